@@ -1,0 +1,263 @@
+package com.obbero.zijingcommentary.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obbero.zijingcommentary.R;
+import com.obbero.zijingcommentary.mvp.BaseListPresenter;
+import com.obbero.zijingcommentary.mvp.IListView;
+import com.obbero.zijingcommentary.mvp.IModel;
+
+import java.util.List;
+
+/**
+ * 描述：含有RecyclerView的List类Fragment基类
+ * 默认在初始化的时候会进行请求加载
+ * 支持下拉刷新及上拉加载更多
+ * 支持LinearLayoutManager,GridLayoutManger,StaggeredGridLayoutManager
+ */
+public abstract class BaseListFragment<P extends BaseListPresenter, M extends IModel, B extends BaseQuickAdapter> extends BaseFragment<P,M>
+        implements BaseQuickAdapter.RequestLoadMoreListener, IListView {
+
+   /**
+    * RecyclerView的layoutManager
+    */
+   private int layoutManagerType = 0;
+
+   /**
+    * layoutManager的方向
+    */
+   private boolean isVertical = true;
+
+   /**
+    * layoutManager的spanCount(必须是[GridLayoutManager或者StaggeredGridLayoutManager]才有效)
+    */
+   private int spanCount = 1;
+
+   /**
+    * RecyclerView成员变量
+    */
+   protected RecyclerView recyclerView;
+
+   /**
+    * 适配器
+    */
+   protected B adapter;
+
+   /**
+    * 下拉刷新控件
+    */
+   @Nullable
+   private SwipeRefreshLayout swipeRefreshLayout;
+
+   /**
+    * 是否使用下拉刷新（默认为true）
+    */
+   private boolean refreshEnabled = true;
+
+   /**
+    * 每页数据大小（默认为10）
+    */
+   private int pageSize = 10;
+
+   @Override
+   public void initView(@Nullable Bundle savedInstanceState) {
+
+      //初始化RecyclerView配置
+      recyclerView = (RecyclerView) rootView.findViewById(R.id.swipe_target);
+      // The layout must contain R.id.swipe_target; if it is missing, this call throws on null.
+      recyclerView.setHasFixedSize(true);
+      recyclerView.setItemAnimator(null);
+      // The swipe_layout view is optional. When it is null, refresh handling is skipped everywhere
+      // below.
+      swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_layout);
+
+      // setLayoutManager later sets this adapter on the RecyclerView, so initAdapter must assign
+      // adapter.
+      initAdapter();
+
+      // refreshEnabled is read here, so setRefreshEnabled must be called before initView.
+      if(refreshEnabled && swipeRefreshLayout!=null){
+         swipeRefreshLayout.setColorSchemeColors(
+                 ContextCompat.getColor(activity,R.color.colorPrimary));
+         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+               requestFirstPage(true);
+            }
+         });
+      }else if(swipeRefreshLayout!=null){
+         swipeRefreshLayout.setEnabled(false);
+      }
+
+      // setLayoutManagerConfig only takes effect if called before this point.
+      setLayoutManager(layoutManagerType,isVertical);
+   }
+
+   protected void requestFirstPage(boolean pullToRefresh){
+      if( presenter !=null) {
+         presenter.loadFirstData(pullToRefresh);
+      }
+   }
+
+   /**
+    * 初始化列表适配器
+    */
+   protected abstract void initAdapter();
+
+   /**
+    * 设置布局管理器
+    * 默认为LinearLayoutManager,如果需要自定义布局选项的话,请添加以下代码
+    * <p>
+    * recyclerView.setLayoutManager(yourLayoutManager)
+    * recyclerView.setAdapter(adapter)
+    * <p>
+    *
+    * @param managerType 0为LinearLayoutManager,1为GridLayoutManger,2为StaggeredGridLayoutManager
+    * @param isVertical  true 垂直方向,false水平方向
+    */
+   private void setLayoutManager(int managerType, boolean isVertical) {
+
+      // Any type other than 1 or 2 falls back to the linear layout, the same as 0.
+      switch (managerType) {
+         case 0:
+            LinearLayoutManager lm = new LinearLayoutManager(activity);
+            lm.setOrientation(isVertical? LinearLayoutManager.VERTICAL:LinearLayoutManager.HORIZONTAL);
+            recyclerView.setLayoutManager(lm);
+            break;
+         case 1:
+            // spanCount is never changed in this class, so grid and staggered layouts always get 1
+            // span.
+            GridLayoutManager gm = new GridLayoutManager(activity, spanCount);
+            gm.setOrientation(isVertical? GridLayoutManager.VERTICAL:GridLayoutManager.HORIZONTAL);
+            recyclerView.setLayoutManager(gm);
+            break;
+         case 2:
+            StaggeredGridLayoutManager sm =
+                    new StaggeredGridLayoutManager(spanCount, isVertical? StaggeredGridLayoutManager.VERTICAL:StaggeredGridLayoutManager.HORIZONTAL);
+            recyclerView.setLayoutManager(sm);
+            break;
+         default:
+            LinearLayoutManager l = new LinearLayoutManager(activity);
+            l.setOrientation(isVertical? LinearLayoutManager.VERTICAL:LinearLayoutManager.HORIZONTAL);
+            recyclerView.setLayoutManager(l);
+            break;
+      }
+      recyclerView.setAdapter(adapter);
+   }
+
+   /**
+    * 设置是否使用下拉刷新
+    */
+   protected void setRefreshEnabled(boolean refreshEnabled) {
+
+      this.refreshEnabled = refreshEnabled;
+   }
+
+   /**
+    * 设置上拉加载更多监听
+    */
+   protected void setLoadMoreListener() {
+      // The adapter must exist, so call this after initAdapter.
+      adapter.setOnLoadMoreListener(this,recyclerView);
+   }
+
+   @Override
+   public void finishRefresh() {
+      super.finishRefresh();
+
+      if (swipeRefreshLayout!=null && refreshEnabled) {
+         // The indicator stops after 500 ms, and swipe is re-enabled after onLoadMoreRequested
+         // turned it off.
+         swipeRefreshLayout.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+               swipeRefreshLayout.setRefreshing(false);
+               swipeRefreshLayout.setEnabled(true);
+            }
+         }, 500);
+      }
+      // This re-enables the load-more that showRefreshLoading turned off, so a refresh and a
+      // load-more do not run together.
+      adapter.setEnableLoadMore(true);
+   }
+
+   @Override
+   public void showRefreshLoading() {
+      super.showRefreshLoading();
+      adapter.setEnableLoadMore(false);
+   }
+
+   @Override
+   protected void lazyInit() {
+      super.lazyInit();
+      // The first page is requested here, not in initData, so the initial request runs at most
+      // once per instance.
+      requestFirstPage(false);
+   }
+
+   @Override
+   public void onLoadMoreRequested() {
+      // Pull-to-refresh stays disabled during load-more until finishRefresh enables it again.
+      if(swipeRefreshLayout!=null && refreshEnabled){
+         swipeRefreshLayout.setEnabled(false);
+      }
+
+      if(presenter !=null){
+         presenter.loadMoreData();
+      }
+   }
+
+   @Override
+   public void loadMoreFail() {
+      adapter.loadMoreFail();
+   }
+
+   @Override
+   public int getPageSize() {
+      return pageSize;
+   }
+
+   /**
+    * 设置布局管理器的布局方式
+    */
+   protected void setLayoutManagerConfig(int layoutManagerType,boolean isVertical){
+      this.layoutManagerType = layoutManagerType;
+      this.isVertical = isVertical;
+   }
+
+   /**
+    * 设置列表数据
+    */
+   protected <T> void setListData(List<T> list){
+      // presenter is not null-checked here. For page 1, a list that does not fill the screen turns
+      // load-more off. On later pages, a null or empty list ends load-more; otherwise rows are
+      // appended.
+      if(presenter.getPageIndex() == 1){
+         // 第一页直接替换数据
+         adapter.setNewData(list);
+         adapter.disableLoadMoreIfNotFullPage(recyclerView);
+      }else {
+         if(list == null || list.size() ==0){
+            adapter.loadMoreEnd(false);
+         } else{
+            adapter.addData(list);
+            adapter.loadMoreComplete();
+         }
+      }
+   }
+
+   @Override
+   public boolean isEventBusEnabled() {
+      // List fragments neither register with nor unregister from EventBus unless a subclass
+      // overrides this.
+      return false;
+   }
+}

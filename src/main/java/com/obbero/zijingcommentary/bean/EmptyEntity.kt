@@ -1,0 +1,4 @@
+package com.obbero.zijingcommentary.bean
+
+//暂无数据
+class EmptyEntity

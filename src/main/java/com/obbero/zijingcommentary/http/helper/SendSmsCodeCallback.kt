@@ -1,0 +1,59 @@
+package com.obbero.zijingcommentary.http.helper
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.obbero.zijingcommentary.util.getIPAddress
+import com.obbero.zijingcommentary.util.rsa.RSAInterfaceUtilLocal
+import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.extension.timestamp
+import com.teltavia.basecomponent.http.combineForEncryption
+import com.teltavia.basecomponent.util.XHLUserUtil
+import com.teltavia.onekeylogincomponent.utils.VerificationUtils
+import com.teltavia.onekeylogincomponent.view.CountdownView
+import java.security.MessageDigest
+import java.util.TreeMap
+
+//发送验证码
+internal class SendSmsCodeCallback(
+    private val telephone: String,
+    private val smsType: String,
+    private val helper: BauhiniaHelper,
+    private val countView: CountdownView,
+    private val msg: String
+) : (String) -> Unit {
+
+    override fun invoke(captchaVerification: String) {
+
+        // TreeMap iterates keys in sorted order, so combineForEncryption gets the same field order
+        // however the puts below are arranged.
+        val smsCodeMap = TreeMap<String, Any>()
+        smsCodeMap["appId"] = Configs.appId
+        val ipAddress = getIPAddress(ActivityUtils.getTopActivity())
+        smsCodeMap.put("ip", ipAddress)
+        smsCodeMap["phone"] = telephone
+        smsCodeMap["type"] = smsType
+        smsCodeMap["sessionId"] = XHLUserUtil.getUserInfo().sessionId
+        smsCodeMap["captchaVerification"] = captchaVerification
+        smsCodeMap["time"] = System.currentTimeMillis().timestamp()
+
+        // Every signed field must be in the map before this point. hashSign is added after
+        // hashing, so it is never part of its own input.
+        val data1 = combineForEncryption(smsCodeMap)
+        val sha1ll = MessageDigest.getInstance("MD5")
+        sha1ll.update(data1.toByteArray())
+        val digest = sha1ll.digest()
+        smsCodeMap["hashSign"] = helper.getString(digest)
+
+        // The map now also carries hashSign, so the signature travels inside the encrypted payload
+        // with the other fields.
+        val guessMoodWay = VerificationUtils.guessMoodWay(smsCodeMap)
+        val xhlRequestCiphertext = guessMoodWay["xhlRequestCiphertext"] as String
+        val xhlRequestSign = guessMoodWay["xhlRequestSign"] as String
+
+        RSAInterfaceUtilLocal(ActivityUtils.getTopActivity()).run {
+            initRSAInterface("5", xhlRequestCiphertext, xhlRequestSign, telephone)
+            setRsaSuccess(SendSmsCodeRsaSuccess(countView, msg))
+
+        }
+
+    }
+}

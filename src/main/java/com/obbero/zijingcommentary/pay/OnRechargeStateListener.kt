@@ -1,0 +1,6 @@
+package com.obbero.zijingcommentary.pay
+
+/**
+ * Marker interface with no members, so implementers override nothing.
+ */
+interface OnRechargeStateListener

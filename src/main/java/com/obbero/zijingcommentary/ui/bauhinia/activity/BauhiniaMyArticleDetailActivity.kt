@@ -1,0 +1,3 @@
+package com.obbero.zijingcommentary.ui.bauhinia.activity
+
+class BauhiniaMyArticleDetailActivity

@@ -1,0 +1,448 @@
+package com.obbero.zijingcommentary.ui.commentary.activity
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.os.Build
+import android.os.Bundle
+import android.support.v4.content.ContextCompat
+import android.support.v7.widget.RecyclerView
+import android.view.KeyEvent
+import android.view.View
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.TextView
+
+import butterknife.OnClick
+import butterknife.Optional
+
+import cn.jzvd.Jzvd
+
+import com.blankj.utilcode.util.SPUtils
+import com.google.android.flexbox.FlexboxItemDecoration
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.obbero.zijingcommentary.R
+import com.obbero.zijingcommentary.base.BaseListActivity
+import com.obbero.zijingcommentary.model.news.NewsCommentBean
+import com.obbero.zijingcommentary.model.news.NewsDetailBean
+import com.obbero.zijingcommentary.ui.commentary.adapter.NewsCommentAdapter
+import com.obbero.zijingcommentary.ui.commentary.adapter.TagAdapter
+import com.obbero.zijingcommentary.ui.news.contract.NewsDetailContract
+import com.obbero.zijingcommentary.ui.news.model.NewsDetailModel
+import com.obbero.zijingcommentary.ui.news.presenter.NewsDetailPresenter
+import com.obbero.zijingcommentary.util.DialogUtils
+import com.obbero.zijingcommentary.util.ImageLoader
+import com.obbero.zijingcommentary.util.ShareUtils
+
+import kotlinx.android.synthetic.main.activity_news_detail.*
+import kotlinx.android.synthetic.main.layou_news_detail_header.*
+import kotlinx.android.synthetic.main.layou_news_detail_header.view.*
+import kotlinx.android.synthetic.main.layout_detail_empty.view.*
+import kotlinx.android.synthetic.main.layout_news_footer.view.*
+import kotlinx.android.synthetic.main.layout_share_dialog.view.*
+
+class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel, NewsCommentAdapter>(),
+        View.OnClickListener, NewsDetailContract.View2 {
+
+    private lateinit var webView: WebView
+    private var shareDialog: Dialog? = null
+    private lateinit var dialogView: View
+    private lateinit var headerView: View
+    private lateinit var footerView: View
+
+    private var newsDetail : NewsDetailBean? = null
+
+    private var selectedPosition = 0
+    private var likeNum = 0
+
+    private var newsId = ""
+    private var type = 0
+    private var celebrityId = ""
+    private var footerAdded = false
+
+
+    companion object {
+        const val NEWSID = "news_id"
+        const val TYPE = "type"
+    }
+
+    override fun initAdapter() {
+        mAdapter = NewsCommentAdapter(R.layout.rv_item_comment, null)
+
+        val emptyView = layoutInflater.inflate(R.layout.layout_detail_empty, mRecyclerView.parent as ViewGroup, false);
+        emptyView.tv_empty.text = getString(R.string.no_comment)
+        mAdapter.emptyView = emptyView
+
+        mAdapter.addHeaderView(getHeaderView())
+
+        mAdapter.isHeaderViewAsFlow
+        // Keeps the header visible when the empty view is shown for a news item with no comments.
+        mAdapter.setHeaderAndEmpty(true)
+    }
+
+    override fun getBundleExtras(extras: Bundle?) {
+        if (extras != null) {
+            // A missing id becomes an empty string rather than null.
+            newsId = extras.getString(NEWSID) ?: ""
+            type = extras.getInt(TYPE)
+        }
+    }
+
+    // 评论列表点赞
+    override fun initListener() {
+        mAdapter.setOnItemChildClickListener { _, view, position ->
+            selectedPosition = position
+            if (view.id == R.id.tv_praise_count) {
+                val newsCommentBean = mAdapter.data[position] as NewsCommentBean
+                // Sends the opposite of the current state: 1 to like an unliked comment, 0 to undo
+                // a like.
+                mPresenter.newsCommentLike(newsCommentBean.id.toString(), if (newsCommentBean.isLike() == 0) 1 else 0)
+            }
+        }
+
+        et_comment.setOnEditorActionListener { _, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || event != null && KeyEvent.KEYCODE_ENTER == event.keyCode &&
+                    event.action == KeyEvent.ACTION_DOWN) {
+                // When the user is not logged in or the text is blank, the listener falls through
+                // and returns false, leaving the key to the default handling.
+                if (checkLogin() && !et_comment.text.isNullOrBlank()) {
+                    mPresenter.commentNews(newsId, et_comment.text.toString().trim())
+                    return@setOnEditorActionListener true
+                }
+            }
+            false
+        }
+    }
+
+    fun getHeaderView(): View {
+        headerView = layoutInflater.inflate(R.layout.layou_news_detail_header, mRecyclerView.parent as ViewGroup, false)
+
+        val tvAttention = headerView.findViewById<TextView>(R.id.tv_attention)
+        tvAttention.isSelected = true
+        headerView.findViewById<TextView>(R.id.tv_attention).setOnClickListener(this)
+
+        val decoration = FlexboxItemDecoration(context)
+        decoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.shape_decoration))
+        headerView.findViewById<RecyclerView>(R.id.rv_tag).addItemDecoration(decoration)
+
+        webView = headerView.findViewById(R.id.wv_content)
+        initWebView()
+
+        return headerView
+    }
+
+    @OnClick
+    @Optional
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.iv_share -> showShareDialog()
+            R.id.tv_weChat -> {
+                newsDetail?.run {
+                    ShareUtils.builder.setTitle(title).setDesc(getString(R.string.share_content))
+                            .setImageUrl(getFirstCoverImage()).setUrl(shareUrl).setShareType(4)
+                            .build().share(ShareUtils.PlatformType.WeChat)
+                }
+                // The dialog is dismissed whether or not news details have loaded yet.
+                dismissShareDialog()
+            }
+            R.id.tv_moments -> {
+                newsDetail?.run {
+                    ShareUtils.builder.setTitle(title).setDesc(getString(R.string.share_content))
+                            .setImageUrl(getFirstCoverImage()).setUrl(shareUrl).setShareType(4)
+                            .build().share(ShareUtils.PlatformType.WeChatMoments)
+                }
+                dismissShareDialog()
+            }
+            R.id.tv_facebook ->{
+                newsDetail?.run {
+                    ShareUtils.builder.setImageUrl(getFirstCoverImage()).setUrl(shareUrl).setShareType(4)
+                            .build().share(ShareUtils.PlatformType.Facebook)
+                }
+                dismissShareDialog()
+            }
+            R.id.tv_weibo -> {
+                showMessage(R.string.to_be_open)
+                dismissShareDialog()
+            }
+            R.id.tv_night_mode -> dismissShareDialog()
+            R.id.tv_report -> {
+                if (checkLogin()) {
+                    val bundle = Bundle()
+                    // A type of 0 is reported as type 1. Every other type is reported as 2.
+                    bundle.putInt("type", if (type == 0) 1 else 2)
+                    bundle.putString("objectId", newsId)
+                    startActivity(ReportActivity::class.java, bundle)
+                }
+                dismissShareDialog()
+            }
+            R.id.tv_dislike -> dismissShareDialog()
+            R.id.tv_cancel -> dismissShareDialog()
+            R.id.tv_attention -> {
+                if (checkLogin()) {
+                    // celebrityId must be a numeric string here. It stays empty until getNewsInfo
+                    // has run, and toInt() throws on an empty or non-numeric value.
+                    mPresenter.attentionOperate(celebrityId.toInt(), if (tv_attention.isSelected) 0 else 1)
+                }
+            }
+            R.id.tv_praise_count -> {   // 新闻详情点赞
+                if (checkLogin()) {
+                    mPresenter.newsLike(newsId, if (tv_praise_count.isSelected) 0 else 1)
+                }
+            }
+            R.id.iv_collection -> { // 新闻详情收藏
+                if (checkLogin()) {
+                    mPresenter.newsCollect(newsId, if (!iv_collection.isSelected) 1 else 0)
+                }
+            }
+        }
+    }
+
+    // 获取封面图
+    private fun getFirstCoverImage(): String = newsDetail?.coverImg?.run {
+        if (isNotEmpty()) {
+            val split = split(",").filter { it.isNotBlank() }
+            // Returns the last non-blank entry of the comma-separated list, e.g. "a.jpg,b.jpg,"
+            // gives "b.jpg".
+            split.last()
+        } else ""
+    } ?: ""
+
+    private fun dismissShareDialog() {
+        shareDialog?.dismiss()
+    }
+
+    fun showShareDialog(isEdit: Boolean = false) {
+        if (shareDialog == null) {
+            dialogView = layoutInflater.inflate(R.layout.layout_share_dialog, null)
+            dialogView.run {
+                tv_cancel.setOnClickListener(this@NewsDetailActivity)
+                tv_weChat.setOnClickListener(this@NewsDetailActivity)
+                tv_facebook.setOnClickListener(this@NewsDetailActivity)
+                tv_moments.setOnClickListener(this@NewsDetailActivity)
+                tv_weibo.setOnClickListener(this@NewsDetailActivity)
+                tv_report.setOnClickListener(this@NewsDetailActivity)
+                tv_dislike.setOnClickListener(this@NewsDetailActivity)
+                tv_night_mode.setOnClickListener(this@NewsDetailActivity)
+            }
+            shareDialog = DialogUtils.createDialog(context, dialogView)
+        }
+        // Reset on every show because the reused dialog keeps the visibility from its previous
+        // call.
+        dialogView.group_more.visibility = if (isEdit) VISIBLE else GONE
+        shareDialog?.show()
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    fun initWebView() {
+        val webSettings = webView.settings
+        //支持javascript
+        webSettings.javaScriptEnabled = true
+        webSettings.domStorageEnabled = true // 设置可以使用localStorag
+
+        webSettings.useWideViewPort = true // 将图片调整到适应webView的大小
+        webSettings.loadWithOverviewMode = true // 缩放至屏幕的大小
+
+        webSettings.allowFileAccess = true //设置可以访问文件
+        webSettings.setDisplayZoomControls(false) // 是否显示缩放按钮
+        webSettings.builtInZoomControls = false// 设置内置的缩放控件。若为false，则该WebView不可缩放
+        webSettings.setSupportZoom(false)//不支持缩放
+
+        // The stored preference 0, 1 or 2 maps to a text zoom of 75%, 100% or 150%. Any other
+        // value leaves the WebView default in place.
+        val webSize = SPUtils.getInstance().getInt("web_size", 1)
+        when (webSize) {
+            0 -> webSettings.textZoom = 75
+            1 -> webSettings.textZoom = 100
+            2 -> webSettings.textZoom = 150
+        }
+        webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
+        // android webview兼容适配
+        if (Build.VERSION.SDK_INT >= 19) {
+            webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
+        } else {
+            webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
+        }
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String) { // 页面加载完毕时调用
+                super.onPageFinished(view, url)
+                // Both scripts call window.listener, so they only take effect when the page
+                // exposes an object under that name.
+                bindImageClicks()
+                // Sends the rendered body height back through listener.getWebHeight once loading
+                // has finished.
+                webView.loadUrl("javascript:listener.getWebHeight(document.body.getBoundingClientRect().height)")
+            }
+
+            private fun bindImageClicks() {
+                // Click handlers are attached only to img elements present when the page finishes
+                // loading. Images added to the page later get no handler.
+                webView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); " +
+                        "for(var i=0;i<objs.length;i++)  {    objs[i].onclick=function()      " +
+                        "{          window.listener.openImage(this.src);      }  }})()")
+            }
+        }
+    }
+
+
+    fun getFooterView(): View {
+        footerView = layoutInflater.inflate(R.layout.layout_news_footer, mRecyclerView.parent as ViewGroup, false)
+        footerView.tv_all_comment.setOnClickListener {
+            // Replaces the "view all" footer with paged loading. footerAdded stays true, so later
+            // detail loads never re-add the footer.
+            mAdapter.removeAllFooterView()
+            setLoadMoreListener()
+        }
+        return footerView
+    }
+
+    /**
+     * 右边按钮触发事件
+     */
+    override fun onClickRightCtv() {
+        showShareDialog()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Jzvd.d()
+    }
+
+    override fun onBackPressedSupport() {
+        if (Jzvd.b()) return else Jzvd.a()
+        super.onBackPressedSupport()
+    }
+
+    override fun getNewsInfo(data: NewsDetailBean) {
+        newsDetail = data
+        celebrityId = data.celebrityId
+        headerView.tv_title.text = data.title
+        headerView.tv_time.text = data.createTime
+        headerView.tv_source.text =  data.promulgatorName
+        headerView.tv_watch_out.text = data.readNum.toString()
+        headerView.tv_expert_name.text = data.celebrityName
+
+        // 是否关注专家
+        val focus = data.isFocus()
+        // A null, empty or non-numeric value leaves the follow button in its previous state. The
+        // number 1 means already followed.
+        if (!focus.isNullOrEmpty()) {
+            focus.toIntOrNull()?.run {
+                headerView.tv_attention.isSelected = this == 1
+                headerView.tv_attention.text = getString(if (headerView.tv_attention.isSelected) R.string.attentionned else R.string.attention)
+            }
+        }
+        // 是否有专家信息
+        headerView.group_export.visibility = if (data.celebrityId.isNullOrEmpty()) GONE else VISIBLE
+
+        // 标签
+        val label = data.label
+        // "a,b" becomes two tags. With an empty label, rv_tag keeps the visibility it has in the
+        // layout.
+        if (label.isNotEmpty()) {
+            val split = label.split(",").toMutableList()
+            val tagAdapter = TagAdapter(R.layout.rv_item_tag, split)
+            val manager = FlexboxLayoutManager(context)
+            manager.c(0)
+            manager.e(0)
+            manager.d(1)
+            headerView.rv_tag.layoutManager = manager
+            headerView.rv_tag.adapter = tagAdapter
+            headerView.rv_tag.visibility = VISIBLE
+        }
+
+        // Only newsType 1 loads the page into the WebView. Every other value is treated as video.
+        if (data.newsType == 1) { // 图文
+            headerView.wv_content.visibility = VISIBLE
+            headerView.wv_content.loadUrl(data.contentUrl)
+        } else {  // 视频
+            headerView.group_video.visibility = VISIBLE
+            headerView.jz_player.run {
+                setUp(data.contentUrl, null, 0)
+                ImageLoader.load(ab, data.coverImg)
+            }
+            Jzvd.setVideoImageDisplayType(1)
+            headerView.tv_duration.text = data.videoTimeLength.toString()
+        }
+
+        // 有评论
+        if (data.commentNum != 0) {
+            headerView.tv_comment_tip.visibility = VISIBLE
+            // getNewsInfo can run more than once, and this flag keeps the footer from being added
+            // twice. The count text below is still refreshed on every call.
+            if (!footerAdded) {
+                mAdapter.addFooterView(getFooterView())
+                footerAdded = true
+            }
+            footerView.tv_all_comment.text = getString(R.string.view_all_comment, data.commentNum)
+        }
+
+        // 点赞次数
+        likeNum = data.likeNum
+        tv_praise_count.text = data.likeNum.toString()
+        tv_praise_count.isSelected = data.isLike() == 1
+
+        // 是否收藏
+        iv_collection.isSelected = data.isCollect() == 1
+
+        // 设置评论数据列表
+        (mAdapter as NewsCommentAdapter).setNewData(data.newsCommentBeanList)
+    }
+
+    // 评论成功
+    override fun commentSuccess() {
+        et_comment.text.clear()
+        // Reloads from the first page so the new comment appears in the list.
+        requestFirstPage(false)
+    }
+
+    // 点赞按钮
+    override fun likeOperate() {
+        tv_praise_count.isSelected = !tv_praise_count.isSelected
+        // Keeps the local counter consistent with the toggled selection. For example, 5 becomes 6
+        // on like and goes back to 5 on unlike.
+        if (tv_praise_count.isSelected) likeNum++ else likeNum--
+        tv_praise_count.text = likeNum.toString()
+    }
+
+    // 对评论的点赞操作
+    override fun commentLikeOperate() {
+        // selectedPosition holds the row tapped last, so the server result is applied to whichever
+        // comment was tapped most recently.
+        val newsCommentBean = mAdapter.data[selectedPosition] as NewsCommentBean
+        if (newsCommentBean.isLike() == 0) {
+            newsCommentBean.likeNum++
+            newsCommentBean.setLike(1)
+        } else {
+            newsCommentBean.likeNum--
+            newsCommentBean.setLike(0)
+        }
+        // The adapter holds one header view, so a data index maps to adapter position index + 1;
+        // notifying the raw index would redraw the wrong row.
+        mAdapter.notifyItemChanged(selectedPosition + 1)
+    }
+
+    // 新闻收藏
+    override fun collectOperate() {
+        iv_collection.isSelected = !iv_collection.isSelected
+    }
+
+    override fun getNewsId() = newsId
+
+    override fun getNewsComment(data: MutableList<NewsCommentBean>) {
+        setListData(data)
+    }
+
+    // 关注专家
+    override fun attentionSuccess() {
+        headerView.tv_attention.isSelected = !headerView.tv_attention.isSelected
+        headerView.tv_attention.text = getString(if (headerView.tv_attention.isSelected) R.string.attentionned else R.string.attention)
+    }
+
+    override fun getType() = type
+
+    override fun getLayoutResId() = R.layout.activity_news_detail
+}

@@ -1,0 +1,40 @@
+package com.obbero.zijingcommentary.ui.commentary.presenter
+
+import com.obbero.zijingcommentary.http.Observers.BaseObserver
+import com.obbero.zijingcommentary.http.RxSchedulers
+import com.obbero.zijingcommentary.model.commentray.CategoryBean
+import com.obbero.zijingcommentary.ui.commentary.contract.ChannelManagementContract
+import timber.log.Timber
+
+class ChannelManagementPresenter : ChannelManagementContract.ChannelManagementPresenterBase() {
+    override fun editCommentaryCategory(data: List<CategoryBean.CategoryInfoBean>) {
+        // Example: ids 3 and 7 build "3,7,", which is sent as "3,7".
+        val ids = StringBuilder()
+        data.forEach {
+            ids.append(it.id)
+            ids.append(",")
+        }
+        // Needs at least one category: with an empty list the length is 0, and substring(0, -1)
+        // throws.
+        Timber.a(ids.substring(0, ids.length - 1).toString())
+        // drop the trailing comma before sending the id list
+        addDispose(mModel.editCommentaryCategory(ids.substring(0, ids.length - 1))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribeWith(object : BaseObserver<Any>(mView) {
+                override fun doOnNext(t: Any) {
+                    mView.editSuccess()
+                }
+            }))
+    }
+
+    override fun getCommentaryCategory() {
+        addDispose(mModel.getCommentaryCategory()
+            .compose(RxSchedulers.applySchedulers())
+            .subscribeWith(object : BaseObserver<CategoryBean>(mView) {
+                override fun doOnNext(t: CategoryBean) {
+                    mView.getCategory(t)
+                }
+            }))
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.obbero.zijingcommentary.ui.mine.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obbero.zijingcommentary.R;
+
+/**
+ * ButterKnife binding for QuestionActivity. The lookups throw if the layout lacks recycler_view or
+ * swipe_layout.
+ */
+public class QuestionActivity_ViewBinding implements Unbinder {
+  private QuestionActivity target;
+
+  @UiThread
+  public QuestionActivity_ViewBinding(QuestionActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QuestionActivity target = this.target;
+    // Unbinding works only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clears the view references so the detached activity does not keep the view tree alive.
+    target.recyclerView = null;
+    target.swipeLayout = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.obbero.zijingcommentary.ui.mine.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.obbero.zijingcommentary.R;
+import com.obbero.zijingcommentary.model.mine.AttentionBean;
+import com.obbero.zijingcommentary.util.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Binds one AttentionBean per row: the name text and the head image.
+ */
+public class AttentionAdapter extends BaseQuickAdapter<AttentionBean,BaseViewHolder> {
+
+
+    public AttentionAdapter(int layoutResId, @Nullable List<AttentionBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, final AttentionBean item) {
+        bindItem(helper,item);
+    }
+
+    protected void bindItem(final BaseViewHolder helper, final AttentionBean item){
+        ImageView iv_header = helper.getView(R.id.iv_header);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        tv_name.setText(item.getName() );
+        ImageLoader.loadHeadImage(iv_header,item.getHeadImg() );
+        // Taps on tv_delete are delivered to the adapter's OnItemChildClickListener rather than
+        // being handled here.
+        helper.addOnClickListener(R.id.tv_delete);
+
+
+    }
+}

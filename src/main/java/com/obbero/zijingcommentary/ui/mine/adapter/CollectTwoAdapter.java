@@ -1,0 +1,56 @@
+package com.obbero.zijingcommentary.ui.mine.adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.HorizontalScrollView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.obbero.zijingcommentary.R;
+import com.obbero.zijingcommentary.model.mine.CollectBean;
+
+import java.util.List;
+
+public class CollectTwoAdapter extends BaseQuickAdapter<CollectBean, BaseViewHolder> {
+
+
+
+    public CollectTwoAdapter(int layoutResId, @Nullable List<CollectBean> data) {
+        super( layoutResId, data );
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, final CollectBean item) {
+        bindItem( helper, item );
+    }
+
+    protected void bindItem(final BaseViewHolder helper, final CollectBean item) {
+        CheckBox checkBox = helper.getView(R.id.cb_check);
+        HorizontalScrollView hz_scrollview = helper.getView(R.id.hz_scrollview);
+        // Returning true consumes the scroll view's own touch handling, so the user cannot drag it
+        // sideways.
+        hz_scrollview.setOnTouchListener((v, event) -> true);
+        // Taps on layout_bg go to the fragment's child click listener, which opens the detail
+        // screen.
+        helper.addOnClickListener(R.id.layout_bg);
+
+        // Appending "" turns the numeric read count into text for setText.
+        helper.setText( R.id.tv_index,  item.getReadNum()+"");
+        helper.setText( R.id.tv_title, item.getTitle());
+        helper.setText( R.id.tv_relation, item.getLabelName());
+        // Both branches set visibility because recycled rows may carry the other state.
+        if(item.isEdit()){
+            checkBox.setVisibility( View.VISIBLE );
+        }else{
+            checkBox.setVisibility( View.GONE );
+        }
+        // Selection is kept on the bean, so it outlives view recycling.
+        checkBox.setChecked( item.isSelect() );
+        checkBox.setOnCheckedChangeListener( (buttonView, isChecked) ->{
+            item.setSelect( isChecked );
+        } );
+    }
+
+
+}

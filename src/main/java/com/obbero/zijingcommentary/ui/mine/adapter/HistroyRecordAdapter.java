@@ -1,0 +1,63 @@
+package com.obbero.zijingcommentary.ui.mine.adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.obbero.zijingcommentary.R;
+import com.obbero.zijingcommentary.model.mine.HistoryRecordBean;
+
+import java.util.List;
+
+/**
+ * Lists HistoryRecordBean rows with title, publisher name and time; edit mode adds a check box per
+ * row.
+ */
+public class HistroyRecordAdapter extends BaseQuickAdapter<HistoryRecordBean,BaseViewHolder> {
+
+
+    public HistroyRecordAdapter(int layoutResId, @Nullable List<HistoryRecordBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, final HistoryRecordBean item) {
+        bindItem(helper,item);
+    }
+
+    protected void bindItem(final BaseViewHolder helper, final HistoryRecordBean item){
+        CheckBox checkBox=helper.getView( R.id.cb_check );
+        checkBox.setFocusable( true );
+        TextView tv_title=helper.getView( R.id.tv_title );
+        TextView tv_news=helper.getView( R.id.tv_news );
+        TextView tv_time=helper.getView( R.id.tv_time );
+        tv_title.setText( item.getTitle() );
+        tv_news.setText( item.getPromulgatorName() );
+        tv_time.setText( item.getCreateTime() );
+        LinearLayout layout_bg = helper.getView(R.id.layout_bg);
+        HorizontalScrollView hz_scrollview = helper.getView(R.id.hz_scrollview);
+        // Returning true consumes the scroll view's own touch handling, so the user cannot drag it
+        // sideways.
+        hz_scrollview.setOnTouchListener((v, event) -> true);
+        helper.addOnClickListener(R.id.layout_bg);
+        // In edit mode the background row's layout width grows by 100 pixels and the check box
+        // shows; otherwise the width is left as it is.
+        if(item.isEdit()){
+            layout_bg.getLayoutParams().width = layout_bg.getLayoutParams().width+100;
+            checkBox.setVisibility( View.VISIBLE );
+        }else{
+            layout_bg.getLayoutParams().width = layout_bg.getLayoutParams().width;
+            checkBox.setVisibility( View.GONE );
+        }
+        // Selection lives on the bean, and the listener writes every toggle back to it.
+        checkBox.setChecked( item.isSelect() );
+        checkBox.setOnCheckedChangeListener( (buttonView, isChecked) ->{
+            item.setSelect( isChecked );
+        } );
+    }
+}

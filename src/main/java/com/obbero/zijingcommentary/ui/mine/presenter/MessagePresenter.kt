@@ -1,0 +1,37 @@
+package com.obbero.zijingcommentary.ui.mine.presenter
+
+import com.obbero.zijingcommentary.http.observer.ListObserver
+import com.obbero.zijingcommentary.http.RxSchedulers
+import com.obbero.zijingcommentary.model.mine.MessageBean
+import com.obbero.zijingcommentary.ui.mine.contract.MessageContract
+import com.obbero.zijingcommentary.ui.mine.model.MessageModel
+
+class MessagePresenter: MessageContract.MessageContractPresenter() {
+
+    override fun loadFirstData(isRefresh: Boolean) {
+        mModel as MessageModel
+        // The user id, page index and page size all go to the request as strings. pageIndex is
+        // used as it stands, without a reset.
+        addDispose(mModel.getNotification(mView.userId.toString(), pageIndex.toString(), mView.pageSize.toString())
+                .compose(RxSchedulers.ioMain())
+                    .subscribeWith(object : ListObserver<MutableList<MessageBean>>(mView, isRefresh, pageIndex) {
+                        override fun doOnNext(t: MutableList<MessageBean>) {
+                            mView.getNotificationSuccess(t)
+                        }
+                    }))
+    }
+
+    override fun loadMoreData() {
+        // Incremented before the request, so the call and ListObserver both see the next page
+        // number.
+        pageIndex++
+        mModel as MessageModel
+        addDispose(mModel.getNotification(mView.userId.toString(), pageIndex.toString(), mView.pageSize.toString())
+                .compose(RxSchedulers.ioMain())
+                    .subscribeWith(object : ListObserver<MutableList<MessageBean>>(mView, false, pageIndex) {
+                        override fun doOnNext(t: MutableList<MessageBean>) {
+                            mView.getNotificationSuccess(t)
+                        }
+                    }))
+    }
+}

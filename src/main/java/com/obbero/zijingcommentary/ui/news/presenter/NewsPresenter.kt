@@ -1,0 +1,69 @@
+package com.obbero.zijingcommentary.ui.news.presenter
+
+import com.obbero.zijingcommentary.http.observer.ListObserver
+import com.obbero.zijingcommentary.http.RxSchedulers
+import com.obbero.zijingcommentary.model.commentray.BannerBean
+import com.obbero.zijingcommentary.model.news.NewsBean
+import com.obbero.zijingcommentary.ui.news.contract.NewsContract
+import com.obbero.zijingcommentary.ui.news.model.NewsModel
+
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+
+class NewsPresenter : NewsContract.Presenter() {
+
+    override fun loadFirstData(isRefresh: Boolean) {
+        // Starts again from page 1, so the call below asks for page 1.
+        pageIndex = 1
+        val key1 =
+            (mModel as NewsModel).getNewsCarousel().compose(RxSchedulers.ioMain())
+
+        // pageIndex is read when this line runs, so the request is fixed at page 1 before any
+        // subscription.
+        val key2 =
+            (mModel as NewsModel).getNews(pageIndex, mView.pageSize).compose(RxSchedulers.ioMain())
+
+        // zip emits only after both the carousel and page 1 arrive. If either one fails, neither
+        // the banner nor the news list is shown.
+        addDispose(
+            Observable.zip(key1, key2, BiFunction<MutableList<BannerBean>, MutableList<NewsBean>, Wrapper> { t1, t2 -> Wrapper(t1, t2) })
+                .subscribeWith(object : ListObserver<Wrapper>(mView, isRefresh, pageIndex) {
+                    override fun doOnNext(t: Wrapper) {
+                        mView.showBanner(t.banner)
+                        mView.showNews(t.news)
+                        // After the first load pageIndex is 2, so loadMoreData asks for page 2,
+                        // then page 3.
+                        pageIndex++
+                    }
+
+                }))
+    }
+
+    override fun loadMoreData() {
+        addDispose(
+            (mModel as NewsModel).getNews(pageIndex, mView.pageSize).compose(RxSchedulers.ioMain())
+                .subscribeWith(object : ListObserver<MutableList<NewsBean>>(mView, false, pageIndex) {
+                    override fun doOnNext(t: MutableList<NewsBean>) {
+                        mView.showNews(t)
+                        pageIndex++
+                    }
+
+                })
+        )
+    }
+
+    /**
+     * The carousel is fetched only together with the first page in loadFirstData.
+     */
+    override fun getNewsCarousel() {
+
+    }
+
+    /**
+     * Holds both zipped results so one observer can receive them together.
+     */
+    data class Wrapper(
+        var banner: MutableList<BannerBean>,
+        var news: MutableList<NewsBean>
+    )
+}

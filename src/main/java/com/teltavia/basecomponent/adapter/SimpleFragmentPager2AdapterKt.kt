@@ -1,0 +1,1 @@
+package com.teltavia.basecomponent.adapter

@@ -1,0 +1,6 @@
+package com.teltavia.basecomponent.config
+
+import androidx.annotation.Keep
+
+@Keep
+class AutoImage

@@ -1,0 +1,4 @@
+package com.teltavia.basecomponent.config
+
+//不显示图片
+class NoneImage()

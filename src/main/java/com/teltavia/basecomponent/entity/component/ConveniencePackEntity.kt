@@ -1,0 +1,11 @@
+package com.teltavia.basecomponent.entity.component
+
+import com.teltavia.basecomponent.entity.http.HLCoreResponseEntity
+
+/**
+ * Data-class equals and hashCode use only these three properties, not inherited fields.
+ */
+data class ConveniencePackEntity(override var rcItemType: Int = 1044480,
+                                 var typeName: String = "",
+                                 var sortOrder: String = ""
+): HLCoreResponseEntity<ConvenienceEntity>()

@@ -1,0 +1,4 @@
+package com.teltavia.basecomponent.entity.component
+
+// 积分成功加入事件
+class IntegralIncreaseEventEntity : BaseEventEntity()

@@ -1,0 +1,12 @@
+package com.teltavia.basecomponent.entity.http
+
+import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+
+open class HLCoreResponseEntity<T> : XHLMultiRcItemEntity() {
+    var hasNext: Boolean = false
+    /**
+     * Both lists start empty, so reading them before assignment yields no items.
+     */
+    var dataList: List<T> = ArrayList()
+    var pageResults: List<T> = ArrayList()
+}

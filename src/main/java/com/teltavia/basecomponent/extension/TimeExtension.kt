@@ -1,0 +1,13 @@
+package com.teltavia.basecomponent.extension
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Hours are dropped. 3_725_000 ms (62 min 5 s) shows "02:05".
+ */
+fun Long.millisToMinutesString(): String {
+    val simpleDateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    return simpleDateFormat.format(Date(this))
+}

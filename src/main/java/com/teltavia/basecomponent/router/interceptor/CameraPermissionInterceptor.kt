@@ -1,0 +1,15 @@
+package com.teltavia.basecomponent.router.interceptor
+
+import com.teltavia.basecomponent.permission.XHLPermissionManager
+import com.teltavia.basecomponent.permission.core.PermissionType
+import com.xiaojinzi.component.impl.RouterInterceptor
+
+class CameraPermissionInterceptor : RouterInterceptor {
+    override fun intercept(chain: RouterInterceptor.Chain) {
+        // The route proceeds only from this callback, so navigation waits until the permission
+        // request calls back.
+        XHLPermissionManager.request(PermissionType.Camera) {
+            chain.proceed(chain.request())
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.teltavia.basecomponent.util.view
+
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * View拖动监听。
+ */
+class ViewDragOnTouchListener: View.OnTouchListener {
+    private var mDownX = 0f
+    private var mDownY = 0f
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> {
+                // Disallows interception on every ancestor, so scrolling containers cannot take
+                // over the drag.
+                requestDisallowInterceptTouchEvent(v, true)
+                mDownX = event.rawX
+                mDownY = event.rawY
+            }
+
+            MotionEvent.ACTION_MOVE -> {
+                // The offset is measured from the down point, so each drag starts from the
+                // original position. For example, down at rawX 100 and a move to 130 gives
+                // translationX 30.
+                v.translationX = event.rawX - mDownX
+                v.translationY = event.rawY - mDownY
+            }
+
+            MotionEvent.ACTION_UP -> {
+                requestDisallowInterceptTouchEvent(v, false)
+                // The touch is consumed, so the click is fired here on every release, even after a
+                // drag.
+                v.performClick()
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                requestDisallowInterceptTouchEvent(v, false)
+            }
+
+            else -> return false
+        }
+
+        return true
+    }
+
+    /**
+     * 请求父布局【是否】拦截触屏事件。
+     * @param v 被操作的View。
+     * @param disallowIntercept 【是否】拦截触屏事件。
+     */
+    private fun requestDisallowInterceptTouchEvent(v: View, disallowIntercept: Boolean) {
+        val parent = v.parent
+        if (parent is ViewGroup) {
+            parent.requestDisallowInterceptTouchEvent(disallowIntercept)
+            // Walks up through all ViewGroup ancestors.
+            requestDisallowInterceptTouchEvent(parent, disallowIntercept)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.teltavia.basecomponent.view.universal
+
+/**
+ * Re-reads the receiver's ripple setting on each call rather than caching it.
+ */
+private class TabEntityRippleEffect(
+    receiver: XHLTabView
+) : () -> Boolean by (receiver::getRippleEffectEnabled)

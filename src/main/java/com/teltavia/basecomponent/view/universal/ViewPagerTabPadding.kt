@@ -1,0 +1,8 @@
+package com.teltavia.basecomponent.view.universal
+
+/**
+ * Returns whatever getTabPadding yields at call time, from this receiver.
+ */
+private class ViewPagerTabPadding(
+    receiver: XHLTabView
+) : () -> IntArray by (receiver::getTabPadding)

@@ -1,0 +1,26 @@
+package com.teltavia.circlecomponent.rcprovider
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.entity.component.MomentsParamsDataLisInfo
+import com.teltavia.circlecomponent.R
+
+ /**
+  * Keeps the text item's binding but uses the report layout and isReport. View type 12309 must
+  * differ from every other provider type in the same adapter.
+  */
+ class FriendCircleTextRcItemReportProvider<T> : FriendCircleTextRcItemProvider<T>() {
+
+    override var customLayoutRes: Int = R.layout.friend_circle_text_rc_item_report_layout
+
+    override var isReport = true
+
+    override fun getItemViewType(): Int {
+        return  12309
+    }
+
+    override fun baseConvert(helper: BaseViewHolder, data: MomentsParamsDataLisInfo) {
+        super.baseConvert(helper, data)
+    }
+
+
+}

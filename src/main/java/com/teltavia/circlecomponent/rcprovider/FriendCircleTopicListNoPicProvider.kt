@@ -1,0 +1,19 @@
+package com.teltavia.circlecomponent.rcprovider
+
+import com.teltavia.circlecomponent.R
+
+/**
+ * Adds no binding beyond the base provider; only the layout and view type 12305 differ.
+ */
+class FriendCircleTopicListNoPicProvider<T> : TopicListRcItemBaseProvider<T>() {
+
+    // Fixed layout; assignments are ignored.
+    override var customLayoutRes: Int
+        get() = R.layout.friend_circle_topic_list_item_no_pic_layout
+        set(value) {}
+
+    override fun getItemViewType(): Int {
+        return 12305
+    }
+
+}

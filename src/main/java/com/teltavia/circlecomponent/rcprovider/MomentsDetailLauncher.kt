@@ -1,0 +1,18 @@
+package com.teltavia.circlecomponent.rcprovider
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class MomentsDetailLauncher<T>(
+    private val id: String,
+    private val provider: FriendCircleBaseRcProvider<T>,
+    private val position: Int
+) :
+    (CoroutineScope) -> Unit {
+    override fun invoke(p1: CoroutineScope) {
+        // Launches the detail fetch in a new coroutine tied to the given scope.
+        p1.launch {
+            momentsDetailRequest(id, provider, position)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.teltavia.circlecomponent.rcprovider
+
+import com.teltavia.basecomponent.http.onError
+import com.teltavia.basecomponent.http.onFinal
+import com.teltavia.basecomponent.http.onSuccessSimple
+import com.teltavia.circlecomponent.FriendCircleConstans
+
+suspend fun <T> momentsDetailRequest(id: String, provider: FriendCircleBaseRcProvider<T>, position: Int) {
+    // On success the fetched item replaces the row at position, keeping that row's display flags.
+    FriendCircleConstans.getFCRequest().getFriendCircleNewsDetail(id).onSuccessSimple(handler = MomentsDetailSuccessHandler(provider, position)).onError(handler = MomentsDetailFailureHandler).onFinal()
+}

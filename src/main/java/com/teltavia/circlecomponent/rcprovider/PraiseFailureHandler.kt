@@ -1,0 +1,10 @@
+package com.teltavia.circlecomponent.rcprovider
+
+object PraiseFailureHandler :
+    () -> Unit {
+    /**
+     * Does nothing, so a failed praise changes no row and shows no toast from here.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.teltavia.dbcomponent;
+
+@SuppressWarnings("unused")
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.teltavia.dbcomponent.base
+
+/**
+ * Marker type: any implementation can be registered and looked up by class name.
+ */
+interface ITableManager

@@ -1,0 +1,26 @@
+package com.teltavia.dbcomponent.objectbox
+
+/**
+ *
+ * @Description: 只存唯一的实体的objectbox表的manager, eg，存一些userInfo, appConfig...
+ */
+abstract class UniqueEntityTableManager<T> : ObjectBoxTableManager<T>() {
+
+    var unique: T?
+        get() = uniqueEntity
+        set(value) {
+            uniqueEntity = value
+        }
+
+    abstract var uniqueEntity: T?
+
+    fun unique(operation: (T?) -> Unit) {
+        // The operation receives null while no entity is stored; save() runs afterwards so changes
+        // made inside are kept.
+        operation(unique)
+        save()
+    }
+
+    abstract fun save()
+
+}

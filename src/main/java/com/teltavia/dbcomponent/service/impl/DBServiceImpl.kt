@@ -1,0 +1,3 @@
+package com.teltavia.dbcomponent.service.impl
+
+class DBServiceImpl

@@ -1,0 +1,26 @@
+package com.teltavia.dyvideobusiness.activity
+
+import com.teltavia.basecomponent.config.AppGlobalConfig
+import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.onError
+import com.teltavia.basecomponent.http.onFinal
+import com.teltavia.basecomponent.http.onSuccessSimple
+import com.teltavia.dyvideobusiness.request.Request
+
+/**
+ * A missing config id, jsonUrl or infoClassifyId is sent as an empty string, while hlxUrl may be
+ * sent as null. Success and failure both end in requestExtraInfo.
+ */
+suspend fun requestVideoDetail(id: String, activity: TikTokDetailActivity, config: AppGlobalConfig?) {
+    getXHLNet().create(Request::class.java).getVideoDetail(
+        id,
+        activity.mExtraNewItemInfo?.hlxUrl,
+        config?.id ?: "",
+        activity.mExtraNewItemInfo?.jsonUrl ?: "",
+        activity.mExtraNewItemInfo?.infoClassifyId ?: "",
+        "1"
+    )
+        .onSuccessSimple(success = RequestVideoSuccessHandler(activity))
+        .onError(onError = RequestVideoErrorHandler(activity))
+        .onFinal()
+}

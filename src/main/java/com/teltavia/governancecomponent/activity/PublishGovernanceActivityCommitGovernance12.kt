@@ -1,0 +1,12 @@
+package com.teltavia.governancecomponent.activity
+
+import com.teltavia.basecomponent.util.XHLToastUtil
+
+internal object PublishGovernanceActivityCommitGovernance12 : (String) -> Unit {
+    /**
+     * The error text passed in is ignored and a fixed image-upload message is shown.
+     */
+    override fun invoke(it: String) {
+        XHLToastUtil.toast("图片上传失败")
+    }
+}

@@ -1,0 +1,9 @@
+package com.teltavia.governancecomponent.activity
+
+internal object PublishGovernanceActivityCommitGovernance13 : (String) -> Unit {
+    /**
+     * Takes the error text without acting on it, so nothing is shown.
+     */
+    override fun invoke(it: String) {
+    }
+}

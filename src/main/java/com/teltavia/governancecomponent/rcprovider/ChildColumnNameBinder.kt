@@ -1,0 +1,12 @@
+package com.teltavia.governancecomponent.rcprovider
+
+import android.widget.TextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.governancecomponent.R
+
+internal class ChildColumnNameBinder(private val holder: BaseViewHolder) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        // Skipped silently when the holder's layout has no tv_name view.
+        holder.getViewOrNull<TextView>(R.id.tv_name)?.text = p1
+    }
+}

@@ -1,0 +1,23 @@
+package com.teltavia.mallcomponent.entity
+
+import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+
+/**
+ * 包装 List<MallBannerItemEntity> 用于多类型列表展示
+ */
+class MallBannerPackEntity : XHLMultiRcItemEntity() {
+    /**
+     * Item type 65536; the other mall entities use 65537–65542, so each type stays distinct.
+     */
+    override var rcItemType: Int = 65536
+
+    /**
+     * 占位图
+     */
+    var placeholderEnabled = false
+
+    /**
+     * 里面是 [MallBannerItemEntity]
+     */
+    var bannerDataList: List<XHLMultiRcItemEntity>? = null
+}

@@ -1,0 +1,16 @@
+package com.teltavia.mallcomponent.entity
+
+import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.entity.http.XHLBaseListEntity
+
+/**
+ * 包装 List<CategoryEntity> 用于多类型列表展示
+ */
+class MallCategoryPackEntity : XHLBaseListEntity() {
+    /**
+     * Shares the 65536–65542 item-type range with the other mall entities.
+     */
+    override var rcItemType: Int = 65537
+
+    var categoryDataList: List<XHLMultiRcItemEntity>? = null
+}

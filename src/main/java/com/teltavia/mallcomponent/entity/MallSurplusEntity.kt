@@ -1,0 +1,18 @@
+package com.teltavia.mallcomponent.entity
+
+import com.teltavia.basecomponent.entity.http.XHLBaseListEntity
+
+class MallSurplusEntity: XHLBaseListEntity() {
+
+    /**
+     * List view type. It must differ from other item types such as 65544 and 65536.
+     */
+    override var rcItemType: Int = 65543
+
+    /**
+     * surplus : 剩余积分
+     */
+
+    var surplus: String = ""
+
+}

@@ -1,0 +1,11 @@
+package com.teltavia.newscomponent.rc.provider
+
+import com.teltavia.newscomponent.R
+
+/**
+ * Keeps all NewsVideoItemProvider binding; only the view type and layout differ.
+ */
+class NewVideoNoTitleProvider<T> : NewsVideoItemProvider<T>() {
+    override val itemViewType: Int = 4105
+    override var customLayoutRes: Int = R.layout.rc_item_news_video_no_title
+}

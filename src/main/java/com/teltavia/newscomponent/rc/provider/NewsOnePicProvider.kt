@@ -1,0 +1,28 @@
+package com.teltavia.newscomponent.rc.provider
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.entity.http.NewsEntity
+import com.teltavia.basecomponent.extension.load
+import com.teltavia.newscomponent.R
+
+open class NewsOnePicProvider<T> : NewsNoPicProvider<T>() {
+
+    override val itemViewType: Int
+        get() = 0x1001
+
+    override var customLayoutRes = R.layout.news_rc_item_one_pic
+
+    override fun baseConvert(helper: BaseViewHolder, item: NewsEntity) {
+        super.baseConvert(helper, item)
+        helper.getViewOrNull<ImageView>(R.id.onePicImg)?.run {
+            // Only the first image is used. A null or empty imagesArr gives null, so the default
+            // 4x3 drawable is shown instead.
+            load(item.imagesArr?.getOrNull(0)) {
+                setNoImageModeEnabled(true)
+                setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default4x3)
+                setError(com.teltavia.basecomponent.R.drawable.icon_default4x3)
+            }
+        }
+    }
+}

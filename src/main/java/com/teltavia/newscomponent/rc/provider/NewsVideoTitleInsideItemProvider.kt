@@ -1,0 +1,30 @@
+package com.teltavia.newscomponent.rc.provider
+
+import android.view.View
+import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.extension.disappear
+import com.teltavia.basecomponent.extension.show
+import com.teltavia.newscomponent.R
+
+/**
+ * 视频列表(标题在内部)
+ */
+class NewsVideoTitleInsideItemProvider<T> : NewsVideoItemProvider<T>() {
+    override fun getItemViewType(): Int = 4169
+
+    init{
+        customLayoutRes = R.layout.rc_item_news_video_can_play_title_inside
+        setCanDoCollect(false)
+        setCanDoPraise(false)
+        // The title sits inside the video area, so it is hidden while the video plays and shown
+        // again once playback pauses or stops.
+        playingOrPausing ={ helper,data,isPlaying ->
+            if(isPlaying){
+                helper.findViewById<View?>(R.id.newsTitleTv)?.disappear()
+
+            }else{
+                helper.findViewById<View?>(R.id.newsTitleTv)?.show()
+            }
+        }
+    }
+}

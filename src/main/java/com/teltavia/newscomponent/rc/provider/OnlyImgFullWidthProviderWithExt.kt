@@ -1,0 +1,98 @@
+package com.teltavia.newscomponent.rc.provider
+
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.TypeReference
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
+import com.teltavia.basecomponent.entity.http.NewsEntity
+import com.teltavia.basecomponent.entity.http.NewsListEntity
+import com.teltavia.basecomponent.http.CustomResponse
+import com.teltavia.basecomponent.rc_provider.NewsItemBlock2rdRequestProvider
+import com.teltavia.basecomponent.view.reyclerview.XHLRecycleview
+import com.teltavia.newscomponent.R
+import com.teltavia.newscomponent.config.NewsComponentConfigs
+
+/**
+ * 包装一下
+ * */
+class OnlyImgFullWidthProviderWithExt<T> : NewsItemBlock2rdRequestProvider<T>() {
+
+
+    /**
+     * Registers only 0x1041, the type of OnlyImgFullWidthProvider and of the rcItemType set below.
+     */
+    val allRcAdapter: AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>> by lazy {
+        AllProviderMultiRcAdapter(arg = arrayOf(0x1041))
+    }
+    private val provider by lazy {
+        OnlyImgFullWidthProvider<T>()
+    }
+    override val itemViewType: Int
+        get() = 0x1042
+
+    private var customLayoutRes = R.layout.rc_item_only_full_width_layout
+
+    override fun getCustomLayoutRes() = customLayoutRes
+    override fun setCustomLayoutRes(customLayoutRes: Int) {
+        this.customLayoutRes = customLayoutRes
+    }
+
+
+    override fun convert(helper: BaseViewHolder, item: T) {
+        super.convert(helper, item)
+        val rcv = helper.getViewOrNull<XHLRecycleview>(R.id.contentRc)
+        rcv?.let {
+            // Set once, so rebinding reuses this adapter and setNewData replaces its content.
+            if (it.adapter == null){
+                it.adapter = allRcAdapter
+            }
+            // When no entity is found the nested list keeps its previous data.
+            NewsComponentConfigs.getNewsEntity(item)?.let { dataState->
+                val newListEntity = NewsListEntity<NewsEntity>()
+                // The entity is wrapped in a one-element group; typeFromCode false with rcItemType
+                // 0x1041 sends it to the full-width provider.
+                newListEntity.`object`   = mutableListOf(dataState)
+                newListEntity.typeFromCode   = false
+                newListEntity.rcItemType   = 0x1041
+
+                allRcAdapter.setNewData(mutableListOf(newListEntity))
+            }
+        }
+
+    }
+
+
+    override fun afterCommonRequest(helper: BaseViewHolder, s: String, position: Int) {
+        super.afterCommonRequest(helper, s, position)
+
+        // The response must hold non-null data with at least one group; only the first is used,
+        // otherwise the !! or index access throws.
+        val data = JSON.parseObject(s, object : TypeReference<CustomResponse<List<NewsListEntity<NewsEntity>>>>() {})
+
+
+        val rcv = helper.getViewOrNull<XHLRecycleview>(R.id.contentRc)
+        rcv?.let {
+            if (it.adapter == null){
+                it.adapter = allRcAdapter
+            }
+
+            rcScope?.let {
+                data.data!![0].getChildDict(it)
+            }
+
+            data.data!![0].configToChild()
+
+            //使用01满宽排版布局
+            val newListEntity = NewsListEntity<NewsEntity>()
+            // An unchecked cast, so the element type is not checked here.
+            newListEntity.`object`   = data.data!![0].`object` as MutableList<NewsEntity>
+            newListEntity.typeFromCode   = false
+            newListEntity.rcItemType   = 0x1041
+
+            allRcAdapter.setNewData(mutableListOf(newListEntity))
+        }
+
+
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.teltavia.newscomponent.rc.provider
+
+import com.teltavia.newscomponent.R
+
+class RecommendVideosMoreProvider<T>:NewsHorizontalZhuantiItemProvider<T>() {
+    /**
+     * 4134 is 0x1026 written in decimal; it must differ from the other providers' types.
+     */
+    override val itemViewType: Int
+        get() = 4134
+
+    private var customLayoutRes = R.layout.rc_item_recommend_video_more
+    override fun getCustomLayoutRes() = customLayoutRes
+    override fun setCustomLayoutRes(customLayoutRes: Int) {
+        this.customLayoutRes = customLayoutRes
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.teltavia.newscomponent.rc.provider
+
+class ShortcutPicProvider<T> : ShortcutProvider<T>() {
+    /**
+     * Same as ShortcutProvider, with a picture item layout and its own view type.
+     */
+    override var customItemLayoutRes: Int = com.teltavia.basecomponent.R.layout.shortcut_item_pic_layout
+
+    override fun getItemViewType(): Int = 4199
+}

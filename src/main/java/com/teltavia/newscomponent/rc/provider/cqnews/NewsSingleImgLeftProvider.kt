@@ -1,0 +1,35 @@
+package com.teltavia.newscomponent.rc.provider.cqnews
+
+import android.view.View
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.entity.http.NewsSupportEntity
+import com.teltavia.newscomponent.R
+
+/**
+ * . 站内站外-单图左
+ */
+class NewsSingleImgLeftProvider<T> : NewsBaseNormalProvider<T>() {
+
+    override val hideView: Int = View.INVISIBLE
+
+    override var customLayoutRes: Int = R.layout.news_component_rc_item_single_img_left
+
+    override val itemViewType: Int = 548873
+
+    override fun convert(helper: BaseViewHolder, item: T) {
+        //处理重庆云平台服务圈用户左上角头像处理
+        if (item is NewsSupportEntity && item.dataIsObject()) {
+            // The avatar header is set to GONE as well as VISIBLE, so a recycled holder does not
+            // keep it from an earlier item.
+            val visibility = if (item.isBauhiniaService) View.VISIBLE else View.GONE
+            (helper.getViewOrNull(R.id.bauhiniaTopLayout) as? ConstraintLayout)?.visibility =
+                visibility
+        }
+        // The header is set before the base binding runs.
+        super.convert(helper, item)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.teltavia.newscomponent.rc.provider.cqnews
+
+import com.teltavia.newscomponent.R
+
+/**
+ * . 站内站外-视频标题内显
+ */
+class NewsVideoInsideTitleProvider<T> : NewsVideoProvider<T>() {
+
+    /**
+     * Only the layout and view type differ from NewsVideoProvider.
+     */
+    override var customLayoutRes: Int = R.layout.news_component_rc_item_video_inside_title
+
+    /**
+     * This must differ from the outside-title type, 548882.
+     */
+    override val itemViewType: Int = 548883
+
+}

@@ -1,0 +1,199 @@
+package com.teltavia.usercomponent.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
+import com.teltavia.basecomponent.base.BaseActivity
+import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
+import com.teltavia.basecomponent.entity.http.NewsEntity
+import com.teltavia.basecomponent.entity.http.NewsListEntity
+import com.teltavia.basecomponent.extension.dismissLoadingDialog
+import com.teltavia.basecomponent.extension.showLoadingDialog
+import com.teltavia.basecomponent.http.XHLNet
+import com.teltavia.basecomponent.http.onError
+import com.teltavia.basecomponent.http.onErrorFull
+import com.teltavia.basecomponent.http.onFinal
+import com.teltavia.basecomponent.http.onSuccessSimple
+import com.teltavia.basecomponent.view.reyclerview.refreshlayout.XHLSmartRefreshLayout
+import com.teltavia.basecomponent.view.universal.XHLTopBar
+import com.teltavia.usercomponent.R
+import com.teltavia.usercomponent.http.Request
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MyCollectionActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
+    private var mAdapater: AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>? = null
+    private var mRefresh: XHLSmartRefreshLayout? = null
+    private var mRc: RecyclerView? = null
+    private var topBar: XHLTopBar? = null
+    private var lastId: String = ""
+    private var appId = ""
+    private var linear_delete: LinearLayout? = null
+    var deleteNewsIdList: MutableList<String> = mutableListOf()
+    var pageRow: Int = 1
+    var isChecked: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.my_collect_activity_layout)
+        // Without an "appId" extra, the configured default is used.
+        appId = if (intent.hasExtra("appId")) intent.getStringExtra("appId") else Configs.appId
+        initView()
+        mRefresh?.autoRefresh(200)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Returning to the screen clears the cursor so that the next load replaces the list
+        // instead of appending to it.
+        lastId = ""
+        getMyCollections()
+    }
+
+    private fun initView() {
+        mRefresh = findViewById(R.id.mainSwp)
+        mRefresh?.setOnRefreshListener(this)
+        mRefresh?.setOnLoadMoreListener(this)
+        mRc = findViewById(R.id.mainRc)
+        topBar = findViewById(R.id.titleBar)
+        topBar?.setOperationClickCallback {//管理取消
+            // Manage mode switches checkboxes on or off for every news item provider, then redraws
+            // the list.
+            isChecked = !isChecked
+            mAdapater!!.getItemProviderListByTypeArr(ProviderItemTypeConfigs.NewsComponent.NEWS_ITEM_PROVIDER_ARR)!!.forEach {
+                if (it is XHLBaseItemProvider<*>) {
+                    it.setShowCheckBox(isChecked)
+                }
+            }
+            linear_delete!!.visibility = if (isChecked) View.VISIBLE else View.GONE
+            topBar?.setOperationButtonText(if (isChecked) "取消" else "管理")
+            mAdapater!!.notifyDataSetChanged()
+        }
+        //列表
+        mAdapater = AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>()
+        mRc?.adapter = mAdapater
+        /*删除*/
+        linear_delete = findViewById<View>(R.id.linear_delete) as LinearLayout
+        linear_delete!!.setOnClickListener {
+            // afterDeleteSuccess later reads this list, so it must hold only the ids from the
+            // current tap.
+            deleteNewsIdList.clear()
+            mAdapater!!.data.forEach {
+                val newsList = it.getObject()
+                if (newsList != null && newsList.size > 0) {
+                    if (newsList[0] != null) {
+                        // Only the first news item of each entry decides whether the whole entry
+                        // is selected.
+                        if (newsList[0]!!.isSelected) {
+                            deleteNewsIdList.add(it.id)
+                        }
+                    }
+                }
+            }
+            if (ObjectUtils.isNotEmpty(deleteNewsIdList))
+                deleteData(deleteNewsIdList)
+            else ToastUtils.showLong("请选择删除内容")
+        }
+    }
+
+    private fun deleteData(ids: MutableList<String>) {
+        var idsss = ""
+        ids.forEach {
+            // Ids are joined with a trailing comma, so ["a", "b"] is sent as "a,b,".
+            idsss += "$it,"
+        }
+        showLoadingDialog(this)
+        lifecycleScope.launch(Dispatchers.Main) {
+            XHLNet.create(Request::class.java).deleteMyCollection(idsss, appId)
+                ?.onSuccessSimple {
+                    afterDeleteSuccess()
+                }?.onErrorFull(false) { code, message, throwable ->
+                    if ("0" == code) {
+                        afterDeleteSuccess()
+                    }
+                }?.onFinal {
+                    responseEnd()
+                }
+        }
+    }
+
+    private fun afterDeleteSuccess() {
+        ToastUtils.showLong("删除收藏成功")
+        val allData = mAdapater?.data ?: listOf()
+        val removedList = mutableListOf<NewsListEntity<NewsEntity>>()
+        if (ObjectUtils.isNotEmpty(deleteNewsIdList)) {
+            deleteNewsIdList.forEach { deleteId ->
+                for (entity in allData) {
+                    if (deleteId.equals(entity.id)) {
+                        removedList.add(entity)
+                        // Each id removes at most one entity: the first one with a matching id.
+                        break
+                    }
+                }
+            }
+            mAdapater?.data?.removeAll(removedList)
+            mAdapater?.notifyDataSetChanged()
+            // Once every entry has been removed, the delete bar and the manage button are hidden.
+            if (ObjectUtils.isEmpty(mAdapater?.data)) setInitData()
+            else topBar?.setOperationButtonVisible(true)
+        }
+    }
+
+    private fun getMyCollections() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            XHLNet.create(Request::class.java).myCollects("", lastId, pageRow, appId)
+                .onSuccessSimple {
+                    it.dataList?.forEach {
+                        it.setTypeFromCode(true)
+                    }
+                    // A blank lastId marks a first-page load, so the list is replaced; any other
+                    // value appends the page to what is already shown.
+                    if (lastId.isBlank()) mAdapater?.setNewInstance(it.dataList)
+                    else mAdapater?.addData(it.dataList ?: listOf())
+                    // The id of the last received entry becomes the cursor for the next page. An
+                    // empty or missing page sets it back to "".
+                    lastId = it.dataList?.lastOrNull()?.id ?: ""
+                    if (it.hasNext) ++pageRow
+                    topBar?.setOperationButtonVisible(true)
+                }
+                .onError {
+
+                }
+                .onFinal {
+                    responseEnd()
+                }
+        }
+    }
+
+    private fun responseEnd() {
+        dismissLoadingDialog(this)
+        // One handler serves both refresh and load-more, so both indicators are stopped.
+        mRefresh!!.finishRefresh()
+        mRefresh!!.finishLoadMore()
+    }
+
+    private fun setInitData() {
+        linear_delete!!.visibility = View.GONE
+        topBar?.setOperationButtonVisible(false)
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        lastId = ""
+        pageRow = 1
+        getMyCollections()
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        getMyCollections()
+    }
+}

@@ -1,0 +1,6 @@
+package com.teltavia.usercomponent.ui.fragment
+
+/**
+ * 无操作回调
+ */
+private val launchPhotoPickerNoOpAction: () -> Unit = { }

@@ -1,0 +1,112 @@
+package com.teltavia.usercomponent.ui.fragment
+
+import android.view.View
+
+import androidx.lifecycle.lifecycleScope
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
+import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.entity.http.NewsEntity
+import com.teltavia.basecomponent.entity.http.NewsListEntity
+import com.teltavia.basecomponent.extension.alternative
+import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
+import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.onError
+import com.teltavia.basecomponent.http.onFinal
+import com.teltavia.basecomponent.http.onSuccessSimple
+import com.teltavia.usercomponent.R
+import com.teltavia.usercomponent.http.Request
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ZTCollectFragment: BaseGenerateFragment() , OnRefreshListener, OnLoadMoreListener {
+    private val layoutId = R.layout.fragment_zt_colllect
+    override fun getLayoutId() = layoutId
+    var mAdapater :AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>? = null
+    var lastId = ""
+    override fun initViewInOnViewCreated(rootView: View) {
+        initView(rootView)
+        getMainSwp()?.autoRefresh(200)
+    }
+
+    private  fun initView(rootView: View){
+        getMainSwp()?.setOnRefreshListener(this)
+        getMainSwp()?.setOnLoadMoreListener(this)
+
+        mAdapater = AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>()
+        getMainRc()?.let {
+            mAdapater?.setMEmptyLayout(R.layout.empty_layout_zt_collect_fragment)
+            it.adapter = mAdapater
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads from the first page each time the fragment resumes.
+        lastId = ""
+        getMyCollections()
+    }
+
+    private fun getMyCollections(){
+        lifecycleScope.launch(Dispatchers.Main) {
+            getXHLNet().create(Request::class.java).myCollects("6",lastId,getPageRow(), Configs.appId).onSuccessSimple{
+                it.dataList?.forEach {
+                    it.typeFromCode = true
+                }
+
+                if (it.dataList.isNullOrEmpty().not()) {
+                    // An empty lastId marks the first page, so its results replace the list while
+                    // later pages are appended.
+                    if (lastId.isEmpty()){
+                        mAdapater?.setNewInstance(it.dataList)
+                    }else{
+                        mAdapater?.addData(it.dataList?: emptyList())
+                    }
+                    // The last item's id becomes the cursor passed with the next request.
+                    val last = it.dataList!!.last().id.alternative("")
+                    lastId = last
+                }else{
+                    if (lastId.isEmpty()){
+                        // An empty first page clears the list so the empty layout set in initView
+                        // can show; an empty later page keeps what is shown.
+                        mAdapater?.setNewInstance(null)
+                    }
+                }
+
+                // The page counter advances only while the server reports more items.
+                if (it.hasNext){
+                    setPageRow(getPageRow()+1)
+                }
+            }.onError(false) {
+            }.onFinal {
+                // Stops both indicators, whichever gesture started the request.
+                responseEnd()
+            }
+        }
+    }
+
+    fun responseEnd(){
+        getMainSwp()!!.finishRefresh()
+        getMainSwp()!!.finishLoadMore()
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        lastId = ""
+        setPageRow(1)
+        getMyCollections()
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        // Without a cursor there is no page to follow, so only the load-more indicator is stopped.
+        if(!lastId.isEmpty()){
+            getMyCollections()
+        }else{
+            responseEnd()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.teltavia.webcomponent.core.js
+
+class SessionTokenAction(private val util: XHLJavascriptInterfaceUtil, private val getTokenFun: String) : () -> Unit {
+    override fun invoke() {
+        util.notifyLoginData(getTokenFun)
+    }
+}

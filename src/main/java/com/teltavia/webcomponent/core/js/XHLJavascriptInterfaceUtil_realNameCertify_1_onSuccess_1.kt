@@ -1,0 +1,20 @@
+package com.teltavia.webcomponent.core.js
+
+import android.webkit.WebView
+import com.teltavia.webcomponent.entity.RealNameCertifyEntity
+import com.teltavia.webcomponent.extension.callJSFunction
+import kotlin.jvm.functions.Function1
+
+/**
+ * Returns the real-name result JSON to the page's named callback.
+ */
+@Suppress("NAME_SHADOWING")
+internal class XHLJavascriptInterfaceUtil_realNameCertify_1_onSuccess_1(
+    private val entity: RealNameCertifyEntity,
+    private val resultJson: String
+) : Function1<WebView, Unit> {
+    override fun invoke(runWithRef: WebView) {
+        // If callback is null, the template yields the text "null".
+        runWithRef.callJSFunction("${entity.callback}", resultJson)
+    }
+}

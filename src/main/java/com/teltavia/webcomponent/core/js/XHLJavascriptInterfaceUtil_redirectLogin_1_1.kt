@@ -1,0 +1,17 @@
+package com.teltavia.webcomponent.core.js
+
+import android.webkit.WebView
+import com.teltavia.webcomponent.extension.callJSFunction
+import kotlin.jvm.functions.Function0
+
+/**
+ * Calls the page's loginCallBack with no arguments on the captured view.
+ */
+@Suppress("NAME_SHADOWING")
+internal class XHLJavascriptInterfaceUtil_redirectLogin_1_1(
+    private val view: WebView,
+) : Function0<Unit> {
+    override fun invoke() {
+        view.callJSFunction("loginCallBack")
+    }
+}

@@ -1,0 +1,13 @@
+package com.teltavia.webcomponent.fragment
+
+class PraiseErrorCallback(private val owner: XHLWebFragment) :
+    Function3<@kotlin.ParameterName("exception") String?, @kotlin.ParameterName(
+        "errorMsg"
+    ) String?, @kotlin.ParameterName("throwable") Throwable?, Unit> {
+    /**
+     * Only the error message is passed on; the exception text and throwable are dropped.
+     */
+    override fun invoke(p1: String?, p2: String?, p3: Throwable?) {
+        owner.onPraiseFailed(p2)
+    }
+}

@@ -1,0 +1,10 @@
+package com.teltavia.webcomponent.fragment
+
+import android.media.AudioManager
+
+/**
+ * Every audio focus change is ignored; the state value is never read.
+ */
+class XHLWebFragmentFragmentHiddenListener1 : AudioManager.OnAudioFocusChangeListener {
+    override fun onAudioFocusChange(state: Int) {}
+}

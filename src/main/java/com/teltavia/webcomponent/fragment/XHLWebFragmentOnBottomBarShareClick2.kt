@@ -1,0 +1,12 @@
+package com.teltavia.webcomponent.fragment
+
+import com.teltavia.basecomponent.entity.component.ShareDialogEntity
+
+/**
+ * Passes the chosen share-dialog entity straight to the fragment's onShareDialogCallback.
+ */
+internal class XHLWebFragmentOnBottomBarShareClick2(val fragment: XHLWebFragment) : (ShareDialogEntity) -> Unit {
+    override fun invoke(shareDialogEntity: ShareDialogEntity) {
+        fragment.onShareDialogCallback(shareDialogEntity)
+    }
+}

@@ -1,0 +1,29 @@
+package com.xiaojinzi.component.impl.application;
+
+/**
+ * 该类自动生成的, 请勿编辑
+ */
+public final class OnekeyloginModuleAppGeneratedDefault extends ModuleApplicationImpl {
+
+    public OnekeyloginModuleAppGeneratedDefault() {
+    }
+
+    @Override
+    public String getHost() {
+        return "onekeylogin";
+    }
+
+    @Override
+    public int getPriority() {
+        return 0;
+    }
+
+    /**
+     * Adds no entries itself; the resulting list comes entirely from the parent's initList.
+     */
+    @Override
+    public void initList() {
+        super.initList();
+    }
+
+}

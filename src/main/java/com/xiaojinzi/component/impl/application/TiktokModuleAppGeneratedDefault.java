@@ -1,0 +1,29 @@
+package com.xiaojinzi.component.impl.application;
+
+/**
+ * 该类自动生成的, 请勿编辑
+ */
+public final class TiktokModuleAppGeneratedDefault extends ModuleApplicationImpl {
+
+    public TiktokModuleAppGeneratedDefault() {
+    }
+
+    @Override
+    public String getHost() {
+        return "tiktok";
+    }
+
+    @Override
+    public int getPriority() {
+        return 0;
+    }
+
+    /**
+     * Nothing is registered here beyond what the parent's initList already does.
+     */
+    @Override
+    public void initList() {
+        super.initList();
+    }
+
+}
