@@ -1,21 +1,15 @@
 package com.teltavia.basecomponent;
 
-// This file is one excerpt of the R class. It holds the nested resource-id classes for
-// anim, animator, array and attr. The other excerpts hold the remaining nested classes.
+// The R class of basecomponent: the fixed resource ids of this package (one id space with the other R classes).
 public final class R {
 
     private R() {}
     public static final class anim {
         public static final int base_dialog_bottom_in_anim=0x7f01001e;
-
         public static final int base_dialog_bottom_out_anim=0x7f01001f;
-
         public static final int base_fast_news_flipper_in=0x7f010020;
-
         public static final int base_fast_news_flipper_out=0x7f010021;
-
         public static final int window_down_up_in=0x7f010057;
-
         public static final int window_down_up_out=0x7f010058;
 
         private anim() {}
@@ -23,15 +17,10 @@ public final class R {
 
     public static final class animator {
         public static final int base_anim_comment_point_bounce_1=0x7f020000;
-
         public static final int base_anim_comment_point_bounce_2=0x7f020001;
-
         public static final int base_anim_comment_point_bounce_3=0x7f020002;
-
         public static final int base_anim_comment_zoom_up=0x7f020003;
-
         public static final int base_anim_debug_ui_arrow_expand=0x7f020004;
-
         public static final int base_anim_debug_ui_arrow_fold=0x7f020005;
 
         private animator() {}
@@ -39,39 +28,22 @@ public final class R {
 
     public static final class array {
         public static final int base_choose_photo=0x7f030000;
-
         public static final int base_choose_video=0x7f030001;
-
         public static final int base_report_dialog_report_name_list=0x7f030002;
-
         public static final int base_xhl_tab_view_default_preview_tab_array=0x7f030003;
-
         public static final int choice_view_ability=0x7f030006;
-
         public static final int choice_view_ability_2=0x7f030007;
-
         public static final int choose_location_picture=0x7f030008;
-
         public static final int choose_location_video_or_pic=0x7f030009;
-
         public static final int themeBottomNavigationBar=0x7f030022;
-
         public static final int themeBottomNavigationBarFull=0x7f030023;
-
         public static final int themeCircleView=0x7f030024;
-
         public static final int themeHomeView=0x7f030025;
-
         public static final int themeUserCenterView=0x7f030026;
-
         public static final int themeViewBgColor=0x7f030027;
-
         public static final int themeViewImageUrl=0x7f030028;
-
         public static final int themeViewTextColor=0x7f030029;
-
         public static final int themeViewTextSelectionState=0x7f03002a;
-
         public static final int themeViewUserIconImage=0x7f03002b;
 
         private array() {}
@@ -79,675 +51,1880 @@ public final class R {
 
     public static final class attr {
         public static final int AutoPlayTime=0x7f040000;
-
         public static final int bannerBottomMargin=0x7f040060;
-
         public static final int barStyle=0x7f040062;
-
         public static final int bar_center_custom_view_id=0x7f040063;
-
         public static final int bar_left_color=0x7f040066;
-
         public static final int bar_left_hint=0x7f040067;
-
         public static final int bar_left_icon=0x7f040068;
-
         public static final int bar_left_icon_height=0x7f040069;
-
         public static final int bar_left_icon_height_max=0x7f04006a;
-
         public static final int bar_left_icon_text_offset=0x7f04006b;
-
         public static final int bar_left_icon_width=0x7f04006c;
-
         public static final int bar_left_icon_width_max=0x7f04006d;
-
         public static final int bar_left_offset=0x7f04006e;
-
         public static final int bar_left_point_color=0x7f04006f;
-
         public static final int bar_left_point_radius=0x7f040070;
-
         public static final int bar_left_point_visible=0x7f040071;
-
         public static final int bar_left_size=0x7f040072;
-
         public static final int bar_left_text=0x7f040073;
-
         public static final int bar_line_color=0x7f040074;
-
         public static final int bar_line_drawable=0x7f040075;
-
         public static final int bar_line_margin=0x7f040076;
-
         public static final int bar_line_size=0x7f040077;
-
         public static final int bar_line_type=0x7f040078;
-
         public static final int bar_line_visible=0x7f040079;
-
         public static final int bar_min_height=0x7f04007a;
-
         public static final int bar_right_color=0x7f04007b;
-
         public static final int bar_right_custom_view_id=0x7f04007c;
-
         public static final int bar_right_hint=0x7f04007d;
-
         public static final int bar_right_icon=0x7f04007e;
-
         public static final int bar_right_icon_height=0x7f04007f;
-
         public static final int bar_right_icon_visible=0x7f040080;
-
         public static final int bar_right_icon_width=0x7f040081;
-
         public static final int bar_right_offset=0x7f040082;
-
         public static final int bar_right_size=0x7f040083;
-
         public static final int bar_right_text=0x7f040084;
-
         public static final int bar_right_text_drawable=0x7f040085;
-
         public static final int bar_right_text_drawable_padding=0x7f040086;
-
         public static final int bar_right_text_drawable_position=0x7f040087;
-
         public static final int border_color=0x7f040199;
-
         public static final int border_width=0x7f04019a;
-
         public static final int bsb_always_show_bubble=0x7f0401ae;
-
         public static final int bsb_always_show_bubble_delay=0x7f0401af;
-
         public static final int bsb_anim_duration=0x7f0401b0;
-
         public static final int bsb_auto_adjust_section_mark=0x7f0401b1;
-
         public static final int bsb_bubble_color=0x7f0401b2;
-
         public static final int bsb_bubble_text_color=0x7f0401b3;
-
         public static final int bsb_bubble_text_size=0x7f0401b4;
-
         public static final int bsb_hide_bubble=0x7f0401b5;
-
         public static final int bsb_is_float_type=0x7f0401b6;
-
         public static final int bsb_max=0x7f0401b7;
-
         public static final int bsb_min=0x7f0401b8;
-
         public static final int bsb_progress=0x7f0401b9;
-
         public static final int bsb_rtl=0x7f0401ba;
-
         public static final int bsb_second_track_color=0x7f0401bb;
-
         public static final int bsb_second_track_size=0x7f0401bc;
-
         public static final int bsb_section_count=0x7f0401bd;
-
         public static final int bsb_section_text_color=0x7f0401be;
-
         public static final int bsb_section_text_interval=0x7f0401bf;
-
         public static final int bsb_section_text_position=0x7f0401c0;
-
         public static final int bsb_section_text_size=0x7f0401c1;
-
         public static final int bsb_seek_by_section=0x7f0401c2;
-
         public static final int bsb_seek_step_section=0x7f0401c3;
-
         public static final int bsb_show_progress_in_float=0x7f0401c4;
-
         public static final int bsb_show_section_mark=0x7f0401c5;
-
         public static final int bsb_show_section_text=0x7f0401c6;
-
         public static final int bsb_show_thumb_text=0x7f0401c7;
-
         public static final int bsb_thumb_color=0x7f0401c8;
-
         public static final int bsb_thumb_radius=0x7f0401c9;
-
         public static final int bsb_thumb_radius_on_dragging=0x7f0401ca;
-
         public static final int bsb_thumb_text_color=0x7f0401cb;
-
         public static final int bsb_thumb_text_size=0x7f0401cc;
-
         public static final int bsb_touch_to_seek=0x7f0401cd;
-
         public static final int bsb_track_color=0x7f0401ce;
-
         public static final int bsb_track_size=0x7f0401cf;
-
         public static final int cancel_lifecycle_method=0x7f040203;
-
         public static final int childPaddingHorizontal=0x7f04021d;
-
         public static final int childPaddingVertical=0x7f04021e;
-
         public static final int choose_bg=0x7f040233;
-
         public static final int clipChildrenLeftRightMargin=0x7f040239;
-
         public static final int clipChildrenTopBottomMargin=0x7f04023b;
-
         public static final int color_checked=0x7f04027d;
-
         public static final int color_unchecked=0x7f04027e;
-
         public static final int custom_land_layout=0x7f0402ca;
-
         public static final int custom_layout=0x7f0402cb;
-
         public static final int dashGap=0x7f0402cc;
-
         public static final int dashLength=0x7f0402cd;
-
         public static final int dashThickness=0x7f0402ce;
-
         public static final int divider_line_color=0x7f0402f5;
-
         public static final int divider_orientation=0x7f0402f6;
-
         public static final int f1_top_view_custom_layout=0x7f040343;
-
         public static final int fnf_flipInterval=0x7f040375;
-
         public static final int fnf_maxVisibleTextLine=0x7f040376;
-
         public static final int fnf_textColor=0x7f040377;
-
         public static final int fnf_textSize=0x7f040378;
-
         public static final int iiv_indicator=0x7f0403b7;
-
         public static final int iiv_indicatorGravity=0x7f0403b8;
-
         public static final int iiv_indicatorHeight=0x7f0403b9;
-
         public static final int iiv_indicatorHeightSelected=0x7f0403ba;
-
         public static final int iiv_indicatorSelected=0x7f0403bb;
-
         public static final int iiv_indicatorSpace=0x7f0403bc;
-
         public static final int iiv_indicatorWidth=0x7f0403bd;
-
         public static final int iiv_indicatorWidthSelected=0x7f0403be;
-
         public static final int indicatorDrawable=0x7f0403c8;
-
         public static final int inputBar_arrowHeight=0x7f0403cc;
-
         public static final int inputBar_arrowResId=0x7f0403cd;
-
         public static final int inputBar_arrowVisible=0x7f0403ce;
-
         public static final int inputBar_arrowWidth=0x7f0403cf;
-
         public static final int inputBar_dividerColor=0x7f0403d0;
-
         public static final int inputBar_dividerMargin=0x7f0403d1;
-
         public static final int inputBar_dividerSize=0x7f0403d2;
-
         public static final int inputBar_dividerVisible=0x7f0403d3;
-
         public static final int inputBar_endOffset=0x7f0403d4;
-
         public static final int inputBar_inputHint=0x7f0403d5;
-
         public static final int inputBar_inputHintTextColor=0x7f0403d6;
-
         public static final int inputBar_inputOffset=0x7f0403d7;
-
         public static final int inputBar_inputTextColor=0x7f0403d8;
-
         public static final int inputBar_inputTextSize=0x7f0403d9;
-
         public static final int inputBar_labelMinEms=0x7f0403da;
-
         public static final int inputBar_labelText=0x7f0403db;
-
         public static final int inputBar_labelTextColor=0x7f0403dc;
-
         public static final int inputBar_labelTextSize=0x7f0403dd;
-
         public static final int inputBar_minHeight=0x7f0403de;
-
         public static final int inputBar_rightCustomViewId=0x7f0403df;
-
         public static final int inputBar_startOffset=0x7f0403e0;
-
         public static final int inputRegex=0x7f0403e4;
-
         public static final int isAutoPlay=0x7f0403ea;
-
         public static final int isClipChildrenMode=0x7f0403ec;
-
         public static final int isClipChildrenModeLessThree=0x7f0403ed;
-
         public static final int isHandLoop=0x7f0403ee;
-
         public static final int isShowIndicatorOnlyOne=0x7f0403f5;
-
         public static final int isShowNumberIndicator=0x7f0403f6;
-
         public static final int isShowTips=0x7f0403f7;
-
         public static final int isTipsMarquee=0x7f0403f8;
-
         public static final int is_add_lifecycle=0x7f0403f9;
-
         public static final int is_allow_double_click=0x7f0403fa;
-
         public static final int is_can_add_pic_or_video=0x7f0403fb;
-
         public static final int is_can_preview_pic=0x7f0403fc;
-
         public static final int is_full_screen_in_same_activity=0x7f0403fd;
-
         public static final int is_need_on_pause_when_fragment_pre_create=0x7f0403fe;
-
         public static final int is_open_push_to_tv=0x7f0403ff;
-
         public static final int is_show_pic_des=0x7f040400;
-
         public static final int lastDayOfMonth=0x7f040427;
-
         public static final int leftBackground=0x7f040471;
-
         public static final int leftIcon=0x7f040472;
-
         public static final int leftIconGravity=0x7f040473;
-
         public static final int leftIconHeight=0x7f040474;
-
         public static final int leftIconPadding=0x7f040475;
-
         public static final int leftIconTint=0x7f040476;
-
         public static final int leftIconWidth=0x7f040477;
-
         public static final int leftTitle=0x7f040478;
-
         public static final int leftTitleColor=0x7f040479;
-
         public static final int leftTitleSize=0x7f04047a;
-
         public static final int leftTitleStyle=0x7f04047b;
-
         public static final int lineDrawable=0x7f04047f;
-
         public static final int lineSize=0x7f040481;
-
         public static final int lineVisible=0x7f040483;
-
         public static final int mark_normal=0x7f0404b6;
-
         public static final int mark_state=0x7f0404b7;
-
         public static final int marquee_can_text_scoll_xml=0x7f0404b8;
-
         public static final int numberIndicatorBacgroud=0x7f04054e;
-
         public static final int pageChangeDuration=0x7f040563;
-
         public static final int placeholderDrawable=0x7f04058d;
-
         public static final int pointContainerLeftRightPadding=0x7f040599;
-
         public static final int pointContainerPosition=0x7f04059a;
-
         public static final int pointLeftRightPadding=0x7f04059b;
-
         public static final int pointNormal=0x7f04059c;
-
         public static final int pointSelect=0x7f04059d;
-
         public static final int pointTopBottomPadding=0x7f04059e;
-
         public static final int pointsContainerBackground=0x7f04059f;
-
         public static final int pointsPosition=0x7f0405a0;
-
         public static final int pointsVisibility=0x7f0405a1;
-
         public static final int radiusSize=0x7f0405e0;
-
         public static final int radiusType=0x7f0405e1;
-
         public static final int regexType=0x7f0405f1;
-
         public static final int rightBackground=0x7f0405fa;
-
         public static final int rightIcon=0x7f0405fb;
-
         public static final int rightIconGravity=0x7f0405fc;
-
         public static final int rightIconHeight=0x7f0405fd;
-
         public static final int rightIconPadding=0x7f0405fe;
-
         public static final int rightIconTint=0x7f0405ff;
-
         public static final int rightIconWidth=0x7f040600;
-
         public static final int rightTitle=0x7f040601;
-
         public static final int rightTitleColor=0x7f040602;
-
         public static final int rightTitleSize=0x7f040603;
-
         public static final int rightTitleStyle=0x7f040604;
-
         public static final int siv_drawableSelected=0x7f040665;
-
         public static final int siv_normalColor=0x7f040666;
-
         public static final int siv_previewCount=0x7f040667;
-
         public static final int siv_selectedColor=0x7f040668;
-
         public static final int siv_strokeCornerRadius=0x7f040669;
-
         public static final int siv_strokeHeight=0x7f04066a;
-
         public static final int siv_strokeSelectedHeight=0x7f04066b;
-
         public static final int siv_strokeSelectedWidth=0x7f04066c;
-
         public static final int siv_strokeSpace=0x7f04066d;
-
         public static final int siv_strokeWidth=0x7f04066e;
-
         public static final int test=0x7f0406fe;
-
         public static final int text_color_choose=0x7f040732;
-
         public static final int text_color_ignore=0x7f040733;
-
         public static final int text_color_normal=0x7f040734;
-
         public static final int tipTextColor=0x7f04074d;
-
         public static final int tipTextSize=0x7f04074e;
-
         public static final int title=0x7f04074f;
-
         public static final int titleColor=0x7f040752;
-
         public static final int titleGravity=0x7f040754;
-
         public static final int titleIcon=0x7f040755;
-
         public static final int titleIconGravity=0x7f040756;
-
         public static final int titleIconHeight=0x7f040757;
-
         public static final int titleIconPadding=0x7f040758;
-
         public static final int titleIconTint=0x7f040759;
-
         public static final int titleIconWidth=0x7f04075a;
-
         public static final int titleSize=0x7f040762;
-
         public static final int titleStyle=0x7f040763;
-
         public static final int viewPagerClipChildren=0x7f0407c8;
-
         public static final int viewpagerMargin=0x7f0407c9;
-
         public static final int xhl_biv_badgeBackgroundColor=0x7f0407ef;
-
         public static final int xhl_biv_badgeCount=0x7f0407f0;
-
         public static final int xhl_biv_badgePadding=0x7f0407f1;
-
         public static final int xhl_biv_badgeTextColor=0x7f0407f2;
-
         public static final int xhl_biv_badgeTextSize=0x7f0407f3;
-
         public static final int xhl_biv_sourceIcon=0x7f0407f4;
-
         public static final int xhl_bnb_barBackground=0x7f0407f5;
-
         public static final int xhl_bnb_barBackgroundColor=0x7f0407f6;
-
         public static final int xhl_bnb_barBackgroundDividerColor=0x7f0407f7;
-
         public static final int xhl_bnb_barBackgroundDividerHeight=0x7f0407f8;
-
         public static final int xhl_bnb_barBackgroundHeight=0x7f0407f9;
-
         public static final int xhl_bnb_barBackgroundTopMargin=0x7f0407fa;
-
         public static final int xhl_bnb_barHeight=0x7f0407fb;
-
         public static final int xhl_bnb_centerMenuBottomMargin=0x7f0407fc;
-
         public static final int xhl_bnb_centerMenuFake=0x7f0407fd;
-
         public static final int xhl_bnb_centerMenuIconHeight=0x7f0407fe;
-
         public static final int xhl_bnb_centerMenuIconNameSpace=0x7f0407ff;
-
         public static final int xhl_bnb_centerMenuIconResId=0x7f040800;
-
         public static final int xhl_bnb_centerMenuIconWidth=0x7f040801;
-
         public static final int xhl_bnb_centerMenuName=0x7f040802;
-
         public static final int xhl_bnb_centerMenuNameTextSize=0x7f040803;
-
         public static final int xhl_bnb_iconBottomMargin=0x7f040804;
-
         public static final int xhl_bnb_iconBottomMarginSelected=0x7f040805;
-
         public static final int xhl_bnb_iconButtonNegativeMarginEnabled=0x7f040806;
-
         public static final int xhl_bnb_iconHeight=0x7f040807;
-
         public static final int xhl_bnb_iconNameSpace=0x7f040808;
-
         public static final int xhl_bnb_iconResIds=0x7f040809;
-
         public static final int xhl_bnb_iconResIdsSelected=0x7f04080a;
-
         public static final int xhl_bnb_iconSize=0x7f04080b;
-
         public static final int xhl_bnb_iconWidth=0x7f04080c;
-
         public static final int xhl_bnb_is_force_scale_typeXY=0x7f04080d;
-
         public static final int xhl_bnb_nameBottomMargin=0x7f04080e;
-
         public static final int xhl_bnb_nameMaxEms=0x7f04080f;
-
         public static final int xhl_bnb_nameResIds=0x7f040810;
-
         public static final int xhl_bnb_nameTextColor=0x7f040811;
-
         public static final int xhl_bnb_nameTextColorSelected=0x7f040812;
-
         public static final int xhl_bnb_nameTextSize=0x7f040813;
-
         public static final int xhl_bnb_nameVisibilities=0x7f040814;
-
         public static final int xhl_bnb_selectPosition=0x7f040815;
-
         public static final int xhl_bnb_viewBackgroundDisabled=0x7f040816;
-
         public static final int xhl_bv_autoScrollPeriod=0x7f040817;
-
         public static final int xhl_bv_autoScrollStartDelay=0x7f040818;
-
         public static final int xhl_bv_bannerHeight=0x7f040819;
-
         public static final int xhl_bv_bannerItemDecorations=0x7f04081a;
-
         public static final int xhl_bv_bannerPaddingBottom=0x7f04081b;
-
         public static final int xhl_bv_bannerPaddingEnd=0x7f04081c;
-
         public static final int xhl_bv_bannerPaddingStart=0x7f04081d;
-
         public static final int xhl_bv_bannerPaddingTop=0x7f04081e;
-
         public static final int xhl_bv_bannerWidth=0x7f04081f;
-
         public static final int xhl_bv_enableAutoScroll=0x7f040820;
-
         public static final int xhl_bv_enableScrollWhenOnlyOneItem=0x7f040821;
-
         public static final int xhl_bv_indicator_conflictResolverEnabled=0x7f040822;
-
         public static final int xhl_bv_indicator_cornersRadius=0x7f040823;
-
         public static final int xhl_bv_indicator_customViewId=0x7f040824;
-
         public static final int xhl_bv_indicator_drawable=0x7f040825;
-
         public static final int xhl_bv_indicator_drawableSelected=0x7f040826;
-
         public static final int xhl_bv_indicator_horizontalBase=0x7f040827;
-
         public static final int xhl_bv_indicator_horizontalMargin=0x7f040828;
-
         public static final int xhl_bv_indicator_normalColor=0x7f040829;
-
         public static final int xhl_bv_indicator_normalHeight=0x7f04082a;
-
         public static final int xhl_bv_indicator_normalWidth=0x7f04082b;
-
         public static final int xhl_bv_indicator_numberCenter=0x7f04082c;
-
         public static final int xhl_bv_indicator_numberTextColor=0x7f04082d;
-
         public static final int xhl_bv_indicator_numberTextSize=0x7f04082e;
-
         public static final int xhl_bv_indicator_selectionColor=0x7f04082f;
-
         public static final int xhl_bv_indicator_selectionHeight=0x7f040830;
-
         public static final int xhl_bv_indicator_selectionWidth=0x7f040831;
-
         public static final int xhl_bv_indicator_space=0x7f040832;
-
         public static final int xhl_bv_indicator_strokeColor=0x7f040833;
-
         public static final int xhl_bv_indicator_strokeWidth=0x7f040834;
-
         public static final int xhl_bv_indicator_textPadding=0x7f040835;
-
         public static final int xhl_bv_indicator_type=0x7f040836;
-
         public static final int xhl_bv_indicator_verticalBase=0x7f040837;
-
         public static final int xhl_bv_indicator_verticalMargin=0x7f040838;
-
         public static final int xhl_bv_layout_bottomOffset=0x7f040839;
-
         public static final int xhl_bv_layout_centerScaleX=0x7f04083a;
-
         public static final int xhl_bv_layout_centerScaleY=0x7f04083b;
-
         public static final int xhl_bv_layout_imageViewId=0x7f04083c;
-
         public static final int xhl_bv_layout_itemSpace=0x7f04083d;
-
         public static final int xhl_bv_layout_maskViewId=0x7f04083e;
-
         public static final int xhl_bv_layout_selectedAlpha=0x7f04083f;
-
         public static final int xhl_bv_layout_sideSpace=0x7f040840;
-
         public static final int xhl_bv_layout_titleViewId=0x7f040841;
-
         public static final int xhl_bv_layout_topOffset=0x7f040842;
-
         public static final int xhl_bv_layout_transformAnchor=0x7f040843;
-
         public static final int xhl_bv_layout_type=0x7f040844;
-
         public static final int xhl_bv_layout_unselectedAlpha=0x7f040845;
-
         public static final int xhl_bv_layout_unselectedItemHeight=0x7f040846;
-
         public static final int xhl_bv_layout_unselectedItemScaleX=0x7f040847;
-
         public static final int xhl_bv_layout_unselectedItemScaleY=0x7f040848;
-
         public static final int xhl_bv_layout_unselectedItemWidth=0x7f040849;
-
         public static final int xhl_bv_predictItemCount=0x7f04084a;
-
         public static final int xhl_choice_view_ability=0x7f04084b;
-
         public static final int xhl_choice_view_pic_count=0x7f04084c;
-
         public static final int xhl_choice_view_video_time=0x7f04084d;
-
         public static final int xhl_et_longClickable=0x7f04084e;
-
         public static final int xhl_ib_iconHeight=0x7f040852;
-
         public static final int xhl_ib_iconNameSpace=0x7f040853;
-
         public static final int xhl_ib_iconResId=0x7f040854;
-
         public static final int xhl_ib_iconSize=0x7f040855;
-
         public static final int xhl_ib_iconWidth=0x7f040856;
-
         public static final int xhl_ib_nameResId=0x7f040857;
-
         public static final int xhl_ib_nameTextColor=0x7f040858;
-
         public static final int xhl_ib_nameTextSize=0x7f040859;
-
         public static final int xhl_is_force_scale_typeXY=0x7f04085a;
-
         public static final int xhl_nrv_enableInterceptTouch=0x7f04085b;
-
         public static final int xhl_rc_is_show_pre_empty_view=0x7f04085c;
-
         public static final int xhl_rc_item_count_in_visual=0x7f04085d;
-
         public static final int xhl_rc_item_custom_layout=0x7f04085e;
-
         public static final int xhl_rc_itemdecoration_color=0x7f04085f;
-
         public static final int xhl_rc_itemdecoration_is_include_edge=0x7f040860;
-
         public static final int xhl_rc_itemdecoration_size=0x7f040861;
-
         public static final int xhl_rc_itemdecoration_type=0x7f040862;
-
         public static final int xhl_scrollview_maxheight=0x7f040863;
-
         public static final int xhl_selected_view_name=0x7f040864;
-
         public static final int xhl_selected_view_selected_img_res=0x7f040865;
-
         public static final int xhl_selected_view_unselected_img_res=0x7f040866;
-
         public static final int xhl_srl_footComplete=0x7f040867;
-
         public static final int xhl_srl_footLoading=0x7f040868;
-
         public static final int xhl_srl_footPullingUp=0x7f040869;
-
         public static final int xhl_srl_headComplete=0x7f04086a;
+        public static final int xhl_srl_headLoading=0x7f04086b;
+        public static final int xhl_srl_headPullingDown=0x7f04086c;
+        public static final int xhl_tab_backgroundDrawable=0x7f04086d;
+        public static final int xhl_tab_clickRippleEnabled=0x7f04086e;
+        public static final int xhl_tab_indicatorColor=0x7f04086f;
+        public static final int xhl_tab_indicatorCornerRadius=0x7f040870;
+        public static final int xhl_tab_indicatorDrawable=0x7f040871;
+        public static final int xhl_tab_indicatorDrawableScaleType=0x7f040872;
+        public static final int xhl_tab_indicatorHeight=0x7f040873;
+        public static final int xhl_tab_indicatorSpace=0x7f040874;
+        public static final int xhl_tab_indicatorType=0x7f040875;
+        public static final int xhl_tab_indicatorWidth=0x7f040876;
+        public static final int xhl_tab_indicatorWidthFull=0x7f040877;
+        public static final int xhl_tab_preferredTabCount=0x7f040878;
+        public static final int xhl_tab_tabCustomBackground=0x7f040879;
+        public static final int xhl_tab_tabCustomBackgroundSelected=0x7f04087a;
+        public static final int xhl_tab_tabCustomHeadBackground=0x7f04087b;
+        public static final int xhl_tab_tabCustomHeadBackgroundSelected=0x7f04087c;
+        public static final int xhl_tab_tabCustomLayout=0x7f04087d;
+        public static final int xhl_tab_tabCustomTailBackground=0x7f04087e;
+        public static final int xhl_tab_tabCustomTailBackgroundSelected=0x7f04087f;
+        public static final int xhl_tab_tabPadding=0x7f040880;
+        public static final int xhl_tab_tabPaddingBottom=0x7f040881;
+        public static final int xhl_tab_tabPaddingEnd=0x7f040882;
+        public static final int xhl_tab_tabPaddingStart=0x7f040883;
+        public static final int xhl_tab_tabPaddingTop=0x7f040884;
+        public static final int xhl_tab_tabSelectedTextBold=0x7f040885;
+        public static final int xhl_tab_tabSpace=0x7f040886;
+        public static final int xhl_tab_tabSpaceEnd=0x7f040887;
+        public static final int xhl_tab_tabSpaceGradientMax=0x7f040888;
+        public static final int xhl_tab_tabSpaceGradientTriple=0x7f040889;
+        public static final int xhl_tab_tabSpaceRemoveWhileTabCountSet=0x7f04088a;
+        public static final int xhl_tab_tabSpaceStart=0x7f04088b;
+        public static final int xhl_tab_tabTextColor=0x7f04088c;
+        public static final int xhl_tab_tabTextColorSelected=0x7f04088d;
+        public static final int xhl_tab_tabTextSize=0x7f04088e;
+        public static final int xhl_tab_tabTextSizeSelected=0x7f04088f;
+        public static final int xhl_tab_tabTitleImageDisabled=0x7f040890;
+        public static final int xhl_tab_tabTitleType=0x7f040891;
+        public static final int xhl_tab_tabVerticalLayoutPosition=0x7f040892;
+        public static final int xhl_tab_themeConfigEnabled=0x7f040893;
+        public static final int xhl_tab_themeEnabled=0x7f040894;
+        public static final int xhl_tb_backButtonImageResource=0x7f040895;
+        public static final int xhl_tb_backButtonVisible=0x7f040896;
+        public static final int xhl_tb_backgroundColor=0x7f040897;
+        public static final int xhl_tb_backgroundImage=0x7f040898;
+        public static final int xhl_tb_closeTextColor=0x7f040899;
+        public static final int xhl_tb_closeTextSize=0x7f04089a;
+        public static final int xhl_tb_fitsImmersiveStatusBar=0x7f04089b;
+        public static final int xhl_tb_immersiveStatusBarColorAutoSet=0x7f04089c;
+        public static final int xhl_tb_immersiveStatusBarEnabled=0x7f04089d;
+        public static final int xhl_tb_operationButtonImageResource=0x7f04089e;
+        public static final int xhl_tb_operationButtonText=0x7f04089f;
+        public static final int xhl_tb_operationButtonTextColor=0x7f0408a0;
+        public static final int xhl_tb_operationButtonTextSize=0x7f0408a1;
+        public static final int xhl_tb_operationCustomLayout=0x7f0408a2;
+        public static final int xhl_tb_shareTypes=0x7f0408a3;
+        public static final int xhl_tb_style=0x7f0408a4;
+        public static final int xhl_tb_themeConfigEnabled=0x7f0408a5;
+        public static final int xhl_tb_themeEnabled=0x7f0408a6;
+        public static final int xhl_tb_titleImageHeight=0x7f0408a7;
+        public static final int xhl_tb_titleImageResource=0x7f0408a8;
+        public static final int xhl_tb_titleImageScaleType=0x7f0408a9;
+        public static final int xhl_tb_titleImageWidth=0x7f0408aa;
+        public static final int xhl_tb_titleText=0x7f0408ab;
+        public static final int xhl_tb_titleTextBold=0x7f0408ac;
+        public static final int xhl_tb_titleTextColor=0x7f0408ad;
+        public static final int xhl_tb_titleTextSize=0x7f0408ae;
+        public static final int xhl_textview_auto_scroll=0x7f0408af;
+        public static final int xhl_textview_scroll_first_delay=0x7f0408b0;
+        public static final int xhl_textview_scroll_interval=0x7f0408b1;
+        public static final int xhl_textview_scroll_mode=0x7f0408b2;
+        public static final int xhl_tl_indicatorColor=0x7f0408b3;
+        public static final int xhl_tl_indicatorCornerRadius=0x7f0408b4;
+        public static final int xhl_tl_indicatorDrawableId=0x7f0408b5;
+        public static final int xhl_tl_indicatorFullWidth=0x7f0408b6;
+        public static final int xhl_tl_indicatorHeight=0x7f0408b7;
+        public static final int xhl_tl_indicatorMarginTop=0x7f0408b8;
+        public static final int xhl_tl_indicatorShape=0x7f0408b9;
+        public static final int xhl_tl_indicatorType=0x7f0408ba;
+        public static final int xhl_tl_indicatorWidth=0x7f0408bb;
+        public static final int xhl_tl_indicator_reset=0x7f0408bc;
+        public static final int xhl_tl_isAllowTheme=0x7f0408bd;
+        public static final int xhl_tl_is_show_tab_when_only_one_tab=0x7f0408be;
+        public static final int xhl_tl_tabAverage=0x7f0408bf;
+        public static final int xhl_tl_tabCount=0x7f0408c0;
+        public static final int xhl_tl_tabCustomBackground=0x7f0408c1;
+        public static final int xhl_tl_tabCustomBackgroundSelected=0x7f0408c2;
+        public static final int xhl_tl_tabCustomHeadBackground=0x7f0408c3;
+        public static final int xhl_tl_tabCustomHeadBackgroundSelected=0x7f0408c4;
+        public static final int xhl_tl_tabCustomLayout=0x7f0408c5;
+        public static final int xhl_tl_tabCustomTailBackground=0x7f0408c6;
+        public static final int xhl_tl_tabCustomTailBackgroundSelected=0x7f0408c7;
+        public static final int xhl_tl_tabSelectedTextBold=0x7f0408c8;
+        public static final int xhl_tl_tabSelectedTextColor=0x7f0408c9;
+        public static final int xhl_tl_tabSelectedTextSize=0x7f0408ca;
+        public static final int xhl_tl_tabSpace=0x7f0408cb;
+        public static final int xhl_tl_tabSpaceEnd=0x7f0408cc;
+        public static final int xhl_tl_tabSpaceStart=0x7f0408cd;
+        public static final int xhl_tl_tabTextCustomBackground=0x7f0408ce;
+        public static final int xhl_tl_tabTextCustomBackgroundSelected=0x7f0408cf;
+        public static final int xhl_tl_tabUnselectedTextColor=0x7f0408d0;
+        public static final int xhl_tl_tabUnselectedTextSize=0x7f0408d1;
+        public static final int xhl_tl_tab_is_img=0x7f0408d2;
+        public static final int xhl_tl_tab_text_and_pic=0x7f0408d3;
+        public static final int xhl_va_borderColor=0x7f0408d4;
+        public static final int xhl_va_borderSizePercentage=0x7f0408d5;
+        public static final int xhl_va_showVipMark=0x7f0408d6;
+        public static final int xhl_va_vipMarkDrawable=0x7f0408d7;
+        public static final int xhl_wbv_commentIcon=0x7f0408d8;
+        public static final int xhl_wbv_commentTipText=0x7f0408d9;
+        public static final int xhl_wbv_commentTipTextSize=0x7f0408da;
+        public static final int xhl_wbv_iconPadding=0x7f0408db;
+        public static final int xhl_wbv_operationButtonUsable=0x7f0408dc;
+        public static final int xhl_wbv_praiseIcon=0x7f0408dd;
+        public static final int xhl_wbv_praised=0x7f0408de;
+        public static final int xhl_wbv_praisedIcon=0x7f0408df;
+        public static final int xhl_wbv_shareIcon=0x7f0408e0;
+        public static final int xhl_wbv_topDividerColor=0x7f0408e1;
+        public static final int xhl_wbv_topDividerSize=0x7f0408e2;
+        public static final int xhl_wbv_writeCommentIcon=0x7f0408e3;
+        public static final int xhl_wbv_writeCommentTextColor=0x7f0408e4;
 
+        private attr() {}
     }
 
+    public static final class color {
+        public static final int all_bg_color_gray=0x7f060029;
+        public static final int app_theme_color=0x7f06002e;
+        public static final int banner_progressbar_focused_color=0x7f060034;
+        public static final int banner_progressbar_normal_color=0x7f060035;
+        public static final int base_agreement_dialog_button_text=0x7f060038;
+        public static final int base_badge_icon_view_badge_bg_color=0x7f060039;
+        public static final int base_badge_icon_view_badge_text_color=0x7f06003a;
+        public static final int base_bottom_choice_dialog_divider=0x7f06003b;
+        public static final int base_bottom_choice_dialog_item_normal_color=0x7f06003c;
+        public static final int base_bottom_choice_dialog_item_pressed_color=0x7f06003d;
+        public static final int base_bottom_comment_dialog_bg_color=0x7f06003e;
+        public static final int base_bottom_comment_dialog_comment_agreement=0x7f06003f;
+        public static final int base_bottom_comment_dialog_voice_helper_background_color=0x7f060040;
+        public static final int base_bottom_navigation_bg_divider_color=0x7f060041;
+        public static final int base_checkbox_checked=0x7f060042;
+        public static final int base_checkbox_color=0x7f060043;
+        public static final int base_checkbox_unchecked=0x7f060044;
+        public static final int base_color_c3c3c3=0x7f060045;
+        public static final int base_debug_ui_background_color=0x7f060046;
+        public static final int base_dialog_permission_denied_bg=0x7f060047;
+        public static final int base_dialog_permission_denied_button=0x7f060048;
+        public static final int base_divider_color=0x7f060049;
+        public static final int base_fast_news_flipper_text=0x7f06004a;
+        public static final int base_input_bar_color_divider=0x7f06004b;
+        public static final int base_input_bar_input_hint_text=0x7f06004c;
+        public static final int base_input_bar_input_text=0x7f06004d;
+        public static final int base_input_bar_label_text=0x7f06004e;
+        public static final int base_permission_instruction_dialog_icon=0x7f06004f;
+        public static final int base_report_item_deselection=0x7f060050;
+        public static final int base_report_item_name=0x7f060051;
+        public static final int base_report_item_selection=0x7f060052;
+        public static final int base_report_item_text_deselection=0x7f060053;
+        public static final int base_report_item_text_selection=0x7f060054;
+        public static final int base_selected_view_tv_unselected_color=0x7f060055;
+        public static final int base_setting_bar_color_divider=0x7f060056;
+        public static final int base_setting_bar_message_text=0x7f060057;
+        public static final int base_setting_bar_red_point=0x7f060058;
+        public static final int base_setting_bar_title_text=0x7f060059;
+        public static final int base_tab_layout_indicator_color=0x7f06005a;
+        public static final int base_tab_layout_text_color_selected=0x7f06005b;
+        public static final int base_tab_layout_text_color_unselected=0x7f06005c;
+        public static final int base_top_bar_app_color_theme_bg_color=0x7f06005d;
+        public static final int base_top_bar_app_color_theme_close_btn_text_color=0x7f06005e;
+        public static final int base_top_bar_app_color_theme_operation_text_color=0x7f06005f;
+        public static final int base_top_bar_app_color_theme_title_text_color=0x7f060060;
+        public static final int base_top_bar_bg=0x7f060061;
+        public static final int base_top_bar_close_text=0x7f060062;
+        public static final int base_top_bar_operation_text=0x7f060063;
+        public static final int base_top_bar_title_text=0x7f060064;
+        public static final int base_web_bottom_view_badge_background_color=0x7f060065;
+        public static final int base_web_bottom_view_badge_text_color=0x7f060066;
+        public static final int base_web_bottom_view_bg=0x7f060067;
+        public static final int base_web_bottom_view_bg_dark_theme=0x7f060068;
+        public static final int base_web_bottom_view_comment_bg=0x7f060069;
+        public static final int base_web_bottom_view_comment_bg_dark_theme=0x7f06006a;
+        public static final int base_web_bottom_view_comment_bg_stroke=0x7f06006b;
+        public static final int base_web_bottom_view_comment_bg_stroke_dark_theme=0x7f06006c;
+        public static final int base_web_bottom_view_comment_text=0x7f06006d;
+        public static final int base_web_bottom_view_top_divider_color=0x7f06006e;
+        public static final int base_web_top_bar_bg=0x7f06006f;
+        public static final int base_web_top_bar_bg_dark_theme=0x7f060070;
+        public static final int base_web_top_bar_close_btn_text_color=0x7f060071;
+        public static final int base_web_top_bar_close_btn_text_color_dark_theme=0x7f060072;
+        public static final int base_web_top_bar_right_button_text_color=0x7f060073;
+        public static final int base_web_top_bar_right_button_text_color_dark_theme=0x7f060074;
+        public static final int base_web_top_bar_title_text_color=0x7f060075;
+        public static final int base_web_top_bar_title_text_color_dark_theme=0x7f060076;
+        public static final int bg_light_gray=0x7f060077;
+        public static final int black=0x7f060078;
+        public static final int black1=0x7f060079;
+        public static final int c3=0x7f06009b;
+        public static final int c6=0x7f06009f;
+        public static final int c9=0x7f0600a3;
+        public static final int ce=0x7f0600af;
+        public static final int colorAccent=0x7f0600b8;
+        public static final int color_black=0x7f0600c2;
+        public static final int color_black_05=0x7f0600c3;
+        public static final int color_black_10=0x7f0600c4;
+        public static final int color_black_15=0x7f0600c5;
+        public static final int color_black_20=0x7f0600c6;
+        public static final int color_black_25=0x7f0600c7;
+        public static final int color_black_30=0x7f0600c8;
+        public static final int color_black_35=0x7f0600c9;
+        public static final int color_black_40=0x7f0600ca;
+        public static final int color_black_45=0x7f0600cb;
+        public static final int color_black_50=0x7f0600cc;
+        public static final int color_black_55=0x7f0600cd;
+        public static final int color_black_60=0x7f0600ce;
+        public static final int color_black_65=0x7f0600cf;
+        public static final int color_black_70=0x7f0600d0;
+        public static final int color_black_75=0x7f0600d1;
+        public static final int color_black_80=0x7f0600d2;
+        public static final int color_black_85=0x7f0600d3;
+        public static final int color_black_90=0x7f0600d4;
+        public static final int color_black_95=0x7f0600d5;
+        public static final int color_blue=0x7f0600d6;
+        public static final int color_cyan=0x7f0600d8;
+        public static final int color_gray=0x7f0600de;
+        public static final int color_green=0x7f0600df;
+        public static final int color_pink=0x7f0600e1;
+        public static final int color_red=0x7f0600e4;
+        public static final int color_white=0x7f0600e5;
+        public static final int color_yellow=0x7f0600e6;
+        public static final int common_red=0x7f0600ff;
+        public static final int default_text=0x7f060101;
+        public static final int default_text_night=0x7f060102;
+        public static final int dividerColor=0x7f060133;
+        public static final int news_status_draft_tag_bg_color=0x7f060390;
+        public static final int news_status_draft_text_color=0x7f060391;
+        public static final int news_status_no_pass_tag_bg_color=0x7f060392;
+        public static final int news_status_no_pass_text_color=0x7f060393;
+        public static final int news_status_published_tag_bg_color=0x7f060394;
+        public static final int news_status_published_text_color=0x7f060395;
+        public static final int news_status_wait_for_check_tag_bg_color=0x7f060396;
+        public static final int news_status_wait_for_check_text_color=0x7f060397;
+        public static final int red=0x7f0603c7;
+        public static final int subscribe_activity_bg=0x7f0603cf;
+        public static final int subscribe_activity_bg_night=0x7f0603d0;
+        public static final int subscribe_bg=0x7f0603d1;
+        public static final int subscribe_bg_night=0x7f0603d2;
+        public static final int subscribe_icon_day=0x7f0603d3;
+        public static final int subscribe_item_disabled_bg=0x7f0603d4;
+        public static final int subscribe_item_disabled_bg_night=0x7f0603d5;
+        public static final int subscribe_item_disabled_stroke=0x7f0603d6;
+        public static final int subscribe_item_drag_bg=0x7f0603d7;
+        public static final int subscribe_item_drag_bg_night=0x7f0603d8;
+        public static final int subscribe_item_drag_stroke=0x7f0603d9;
+        public static final int subscribe_item_drag_stroke_night=0x7f0603da;
+        public static final int subscribe_item_focused_bg_night=0x7f0603db;
+        public static final int subscribe_item_focused_stroke=0x7f0603dc;
+        public static final int subscribe_item_focused_stroke_night=0x7f0603dd;
+        public static final int subscribe_item_normal_bg=0x7f0603de;
+        public static final int subscribe_item_normal_stroke=0x7f0603df;
+        public static final int subscribe_item_pressed_bg=0x7f0603e0;
+        public static final int subscribe_item_pressed_stroke=0x7f0603e1;
+        public static final int subscribe_item_selected_bg=0x7f0603e2;
+        public static final int subscribe_item_selected_bg_night=0x7f0603e3;
+        public static final int subscribe_item_selected_stroke=0x7f0603e4;
+        public static final int subscribe_item_selected_stroke_night=0x7f0603e5;
+        public static final int subscribe_item_text_color=0x7f0603e6;
+        public static final int subscribe_item_text_color_normal=0x7f0603e7;
+        public static final int subscribe_item_text_color_normal_night=0x7f0603e8;
+        public static final int subscribe_item_text_color_pressed=0x7f0603e9;
+        public static final int subscribe_item_text_color_pressed_night=0x7f0603ea;
+        public static final int subscribe_line_color=0x7f0603eb;
+        public static final int subscribe_line_color_night=0x7f0603ec;
+        public static final int subscribe_seperate_line=0x7f0603ed;
+        public static final int subscribe_seperate_line_night=0x7f0603ee;
+        public static final int subscribe_tip_text=0x7f0603ef;
+        public static final int subscribe_tip_text_night=0x7f0603f0;
+        public static final int text_gray=0x7f0603fe;
+        public static final int transparent=0x7f060416;
+        public static final int xhl_bottom_navigation_bar_text_selected_color=0x7f060464;
+
+        private color() {}
+    }
+
+    public static final class dimen {
+        public static final int base_bottom_choice_dialog_corners_radius=0x7f070061;
+        public static final int base_bottom_navigation_bar_bar_height=0x7f070062;
+        public static final int base_bottom_navigation_bar_icon_height=0x7f070063;
+        public static final int base_bottom_navigation_bar_icon_width=0x7f070064;
+        public static final int base_bottom_navigation_bar_name_text_size=0x7f070065;
+        public static final int base_divider_height=0x7f070066;
+        public static final int base_input_bar_divider_size=0x7f070067;
+        public static final int base_input_bar_end_offset=0x7f070068;
+        public static final int base_input_bar_input_offset=0x7f070069;
+        public static final int base_input_bar_input_text=0x7f07006a;
+        public static final int base_input_bar_label_text=0x7f07006b;
+        public static final int base_input_bar_min_height=0x7f07006c;
+        public static final int base_input_bar_start_offset=0x7f07006d;
+        public static final int base_setting_bar_divider_size=0x7f07006e;
+        public static final int base_setting_bar_end_offset=0x7f07006f;
+        public static final int base_setting_bar_left_icon_height_max=0x7f070070;
+        public static final int base_setting_bar_left_icon_width_max=0x7f070071;
+        public static final int base_setting_bar_message_arrow_offset=0x7f070072;
+        public static final int base_setting_bar_message_text=0x7f070073;
+        public static final int base_setting_bar_min_height=0x7f070074;
+        public static final int base_setting_bar_red_point_radius=0x7f070075;
+        public static final int base_setting_bar_start_offset=0x7f070076;
+        public static final int base_setting_bar_title_icon_offset=0x7f070077;
+        public static final int base_setting_bar_title_text=0x7f070078;
+        public static final int base_tab_layout_indicator_corner_radius=0x7f070079;
+        public static final int base_tab_layout_indicator_height=0x7f07007a;
+        public static final int base_tab_layout_indicator_width=0x7f07007b;
+        public static final int base_tab_layout_selected_text_size=0x7f07007c;
+        public static final int base_tab_layout_unselected_text_size=0x7f07007d;
+        public static final int base_tab_view_space=0x7f07007e;
+        public static final int base_tab_view_space_end=0x7f07007f;
+        public static final int base_tab_view_space_start=0x7f070080;
+        public static final int base_top_bar_close_text_size=0x7f070081;
+        public static final int base_top_bar_operation_text_size=0x7f070082;
+        public static final int base_top_bar_title_text_size=0x7f070083;
+        public static final int base_web_bottom_view_badge_padding=0x7f070084;
+        public static final int base_web_bottom_view_badge_text_size=0x7f070085;
+        public static final int base_web_bottom_view_comment_bg_corner_radius=0x7f070086;
+        public static final int base_web_bottom_view_comment_bg_height=0x7f070087;
+        public static final int base_web_bottom_view_comment_bg_margin_start=0x7f070088;
+        public static final int base_web_bottom_view_comment_bg_margin_vertical=0x7f070089;
+        public static final int base_web_bottom_view_comment_bg_stroke=0x7f07008a;
+        public static final int base_web_bottom_view_comment_icon_margin_start=0x7f07008b;
+        public static final int base_web_bottom_view_comment_text_margin_horizontal=0x7f07008c;
+        public static final int base_web_bottom_view_comment_text_size=0x7f07008d;
+        public static final int base_web_bottom_view_icon_padding_size=0x7f07008e;
+        public static final int base_web_bottom_view_icon_size=0x7f07008f;
+        public static final int base_web_bottom_view_icon_width=0x7f070090;
+        public static final int base_web_bottom_view_praise_anim_bottom_margin=0x7f070091;
+        public static final int base_web_bottom_view_top_divider_size=0x7f070092;
+        public static final int double_net_wh=0x7f0700f0;
+        public static final int dp_0=0x7f0700f1;
+        public static final int dp_1=0x7f0700f3;
+        public static final int dp_10=0x7f0700f4;
+        public static final int dp_11=0x7f0700f9;
+        public static final int dp_12=0x7f0700fd;
+        public static final int dp_13=0x7f070101;
+        public static final int dp_14=0x7f070105;
+        public static final int dp_15=0x7f07010a;
+        public static final int dp_16=0x7f07010c;
+        public static final int dp_17=0x7f070111;
+        public static final int dp_18=0x7f070113;
+        public static final int dp_180=0x7f070114;
+        public static final int dp_19=0x7f070116;
+        public static final int dp_2=0x7f070119;
+        public static final int dp_20=0x7f07011a;
+        public static final int dp_200=0x7f07011b;
+        public static final int dp_21=0x7f07011e;
+        public static final int dp_22=0x7f070120;
+        public static final int dp_23=0x7f070123;
+        public static final int dp_24=0x7f070126;
+        public static final int dp_25=0x7f070128;
+        public static final int dp_26=0x7f070129;
+        public static final int dp_27=0x7f07012b;
+        public static final int dp_28=0x7f07012d;
+        public static final int dp_29=0x7f07012f;
+        public static final int dp_3=0x7f070131;
+        public static final int dp_30=0x7f070132;
+        public static final int dp_31=0x7f070134;
+        public static final int dp_32=0x7f070135;
+        public static final int dp_33=0x7f070137;
+        public static final int dp_34=0x7f070138;
+        public static final int dp_35=0x7f07013a;
+        public static final int dp_36=0x7f07013b;
+        public static final int dp_37=0x7f07013c;
+        public static final int dp_38=0x7f07013d;
+        public static final int dp_39=0x7f07013e;
+        public static final int dp_4=0x7f07013f;
+        public static final int dp_40=0x7f070140;
+        public static final int dp_41=0x7f070142;
+        public static final int dp_42=0x7f070143;
+        public static final int dp_43=0x7f070145;
+        public static final int dp_44=0x7f070146;
+        public static final int dp_45=0x7f070147;
+        public static final int dp_46=0x7f070148;
+        public static final int dp_47=0x7f070149;
+        public static final int dp_48=0x7f07014a;
+        public static final int dp_49=0x7f07014b;
+        public static final int dp_5=0x7f07014c;
+        public static final int dp_50=0x7f07014d;
+        public static final int dp_51=0x7f07014e;
+        public static final int dp_52=0x7f07014f;
+        public static final int dp_53=0x7f070150;
+        public static final int dp_54=0x7f070151;
+        public static final int dp_55=0x7f070152;
+        public static final int dp_56=0x7f070153;
+        public static final int dp_57=0x7f070154;
+        public static final int dp_58=0x7f070155;
+        public static final int dp_59=0x7f070156;
+        public static final int dp_6=0x7f070157;
+        public static final int dp_60=0x7f070158;
+        public static final int dp_61=0x7f070159;
+        public static final int dp_62=0x7f07015a;
+        public static final int dp_63=0x7f07015b;
+        public static final int dp_64=0x7f07015c;
+        public static final int dp_65=0x7f07015d;
+        public static final int dp_66=0x7f07015e;
+        public static final int dp_67=0x7f07015f;
+        public static final int dp_68=0x7f070160;
+        public static final int dp_69=0x7f070161;
+        public static final int dp_7=0x7f070162;
+        public static final int dp_70=0x7f070163;
+        public static final int dp_8=0x7f070167;
+        public static final int dp_9=0x7f07016e;
+        public static final int dp_90=0x7f07016f;
+        public static final int news_img_radius_size=0x7f070389;
+        public static final int news_status_tag_radius=0x7f07038c;
+
+        private dimen() {}
+    }
+
+    public static final class drawable {
+        public static final int addpicture_send=0x7f080073;
+        public static final int arrow_right_newscomponent_icon=0x7f080079;
+        public static final int back_black=0x7f08007e;
+        public static final int bar_arrows_left_white=0x7f08007f;
+        public static final int bar_drawable_placeholder=0x7f080080;
+        public static final int base_banner_view_3d_shadow=0x7f080081;
+        public static final int base_bottom_comment_dialog_album=0x7f080082;
+        public static final int base_bottom_comment_dialog_camera=0x7f080083;
+        public static final int base_bottom_comment_dialog_location=0x7f080084;
+        public static final int base_bottom_comment_dialog_location_located=0x7f080085;
+        public static final int base_bottom_comment_dialog_remove_location=0x7f080086;
+        public static final int base_bottom_comment_dialog_voice=0x7f080087;
+        public static final int base_bottom_comment_dialog_voice_button=0x7f080088;
+        public static final int base_bottom_comment_dialog_voice_cancel=0x7f080089;
+        public static final int base_bottom_comment_dialog_voice_gif=0x7f08008a;
+        public static final int base_bottom_comment_dialog_voice_keyboard=0x7f08008b;
+        public static final int base_bottom_comment_dialog_voice_wave=0x7f08008c;
+        public static final int base_comment=0x7f08008d;
+        public static final int base_comment_view_image=0x7f08008e;
+        public static final int base_comment_with_anim=0x7f08008f;
+        public static final int base_component_bg_transparent=0x7f080091;
+        public static final int base_component_delete_icon=0x7f080092;
+        public static final int base_component_shadow_icon=0x7f080095;
+        public static final int base_component_xbanner_indicator_1_blur=0x7f080096;
+        public static final int base_component_xbanner_indicator_1_focus=0x7f080097;
+        public static final int base_debug_ui_arrow_with_anim_expand=0x7f080098;
+        public static final int base_debug_ui_arrow_with_anim_fold=0x7f080099;
+        public static final int base_debug_ui_drag=0x7f08009a;
+        public static final int base_debug_ui_left_arrow=0x7f08009b;
+        public static final int base_debug_ui_right_arrow=0x7f08009c;
+        public static final int base_dialog_bind_phone_icon_warning=0x7f08009d;
+        public static final int base_dialog_sign_succeed_integral=0x7f08009e;
+        public static final int base_dialog_sign_succeed_mall=0x7f08009f;
+        public static final int base_dialog_sign_succeed_see_more=0x7f0800a0;
+        public static final int base_dialog_sign_succeed_top_bg=0x7f0800a1;
+        public static final int base_icon_search=0x7f0800a2;
+        public static final int base_integral_acquired_prompt_icon_integral=0x7f0800a3;
+        public static final int base_integral_sign=0x7f0800a4;
+        public static final int base_integral_sign_close=0x7f0800a5;
+        public static final int base_location_list_select=0x7f0800a6;
+        public static final int base_permission_instruction_audio=0x7f0800a7;
+        public static final int base_permission_instruction_camera=0x7f0800a8;
+        public static final int base_permission_instruction_location=0x7f0800a9;
+        public static final int base_permission_instruction_storage=0x7f0800aa;
+        public static final int base_report_close=0x7f0800ab;
+        public static final int base_setting_bar_arrow=0x7f0800ac;
+        public static final int base_simple_search_history_delete=0x7f0800ad;
+        public static final int base_tab_layout_indicator=0x7f0800ae;
+        public static final int base_top_bar_back=0x7f0800af;
+        public static final int base_top_bar_back_white=0x7f0800b0;
+        public static final int base_top_bar_more=0x7f0800b1;
+        public static final int base_top_bar_more_white=0x7f0800b2;
+        public static final int base_user_avatar_default=0x7f0800b3;
+        public static final int base_user_vip=0x7f0800b4;
+        public static final int base_web_bottom_view_collect=0x7f0800b5;
+        public static final int base_web_bottom_view_collected=0x7f0800b6;
+        public static final int base_web_bottom_view_comment=0x7f0800b7;
+        public static final int base_web_bottom_view_praise=0x7f0800b8;
+        public static final int base_web_bottom_view_praise_animation=0x7f0800b9;
+        public static final int base_web_bottom_view_praised=0x7f0800ba;
+        public static final int base_web_bottom_view_share=0x7f0800bb;
+        public static final int base_web_bottom_view_write_comment=0x7f0800bc;
+        public static final int base_welcome_default=0x7f0800bd;
+        public static final int base_welcome_splash_indicator=0x7f0800be;
+        public static final int base_welcome_splash_indicator_selected=0x7f0800bf;
+        public static final int basecomponent_arrow_down=0x7f0800c0;
+        public static final int basecomponent_arrow_up=0x7f0800c1;
+        public static final int bg_topbar=0x7f0800f2;
+        public static final int bg_yuanjiao_gray=0x7f0800f6;
+        public static final int bg_yuanjiao_localsearch_eeeeee=0x7f0800fa;
+        public static final int bg_yuanjiao_white=0x7f0800fd;
+        public static final int btn_newnotecancel_selector=0x7f080109;
+        public static final int btn_newnoteok_selector=0x7f08010a;
+        public static final int calendar_choose_bg=0x7f08011f;
+        public static final int checkbox_selector_bottom_dialog=0x7f080127;
+        public static final int deletepicture_send=0x7f080161;
+        public static final int double_net_main_logo=0x7f08016a;
+        public static final int drawable_main_progressbar=0x7f08016c;
+        public static final int drawable_main_progressbar_new=0x7f08016d;
+        public static final int global_float_view_pause=0x7f0801db;
+        public static final int global_float_view_play=0x7f0801dc;
+        public static final int gt_one_login_ic_left_black=0x7f080232;
+        public static final int home_scan=0x7f080236;
+        public static final int ic_item_marquee_view_arrow=0x7f08025f;
+        public static final int icon_banner_indicator_select=0x7f0802a7;
+        public static final int icon_banner_indicator_unselect=0x7f0802a8;
+        public static final int icon_bg_shop_dialog=0x7f0802aa;
+        public static final int icon_black_pop_bottom=0x7f0802ad;
+        public static final int icon_bottom_selected=0x7f0802af;
+        public static final int icon_bottom_unselected=0x7f0802b0;
+        public static final int icon_civilized_practice=0x7f0802b2;
+        public static final int icon_close_shop_dialog=0x7f0802b5;
+        public static final int icon_copy_link=0x7f0802c1;
+        public static final int icon_creamplay=0x7f0802c2;
+        public static final int icon_data_show_more=0x7f0802c4;
+        public static final int icon_data_show_simple=0x7f0802c5;
+        public static final int icon_default=0x7f0802c7;
+        public static final int icon_default12x5=0x7f0802c8;
+        public static final int icon_default16x9=0x7f0802c9;
+        public static final int icon_default1x1=0x7f0802cb;
+        public static final int icon_default180x335=0x7f0802ca;
+        public static final int icon_default226x336=0x7f0802cc;
+        public static final int icon_default22x5=0x7f0802cd;
+        public static final int icon_default2x1=0x7f0802ce;
+        public static final int icon_default322x498=0x7f0802cf;
+        public static final int icon_default3x1=0x7f0802d0;
+        public static final int icon_default4x3=0x7f0802d1;
+        public static final int icon_default516x143=0x7f0802d2;
+        public static final int icon_default5x1=0x7f0802d3;
+        public static final int icon_default5x4=0x7f0802d4;
+        public static final int icon_default7x1=0x7f0802d6;
+        public static final int icon_default7x3=0x7f0802d7;
+        public static final int icon_default7x5=0x7f0802d8;
+        public static final int icon_default8x5=0x7f0802d9;
+        public static final int icon_default_cover_img=0x7f0802da;
+        public static final int icon_empty_img=0x7f0802ee;
+        public static final int icon_gcoding=0x7f080302;
+        public static final int icon_go_right=0x7f080303;
+        public static final int icon_img_btn_close=0x7f080334;
+        public static final int icon_more_column=0x7f080361;
+        public static final int icon_more_white=0x7f080362;
+        public static final int icon_point=0x7f080374;
+        public static final int icon_point_pre=0x7f080375;
+        public static final int icon_pomelo_eye=0x7f080376;
+        public static final int icon_pomelo_more=0x7f080377;
+        public static final int icon_pre_load=0x7f080379;
+        public static final int icon_push_to_tv=0x7f08037b;
+        public static final int icon_rc_main_ask_right=0x7f08038f;
+        public static final int icon_search_new=0x7f0803a1;
+        public static final int icon_shop_img_default=0x7f0803ab;
+        public static final int icon_time_bottom_line=0x7f0803b3;
+        public static final int icon_top_right_more=0x7f0803ba;
+        public static final int icon_zhuanti_column_left_pic=0x7f0803f1;
+        public static final int load_failed_img=0x7f080411;
+        public static final int loading_place_holder_img=0x7f080412;
+        public static final int news_audio_playing=0x7f080487;
+        public static final int news_item_user_avatar_default=0x7f08049b;
+        public static final int news_status_draft_bg=0x7f0804af;
+        public static final int news_status_no_pass_bg=0x7f0804b4;
+        public static final int news_status_published_bg=0x7f0804b5;
+        public static final int news_status_wait_for_check_bg=0x7f0804b6;
+        public static final int personal_head_default=0x7f0804e3;
+        public static final int rv_orange_item_border_bg=0x7f080556;
+        public static final int shape_bg_news_list_img_num=0x7f08057e;
+        public static final int shape_dialog_stroke_e5_solid_f_radius_4_bg=0x7f080589;
+        public static final int shape_newsnote_bg=0x7f0805a9;
+        public static final int shape_newsnotecancel_bg=0x7f0805aa;
+        public static final int shape_newsnotecancel_press=0x7f0805ab;
+        public static final int shape_newsnoteok_bg=0x7f0805ac;
+        public static final int shape_newsnoteok_press=0x7f0805ad;
+        public static final int share_jubao=0x7f0805d0;
+        public static final int share_pengyouquan=0x7f0805d1;
+        public static final int share_poster=0x7f0805d2;
+        public static final int share_qq=0x7f0805d5;
+        public static final int share_save_image_album=0x7f0805d8;
+        public static final int share_soucang_no=0x7f0805d9;
+        public static final int share_soucang_yes=0x7f0805da;
+        public static final int share_weibo=0x7f0805db;
+        public static final int share_weixin=0x7f0805dc;
+        public static final int share_zone=0x7f0805de;
+        public static final int size_setting=0x7f0805ec;
+        public static final int splash=0x7f0805ed;
+        public static final int subscribe_item_bg=0x7f0805f4;
+        public static final int update_icon_app_logo=0x7f080618;
+        public static final int video_list_shade_black=0x7f080694;
+        public static final int volume_normal=0x7f0806a7;
+        public static final int xcq_icon_refresh_top=0x7f0806b0;
+        public static final int xcq_icon_refresh_top_loading=0x7f0806b1;
+
+        private drawable() {}
+    }
+
+    public static final class id {
+        public static final int BOTTOM=0x7f0a0001;
+        public static final int CENTER=0x7f0a0008;
+        public static final int LEFT=0x7f0a000d;
+        public static final int RIGHT=0x7f0a0012;
+        public static final int TOP=0x7f0a0019;
+        public static final int XHLVideoView=0x7f0a001f;
+        public static final int ad_rl=0x7f0a0f23;
+        public static final int arrowImg=0x7f0a008c;
+        public static final int back=0x7f0a009b;
+        public static final int back_tiny=0x7f0a009d;
+        public static final int banner=0x7f0a009e;
+        public static final int bannerHost=0x7f0a009f;
+        public static final int bannerImg=0x7f0a0f24;
+        public static final int bannerTitleTv=0x7f0a0f25;
+        public static final int baseDebugUiExpanded=0x7f0a0f26;
+        public static final int below_section_mark=0x7f0a012b;
+        public static final int blankTv=0x7f0a0f27;
+        public static final int bottom=0x7f0a0143;
+        public static final int bottom_progressbar=0x7f0a014c;
+        public static final int bottom_sides=0x7f0a014d;
+        public static final int btn_fragment_bottom_choice_dialog_cancel=0x7f0a0f28;
+        public static final int btn_fragment_report_dialog_submit=0x7f0a0f29;
+        public static final int category_layout=0x7f0a01a1;
+        public static final int cbSelect=0x7f0a0f2a;
+        public static final int cb_fragment_bottom_comment_dialog=0x7f0a01a4;
+        public static final int center=0x7f0a01a7;
+
+        private id() {}
+    }
+
+    public static final class string {
+        public static final int app_name=0x7f130051;
+        public static final int base_album=0x7f130058;
+        public static final int base_allow=0x7f130059;
+        public static final int base_audio_permission=0x7f13005a;
+        public static final int base_banner_ellipse=0x7f13005b;
+        public static final int base_bind_phone_dialog_go_now=0x7f13005c;
+        public static final int base_bind_phone_dialog_message=0x7f13005d;
+        public static final int base_bind_phone_dialog_not_now=0x7f13005e;
+        public static final int base_bind_phone_dialog_title=0x7f13005f;
+        public static final int base_bottom_comment_dialog_click_to_locate=0x7f130061;
+        public static final int base_bottom_comment_dialog_comment_agreement_end=0x7f130062;
+        public static final int base_bottom_comment_dialog_comment_agreement_start=0x7f130064;
+        public static final int base_bottom_comment_dialog_hold_to_speak=0x7f130067;
+        public static final int base_bottom_comment_dialog_voice_finger_up_to_cancel=0x7f13006a;
+        public static final int base_bottom_comment_dialog_voice_finger_up_to_complete=0x7f13006b;
+        public static final int base_bottom_comment_dialog_voice_slide_up_to_cancel=0x7f13006c;
+        public static final int base_camera_permission=0x7f13006d;
+        public static final int base_cancel=0x7f13006e;
+        public static final int base_choice_video=0x7f13006f;
+        public static final int base_choice_video2=0x7f130070;
+        public static final int base_civilized_practice_title=0x7f130071;
+        public static final int base_comment_cannot_be_empty=0x7f130073;
+        public static final int base_comment_failed=0x7f130074;
+        public static final int base_comment_list_comment_from=0x7f130075;
+        public static final int base_comment_list_reply_to=0x7f130076;
+        public static final int base_comment_succeed=0x7f130078;
+        public static final int base_component_digital=0x7f13007b;
+        public static final int base_component_unit=0x7f13007c;
+        public static final int base_confirm=0x7f13007d;
+        public static final int base_delete=0x7f13007e;
+        public static final int base_delete_tip=0x7f13007f;
+        public static final int base_disallow=0x7f130081;
+        public static final int base_got_it=0x7f130084;
+        public static final int base_integral_task_center=0x7f130086;
+        public static final int base_location_permission=0x7f130089;
+        public static final int base_location_switch_off_content=0x7f13008a;
+        public static final int base_login=0x7f13008b;
+        public static final int base_media_news_list_user_name=0x7f13008d;
+        public static final int base_network_error=0x7f13008e;
+        public static final int base_no_data_now=0x7f13008f;
+        public static final int base_permission_denied_dialog_content=0x7f130090;
+        public static final int base_permission_instruction_audio=0x7f130091;
+        public static final int base_permission_instruction_camera=0x7f130092;
+        public static final int base_permission_instruction_location=0x7f130093;
+        public static final int base_permission_instruction_storage=0x7f130094;
+        public static final int base_permission_instruction_title_template=0x7f130095;
+        public static final int base_pick_video=0x7f130096;
+        public static final int base_picture_browsing_index=0x7f130097;
+        public static final int base_praise_failed=0x7f130098;
+        public static final int base_praise_succeed=0x7f130099;
+        public static final int base_praised_already=0x7f13009a;
+        public static final int base_press_again_to_exit=0x7f13009b;
+        public static final int base_prompt=0x7f13009c;
+        public static final int base_qr_scan_result=0x7f13009e;
+        public static final int base_read_article=0x7f13009f;
+        public static final int base_record_video=0x7f1300a0;
+        public static final int base_report_failed=0x7f1300a3;
+        public static final int base_report_succeed=0x7f1300a4;
+        public static final int base_report_tip_least_selection_count=0x7f1300a5;
+        public static final int base_report_tip_most_selection_count=0x7f1300a6;
+        public static final int base_save_failed=0x7f1300a8;
+        public static final int base_save_image=0x7f1300a9;
+        public static final int base_save_image_to_album=0x7f1300aa;
+        public static final int base_save_succeed=0x7f1300ab;
+        public static final int base_saving_local_image=0x7f1300ac;
+        public static final int base_share_failed=0x7f1300ad;
+        public static final int base_sign=0x7f1300ae;
+        public static final int base_sign_success_dialog_template_integral=0x7f1300b1;
+        public static final int base_storage_permission=0x7f1300b2;
+        public static final int base_take_photo=0x7f1300b5;
+        public static final int base_take_video=0x7f1300b6;
+        public static final int base_template_doing_operation=0x7f1300b8;
+        public static final int base_template_operation_failed=0x7f1300b9;
+        public static final int base_template_operation_succeed=0x7f1300ba;
+        public static final int base_tip_succeed_to_copy_to_clipboard=0x7f1300bb;
+        public static final int base_top_bar_close=0x7f1300c0;
+        public static final int base_uploading_file=0x7f1300c1;
+        public static final int base_uploading_image_failed=0x7f1300c2;
+        public static final int base_web_bottom_view_comment_tip=0x7f1300c4;
+        public static final int base_welcome_redirection_page_title=0x7f1300c5;
+        public static final int base_welcome_skip_timer=0x7f1300c6;
+        public static final int card_video_list_fragment_is_pk=0x7f13012f;
+        public static final int choose_columns_id=0x7f130138;
+        public static final int choose_location_video_or_pic_choose_albums=0x7f130139;
+        public static final int choose_location_video_or_pic_record_video=0x7f13013a;
+        public static final int choose_location_video_or_pic_small_video=0x7f13013b;
+        public static final int choose_location_video_or_pic_take_photo=0x7f13013c;
+        public static final int default_cant_modify_column_count=0x7f130183;
+        public static final int layout_by_xml=0x7f130248;
+        public static final int man_machine_verification=0x7f1302b9;
+        public static final int news_jump_utils_web_share_control=0x7f13034b;
+        public static final int news_jump_utils_web_title_control=0x7f13034c;
+        public static final int news_street_header_column_num_default=0x7f13035a;
+        public static final int not_allow_to_comment=0x7f130366;
+        public static final int not_allow_to_share=0x7f130367;
+        public static final int subscribe_manager_category_info_2=0x7f13049c;
+        public static final int list_bottom_load_more_text=0x7f130252;
+        public static final int pre_load_des=0x7f1303f0;
+        public static final int upload_error=0x7f1304c3;
+        public static final int use_for_news_jump_utils_bottom_bar_hide_or_not=0x7f1304ca;
+        public static final int show_app_name=0x7f130470;
+        public static final int base_forbid=0x7f130082;
+        public static final int top_bar_control_with_columns_id=0x7f1304ac;
+        public static final int xcq_refresh_header_update=0x7f130575;
+        public static final int video_no_url=0x7f13055f;
+        public static final int video_no_net=0x7f13055e;
+        public static final int base_temperature_range=0x7f1300b7;
+        public static final int base_comment_saving_message=0x7f130077;
+        public static final int base_clear_search_history=0x7f130072;
+        public static final int base_report=0x7f1300a1;
+        public static final int base_report_dialog_submit=0x7f1300a2;
+        public static final int base_mall_integral=0x7f13008c;
+        public static final int base_location_list_title=0x7f130088;
+        public static final int base_layout_locating_msg_locating=0x7f130087;
+        public static final int base_integral_acquired_prompt_integral_count=0x7f130085;
+        public static final int base_comment_view_image=0x7f130079;
+        public static final int base_agree=0x7f130057;
+        public static final int base_bottom_comment_dialog_anonymous=0x7f130060;
+        public static final int base_bottom_comment_dialog_comment_agreement_preview=0x7f130063;
+        public static final int base_bottom_comment_dialog_comment_hint=0x7f130065;
+        public static final int base_bottom_comment_dialog_default_hint=0x7f130066;
+        public static final int base_bottom_comment_dialog_please_speak_louder=0x7f130068;
+        public static final int base_bottom_comment_dialog_sorry_not_clear=0x7f130069;
+        public static final int base_complete=0x7f13007a;
+        public static final int base_disagree=0x7f130080;
+        public static final int base_publish=0x7f13009d;
+        public static final int base_save=0x7f1300a7;
+        public static final int base_sign_success_dialog_continuous_sign=0x7f1300af;
+        public static final int base_sign_success_dialog_see_more=0x7f1300b0;
+        public static final int base_storage_permission_rejected=0x7f1300b3;
+        public static final int base_switch_on=0x7f1300b4;
+        public static final int base_to_setting=0x7f1300bc;
+        public static final int base_token_failure_dialog_content=0x7f1300bd;
+        public static final int base_token_failure_dialog_ok_button=0x7f1300be;
+        public static final int base_token_failure_dialog_title=0x7f1300bf;
+        public static final int base_watch_video=0x7f1300c3;
+        public static final int privacy_permission_allow_tips=0x7f130402;
+        public static final int video_tips_not_wifi=0x7f130561;
+        public static final int video_tips_not_wifi_cancel=0x7f130562;
+        public static final int video_tips_not_wifi_confirm=0x7f130563;
+
+        private string() {}
+    }
+
+    public static final class raw {
+        public static final int smart_refresh_head_complete=0x7f120008;
+        public static final int smart_refresh_head_pulling_down=0x7f120009;
+        public static final int smart_refresh_loading=0x7f12000a;
+        public static final int head2=0x7f120003;
+
+        private raw() {}
+    }
+
+    public static final class layout {
+        public static final int activity_generator_fragment_layout=0x7f0d0042;
+        public static final int activity_main_construction=0x7f0d0055;
+        public static final int activity_location_list=0x7f0d0050;
+        public static final int activity_picture_browsing=0x7f0d007a;
+        public static final int activity_welcome=0x7f0d0092;
+        public static final int fragment_bottom_comment_dialog=0x7f0d0126;
+        public static final int layout_web_comment_popup_voice_helper=0x7f0d023d;
+        public static final int item_addpicture=0x7f0d01b1;
+        public static final int item_location_list=0x7f0d01cc;
+        public static final int fragment_report_dialog=0x7f0d0168;
+        public static final int item_report=0x7f0d01e8;
+        public static final int fragment_welcome_splash=0x7f0d0173;
+        public static final int default_video_layout=0x7f0d00ee;
+        public static final int default_video_land_layout=0x7f0d00ed;
+        public static final int full_screen_video_activity_layout=0x7f0d0196;
+        public static final int layout_tab_layout_item=0x7f0d0237;
+        public static final int f1_top_layout=0x7f0d0118;
+        public static final int f1_fragment_layout=0x7f0d0117;
+        public static final int rc_item_home_page_top_child_banner=0x7f0d0347;
+        public static final int rc_layout_no_mask_banner=0x7f0d037f;
+        public static final int rc_layout_recommend_banner=0x7f0d0381;
+        public static final int rc_layout_no_mask_banner_new=0x7f0d0380;
+        public static final int rc_layout_recommend_banner_new=0x7f0d0382;
+        public static final int item_xhl_banner=0x7f0d01f8;
+        public static final int item_marquee_view=0x7f0d01cd;
+        public static final int dialog_home_activities=0x7f0d0100;
+        public static final int fragment_child_level_banner_layout=0x7f0d0127;
+        public static final int xhl_banner_style1_layout=0x7f0d0415;
+        public static final int xhl_banner_style1_item_layout=0x7f0d0414;
+        public static final int xhl_banner_style2_item_layout=0x7f0d0416;
+        public static final int xhl_banner_style2_layout=0x7f0d0417;
+        public static final int xhl_banner_style3_item_layout=0x7f0d0418;
+        public static final int xhl_banner_style3_layout=0x7f0d0419;
+        public static final int xhl_banner_style4_item_layout=0x7f0d041a;
+        public static final int xhl_banner_style4_layout=0x7f0d041b;
+        public static final int xhl_banner_style7_item_layout=0x7f0d041c;
+        public static final int xhl_banner_style7_layout=0x7f0d041d;
+        public static final int xhl_banner_style8_item_layout=0x7f0d041e;
+        public static final int xhl_banner_style8_layout=0x7f0d041f;
+        public static final int xhl_banner_style9_item_layout=0x7f0d0420;
+        public static final int xhl_banner_style9_layout=0x7f0d0421;
+        public static final int xhl_banner2_style1_layout=0x7f0d0413;
+        public static final int base_component_xbanner_style1_layout=0x7f0d00ca;
+        public static final int base_item_banner_standard_mode=0x7f0d00cc;
+        public static final int base_rc_item_banner_standard_mode=0x7f0d00cd;
+        public static final int xhl_divider_provider_layout=0x7f0d0422;
+        public static final int item_xhl_tabview_tab=0x7f0d01f9;
+        public static final int rc_img_item_layout=0x7f0d0338;
+        public static final int rc_item_blank_layout=0x7f0d033c;
+        public static final int rc_item_home_page_top_child_banner_new=0x7f0d0348;
+        public static final int news_component_view_banner_content=0x7f0d02c2;
+        public static final int normal_banner_item_layout=0x7f0d02ee;
+        public static final int news_list_fragment_swp_rc_layout=0x7f0d02ce;
+        public static final int news_grid_list_fragment_swp_rc_layout1=0x7f0d02c5;
+        public static final int news_grid_list_fragment_swp_rc_layout=0x7f0d02c4;
+        public static final int rc_news_vertical_multiple_item_news_layout_no_title=0x7f0d0389;
+        public static final int rc_news_vertical_multiple_item_news_layout_bottom_2=0x7f0d0388;
+        public static final int rc_news_vertical_multiple_item_news_layout_bottom_1=0x7f0d0387;
+        public static final int rc_news_vertical_multiple_item_news_layout_right_bottom=0x7f0d038a;
+        public static final int rc_news_vertical_multiple_item_news_layout_bottom=0x7f0d0386;
+        public static final int rc_news_vertical_multiple_item_news_layout=0x7f0d0385;
+        public static final int provider_carousel_normal=0x7f0d0322;
+        public static final int empty_view_layout=0x7f0d010b;
+        public static final int shortcut_item_pic_layout=0x7f0d0396;
+        public static final int widget_shortcut_item=0x7f0d040f;
+        public static final int widget_shortcut_recycler=0x7f0d0410;
+        public static final int base_dialog_sign_succeed=0x7f0d00cb;
+        public static final int base_component_selected_view_layout=0x7f0d00c9;
+        public static final int rc_item_no_data_provider_layout=0x7f0d0368;
+        public static final int rc_item_only_text_layout=0x7f0d036a;
+        public static final int fragment_child_level_layout=0x7f0d0128;
+        public static final int layout_xcq_refresh_header=0x7f0d023f;
+        public static final int activity_empty=0x7f0d003a;
+        public static final int fragment_bottom_choice_dialog=0x7f0d0125;
+        public static final int item_simple_search_history=0x7f0d01eb;
+        public static final int item_bottom_choice_dialog=0x7f0d01b3;
+        public static final int fragment_picture_browsing=0x7f0d015e;
+        public static final int video_cover_img_layout=0x7f0d03e3;
+        public static final int pre_load_layout=0x7f0d031b;
+        public static final int base_component_menu_rc_item_layout=0x7f0d00c4;
+        public static final int xbanner_item_image=0x7f0d0412;
+        public static final int fragment_shop_dialog=0x7f0d016a;
+        public static final int activity_map=0x7f0d0060;
+        public static final int base_component_pop_item_layout=0x7f0d00c6;
+        public static final int base_component_pop_layout=0x7f0d00c7;
+        public static final int choice_pic_or_video=0x7f0d00dc;
+        public static final int brvah_quick_view_load_more=0x7f0d00d2;
+        public static final int item_message_confirm=0x7f0d01d1;
+        public static final int commont_message_confirm=0x7f0d00e4;
+        public static final int fragment_integral_acquired_dialog=0x7f0d0140;
+        public static final int fragment_florid_sign_succeed_dialog=0x7f0d0133;
+        public static final int fragment_permission_rejected_dialog=0x7f0d015c;
+        public static final int fragment_permission_instruction_dialog=0x7f0d015b;
+        public static final int fragment_setting_switch_off_dialog=0x7f0d0169;
+        public static final int fragment_token_failure_dialog=0x7f0d016e;
+        public static final int layout_simple_search_history=0x7f0d0235;
+        public static final int item_choice_nearby_address=0x7f0d01b7;
+        public static final int fragment_progress_dialog=0x7f0d0162;
+        public static final int layout_double_net_locating=0x7f0d0218;
+        public static final int layout_base_locating=0x7f0d0207;
+        public static final int all_gray_line=0x7f0d00bb;
+        public static final int fragment_blank_template_code_layout=0x7f0d0123;
+        public static final int base_component_block_header_layout=0x7f0d00c0;
+        public static final int base_component_divider_layout=0x7f0d00c1;
+        public static final int base_component_floatview_layout=0x7f0d00c2;
+        public static final int base_component_image_text_rc_item_layout=0x7f0d00c3;
+        public static final int base_component_menu_rc_layout=0x7f0d00c5;
+        public static final int channel=0x7f0d00da;
+        public static final int channel_item=0x7f0d00db;
+        public static final int fragment_agreement_dialog=0x7f0d011e;
+        public static final int fragment_comment_saving_dialog=0x7f0d012a;
+        public static final int item_pomelo_video=0x7f0d01d6;
+        public static final int sign_layout=0x7f0d039a;
+
+        private layout() {}
+    }
+
+    public static final class style {
+        public static final int Base=0x7f14000f;
+        public static final int Base_BottomCommentDialog=0x7f140015;
+        public static final int Base_DialogBottomInOutAnimation=0x7f140017;
+        public static final int Base_Transparent=0x7f140088;
+        public static final int DialogStyle=0x7f14011f;
+        public static final int SplashStyle=0x7f1401af;
+        public static final int Theme_XHL_Material_DayNight_NoActionBar=0x7f14028f;
+        public static final int TitleBarStyle=0x7f1402fd;
+        public static final int base_component_block_header_style=0x7f14046d;
+        public static final int base_component_provider_divider_style=0x7f14046e;
+        public static final int notitle=0x7f140481;
+        public static final int subscribe_my_tip_text=0x7f140486;
+        public static final int subscribe_seperate_line=0x7f140487;
+
+        private style() {}
+    }
+
+    public static final class styleable {
+        public static final int[] BubbleSeekBar={16842766, 2130969006, 2130969007, 2130969008, 2130969009, 2130969010, 2130969011,
+                2130969012, 2130969013, 2130969014, 2130969015, 2130969016, 2130969017, 2130969018,
+                2130969019, 2130969020, 2130969021, 2130969022, 2130969023, 2130969024, 2130969025,
+                2130969026, 2130969027, 2130969028, 2130969029, 2130969030, 2130969031, 2130969032,
+                2130969033, 2130969034, 2130969035, 2130969036, 2130969037, 2130969038, 2130969039};
+        public static final int BubbleSeekBar_android_enabled=0;
+        public static final int BubbleSeekBar_bsb_always_show_bubble=1;
+        public static final int BubbleSeekBar_bsb_always_show_bubble_delay=2;
+        public static final int BubbleSeekBar_bsb_anim_duration=3;
+        public static final int BubbleSeekBar_bsb_auto_adjust_section_mark=4;
+        public static final int BubbleSeekBar_bsb_bubble_color=5;
+        public static final int BubbleSeekBar_bsb_bubble_text_color=6;
+        public static final int BubbleSeekBar_bsb_bubble_text_size=7;
+        public static final int BubbleSeekBar_bsb_hide_bubble=8;
+        public static final int BubbleSeekBar_bsb_is_float_type=9;
+        public static final int BubbleSeekBar_bsb_max=10;
+        public static final int BubbleSeekBar_bsb_min=11;
+        public static final int BubbleSeekBar_bsb_progress=12;
+        public static final int BubbleSeekBar_bsb_rtl=13;
+        public static final int BubbleSeekBar_bsb_second_track_color=14;
+        public static final int BubbleSeekBar_bsb_second_track_size=15;
+        public static final int BubbleSeekBar_bsb_section_count=16;
+        public static final int BubbleSeekBar_bsb_section_text_color=17;
+        public static final int BubbleSeekBar_bsb_section_text_interval=18;
+        public static final int BubbleSeekBar_bsb_section_text_position=19;
+        public static final int BubbleSeekBar_bsb_section_text_size=20;
+        public static final int BubbleSeekBar_bsb_seek_by_section=21;
+        public static final int BubbleSeekBar_bsb_seek_step_section=22;
+        public static final int BubbleSeekBar_bsb_show_progress_in_float=23;
+        public static final int BubbleSeekBar_bsb_show_section_mark=24;
+        public static final int BubbleSeekBar_bsb_show_section_text=25;
+        public static final int BubbleSeekBar_bsb_show_thumb_text=26;
+        public static final int BubbleSeekBar_bsb_thumb_color=27;
+        public static final int BubbleSeekBar_bsb_thumb_radius=28;
+        public static final int BubbleSeekBar_bsb_thumb_radius_on_dragging=29;
+        public static final int BubbleSeekBar_bsb_thumb_text_color=30;
+        public static final int BubbleSeekBar_bsb_thumb_text_size=31;
+        public static final int BubbleSeekBar_bsb_touch_to_seek=32;
+        public static final int BubbleSeekBar_bsb_track_color=33;
+        public static final int BubbleSeekBar_bsb_track_size=34;
+        public static final int[] CalendarView={2130969078, 2130969079, 2130969080, 2130969081, 2130969082, 2130969139, 2130969275,
+                2130969276, 2130969277, 2130969278, 2130969299, 2130969639, 2130969775, 2130969782,
+                2130969783, 2130969846, 2130969847, 2130969848, 2130969849, 2130969850, 2130969864,
+                2130969865, 2130969866, 2130969867, 2130969874, 2130969875, 2130969876, 2130969877,
+                2130969943, 2130969944, 2130970124, 2130970125, 2130970126, 2130970127, 2130970128,
+                2130970142, 2130970149, 2130970150, 2130970151, 2130970366, 2130970418, 2130970419,
+                2130970420, 2130970586, 2130970587, 2130970588, 2130970589, 2130970590, 2130970591,
+                2130970592, 2130970593, 2130970594, 2130970595, 2130970857, 2130970858, 2130970859,
+                2130970860, 2130970861, 2130970862, 2130970863, 2130970864, 2130970865, 2130970866,
+                2130970867, 2130970868, 2130970869, 2130970870, 2130970871, 2130970872, 2130970873,
+                2130970874, 2130970875, 2130970876, 2130970877};
+        public static final int CalendarView_calendar_height=0;
+        public static final int CalendarView_calendar_match_parent=1;
+        public static final int CalendarView_calendar_padding=2;
+        public static final int CalendarView_calendar_padding_left=3;
+        public static final int CalendarView_calendar_padding_right=4;
+        public static final int CalendarView_choose_bg=5;
+        public static final int CalendarView_current_day_lunar_text_color=6;
+        public static final int CalendarView_current_day_text_color=7;
+        public static final int CalendarView_current_month_lunar_text_color=8;
+        public static final int CalendarView_current_month_text_color=9;
+        public static final int CalendarView_day_text_size=10;
+        public static final int CalendarView_lastDayOfMonth=11;
+        public static final int CalendarView_lunar_text_size=12;
+        public static final int CalendarView_mark_normal=13;
+        public static final int CalendarView_mark_state=14;
+        public static final int CalendarView_max_multi_select_size=15;
+        public static final int CalendarView_max_select_range=16;
+        public static final int CalendarView_max_year=17;
+        public static final int CalendarView_max_year_day=18;
+        public static final int CalendarView_max_year_month=19;
+        public static final int CalendarView_min_select_range=20;
+        public static final int CalendarView_min_year=21;
+        public static final int CalendarView_min_year_day=22;
+        public static final int CalendarView_min_year_month=23;
+        public static final int CalendarView_month_view=24;
+        public static final int CalendarView_month_view_auto_select_day=25;
+        public static final int CalendarView_month_view_scrollable=26;
+        public static final int CalendarView_month_view_show_mode=27;
+        public static final int CalendarView_other_month_lunar_text_color=28;
+        public static final int CalendarView_other_month_text_color=29;
+        public static final int CalendarView_scheme_lunar_text_color=30;
+        public static final int CalendarView_scheme_month_text_color=31;
+        public static final int CalendarView_scheme_text=32;
+        public static final int CalendarView_scheme_text_color=33;
+        public static final int CalendarView_scheme_theme_color=34;
+        public static final int CalendarView_select_mode=35;
+        public static final int CalendarView_selected_lunar_text_color=36;
+        public static final int CalendarView_selected_text_color=37;
+        public static final int CalendarView_selected_theme_color=38;
+        public static final int CalendarView_test=39;
+        public static final int CalendarView_text_color_choose=40;
+        public static final int CalendarView_text_color_ignore=41;
+        public static final int CalendarView_text_color_normal=42;
+        public static final int CalendarView_week_background=43;
+        public static final int CalendarView_week_bar_height=44;
+        public static final int CalendarView_week_bar_view=45;
+        public static final int CalendarView_week_line_background=46;
+        public static final int CalendarView_week_line_margin=47;
+        public static final int CalendarView_week_start_with=48;
+        public static final int CalendarView_week_text_color=49;
+        public static final int CalendarView_week_text_size=50;
+        public static final int CalendarView_week_view=51;
+        public static final int CalendarView_week_view_scrollable=52;
+        public static final int CalendarView_year_view=53;
+        public static final int CalendarView_year_view_background=54;
+        public static final int CalendarView_year_view_current_day_text_color=55;
+        public static final int CalendarView_year_view_day_text_color=56;
+        public static final int CalendarView_year_view_day_text_size=57;
+        public static final int CalendarView_year_view_month_height=58;
+        public static final int CalendarView_year_view_month_padding_bottom=59;
+        public static final int CalendarView_year_view_month_padding_left=60;
+        public static final int CalendarView_year_view_month_padding_right=61;
+        public static final int CalendarView_year_view_month_padding_top=62;
+        public static final int CalendarView_year_view_month_text_color=63;
+        public static final int CalendarView_year_view_month_text_size=64;
+        public static final int CalendarView_year_view_padding=65;
+        public static final int CalendarView_year_view_padding_left=66;
+        public static final int CalendarView_year_view_padding_right=67;
+        public static final int CalendarView_year_view_scheme_color=68;
+        public static final int CalendarView_year_view_scrollable=69;
+        public static final int CalendarView_year_view_select_text_color=70;
+        public static final int CalendarView_year_view_week_height=71;
+        public static final int CalendarView_year_view_week_text_color=72;
+        public static final int CalendarView_year_view_week_text_size=73;
+        public static final int[] CircleImageView={2130968985, 2130968986, 2130970080, 2130970081};
+        public static final int CircleImageView_border_color=0;
+        public static final int CircleImageView_border_width=1;
+        public static final int CircleImageView_radiusSize=2;
+        public static final int CircleImageView_radiusType=3;
+        public static final int[] DividerView={2130969292, 2130969293, 2130969294, 2130969333, 2130969334};
+        public static final int DividerView_dashGap=0;
+        public static final int DividerView_dashLength=1;
+        public static final int DividerView_dashThickness=2;
+        public static final int DividerView_divider_line_color=3;
+        public static final int DividerView_divider_orientation=4;
+        public static final int[] F1TopView={2130969411};
+        public static final int F1TopView_f1_top_view_custom_layout=0;
+        public static final int[] FastNewsFlipperView={2130969461, 2130969462, 2130969463, 2130969464};
+        public static final int FastNewsFlipperView_fnf_flipInterval=0;
+        public static final int FastNewsFlipperView_fnf_maxVisibleTextLine=1;
+        public static final int FastNewsFlipperView_fnf_textColor=2;
+        public static final int FastNewsFlipperView_fnf_textSize=3;
+        public static final int[] ImageIndicatorView={2130969527, 2130969528, 2130969529, 2130969530, 2130969531, 2130969532, 2130969533,
+                2130969534};
+        public static final int ImageIndicatorView_iiv_indicator=0;
+        public static final int ImageIndicatorView_iiv_indicatorGravity=1;
+        public static final int ImageIndicatorView_iiv_indicatorHeight=2;
+        public static final int ImageIndicatorView_iiv_indicatorHeightSelected=3;
+        public static final int ImageIndicatorView_iiv_indicatorSelected=4;
+        public static final int ImageIndicatorView_iiv_indicatorSpace=5;
+        public static final int ImageIndicatorView_iiv_indicatorWidth=6;
+        public static final int ImageIndicatorView_iiv_indicatorWidthSelected=7;
+        public static final int[] InputBar={2130969548, 2130969549, 2130969550, 2130969551, 2130969552, 2130969553, 2130969554,
+                2130969555, 2130969556, 2130969557, 2130969558, 2130969559, 2130969560, 2130969561,
+                2130969562, 2130969563, 2130969564, 2130969565, 2130969566, 2130969567, 2130969568};
+        public static final int InputBar_inputBar_arrowHeight=0;
+        public static final int InputBar_inputBar_arrowResId=1;
+        public static final int InputBar_inputBar_arrowVisible=2;
+        public static final int InputBar_inputBar_arrowWidth=3;
+        public static final int InputBar_inputBar_dividerColor=4;
+        public static final int InputBar_inputBar_dividerMargin=5;
+        public static final int InputBar_inputBar_dividerSize=6;
+        public static final int InputBar_inputBar_dividerVisible=7;
+        public static final int InputBar_inputBar_endOffset=8;
+        public static final int InputBar_inputBar_inputHint=9;
+        public static final int InputBar_inputBar_inputHintTextColor=10;
+        public static final int InputBar_inputBar_inputOffset=11;
+        public static final int InputBar_inputBar_inputTextColor=12;
+        public static final int InputBar_inputBar_inputTextSize=13;
+        public static final int InputBar_inputBar_labelMinEms=14;
+        public static final int InputBar_inputBar_labelText=15;
+        public static final int InputBar_inputBar_labelTextColor=16;
+        public static final int InputBar_inputBar_labelTextSize=17;
+        public static final int InputBar_inputBar_minHeight=18;
+        public static final int InputBar_inputBar_rightCustomViewId=19;
+        public static final int InputBar_inputBar_startOffset=20;
+        public static final int[] MarqueeView={2130969784};
+        public static final int MarqueeView_marquee_can_text_scoll_xml=0;
+        public static final int[] RegexEditText={2130969572, 2130970097};
+        public static final int RegexEditText_inputRegex=0;
+        public static final int RegexEditText_regexType=1;
+        public static final int[] SettingBar={2130968675, 2130968678, 2130968679, 2130968680, 2130968681, 2130968682, 2130968683,
+                2130968684, 2130968685, 2130968686, 2130968687, 2130968688, 2130968689, 2130968690,
+                2130968691, 2130968692, 2130968693, 2130968694, 2130968695, 2130968696, 2130968697,
+                2130968698, 2130968699, 2130968700, 2130968701, 2130968702, 2130968703, 2130968704,
+                2130968705, 2130968706, 2130968707, 2130968708, 2130968709, 2130968710, 2130968711};
+        public static final int SettingBar_bar_center_custom_view_id=0;
+        public static final int SettingBar_bar_left_color=1;
+        public static final int SettingBar_bar_left_hint=2;
+        public static final int SettingBar_bar_left_icon=3;
+        public static final int SettingBar_bar_left_icon_height=4;
+        public static final int SettingBar_bar_left_icon_height_max=5;
+        public static final int SettingBar_bar_left_icon_text_offset=6;
+        public static final int SettingBar_bar_left_icon_width=7;
+        public static final int SettingBar_bar_left_icon_width_max=8;
+        public static final int SettingBar_bar_left_offset=9;
+        public static final int SettingBar_bar_left_point_color=10;
+        public static final int SettingBar_bar_left_point_radius=11;
+        public static final int SettingBar_bar_left_point_visible=12;
+        public static final int SettingBar_bar_left_size=13;
+        public static final int SettingBar_bar_left_text=14;
+        public static final int SettingBar_bar_line_color=15;
+        public static final int SettingBar_bar_line_drawable=16;
+        public static final int SettingBar_bar_line_margin=17;
+        public static final int SettingBar_bar_line_size=18;
+        public static final int SettingBar_bar_line_type=19;
+        public static final int SettingBar_bar_line_visible=20;
+        public static final int SettingBar_bar_min_height=21;
+        public static final int SettingBar_bar_right_color=22;
+        public static final int SettingBar_bar_right_custom_view_id=23;
+        public static final int SettingBar_bar_right_hint=24;
+        public static final int SettingBar_bar_right_icon=25;
+        public static final int SettingBar_bar_right_icon_height=26;
+        public static final int SettingBar_bar_right_icon_visible=27;
+        public static final int SettingBar_bar_right_icon_width=28;
+        public static final int SettingBar_bar_right_offset=29;
+        public static final int SettingBar_bar_right_size=30;
+        public static final int SettingBar_bar_right_text=31;
+        public static final int SettingBar_bar_right_text_drawable=32;
+        public static final int SettingBar_bar_right_text_drawable_padding=33;
+        public static final int SettingBar_bar_right_text_drawable_position=34;
+        public static final int[] StrokeIndicatorView={2130970213, 2130970214, 2130970215, 2130970216, 2130970217, 2130970218, 2130970219,
+                2130970220, 2130970221, 2130970222};
+        public static final int StrokeIndicatorView_siv_drawableSelected=0;
+        public static final int StrokeIndicatorView_siv_normalColor=1;
+        public static final int StrokeIndicatorView_siv_previewCount=2;
+        public static final int StrokeIndicatorView_siv_selectedColor=3;
+        public static final int StrokeIndicatorView_siv_strokeCornerRadius=4;
+        public static final int StrokeIndicatorView_siv_strokeHeight=5;
+        public static final int StrokeIndicatorView_siv_strokeSelectedHeight=6;
+        public static final int StrokeIndicatorView_siv_strokeSelectedWidth=7;
+        public static final int StrokeIndicatorView_siv_strokeSpace=8;
+        public static final int StrokeIndicatorView_siv_strokeWidth=9;
+        public static final int[] SwitchButton={16842766, 16843014, 2130969213, 2130969214};
+        public static final int SwitchButton_android_enabled=0;
+        public static final int SwitchButton_android_checked=1;
+        public static final int SwitchButton_color_checked=2;
+        public static final int SwitchButton_color_unchecked=3;
+        public static final int[] TitleBar={16842964, 2130968674, 2130969117, 2130969118, 2130969713, 2130969714, 2130969715,
+                2130969716, 2130969717, 2130969718, 2130969719, 2130969720, 2130969721, 2130969722,
+                2130969723, 2130969727, 2130969729, 2130969731, 2130970106, 2130970107, 2130970108,
+                2130970109, 2130970110, 2130970111, 2130970112, 2130970113, 2130970114, 2130970115,
+                2130970116, 2130970447, 2130970450, 2130970452, 2130970453, 2130970454, 2130970455,
+                2130970456, 2130970457, 2130970458, 2130970466, 2130970467};
+        public static final int TitleBar_android_background=0;
+        public static final int TitleBar_barStyle=1;
+        public static final int TitleBar_childPaddingHorizontal=2;
+        public static final int TitleBar_childPaddingVertical=3;
+        public static final int TitleBar_leftBackground=4;
+        public static final int TitleBar_leftIcon=5;
+        public static final int TitleBar_leftIconGravity=6;
+        public static final int TitleBar_leftIconHeight=7;
+        public static final int TitleBar_leftIconPadding=8;
+        public static final int TitleBar_leftIconTint=9;
+        public static final int TitleBar_leftIconWidth=10;
+        public static final int TitleBar_leftTitle=11;
+        public static final int TitleBar_leftTitleColor=12;
+        public static final int TitleBar_leftTitleSize=13;
+        public static final int TitleBar_leftTitleStyle=14;
+        public static final int TitleBar_lineDrawable=15;
+        public static final int TitleBar_lineSize=16;
+        public static final int TitleBar_lineVisible=17;
+        public static final int TitleBar_rightBackground=18;
+        public static final int TitleBar_rightIcon=19;
+        public static final int TitleBar_rightIconGravity=20;
+        public static final int TitleBar_rightIconHeight=21;
+        public static final int TitleBar_rightIconPadding=22;
+        public static final int TitleBar_rightIconTint=23;
+        public static final int TitleBar_rightIconWidth=24;
+        public static final int TitleBar_rightTitle=25;
+        public static final int TitleBar_rightTitleColor=26;
+        public static final int TitleBar_rightTitleSize=27;
+        public static final int TitleBar_rightTitleStyle=28;
+        public static final int TitleBar_title=29;
+        public static final int TitleBar_titleColor=30;
+        public static final int TitleBar_titleGravity=31;
+        public static final int TitleBar_titleIcon=32;
+        public static final int TitleBar_titleIconGravity=33;
+        public static final int TitleBar_titleIconHeight=34;
+        public static final int TitleBar_titleIconPadding=35;
+        public static final int TitleBar_titleIconTint=36;
+        public static final int TitleBar_titleIconWidth=37;
+        public static final int TitleBar_titleSize=38;
+        public static final int TitleBar_titleStyle=39;
+        public static final int[] VipAvatarView={2130970836, 2130970837, 2130970838, 2130970839};
+        public static final int VipAvatarView_xhl_va_borderColor=0;
+        public static final int VipAvatarView_xhl_va_borderSizePercentage=1;
+        public static final int VipAvatarView_xhl_va_showVipMark=2;
+        public static final int VipAvatarView_xhl_va_vipMarkDrawable=3;
+        public static final int[] XBanner={16843037, 2130968576, 2130968672, 2130969144, 2130969145, 2130969146, 2130969147,
+                2130969544, 2130969578, 2130969579, 2130969580, 2130969581, 2130969582, 2130969589,
+                2130969590, 2130969591, 2130969592, 2130969934, 2130969955, 2130969997, 2130970009,
+                2130970010, 2130970011, 2130970012, 2130970013, 2130970014, 2130970015, 2130970016,
+                2130970017, 2130970190, 2130970445, 2130970446, 2130970568, 2130970569};
+        public static final int XBanner_android_scaleType=0;
+        public static final int XBanner_AutoPlayTime=1;
+        public static final int XBanner_bannerBottomMargin=2;
+        public static final int XBanner_clipChildrenLeftMargin=3;
+        public static final int XBanner_clipChildrenLeftRightMargin=4;
+        public static final int XBanner_clipChildrenRightMargin=5;
+        public static final int XBanner_clipChildrenTopBottomMargin=6;
+        public static final int XBanner_indicatorDrawable=7;
+        public static final int XBanner_isAutoPlay=8;
+        public static final int XBanner_isClickSide=9;
+        public static final int XBanner_isClipChildrenMode=10;
+        public static final int XBanner_isClipChildrenModeLessThree=11;
+        public static final int XBanner_isHandLoop=12;
+        public static final int XBanner_isShowIndicatorOnlyOne=13;
+        public static final int XBanner_isShowNumberIndicator=14;
+        public static final int XBanner_isShowTips=15;
+        public static final int XBanner_isTipsMarquee=16;
+        public static final int XBanner_numberIndicatorBacgroud=17;
+        public static final int XBanner_pageChangeDuration=18;
+        public static final int XBanner_placeholderDrawable=19;
+        public static final int XBanner_pointContainerLeftRightPadding=20;
+        public static final int XBanner_pointContainerPosition=21;
+        public static final int XBanner_pointLeftRightPadding=22;
+        public static final int XBanner_pointNormal=23;
+        public static final int XBanner_pointSelect=24;
+        public static final int XBanner_pointTopBottomPadding=25;
+        public static final int XBanner_pointsContainerBackground=26;
+        public static final int XBanner_pointsPosition=27;
+        public static final int XBanner_pointsVisibility=28;
+        public static final int XBanner_showIndicatorInCenter=29;
+        public static final int XBanner_tipTextColor=30;
+        public static final int XBanner_tipTextSize=31;
+        public static final int XBanner_viewPagerClipChildren=32;
+        public static final int XBanner_viewpagerMargin=33;
+        public static final int[] XHLBadgeIconView={2130970607, 2130970608, 2130970609, 2130970610, 2130970611, 2130970612};
+        public static final int XHLBadgeIconView_xhl_biv_badgeBackgroundColor=0;
+        public static final int XHLBadgeIconView_xhl_biv_badgeCount=1;
+        public static final int XHLBadgeIconView_xhl_biv_badgePadding=2;
+        public static final int XHLBadgeIconView_xhl_biv_badgeTextColor=3;
+        public static final int XHLBadgeIconView_xhl_biv_badgeTextSize=4;
+        public static final int XHLBadgeIconView_xhl_biv_sourceIcon=5;
+        public static final int[] XHLBannerView={2130970647, 2130970648, 2130970649, 2130970650, 2130970651, 2130970652, 2130970653,
+                2130970654, 2130970655, 2130970656, 2130970657, 2130970658, 2130970659, 2130970660,
+                2130970661, 2130970662, 2130970663, 2130970664, 2130970665, 2130970666, 2130970667,
+                2130970668, 2130970669, 2130970670, 2130970671, 2130970672, 2130970673, 2130970674,
+                2130970675, 2130970676, 2130970677, 2130970678, 2130970679, 2130970680, 2130970681,
+                2130970682, 2130970683, 2130970684, 2130970685, 2130970686, 2130970687, 2130970688,
+                2130970689, 2130970690, 2130970691, 2130970692, 2130970693, 2130970694, 2130970695,
+                2130970696, 2130970697, 2130970698};
+        public static final int XHLBannerView_xhl_bv_autoScrollPeriod=0;
+        public static final int XHLBannerView_xhl_bv_autoScrollStartDelay=1;
+        public static final int XHLBannerView_xhl_bv_bannerHeight=2;
+        public static final int XHLBannerView_xhl_bv_bannerItemDecorations=3;
+        public static final int XHLBannerView_xhl_bv_bannerPaddingBottom=4;
+        public static final int XHLBannerView_xhl_bv_bannerPaddingEnd=5;
+        public static final int XHLBannerView_xhl_bv_bannerPaddingStart=6;
+        public static final int XHLBannerView_xhl_bv_bannerPaddingTop=7;
+        public static final int XHLBannerView_xhl_bv_bannerWidth=8;
+        public static final int XHLBannerView_xhl_bv_enableAutoScroll=9;
+        public static final int XHLBannerView_xhl_bv_enableScrollWhenOnlyOneItem=10;
+        public static final int XHLBannerView_xhl_bv_indicator_conflictResolverEnabled=11;
+        public static final int XHLBannerView_xhl_bv_indicator_cornersRadius=12;
+        public static final int XHLBannerView_xhl_bv_indicator_customViewId=13;
+        public static final int XHLBannerView_xhl_bv_indicator_drawable=14;
+        public static final int XHLBannerView_xhl_bv_indicator_drawableSelected=15;
+        public static final int XHLBannerView_xhl_bv_indicator_horizontalBase=16;
+        public static final int XHLBannerView_xhl_bv_indicator_horizontalMargin=17;
+        public static final int XHLBannerView_xhl_bv_indicator_normalColor=18;
+        public static final int XHLBannerView_xhl_bv_indicator_normalHeight=19;
+        public static final int XHLBannerView_xhl_bv_indicator_normalWidth=20;
+        public static final int XHLBannerView_xhl_bv_indicator_numberCenter=21;
+        public static final int XHLBannerView_xhl_bv_indicator_numberTextColor=22;
+        public static final int XHLBannerView_xhl_bv_indicator_numberTextSize=23;
+        public static final int XHLBannerView_xhl_bv_indicator_selectionColor=24;
+        public static final int XHLBannerView_xhl_bv_indicator_selectionHeight=25;
+        public static final int XHLBannerView_xhl_bv_indicator_selectionWidth=26;
+        public static final int XHLBannerView_xhl_bv_indicator_space=27;
+        public static final int XHLBannerView_xhl_bv_indicator_strokeColor=28;
+        public static final int XHLBannerView_xhl_bv_indicator_strokeWidth=29;
+        public static final int XHLBannerView_xhl_bv_indicator_textPadding=30;
+        public static final int XHLBannerView_xhl_bv_indicator_type=31;
+        public static final int XHLBannerView_xhl_bv_indicator_verticalBase=32;
+        public static final int XHLBannerView_xhl_bv_indicator_verticalMargin=33;
+        public static final int XHLBannerView_xhl_bv_layout_bottomOffset=34;
+        public static final int XHLBannerView_xhl_bv_layout_centerScaleX=35;
+        public static final int XHLBannerView_xhl_bv_layout_centerScaleY=36;
+        public static final int XHLBannerView_xhl_bv_layout_imageViewId=37;
+        public static final int XHLBannerView_xhl_bv_layout_itemSpace=38;
+        public static final int XHLBannerView_xhl_bv_layout_maskViewId=39;
+        public static final int XHLBannerView_xhl_bv_layout_selectedAlpha=40;
+        public static final int XHLBannerView_xhl_bv_layout_sideSpace=41;
+        public static final int XHLBannerView_xhl_bv_layout_titleViewId=42;
+        public static final int XHLBannerView_xhl_bv_layout_topOffset=43;
+        public static final int XHLBannerView_xhl_bv_layout_transformAnchor=44;
+        public static final int XHLBannerView_xhl_bv_layout_type=45;
+        public static final int XHLBannerView_xhl_bv_layout_unselectedAlpha=46;
+        public static final int XHLBannerView_xhl_bv_layout_unselectedItemHeight=47;
+        public static final int XHLBannerView_xhl_bv_layout_unselectedItemScaleX=48;
+        public static final int XHLBannerView_xhl_bv_layout_unselectedItemScaleY=49;
+        public static final int XHLBannerView_xhl_bv_layout_unselectedItemWidth=50;
+        public static final int XHLBannerView_xhl_bv_predictItemCount=51;
+        public static final int[] XHLBottomNavigationBar={2130970613, 2130970614, 2130970615, 2130970616, 2130970617, 2130970618, 2130970619,
+                2130970620, 2130970621, 2130970622, 2130970623, 2130970624, 2130970625, 2130970626,
+                2130970627, 2130970628, 2130970629, 2130970630, 2130970631, 2130970632, 2130970633,
+                2130970634, 2130970635, 2130970636, 2130970637, 2130970638, 2130970639, 2130970640,
+                2130970641, 2130970642, 2130970643, 2130970644, 2130970645, 2130970646};
+        public static final int XHLBottomNavigationBar_xhl_bnb_barBackground=0;
+        public static final int XHLBottomNavigationBar_xhl_bnb_barBackgroundColor=1;
+        public static final int XHLBottomNavigationBar_xhl_bnb_barBackgroundDividerColor=2;
+        public static final int XHLBottomNavigationBar_xhl_bnb_barBackgroundDividerHeight=3;
+        public static final int XHLBottomNavigationBar_xhl_bnb_barBackgroundHeight=4;
+        public static final int XHLBottomNavigationBar_xhl_bnb_barBackgroundTopMargin=5;
+        public static final int XHLBottomNavigationBar_xhl_bnb_barHeight=6;
+        public static final int XHLBottomNavigationBar_xhl_bnb_centerMenuBottomMargin=7;
+        public static final int XHLBottomNavigationBar_xhl_bnb_centerMenuFake=8;
+        public static final int XHLBottomNavigationBar_xhl_bnb_centerMenuIconHeight=9;
+        public static final int XHLBottomNavigationBar_xhl_bnb_centerMenuIconNameSpace=10;
+        public static final int XHLBottomNavigationBar_xhl_bnb_centerMenuIconResId=11;
+        public static final int XHLBottomNavigationBar_xhl_bnb_centerMenuIconWidth=12;
+        public static final int XHLBottomNavigationBar_xhl_bnb_centerMenuName=13;
+        public static final int XHLBottomNavigationBar_xhl_bnb_centerMenuNameTextSize=14;
+        public static final int XHLBottomNavigationBar_xhl_bnb_iconBottomMargin=15;
+        public static final int XHLBottomNavigationBar_xhl_bnb_iconBottomMarginSelected=16;
+        public static final int XHLBottomNavigationBar_xhl_bnb_iconButtonNegativeMarginEnabled=17;
+        public static final int XHLBottomNavigationBar_xhl_bnb_iconHeight=18;
+        public static final int XHLBottomNavigationBar_xhl_bnb_iconNameSpace=19;
+        public static final int XHLBottomNavigationBar_xhl_bnb_iconResIds=20;
+        public static final int XHLBottomNavigationBar_xhl_bnb_iconResIdsSelected=21;
+        public static final int XHLBottomNavigationBar_xhl_bnb_iconSize=22;
+        public static final int XHLBottomNavigationBar_xhl_bnb_iconWidth=23;
+        public static final int XHLBottomNavigationBar_xhl_bnb_is_force_scale_typeXY=24;
+        public static final int XHLBottomNavigationBar_xhl_bnb_nameBottomMargin=25;
+        public static final int XHLBottomNavigationBar_xhl_bnb_nameMaxEms=26;
+        public static final int XHLBottomNavigationBar_xhl_bnb_nameResIds=27;
+        public static final int XHLBottomNavigationBar_xhl_bnb_nameTextColor=28;
+        public static final int XHLBottomNavigationBar_xhl_bnb_nameTextColorSelected=29;
+        public static final int XHLBottomNavigationBar_xhl_bnb_nameTextSize=30;
+        public static final int XHLBottomNavigationBar_xhl_bnb_nameVisibilities=31;
+        public static final int XHLBottomNavigationBar_xhl_bnb_selectPosition=32;
+        public static final int XHLBottomNavigationBar_xhl_bnb_viewBackgroundDisabled=33;
+        public static final int[] XHLChoicePicOrVideo={2130969595, 2130969596, 2130969600, 2130970699, 2130970700, 2130970701};
+        public static final int XHLChoicePicOrVideo_is_can_add_pic_or_video=0;
+        public static final int XHLChoicePicOrVideo_is_can_preview_pic=1;
+        public static final int XHLChoicePicOrVideo_is_show_pic_des=2;
+        public static final int XHLChoicePicOrVideo_xhl_choice_view_ability=3;
+        public static final int XHLChoicePicOrVideo_xhl_choice_view_pic_count=4;
+        public static final int XHLChoicePicOrVideo_xhl_choice_view_video_time=5;
+        public static final int[] XHLEditText={2130970702};
+        public static final int XHLEditText_xhl_et_longClickable=0;
+        public static final int[] XHLIconButton={2130970706, 2130970707, 2130970708, 2130970709, 2130970710, 2130970711, 2130970712,
+                2130970713, 2130970714};
+        public static final int XHLIconButton_xhl_ib_iconHeight=0;
+        public static final int XHLIconButton_xhl_ib_iconNameSpace=1;
+        public static final int XHLIconButton_xhl_ib_iconResId=2;
+        public static final int XHLIconButton_xhl_ib_iconSize=3;
+        public static final int XHLIconButton_xhl_ib_iconWidth=4;
+        public static final int XHLIconButton_xhl_ib_nameResId=5;
+        public static final int XHLIconButton_xhl_ib_nameTextColor=6;
+        public static final int XHLIconButton_xhl_ib_nameTextSize=7;
+        public static final int XHLIconButton_xhl_is_force_scale_typeXY=8;
+        public static final int[] XHLNestedRecyclerView={2130970715};
+        public static final int XHLNestedRecyclerView_xhl_nrv_enableInterceptTouch=0;
+        public static final int[] XHLRecycleview={2130970716, 2130970717, 2130970718, 2130970719, 2130970720, 2130970721, 2130970722};
+        public static final int XHLRecycleview_xhl_rc_is_show_pre_empty_view=0;
+        public static final int XHLRecycleview_xhl_rc_item_count_in_visual=1;
+        public static final int XHLRecycleview_xhl_rc_item_custom_layout=2;
+        public static final int XHLRecycleview_xhl_rc_itemdecoration_color=3;
+        public static final int XHLRecycleview_xhl_rc_itemdecoration_is_include_edge=4;
+        public static final int XHLRecycleview_xhl_rc_itemdecoration_size=5;
+        public static final int XHLRecycleview_xhl_rc_itemdecoration_type=6;
+        public static final int[] XHLScrollView={2130970723};
+        public static final int XHLScrollView_xhl_scrollview_maxheight=0;
+        public static final int[] XHLSelectedView={2130970724, 2130970725, 2130970726};
+        public static final int XHLSelectedView_xhl_selected_view_name=0;
+        public static final int XHLSelectedView_xhl_selected_view_selected_img_res=1;
+        public static final int XHLSelectedView_xhl_selected_view_unselected_img_res=2;
+        public static final int[] XHLSmartRefreshLayout={2130970727, 2130970728, 2130970729, 2130970730, 2130970731, 2130970732};
+        public static final int XHLSmartRefreshLayout_xhl_srl_footComplete=0;
+        public static final int XHLSmartRefreshLayout_xhl_srl_footLoading=1;
+        public static final int XHLSmartRefreshLayout_xhl_srl_footPullingUp=2;
+        public static final int XHLSmartRefreshLayout_xhl_srl_headComplete=3;
+        public static final int XHLSmartRefreshLayout_xhl_srl_headLoading=4;
+        public static final int XHLSmartRefreshLayout_xhl_srl_headPullingDown=5;
+        public static final int[] XHLTabLayout={2130970803, 2130970804, 2130970805, 2130970806, 2130970807, 2130970808, 2130970809,
+                2130970810, 2130970811, 2130970812, 2130970813, 2130970814, 2130970815, 2130970816,
+                2130970817, 2130970818, 2130970819, 2130970820, 2130970821, 2130970822, 2130970823,
+                2130970824, 2130970825, 2130970826, 2130970827, 2130970828, 2130970829, 2130970830,
+                2130970831, 2130970832, 2130970833, 2130970834, 2130970835};
+        public static final int XHLTabLayout_xhl_tl_indicatorColor=0;
+        public static final int XHLTabLayout_xhl_tl_indicatorCornerRadius=1;
+        public static final int XHLTabLayout_xhl_tl_indicatorDrawableId=2;
+        public static final int XHLTabLayout_xhl_tl_indicatorFullWidth=3;
+        public static final int XHLTabLayout_xhl_tl_indicatorHeight=4;
+        public static final int XHLTabLayout_xhl_tl_indicatorMarginTop=5;
+        public static final int XHLTabLayout_xhl_tl_indicatorShape=6;
+        public static final int XHLTabLayout_xhl_tl_indicatorType=7;
+        public static final int XHLTabLayout_xhl_tl_indicatorWidth=8;
+        public static final int XHLTabLayout_xhl_tl_indicator_reset=9;
+        public static final int XHLTabLayout_xhl_tl_isAllowTheme=10;
+        public static final int XHLTabLayout_xhl_tl_is_show_tab_when_only_one_tab=11;
+        public static final int XHLTabLayout_xhl_tl_tabAverage=12;
+        public static final int XHLTabLayout_xhl_tl_tabCount=13;
+        public static final int XHLTabLayout_xhl_tl_tabCustomBackground=14;
+        public static final int XHLTabLayout_xhl_tl_tabCustomBackgroundSelected=15;
+        public static final int XHLTabLayout_xhl_tl_tabCustomHeadBackground=16;
+        public static final int XHLTabLayout_xhl_tl_tabCustomHeadBackgroundSelected=17;
+        public static final int XHLTabLayout_xhl_tl_tabCustomLayout=18;
+        public static final int XHLTabLayout_xhl_tl_tabCustomTailBackground=19;
+        public static final int XHLTabLayout_xhl_tl_tabCustomTailBackgroundSelected=20;
+        public static final int XHLTabLayout_xhl_tl_tabSelectedTextBold=21;
+        public static final int XHLTabLayout_xhl_tl_tabSelectedTextColor=22;
+        public static final int XHLTabLayout_xhl_tl_tabSelectedTextSize=23;
+        public static final int XHLTabLayout_xhl_tl_tabSpace=24;
+        public static final int XHLTabLayout_xhl_tl_tabSpaceEnd=25;
+        public static final int XHLTabLayout_xhl_tl_tabSpaceStart=26;
+        public static final int XHLTabLayout_xhl_tl_tabTextCustomBackground=27;
+        public static final int XHLTabLayout_xhl_tl_tabTextCustomBackgroundSelected=28;
+        public static final int XHLTabLayout_xhl_tl_tabUnselectedTextColor=29;
+        public static final int XHLTabLayout_xhl_tl_tabUnselectedTextSize=30;
+        public static final int XHLTabLayout_xhl_tl_tab_is_img=31;
+        public static final int XHLTabLayout_xhl_tl_tab_text_and_pic=32;
+        public static final int[] XHLTabView={2130970733, 2130970734, 2130970735, 2130970736, 2130970737, 2130970738, 2130970739,
+                2130970740, 2130970741, 2130970742, 2130970743, 2130970744, 2130970745, 2130970746,
+                2130970747, 2130970748, 2130970749, 2130970750, 2130970751, 2130970752, 2130970753,
+                2130970754, 2130970755, 2130970756, 2130970757, 2130970758, 2130970759, 2130970760,
+                2130970761, 2130970762, 2130970763, 2130970764, 2130970765, 2130970766, 2130970767,
+                2130970768, 2130970769, 2130970770, 2130970771, 2130970772};
+        public static final int XHLTabView_xhl_tab_backgroundDrawable=0;
+        public static final int XHLTabView_xhl_tab_clickRippleEnabled=1;
+        public static final int XHLTabView_xhl_tab_indicatorColor=2;
+        public static final int XHLTabView_xhl_tab_indicatorCornerRadius=3;
+        public static final int XHLTabView_xhl_tab_indicatorDrawable=4;
+        public static final int XHLTabView_xhl_tab_indicatorDrawableScaleType=5;
+        public static final int XHLTabView_xhl_tab_indicatorHeight=6;
+        public static final int XHLTabView_xhl_tab_indicatorSpace=7;
+        public static final int XHLTabView_xhl_tab_indicatorType=8;
+        public static final int XHLTabView_xhl_tab_indicatorWidth=9;
+        public static final int XHLTabView_xhl_tab_indicatorWidthFull=10;
+        public static final int XHLTabView_xhl_tab_preferredTabCount=11;
+        public static final int XHLTabView_xhl_tab_tabCustomBackground=12;
+        public static final int XHLTabView_xhl_tab_tabCustomBackgroundSelected=13;
+        public static final int XHLTabView_xhl_tab_tabCustomHeadBackground=14;
+        public static final int XHLTabView_xhl_tab_tabCustomHeadBackgroundSelected=15;
+        public static final int XHLTabView_xhl_tab_tabCustomLayout=16;
+        public static final int XHLTabView_xhl_tab_tabCustomTailBackground=17;
+        public static final int XHLTabView_xhl_tab_tabCustomTailBackgroundSelected=18;
+        public static final int XHLTabView_xhl_tab_tabPadding=19;
+        public static final int XHLTabView_xhl_tab_tabPaddingBottom=20;
+        public static final int XHLTabView_xhl_tab_tabPaddingEnd=21;
+        public static final int XHLTabView_xhl_tab_tabPaddingStart=22;
+        public static final int XHLTabView_xhl_tab_tabPaddingTop=23;
+        public static final int XHLTabView_xhl_tab_tabSelectedTextBold=24;
+        public static final int XHLTabView_xhl_tab_tabSpace=25;
+        public static final int XHLTabView_xhl_tab_tabSpaceEnd=26;
+        public static final int XHLTabView_xhl_tab_tabSpaceGradientMax=27;
+        public static final int XHLTabView_xhl_tab_tabSpaceGradientTriple=28;
+        public static final int XHLTabView_xhl_tab_tabSpaceRemoveWhileTabCountSet=29;
+        public static final int XHLTabView_xhl_tab_tabSpaceStart=30;
+        public static final int XHLTabView_xhl_tab_tabTextColor=31;
+        public static final int XHLTabView_xhl_tab_tabTextColorSelected=32;
+        public static final int XHLTabView_xhl_tab_tabTextSize=33;
+        public static final int XHLTabView_xhl_tab_tabTextSizeSelected=34;
+        public static final int XHLTabView_xhl_tab_tabTitleImageDisabled=35;
+        public static final int XHLTabView_xhl_tab_tabTitleType=36;
+        public static final int XHLTabView_xhl_tab_tabVerticalLayoutPosition=37;
+        public static final int XHLTabView_xhl_tab_themeConfigEnabled=38;
+        public static final int XHLTabView_xhl_tab_themeEnabled=39;
+        public static final int[] XHLTextView={2130970799, 2130970800, 2130970801, 2130970802};
+        public static final int XHLTextView_xhl_textview_auto_scroll=0;
+        public static final int XHLTextView_xhl_textview_scroll_first_delay=1;
+        public static final int XHLTextView_xhl_textview_scroll_interval=2;
+        public static final int XHLTextView_xhl_textview_scroll_mode=3;
+        public static final int[] XHLTopBar={2130970773, 2130970774, 2130970775, 2130970776, 2130970777, 2130970778, 2130970779,
+                2130970780, 2130970781, 2130970782, 2130970783, 2130970784, 2130970785, 2130970786,
+                2130970787, 2130970788, 2130970789, 2130970790, 2130970791, 2130970792, 2130970793,
+                2130970794, 2130970795, 2130970796, 2130970797, 2130970798};
+        public static final int XHLTopBar_xhl_tb_backButtonImageResource=0;
+        public static final int XHLTopBar_xhl_tb_backButtonVisible=1;
+        public static final int XHLTopBar_xhl_tb_backgroundColor=2;
+        public static final int XHLTopBar_xhl_tb_backgroundImage=3;
+        public static final int XHLTopBar_xhl_tb_closeTextColor=4;
+        public static final int XHLTopBar_xhl_tb_closeTextSize=5;
+        public static final int XHLTopBar_xhl_tb_fitsImmersiveStatusBar=6;
+        public static final int XHLTopBar_xhl_tb_immersiveStatusBarColorAutoSet=7;
+        public static final int XHLTopBar_xhl_tb_immersiveStatusBarEnabled=8;
+        public static final int XHLTopBar_xhl_tb_operationButtonImageResource=9;
+        public static final int XHLTopBar_xhl_tb_operationButtonText=10;
+        public static final int XHLTopBar_xhl_tb_operationButtonTextColor=11;
+        public static final int XHLTopBar_xhl_tb_operationButtonTextSize=12;
+        public static final int XHLTopBar_xhl_tb_operationCustomLayout=13;
+        public static final int XHLTopBar_xhl_tb_shareTypes=14;
+        public static final int XHLTopBar_xhl_tb_style=15;
+        public static final int XHLTopBar_xhl_tb_themeConfigEnabled=16;
+        public static final int XHLTopBar_xhl_tb_themeEnabled=17;
+        public static final int XHLTopBar_xhl_tb_titleImageHeight=18;
+        public static final int XHLTopBar_xhl_tb_titleImageResource=19;
+        public static final int XHLTopBar_xhl_tb_titleImageScaleType=20;
+        public static final int XHLTopBar_xhl_tb_titleImageWidth=21;
+        public static final int XHLTopBar_xhl_tb_titleText=22;
+        public static final int XHLTopBar_xhl_tb_titleTextBold=23;
+        public static final int XHLTopBar_xhl_tb_titleTextColor=24;
+        public static final int XHLTopBar_xhl_tb_titleTextSize=25;
+        public static final int[] XHLVideoView={2130969091, 2130969290, 2130969291, 2130969593, 2130969594, 2130969597, 2130969598,
+                2130969599};
+        public static final int XHLVideoView_cancel_lifecycle_method=0;
+        public static final int XHLVideoView_custom_land_layout=1;
+        public static final int XHLVideoView_custom_layout=2;
+        public static final int XHLVideoView_is_add_lifecycle=3;
+        public static final int XHLVideoView_is_allow_double_click=4;
+        public static final int XHLVideoView_is_full_screen_in_same_activity=5;
+        public static final int XHLVideoView_is_need_on_pause_when_fragment_pre_create=6;
+        public static final int XHLVideoView_is_open_push_to_tv=7;
+        public static final int[] XHLWebBottomView={2130970840, 2130970841, 2130970842, 2130970843, 2130970844, 2130970845, 2130970846,
+                2130970847, 2130970848, 2130970849, 2130970850, 2130970851, 2130970852};
+        public static final int XHLWebBottomView_xhl_wbv_commentIcon=0;
+        public static final int XHLWebBottomView_xhl_wbv_commentTipText=1;
+        public static final int XHLWebBottomView_xhl_wbv_commentTipTextSize=2;
+        public static final int XHLWebBottomView_xhl_wbv_iconPadding=3;
+        public static final int XHLWebBottomView_xhl_wbv_operationButtonUsable=4;
+        public static final int XHLWebBottomView_xhl_wbv_praiseIcon=5;
+        public static final int XHLWebBottomView_xhl_wbv_praised=6;
+        public static final int XHLWebBottomView_xhl_wbv_praisedIcon=7;
+        public static final int XHLWebBottomView_xhl_wbv_shareIcon=8;
+        public static final int XHLWebBottomView_xhl_wbv_topDividerColor=9;
+        public static final int XHLWebBottomView_xhl_wbv_topDividerSize=10;
+        public static final int XHLWebBottomView_xhl_wbv_writeCommentIcon=11;
+        public static final int XHLWebBottomView_xhl_wbv_writeCommentTextColor=12;
+
+        private styleable() {}
+    }
+
+    public static final class xml {
+        public static final int xhl_file_paths=0x7f16000c;
+
+        private xml() {}
+    }
 }
