@@ -35,7 +35,7 @@ def swap_id(v):
 def copy_sources():
     out = os.path.join(BUILD, 'src')
     shutil.rmtree(out, ignore_errors=True)
-    listed = os.path.join(ROOT, 'sources-outside-build.txt')
+    listed = sys.argv[2] if len(sys.argv) > 2 else os.path.join(ROOT, 'sources-outside-build.txt')
     left_out = set()
     if os.path.exists(listed):
         left_out = {l.strip() for l in open(listed, encoding='utf-8') if l.strip() and not l.startswith('#')}
