@@ -15,7 +15,7 @@ class MyJzvdStd : JzvdStd {
         super.setUp(jzDataSource, screen)
         // Set after super.setUp so these values are the last written for this setup. INVISIBLE
         // keeps the title's space in the layout.
-        if (n == 2) {
+        if (screen == SCREEN_FULLSCREEN) {
             titleTextView.visibility = View.VISIBLE
         } else {
             titleTextView.visibility = View.INVISIBLE

@@ -1,6 +1,6 @@
 package com.obbero.zijingcommentary.bean.http;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 

@@ -1,8 +1,8 @@
 package com.obbero.zijingcommentary.ui.commentary.adapter
 
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentManager
-import android.support.v4.app.FragmentStatePagerAdapter
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class MyPagerAdapter(fm: FragmentManager,
                      private val fragments: List<Fragment>,
