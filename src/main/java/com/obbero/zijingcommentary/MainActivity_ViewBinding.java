@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -17,8 +17,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.bottomNavigationBar = Utils.a(source, R.id.bottom_navigation_bar, "field 'bottomNavigationBar'", BottomNavigationViewEx.class);
-    target.flContent = Utils.a(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.bottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_bar, "field 'bottomNavigationBar'", BottomNavigationViewEx.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
   }
 
   @Override

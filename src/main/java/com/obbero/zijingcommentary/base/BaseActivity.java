@@ -3,14 +3,14 @@ package com.obbero.zijingcommentary.base;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.MotionEvent;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.i;
-import com.gyf.barlibrary.ImmersionBar;
+import com.blankj.utilcode.util.ToastUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.obbero.zijingcommentary.MainActivity;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.view.ActivityView;
@@ -28,8 +28,8 @@ import com.obbero.zijingcommentary.util.GenericTypeUtil;
 import com.obbero.zijingcommentary.util.LocaleHelper;
 import com.obbero.zijingcommentary.widget.titlebar.TitleBar;
 
-import io.reactivex.disposables.a;
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -53,7 +53,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends IModel> ex
 
    private Unbinder unbinder;
 
-   private a disposables;
+   private CompositeDisposable disposables;
 
    @Override
    public void showLoadingDialog(String msg) {
@@ -67,12 +67,12 @@ public abstract class BaseActivity<P extends BasePresenter, M extends IModel> ex
 
    @Override
    public void showMessage(String msg) {
-      i.a(msg);
+      ToastUtils.showShort(msg);
    }
 
    @Override
    public void showMessage(int resId) {
-      i.b(resId);
+      ToastUtils.showShort(resId);
    }
 
    @Override
@@ -84,13 +84,13 @@ public abstract class BaseActivity<P extends BasePresenter, M extends IModel> ex
          DialogUtils.showConfirmDialog(context, getString(R.string.reLogin_tip), new DialogUtils.ConfirmCallback() {
             @Override
             public void onConfirm() {
-               EventBus.getDefault().c(new BaseEvent(1003));
+               EventBus.getDefault().post(new BaseEvent(1003));
                UserInfoData.Companion.getInstance().clearUserInfo();
                startActivity(MainActivity.class);
             }
          });
       } else {
-         i.a(e.getMessage());
+         ToastUtils.showShort(e.getMessage());
       }
    }
 
@@ -102,7 +102,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends IModel> ex
     * A null bundle is allowed; extras are only added when it is present.
     */
    public void startActivity(Class<?> cls, Bundle bundle) {
-      com.blankj.utilcode.util.c.b(this);
+      com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
       Intent intent = new Intent();
       intent.setClass(this,cls);
       if(bundle!=null){
@@ -116,7 +116,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends IModel> ex
    }
 
    public void startActivityForResult(Class<?> cls, Bundle bundle, int code) {
-      com.blankj.utilcode.util.c.b(this);
+      com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
       Intent intent = new Intent();
       intent.setClass(this,cls);
       if(bundle!=null){
@@ -132,7 +132,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends IModel> ex
       // This EventBus call is paired with the one in onDestroy. Both are gated by useEventBus(),
       // so a subclass must return the same value for the whole lifetime.
       if (useEventBus()) {
-         EventBus.getDefault().a(this);
+         EventBus.getDefault().register(this);
       }
       // A layout id of 0 sets no content view and makes no ButterKnife binding. unbinder then
       // stays null and onDestroy skips it.
@@ -193,10 +193,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends IModel> ex
          presenter.onDestroy();
       }
       if (useEventBus()) {
-         EventBus.getDefault().b(this);
-      }
-      if (immersionBar != null) {
-         immersionBar.destroy();
+         EventBus.getDefault().unregister(this);
       }
       clearDisposables();
    }
@@ -225,12 +222,12 @@ public abstract class BaseActivity<P extends BasePresenter, M extends IModel> ex
    /**
     * 添加订阅
     */
-   protected void addDisposable(b disposable) {
+   protected void addDisposable(Disposable disposable) {
       // The container is only created on the first add.
       if (disposables == null) {
-         disposables = new a();
+         disposables = new CompositeDisposable();
       }
-      disposables.a(disposable);
+      disposables.add(disposable);
    }
 
    /**
@@ -245,7 +242,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends IModel> ex
 
    @Override
    public void onClickLeftCtv() {
-      com.blankj.utilcode.util.c.b(this);
+      com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
       finish();
    }
 

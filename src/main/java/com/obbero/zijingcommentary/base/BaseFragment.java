@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.IdRes;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.i;
-import com.gyf.barlibrary.ImmersionBar;
+import com.blankj.utilcode.util.ToastUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.obbero.zijingcommentary.MainActivity;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.view.FragmentView;
@@ -31,8 +31,8 @@ import com.obbero.zijingcommentary.util.DialogUtils2;
 import com.obbero.zijingcommentary.util.GenericTypeUtil;
 import com.obbero.zijingcommentary.widget.titlebar.TitleBar;
 
-import io.reactivex.disposables.a;
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -58,7 +58,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends IModel> ex
 
    private Unbinder unbinder;
 
-   private a disposables;
+   private CompositeDisposable disposables;
 
    @Override
    public void showLoadingDialog(String msg) {
@@ -72,12 +72,12 @@ public abstract class BaseFragment<P extends BasePresenter, M extends IModel> ex
 
    @Override
    public void showMessage(String msg) {
-      i.a(msg);
+      ToastUtils.showShort(msg);
    }
 
    @Override
    public void showMessage(int resId) {
-      i.b(resId);
+      ToastUtils.showShort(resId);
    }
 
    @Override
@@ -86,13 +86,13 @@ public abstract class BaseFragment<P extends BasePresenter, M extends IModel> ex
          DialogUtils.showConfirmDialog(activity, getString(R.string.reLogin_tip), new DialogUtils.ConfirmCallback() {
             @Override
             public void onConfirm() {
-               EventBus.getDefault().c(new BaseEvent(1003));
+               EventBus.getDefault().post(new BaseEvent(1003));
                UserInfoData.Companion.getInstance().clearUserInfo();
                launchActivity(MainActivity.class);
             }
          });
       } else {
-         i.a(e.getMessage());
+         ToastUtils.showShort(e.getMessage());
       }
    }
 
@@ -131,7 +131,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends IModel> ex
       // Registration and removal in onDestroy are both gated by isEventBusEnabled(), so the value
       // must not change over the fragment's life.
       if (isEventBusEnabled()){
-         EventBus.getDefault().a(this);
+         EventBus.getDefault().register(this);
       }
 
       Bundle bundle = getArguments();
@@ -154,7 +154,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends IModel> ex
          presenter.onAttached(this, model);
       }
 
-      // dataLoaded is only set in a(), so these hooks run on each view creation until a() has run
+      // dataLoaded is only set in onLazyInitView(), so these hooks run on each view creation until it has run
       // once; after that a reused view skips them.
       if (!dataLoaded) {
          initView(savedInstanceState);
@@ -174,8 +174,8 @@ public abstract class BaseFragment<P extends BasePresenter, M extends IModel> ex
    }
 
    @Override
-   public void a(@Nullable Bundle savedInstanceState) {
-      super.a(savedInstanceState);
+   public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+      super.onLazyInitView(savedInstanceState);
 
       // 首次调用时执行懒加载
       if (!dataLoaded) {
@@ -185,8 +185,8 @@ public abstract class BaseFragment<P extends BasePresenter, M extends IModel> ex
    }
 
    @Override
-   public void f_() {
-      super.f_();
+   public void onSupportVisible() {
+      super.onSupportVisible();
 
       // A new ImmersionBar is created each time this runs; the field keeps the latest one for
       // onDestroy.
@@ -207,10 +207,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends IModel> ex
          presenter.onDestroy();
       }
       if (isEventBusEnabled()) {
-         EventBus.getDefault().b(this);
-      }
-      if (immersionBar != null) {
-         immersionBar.destroy();
+         EventBus.getDefault().unregister(this);
       }
       clearDisposables();
    }
@@ -229,15 +226,15 @@ public abstract class BaseFragment<P extends BasePresenter, M extends IModel> ex
    /**
     * 添加订阅
     */
-   protected void addDisposable(b disposable) {
+   protected void addDisposable(Disposable disposable) {
       if (disposables == null) {
-         disposables = new a();
+         disposables = new CompositeDisposable();
       }
-      disposables.a(disposable);
+      disposables.add(disposable);
    }
 
    public void launchActivity(Class<?> cls) {
-      startActivity(new Intent(j,cls));
+      startActivity(new Intent(_mActivity,cls));
    }
 
    /**
@@ -245,7 +242,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends IModel> ex
     */
    public void launchActivity(Class<?> cls, Bundle anim) {
       Intent intent = new Intent();
-      intent.setClass(j,cls);
+      intent.setClass(_mActivity,cls);
       if(anim!=null){
          intent.putExtras(anim);
       }

@@ -1,15 +1,16 @@
 package com.obbero.zijingcommentary.base;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.mvp.BaseListPresenter;
 import com.obbero.zijingcommentary.mvp.IListView;
@@ -24,7 +25,7 @@ import java.util.List;
  * 支持LinearLayoutManager,GridLayoutManger,StaggeredGridLayoutManager
  */
 public abstract class BaseListFragment<P extends BaseListPresenter, M extends IModel, B extends BaseQuickAdapter> extends BaseFragment<P,M>
-        implements BaseQuickAdapter.RequestLoadMoreListener, IListView {
+        implements OnLoadMoreListener, IListView {
 
    /**
     * RecyclerView的layoutManager
@@ -166,7 +167,7 @@ public abstract class BaseListFragment<P extends BaseListPresenter, M extends IM
     */
    protected void setLoadMoreListener() {
       // The adapter must exist, so call this after initAdapter.
-      adapter.setOnLoadMoreListener(this,recyclerView);
+      adapter.getLoadMoreModule().setOnLoadMoreListener(this);
    }
 
    @Override
@@ -174,7 +175,7 @@ public abstract class BaseListFragment<P extends BaseListPresenter, M extends IM
       super.finishRefresh();
 
       if (swipeRefreshLayout!=null && refreshEnabled) {
-         // The indicator stops after 500 ms, and swipe is re-enabled after onLoadMoreRequested
+         // The indicator stops after 500 ms, and swipe is re-enabled after onLoadMore
          // turned it off.
          swipeRefreshLayout.postDelayed(new Runnable() {
             @Override
@@ -186,13 +187,13 @@ public abstract class BaseListFragment<P extends BaseListPresenter, M extends IM
       }
       // This re-enables the load-more that showRefreshLoading turned off, so a refresh and a
       // load-more do not run together.
-      adapter.setEnableLoadMore(true);
+      adapter.getLoadMoreModule().setEnableLoadMore(true);
    }
 
    @Override
    public void showRefreshLoading() {
       super.showRefreshLoading();
-      adapter.setEnableLoadMore(false);
+      adapter.getLoadMoreModule().setEnableLoadMore(false);
    }
 
    @Override
@@ -204,7 +205,7 @@ public abstract class BaseListFragment<P extends BaseListPresenter, M extends IM
    }
 
    @Override
-   public void onLoadMoreRequested() {
+   public void onLoadMore() {
       // Pull-to-refresh stays disabled during load-more until finishRefresh enables it again.
       if(swipeRefreshLayout!=null && refreshEnabled){
          swipeRefreshLayout.setEnabled(false);
@@ -217,7 +218,7 @@ public abstract class BaseListFragment<P extends BaseListPresenter, M extends IM
 
    @Override
    public void loadMoreFail() {
-      adapter.loadMoreFail();
+      adapter.getLoadMoreModule().loadMoreFail();
    }
 
    @Override
@@ -242,14 +243,14 @@ public abstract class BaseListFragment<P extends BaseListPresenter, M extends IM
       // appended.
       if(presenter.getPageIndex() == 1){
          // 第一页直接替换数据
-         adapter.setNewData(list);
-         adapter.disableLoadMoreIfNotFullPage(recyclerView);
+         adapter.setNewInstance(list);
+         adapter.getLoadMoreModule().checkDisableLoadMoreIfNotFullPage();
       }else {
          if(list == null || list.size() ==0){
-            adapter.loadMoreEnd(false);
+            adapter.getLoadMoreModule().loadMoreEnd(false);
          } else{
             adapter.addData(list);
-            adapter.loadMoreComplete();
+            adapter.getLoadMoreModule().loadMoreComplete();
          }
       }
    }

@@ -1,6 +1,6 @@
 package com.obbero.zijingcommentary.mvp;
 
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import com.obbero.zijingcommentary.http.exception.ApiException;
 

@@ -11,7 +11,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo
 import cn.sharesdk.twitter.Twitter
 import cn.sharesdk.wechat.friends.Wechat
 import cn.sharesdk.wechat.moments.WechatMoments
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.ToastUtils
 import com.obbero.zijingcommentary.R
 import com.mob.tools.utils.UIHandler
 
@@ -42,9 +42,9 @@ class ShareUtils private constructor(builder: ShareUtils.Builder) : Handler.Call
      */
     override fun handleMessage(msg: Message?): Boolean {
         when (msg?.what) {
-            0 -> i.b(R.string.share_success)
-            1 -> i.b(R.string.share_failed)
-            -1 -> i.b(R.string.cancel_share)
+            0 -> ToastUtils.showShort(R.string.share_success)
+            1 -> ToastUtils.showShort(R.string.share_failed)
+            -1 -> ToastUtils.showShort(R.string.cancel_share)
         }
         return false
     }
@@ -112,7 +112,7 @@ class ShareUtils private constructor(builder: ShareUtils.Builder) : Handler.Call
         // to share.
         if (!platform!!.isClientValid && (platform.name == Wechat.NAME || platform.name == WechatMoments.NAME)) {
             //判断是否存在微信客户端
-            i.b(R.string.ssdk_wechat_client_inavailable)
+            ToastUtils.showShort(R.string.ssdk_wechat_client_inavailable)
             return
         }
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
 import android.os.Build;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.SslErrorHandler;

@@ -65,48 +65,48 @@ public class ApiException extends Exception {
      */
     public static ApiException handleException(Throwable e) {
         ApiException ex;
-        if (!com.blankj.utilcode.util.e.a()) {
+        if (!com.blankj.utilcode.util.NetworkUtils.isConnected()) {
             ex = new ApiException(e, 1007);
-            ex.message = Utils.a().getString(R.string.network_tip);
+            ex.message = Utils.getApp().getString(R.string.network_tip);
             return ex;
         } else if (e instanceof ApiException) {
             return (ApiException) e;
         } else if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             ex = new ApiException(httpException, httpException.code());
-            ex.message = Utils.a().getString(R.string.request_failed_tip);
+            ex.message = Utils.getApp().getString(R.string.request_failed_tip);
             return ex;
         } else if (e instanceof SocketTimeoutException) {
             ex = new ApiException(e, 1001);
-            ex.message = Utils.a().getString(R.string.request_failed_tip);
+            ex.message = Utils.getApp().getString(R.string.request_failed_tip);
             return ex;
         } else if (e instanceof ConnectException) {
             ex = new ApiException(e, 1001);
-            ex.message = Utils.a().getString(R.string.network_tip);
+            ex.message = Utils.getApp().getString(R.string.network_tip);
             return ex;
         } else if (e instanceof ConnectTimeoutException) {
             ex = new ApiException(e, 1001);
-            ex.message = Utils.a().getString(R.string.network_tip);
+            ex.message = Utils.getApp().getString(R.string.network_tip);
             return ex;
         } else if (e instanceof UnknownHostException) {
             ex = new ApiException(e, 1007);
-            ex.message = Utils.a().getString(R.string.request_failed_tip);
+            ex.message = Utils.getApp().getString(R.string.request_failed_tip);
             return ex;
         } else if (e instanceof NullPointerException) {
             ex = new ApiException(e, 1002);
-            ex.message = Utils.a().getString(R.string.request_failed_tip);
+            ex.message = Utils.getApp().getString(R.string.request_failed_tip);
             return ex;
         } else if (e instanceof SSLHandshakeException || e instanceof SSLPeerUnverifiedException || e instanceof SSLException) {
             ex = new ApiException(e, 1003);
-            ex.message = Utils.a().getString(R.string.request_failed_tip);
+            ex.message = Utils.getApp().getString(R.string.request_failed_tip);
             return ex;
         } else if (e instanceof ClassCastException) {
             ex = new ApiException(e, 1004);
-            ex.message = Utils.a().getString(R.string.request_failed_tip);
+            ex.message = Utils.getApp().getString(R.string.request_failed_tip);
             return ex;
         } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof JsonSerializer || e instanceof NotSerializableException || e instanceof ParseException || e instanceof MalformedJsonException || e instanceof com.google.gson.stream.MalformedJsonException) {
             ex = new ApiException(e, 1005);
-            ex.message = Utils.a().getString(R.string.request_failed_tip);
+            ex.message = Utils.getApp().getString(R.string.request_failed_tip);
             return ex;
         } else if (e instanceof IllegalStateException) {
             // Keeps the exception's own message rather than a string resource, so the caller sees
@@ -116,7 +116,7 @@ public class ApiException extends Exception {
             return ex;
         } else {
             ex = new ApiException(e, 1000);
-            ex.message = Utils.a().getString(R.string.request_failed_tip);
+            ex.message = Utils.getApp().getString(R.string.request_failed_tip);
             return ex;
         }
     }

@@ -1,6 +1,6 @@
 package com.obbero.zijingcommentary.http.interceptor;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.obbero.zijingcommentary.util.MultiLanguageUtil;

@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.http.retrofit;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.obbero.zijingcommentary.config.NetConfig;
 import com.obbero.zijingcommentary.http.factory.EmptyConverterFactory;

@@ -8,7 +8,7 @@ data class CommentBean(
     /**
      * Type 2 marks a comment row; headers use type 1.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 2
     }
 }

@@ -25,7 +25,7 @@ data class NewsBean(
 ) : MultiItemEntity {
 
     // newsType 1 picks a layout by the number of non-blank cover images, anything else is a video item
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         var i = TYPE_VIDEO
         if (newsType == 1) {
 

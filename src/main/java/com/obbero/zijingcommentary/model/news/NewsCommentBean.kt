@@ -16,7 +16,7 @@ data class NewsCommentBean(
     /**
      * Every comment has item type 2, the same value as NewsBean.TYPE_TWO.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
        return 2
     }
 }

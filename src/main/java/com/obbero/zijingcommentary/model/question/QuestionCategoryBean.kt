@@ -1,13 +1,13 @@
 package com.obbero.zijingcommentary.model.question
 
-import com.contrarywind.b.a
+import com.contrarywind.interfaces.IPickerViewData
 
 data class QuestionCategoryBean(
     val delFlag: Int,
     val id: Int,
     val sort: Int,
     val title: String
-):a {
+):IPickerViewData {
     /**
      * The picker text is the title alone; id and sort never appear in it.
      */

@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.util.glide;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import android.text.TextUtils;
 import android.widget.ImageView;
 

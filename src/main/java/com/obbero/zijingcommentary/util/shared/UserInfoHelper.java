@@ -1,6 +1,6 @@
 package com.obbero.zijingcommentary.util.shared;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SPUtils;

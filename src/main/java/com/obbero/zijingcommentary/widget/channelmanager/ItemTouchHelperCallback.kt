@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.widget.channelmanager
 
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.helper.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ItemTouchHelper
 
 class ItemTouchHelperCallback(private val adapter: ChannelAdapter2) : ItemTouchHelper.Callback() {
 

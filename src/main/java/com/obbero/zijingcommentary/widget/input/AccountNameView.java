@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.widget.input;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;

@@ -1,6 +1,6 @@
 package com.obbero.zijingcommentary.mvp.magazine.model;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.obbero.zijingcommentary.bean.magazine.MagazineDetailResponse;
 import com.obbero.zijingcommentary.http.listener.OkHttpListener;

@@ -1,6 +1,6 @@
 package com.obbero.zijingcommentary.mvp.mine.model;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.obbero.zijingcommentary.base.mvp.BaseModel;
 import com.obbero.zijingcommentary.http.observer.DefaultObserver;

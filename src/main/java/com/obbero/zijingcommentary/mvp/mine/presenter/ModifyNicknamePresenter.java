@@ -1,6 +1,6 @@
 package com.obbero.zijingcommentary.mvp.mine.presenter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.obbero.zijingcommentary.base.mvp.BasePresenter;
 import com.obbero.zijingcommentary.mvp.mine.model.ModifyNicknameModel;

@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.bauhinia.activity;
 
 import android.content.Intent;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.CheckBox;
 

@@ -1,8 +1,8 @@
 package com.obbero.zijingcommentary.ui.bauhinia.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.BaseMvpActivity;
@@ -13,7 +13,7 @@ import com.obbero.zijingcommentary.mvp.bauhinia.presenter.BauhiniaMorePresenter;
 import com.obbero.zijingcommentary.mvp.bauhinia.view.BauhiniaMoreIView;
 import com.obbero.zijingcommentary.ui.bauhinia.adapter.BauhiniaMoreAdapter;
 import com.obbero.zijingcommentary.widget.TopBarView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

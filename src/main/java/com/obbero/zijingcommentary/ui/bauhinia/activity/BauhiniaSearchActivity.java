@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.bauhinia.activity;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.obbero.zijingcommentary.mvp.bauhinia.presenter.BauhiniaSearchPresente
 import com.obbero.zijingcommentary.mvp.bauhinia.view.BauhiniaSearchView;
 import com.obbero.zijingcommentary.ui.bauhinia.adapter.BauhiniaIndividualMainAdapter;
 import com.obbero.zijingcommentary.ui.web.helper.BrowseWebHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.bauhinia.activity;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.BaseActivity;

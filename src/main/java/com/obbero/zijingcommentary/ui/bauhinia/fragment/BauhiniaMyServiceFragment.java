@@ -2,8 +2,8 @@ package com.obbero.zijingcommentary.ui.bauhinia.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.obbero.zijingcommentary.R;
@@ -19,7 +19,7 @@ import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaMyInformationAct
 import com.obbero.zijingcommentary.ui.bauhinia.adapter.BauhiniaMyServiceAdapter;
 import com.obbero.zijingcommentary.ui.web.helper.BauhiniaEditManuscriptHelper;
 import com.obbero.zijingcommentary.widget.dialog.PublicityDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,9 +3,9 @@ package com.obbero.zijingcommentary.ui.commentary.activity
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.helper.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ItemTouchHelper
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -31,7 +31,7 @@ import com.obbero.zijingcommentary.widget.channelmanager.RecyclerItemClickListen
 
 import kotlinx.android.synthetic.main.activity_channel_management.*
 
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 综评.频道管理窗口
@@ -64,14 +64,14 @@ class ChannelManagementActivity :BaseActivity<ChannelManagementPresenter, Channe
         touchHelper = ItemTouchHelper(touchCallback as ItemTouchHelperCallback)
         touchHelper?.attachToRecyclerView(rv_channel)
         // Items are spaced 8 in both directions; rv_more uses the same spacing.
-        rv_channel.addItemDecoration(SpacingDecoration(com.blankj.utilcode.util.a.a(8f), com.blankj.utilcode.util.a.a(8f), false))
+        rv_channel.addItemDecoration(SpacingDecoration(com.blankj.utilcode.util.ConvertUtils.dp2px(8f), com.blankj.utilcode.util.ConvertUtils.dp2px(8f), false))
         rv_channel.adapter = myChannelAdapter
         //endregion
 
         //region 公共频道控件
         //初始化未添加频道的adapter
         otherChannelAdapter = ChannelAdapter(1, R.layout.rv_item_channel, null)
-        rv_more.addItemDecoration(SpacingDecoration(com.blankj.utilcode.util.a.a(8f), com.blankj.utilcode.util.a.a(8f), false))
+        rv_more.addItemDecoration(SpacingDecoration(com.blankj.utilcode.util.ConvertUtils.dp2px(8f), com.blankj.utilcode.util.ConvertUtils.dp2px(8f), false))
         rv_more.adapter = otherChannelAdapter
         //endregion
 
@@ -295,8 +295,8 @@ class ChannelManagementActivity :BaseActivity<ChannelManagementPresenter, Channe
         // the adapters' data. These serve as the baseline for change detection.
         myChannel.addAll(data.myChannel)
         otherChannel.addAll(data.otherChannel)
-        myChannelAdapter.setNewData(data.myChannel)
-        otherChannelAdapter.setNewData(data.otherChannel)
+        myChannelAdapter.setList(data.myChannel)
+        otherChannelAdapter.setList(data.otherChannel)
     }
 
     override fun editSuccess() {
@@ -310,6 +310,6 @@ class ChannelManagementActivity :BaseActivity<ChannelManagementPresenter, Channe
     override fun finish() {
         super.finish()
         // Event 1000 is posted only if at least one edit succeeded during this screen's lifetime.
-        if (dataChanged) c.a().c(BaseEvent(1000))
+        if (dataChanged) EventBus.getDefault().post(BaseEvent(1000))
     }
 }

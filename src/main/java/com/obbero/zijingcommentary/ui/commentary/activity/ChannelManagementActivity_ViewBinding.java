@@ -1,6 +1,6 @@
 package com.obbero.zijingcommentary.ui.commentary.activity;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;

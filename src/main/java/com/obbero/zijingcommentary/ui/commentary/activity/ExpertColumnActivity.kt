@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.commentary.activity
 
 import android.os.Bundle
-import android.support.v7.widget.GridLayoutManager
+import androidx.recyclerview.widget.GridLayoutManager
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseListActivity
 import com.obbero.zijingcommentary.model.BaseEvent

@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.commentary.activity
 
 import android.os.Bundle
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.widget.ImageView
 
 import com.obbero.zijingcommentary.R

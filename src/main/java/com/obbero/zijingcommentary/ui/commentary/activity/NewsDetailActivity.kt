@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.view.KeyEvent
 import android.view.View
 import android.view.View.GONE
@@ -24,7 +24,10 @@ import cn.jzvd.Jzvd
 
 import com.blankj.utilcode.util.SPUtils
 import com.google.android.flexbox.FlexboxItemDecoration
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseListActivity
 import com.obbero.zijingcommentary.model.news.NewsCommentBean
@@ -308,11 +311,11 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
 
     override fun onPause() {
         super.onPause()
-        Jzvd.d()
+        Jzvd.goOnPlayOnPause()
     }
 
     override fun onBackPressedSupport() {
-        if (Jzvd.b()) return else Jzvd.a()
+        if (Jzvd.backPress()) return else Jzvd.releaseAllVideos()
         super.onBackPressedSupport()
     }
 
@@ -346,9 +349,9 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
             val split = label.split(",").toMutableList()
             val tagAdapter = TagAdapter(R.layout.rv_item_tag, split)
             val manager = FlexboxLayoutManager(context)
-            manager.c(0)
-            manager.e(0)
-            manager.d(1)
+            manager.flexDirection = FlexDirection.ROW
+            manager.justifyContent = JustifyContent.FLEX_START
+            manager.flexWrap = FlexWrap.WRAP
             headerView.rv_tag.layoutManager = manager
             headerView.rv_tag.adapter = tagAdapter
             headerView.rv_tag.visibility = VISIBLE
@@ -362,7 +365,7 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
             headerView.group_video.visibility = VISIBLE
             headerView.jz_player.run {
                 setUp(data.contentUrl, null, 0)
-                ImageLoader.load(ab, data.coverImg)
+                ImageLoader.load(posterImageView, data.coverImg)
             }
             Jzvd.setVideoImageDisplayType(1)
             headerView.tv_duration.text = data.videoTimeLength.toString()
@@ -389,7 +392,7 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
         iv_collection.isSelected = data.isCollect() == 1
 
         // 设置评论数据列表
-        (mAdapter as NewsCommentAdapter).setNewData(data.newsCommentBeanList)
+        (mAdapter as NewsCommentAdapter).setList(data.newsCommentBeanList)
     }
 
     // 评论成功

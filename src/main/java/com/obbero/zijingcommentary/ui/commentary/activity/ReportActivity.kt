@@ -64,7 +64,7 @@ class ReportActivity : BaseActivity<ReportPresenter, ReportModel>(), ReportContr
     override fun getLayoutResId(): Int = R.layout.activity_report
 
     override fun getReportList(data: List<ReportBean>) {
-        mAdapter.setNewData(data)
+        mAdapter.setList(data)
     }
 
     @OnClick
@@ -86,7 +86,7 @@ class ReportActivity : BaseActivity<ReportPresenter, ReportModel>(), ReportContr
             showMessage(R.string.report_tip)
             return
         }
-        Timber.a(sb.substring(0, sb.length - 1))
+        Timber.d(sb.substring(0, sb.length - 1))
         val desc = et_content.text.toString()
         presenter.userReport(mapOf("objectId" to objectId, "type" to type,
                 "content" to sb.substring(0, sb.length - 1),

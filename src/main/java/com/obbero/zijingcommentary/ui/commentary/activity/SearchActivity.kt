@@ -2,8 +2,12 @@ package com.obbero.zijingcommentary.ui.commentary.activity
 
 import android.os.Bundle
 
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseActivity
 import com.obbero.zijingcommentary.http.ApiService
@@ -37,14 +41,14 @@ class SearchActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val flm = FlexboxLayoutManager(mContext).apply {
-            c(0)
-            e(0)
-            f(0)
-            d(1)
+            flexDirection = FlexDirection.ROW
+            justifyContent = JustifyContent.FLEX_START
+            alignItems = AlignItems.FLEX_START
+            flexWrap = FlexWrap.WRAP
         }
         rv_history.layoutManager = flm
         val divider = FlexboxItemDecoration(mContext)
-        rv_hot.addItemDecoration(SpacingDecoration(0, com.blankj.utilcode.util.a.a(12f), false))
+        rv_hot.addItemDecoration(SpacingDecoration(0, com.blankj.utilcode.util.ConvertUtils.dp2px(12f), false))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -64,7 +68,7 @@ class SearchActivity : BaseActivity() {
                     }
 
                     fun showHotSearch(data: List<HotSearchBean>) {
-                        hotSearchAdapter.setNewData(data)
+                        hotSearchAdapter.setList(data)
                     }
 
                 }))
@@ -114,13 +118,13 @@ class SearchActivity : BaseActivity() {
         bundle.putInt(SEARCHTYPE, searchType)
         bundle.putString("content", content)
         startActivity(SearchResultActivity::class.java, bundle)
-        historyAdapter.setNewData(loadSearchHistory())
+        historyAdapter.setList(loadSearchHistory())
     }
 
     private fun loadSearchHistory(): List<String> {
         // History is stored as one comma-separated string. Empty pieces are dropped, so an empty
         // store gives an empty list.
-        return com.blankj.utilcode.util.f.a("search_history").b("save_history_news").split(",").toMutableList()
+        return com.blankj.utilcode.util.SPUtils.getInstance("search_history").getString("save_history_news").split(",").toMutableList()
                 .filter { it.isNotEmpty() }.toMutableList()
     }
 
@@ -136,7 +140,7 @@ class SearchActivity : BaseActivity() {
     fun onEventComing(baseEvent: BaseEvent<Any>) {
         // Only code 1001 reloads the history; any other code is ignored.
         if (baseEvent.code == 1001) {
-            historyAdapter.setNewData(loadSearchHistory())
+            historyAdapter.setList(loadSearchHistory())
         }
     }
 

@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.commentary.activity
 
 import android.os.Bundle
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.ViewPager
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -157,7 +157,7 @@ class SearchResultActivity : BaseListActivity<SearchPresenter,
             HistoryUtils.saveHistory(content, "save_history_news")
             if (type != 0) {
                 // In tabbed mode this page sends no request; the text goes out as event 1001.
-                EventBus.getDefault().c(BaseEvent(1001, content))
+                EventBus.getDefault().post(BaseEvent(1001, content))
             } else {
                 requestFirstPage(false)
             }

@@ -19,7 +19,7 @@ class ShowPdfActivity : BaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         // An empty path from missing extras is still parsed and passed to the viewer.
-        pdfView.fromUri(Uri.parse(pdfPath)).a(true)
+        pdfView.fromUri(Uri.parse(pdfPath)).enableSwipe(true)
                 .scrollHandle(DefaultScrollHandle(context)).load()
     }
 

@@ -145,8 +145,8 @@ class VideoDetailActivity : BaseListActivity<VideoDetailPresenter, VideoDetailMo
         // The header is filled once, from whatever data holds at this point. If data is null, the
         // player and text views keep their layout defaults.
         data?.apply {
-            headerView.findViewById<MyJzvdStd>(R.id.jz_player).a(contentUrl, null, 0)
-            ImageLoader.loadImage(headerView.findViewById<MyJzvdStd>(R.id.jz_player).ab, coverImg)
+            headerView.findViewById<MyJzvdStd>(R.id.jz_player).setUp(contentUrl, null, 0)
+            ImageLoader.loadImage(headerView.findViewById<MyJzvdStd>(R.id.jz_player).posterImageView, coverImg)
             headerView.findViewById<TextView>(R.id.tv_title).text = title
             headerView.findViewById<TextView>(R.id.tv_source).text = promulgatorName
             headerView.findViewById<TextView>(R.id.tv_watch_out).text = readNum.toString()
@@ -162,16 +162,16 @@ class VideoDetailActivity : BaseListActivity<VideoDetailPresenter, VideoDetailMo
 
     override fun onPause() {
         super.onPause()
-        Jzvd.d()
+        Jzvd.goOnPlayOnPause()
     }
 
     override fun onBackPressedSupport() {
-        // When Jzvd.b() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.b()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return
         }
 
-        Jzvd.a()
+        Jzvd.releaseAllVideos()
         super.onBackPressedSupport()
     }
 
@@ -192,16 +192,16 @@ class VideoDetailActivity : BaseListActivity<VideoDetailPresenter, VideoDetailMo
             val headerBean = CommentHeaderBean(getString(R.string.boutique_review))
             headerBean.subItems = data
             parentBeans.add(headerBean)
-            mAdapter.setNewData(parentBeans)
-            mAdapter.disableLoadMoreIfNotFullPage(recyclerView)
+            mAdapter.setList(parentBeans)
+            mAdapter.loadMoreModule.checkDisableLoadMoreIfNotFullPage()
             mAdapter.expandAll()
         } else {
             if (data.isEmpty())
                 // An empty later page stops further load-more requests.
-                mAdapter.loadMoreEnd(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             else {
                 (mAdapter.data[0] as CommentHeaderBean).subItems.addAll(data)
-                mAdapter.loadMoreComplete()
+                mAdapter.loadMoreModule.loadMoreComplete()
             }
 
             mAdapter.apply {

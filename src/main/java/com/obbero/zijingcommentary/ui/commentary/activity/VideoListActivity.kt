@@ -2,12 +2,10 @@ package com.obbero.zijingcommentary.ui.commentary.activity
 
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import cn.jzvd.Jzvd
-import cn.jzvd.c
-import cn.jzvd.g
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseListActivity
 import com.obbero.zijingcommentary.model.commentray.CommentaryContent
@@ -59,13 +57,13 @@ class VideoListActivity : BaseListActivity<VideoPresenter, VideoModel, VideoList
 
         recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             // Runs for every row leaving the window. The check applies only when the row holds a
-            // MyJzvdStd with id mJzvdStd, and Jzvd.a() is called only when both conditions below
+            // MyJzvdStd with id mJzvdStd, and Jzvd.releaseAllVideos() is called only when both conditions below
             // hold.
             override fun onChildViewDetachedFromWindow(view: View) {
                 val jzvd = view.findViewById<View>(R.id.mJzvdStd)
-                if (jzvd is MyJzvdStd && jzvd.z?.a(c.c()) == true) {
-                    val currentJzvd = g.c()
-                    if (currentJzvd != null && currentJzvd.n != 2) Jzvd.a()
+                if (jzvd is MyJzvdStd && jzvd.jzDataSource?.containsTheUrl(Jzvd.CURRENT_JZVD?.jzDataSource?.currentUrl) == true) {
+                    val currentJzvd = Jzvd.CURRENT_JZVD
+                    if (currentJzvd != null && currentJzvd.screen != Jzvd.SCREEN_FULLSCREEN) Jzvd.releaseAllVideos()
                 }
             }
 
@@ -128,7 +126,7 @@ class VideoListActivity : BaseListActivity<VideoPresenter, VideoModel, VideoList
     }
 
     override fun onBackPressedSupport() {
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return
         }
 
@@ -137,7 +135,7 @@ class VideoListActivity : BaseListActivity<VideoPresenter, VideoModel, VideoList
 
     override fun onPause() {
         super.onPause()
-        Jzvd.a()
+        Jzvd.releaseAllVideos()
     }
 
     private fun dismissShareDialog() {

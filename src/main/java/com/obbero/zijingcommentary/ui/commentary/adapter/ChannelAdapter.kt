@@ -1,9 +1,9 @@
 package com.obbero.zijingcommentary.ui.commentary.adapter
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.model.commentray.CategoryBean
 import com.obbero.zijingcommentary.widget.channelmanager.OnItemDragListener
@@ -14,9 +14,11 @@ import com.obbero.zijingcommentary.widget.channelmanager.OnItemDragListener
  */
 class ChannelAdapter(private val mode: Int,
                      layoutResId: Int,
-                     data: MutableList<CategoryBean.CategoryInfoBean>) : BaseQuickAdapter<CategoryBean.CategoryInfoBean, BaseViewHolder>(layoutResId, data), OnItemDragListener {
+                     data: MutableList<CategoryBean.CategoryInfoBean>?) : BaseQuickAdapter<CategoryBean.CategoryInfoBean, BaseViewHolder>(layoutResId, data), OnItemDragListener {
 
     private var editMode: Boolean = false
+
+    init { addChildClickViewIds(R.id.iv_delete) }
 
     override fun convert(helper: BaseViewHolder, item: CategoryBean.CategoryInfoBean) {
         bindChannel(helper, item)
@@ -28,11 +30,11 @@ class ChannelAdapter(private val mode: Int,
             val targetPosition = targetHolder.adapterPosition
             // Only channels with isFixation == 1 can be reordered, and only among each other.
             if (data[srcPosition].isFixation == 1 && data[targetPosition].isFixation == 1 &&
-                    srcPosition < mData.size && targetPosition < mData.size) {
+                    srcPosition < data.size && targetPosition < data.size) {
                 // Remove-then-insert shifts every item between the two positions by one, e.g.
                 // moving index 1 to 3 turns A,B,C,D into A,C,D,B.
-                val item = mData.removeAt(srcPosition)
-                mData.add(targetPosition, item)
+                val item = data.removeAt(srcPosition)
+                data.add(targetPosition, item)
                 notifyItemMoved(srcPosition, targetPosition)
             }
             // Resets the 1.2 scale from onSelected after every move attempt, whether or not the
@@ -66,7 +68,6 @@ class ChannelAdapter(private val mode: Int,
     fun isEditMode() = editMode
 
     protected fun bindChannel(helper: BaseViewHolder, item: CategoryBean.CategoryInfoBean) {
-        helper.addOnClickListener(R.id.iv_delete)
         helper.setText(R.id.tv_channel, item.ename)
         helper.setVisible(R.id.iv_delete, mode == 0 && editMode && item.isFixation == 1)
     }

@@ -1,13 +1,14 @@
 package com.obbero.zijingcommentary.ui.commentary.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.model.commentray.FamousColumnBean
 
 class ExpertMagazineAdapter(layoutResId: Int,
-                            data: MutableList<FamousColumnBean.EditorialBean>) :
-        BaseQuickAdapter<FamousColumnBean.EditorialBean, BaseViewHolder>(layoutResId, data) {
+                            data: MutableList<FamousColumnBean.EditorialBean>?) :
+        BaseQuickAdapter<FamousColumnBean.EditorialBean, BaseViewHolder>(layoutResId, data), LoadMoreModule {
     override fun convert(helper: BaseViewHolder, item: FamousColumnBean.EditorialBean) {
         bindEditorial(helper, item)
     }

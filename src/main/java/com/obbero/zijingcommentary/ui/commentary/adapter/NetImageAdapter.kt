@@ -3,13 +3,13 @@ package com.obbero.zijingcommentary.ui.commentary.adapter
 import android.widget.ImageView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.util.ImageLoader
 
 class NetImageAdapter protected constructor() :
         BaseQuickAdapter<String, BaseViewHolder>(0) {
-    override fun convert(helper: BaseViewHolder?, item: String?) {
+    override fun convert(helper: BaseViewHolder, item: String) {
         bindImage(helper, item)
     }
 

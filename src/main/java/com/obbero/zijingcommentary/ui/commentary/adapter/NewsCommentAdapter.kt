@@ -3,24 +3,27 @@ package com.obbero.zijingcommentary.ui.commentary.adapter
 import android.view.View
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.model.news.NewsCommentBean
 import com.obbero.zijingcommentary.util.ImageLoader
 
 class NewsCommentAdapter(layoutResId: Int,
-                         data: MutableList<NewsCommentBean>) :
-        BaseQuickAdapter<NewsCommentBean, BaseViewHolder>(layoutResId, data) {
+                         data: MutableList<NewsCommentBean>?) :
+        BaseQuickAdapter<NewsCommentBean, BaseViewHolder>(layoutResId, data), LoadMoreModule {
+
+    init {
+        // Taps on the praise count reach the adapter's child-click listener rather than the item
+        // click.
+        addChildClickViewIds(R.id.tv_praise_count)
+    }
 
     override fun convert(helper: BaseViewHolder, item: NewsCommentBean) {
         bindComment(helper, item)
     }
 
     protected fun bindComment(helper: BaseViewHolder, item: NewsCommentBean) {
-        // Taps on the praise count reach the adapter's child-click listener rather than the item
-        // click.
-        helper.addOnClickListener(R.id.tv_praise_count)
-
         ImageLoader.loadHeadImage(helper.getView(R.id.iv_head), item.userHeadImg)
 
         helper.setText(R.id.tv_username, item.userName)

@@ -1,14 +1,15 @@
 package com.obbero.zijingcommentary.ui.commentary.adapter
 
-import android.support.constraint.ConstraintLayout
-import android.support.v7.widget.RecyclerView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.model.commentray.CommentaryContent
 import com.obbero.zijingcommentary.util.ImageLoader
@@ -18,7 +19,7 @@ import com.obbero.zijingcommentary.widget.SpacingDecoration
  * Multi-type list. Each item's type picks the layout registered in init, and convert branches on
  * the holder's view type to bind that layout.
  */
-class NewsContentAdapter(list: List<CommentaryContent>) : BaseMultiItemQuickAdapter<CommentaryContent, BaseViewHolder>(list) {
+class NewsContentAdapter(list: MutableList<CommentaryContent>?) : BaseMultiItemQuickAdapter<CommentaryContent, BaseViewHolder>(list), LoadMoreModule {
     var itemClickListener: ItemClickListener? = null
 
     /**
@@ -34,13 +35,13 @@ class NewsContentAdapter(list: List<CommentaryContent>) : BaseMultiItemQuickAdap
         addItemType(CommentaryContent.TYPE_MAGAZINE, R.layout.rv_item_magazine)
         addItemType(CommentaryContent.TYPE_ARTICLE, R.layout.rv_item_atricle_recommend)
         addItemType(CommentaryContent.TYPE_VIDEO,R.layout.rv_item_video)
+        // Registered for every type, so taps on the like count reach the adapter's child click
+        // listener.
+        addChildClickViewIds(R.id.tv_like_count, R.id.rv_photo, R.id.iv_close, R.id.tv_attention)
+        addChildLongClickViewIds(R.id.rv_photo)
     }
 
     override fun convert(helper: BaseViewHolder, item: CommentaryContent) {
-        // This runs on every bind, whatever the type, so taps on the like count reach the
-        // adapter's child click listener.
-        helper.addOnClickListener(R.id.tv_like_count)
-        helper.setNestView(R.id.rv_photo)
         val itemViewType = helper.itemViewType
         // TYPE_ONE and TYPE_FOUR bind the same way: one cover image from coverImg, then the shared
         // text fields.
@@ -49,7 +50,7 @@ class NewsContentAdapter(list: List<CommentaryContent>) : BaseMultiItemQuickAdap
             ImageLoader.loadImgWithPlaceHolder(imageView, item.coverImg)
             bindCommonInfo(helper, item)
         } else if (itemViewType == CommentaryContent.TYPE_TWO) {
-            // The dp value reaches ImageAdapter through a.a as imageHeight. Two-image rows use 105
+            // The dp value reaches ImageAdapter through ConvertUtils.dp2px as imageHeight. Two-image rows use 105
             // and three-image rows use 90.
             bindImageGrid(105f, helper, item)
             bindCommonInfo(helper, item)
@@ -61,25 +62,23 @@ class NewsContentAdapter(list: List<CommentaryContent>) : BaseMultiItemQuickAdap
             helper.setText(R.id.tv_time,item.title)
             helper.setText(2131296701,item.videoTimeLenght.toString())
         } else if (itemViewType==CommentaryContent.TYPE_ADVERTISE){
-            helper.addOnClickListener(R.id.iv_close)
         }else if (itemViewType==CommentaryContent.TYPE_MAGAZINE){
             ImageLoader.loadImgWithPlaceHolder(helper.getView(R.id.iv_cover),item.img)
             // The caption is built from month, year and issue count in font sizes 24, 15 and 13. A
             // null month or year becomes an empty string.
             val sp= SpanUtils()
-                    .a(item.monthVal?:"")
+                    .append(item.monthVal?:"")
                     .setFontSize(24,true)
-                    .a(15)
-                    .a(item.yearVal?:"")
+                    .appendSpace(15)
+                    .append(item.yearVal?:"")
                     .setFontSize(15,true)
-                    .a(35)
-                    .a(mContext.getString(R.string.magazine_count,item.num))
+                    .appendSpace(35)
+                    .append(context.getString(R.string.magazine_count,item.num))
                     .setFontSize(13,true)
-                    .a()
+                    .create()
             helper.setText(R.id.tv_content,sp)
         } else if (itemViewType==CommentaryContent.TYPE_ARTICLE){
             val editorial = item.magazineRecommends
-            helper.addOnClickListener(R.id.tv_attention)
             // When magazineRecommends is null, only the attention click is registered and no views
             // are bound.
             if (editorial != null) {
@@ -92,7 +91,7 @@ class NewsContentAdapter(list: List<CommentaryContent>) : BaseMultiItemQuickAdap
                 // a value such as 2 shows the attentionned label on an unselected view.
                 view.isSelected = editorial.isFocus == 1
                 val res = if (editorial.isFocus == 0) R.string.attention else R.string.attentionned
-                helper.setText(R.id.tv_attention, mContext.getString(res))
+                helper.setText(R.id.tv_attention, context.getString(res))
                 helper.setText(R.id.tv_content, editorial.intro)
             }
         }
@@ -120,7 +119,7 @@ class NewsContentAdapter(list: List<CommentaryContent>) : BaseMultiItemQuickAdap
             val imageUrls = content.coverImg.split(",").filter { it.isNotBlank() }
 
             rvPhoto?.let { recyclerView ->
-                val inner = ImageAdapter(a.a(widthDp), R.layout.rv_item_image, imageUrls.toMutableList())
+                val inner = ImageAdapter(ConvertUtils.dp2px(widthDp), R.layout.rv_item_image, imageUrls.toMutableList())
                 // A tap on any image reports the outer row's layoutPosition, not the image's own
                 // index.
                 inner.setOnItemClickListener { adapter, view, position ->
@@ -130,7 +129,7 @@ class NewsContentAdapter(list: List<CommentaryContent>) : BaseMultiItemQuickAdap
                 // Rows are recycled and rebound, so this check keeps a single SpacingDecoration
                 // per nested list instead of adding one on each bind.
                 if (recyclerView.itemDecorationCount == 0) {
-                    recyclerView.addItemDecoration(SpacingDecoration(a.a(10f), 0, false))
+                    recyclerView.addItemDecoration(SpacingDecoration(ConvertUtils.dp2px(10f), 0, false))
                 }
             }
         }
@@ -140,7 +139,7 @@ class NewsContentAdapter(list: List<CommentaryContent>) : BaseMultiItemQuickAdap
      * Sets every image to the same height. The cast needs iv_cover to sit inside a
      * ConstraintLayout, otherwise it throws ClassCastException.
      */
-    inner class ImageAdapter(private val imageHeight: Int, layoutResId: Int, data: List<String>)
+    inner class ImageAdapter(private val imageHeight: Int, layoutResId: Int, data: MutableList<String>)
         : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
         override fun convert(helper: BaseViewHolder, item: String) {
             val ivImage = helper.getView<ImageView>(R.id.iv_cover)

@@ -3,11 +3,11 @@ package com.obbero.zijingcommentary.ui.commentary.adapter
 import android.util.SparseBooleanArray
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.model.commentray.ReportBean
 
-class ReportAdapter(layout:Int,data:MutableList<ReportBean>)
+class ReportAdapter(layout:Int,data:MutableList<ReportBean>?)
     :BaseQuickAdapter<ReportBean,BaseViewHolder>(layout,data){
 
     /**

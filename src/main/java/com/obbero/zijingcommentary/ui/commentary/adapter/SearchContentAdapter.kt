@@ -1,13 +1,14 @@
 package com.obbero.zijingcommentary.ui.commentary.adapter
 
-import android.support.constraint.ConstraintLayout
-import android.support.v7.widget.RecyclerView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.model.commentray.CommentaryContent
 import com.obbero.zijingcommentary.util.ImageLoader
@@ -17,8 +18,8 @@ import com.obbero.zijingcommentary.widget.SpacingDecoration
  * Types ONE to FOUR are bound exactly as in NewsContentAdapter. TYPE_ARTICLE uses the expert
  * magazine layout and reads its fields straight from the item.
  */
-class SearchContentAdapter (list: List<CommentaryContent>)
-    : BaseMultiItemQuickAdapter<CommentaryContent,BaseViewHolder>(list){
+class SearchContentAdapter (list: MutableList<CommentaryContent>?)
+    : BaseMultiItemQuickAdapter<CommentaryContent,BaseViewHolder>(list), LoadMoreModule {
 
     var itemClickListener: ItemClickListener? = null
 
@@ -26,6 +27,8 @@ class SearchContentAdapter (list: List<CommentaryContent>)
      * Only these five types have layouts, and convert has branches for all of them.
      */
     init {
+        addChildClickViewIds(R.id.tv_like_count, R.id.rv_photo)
+        addChildLongClickViewIds(R.id.rv_photo)
         addItemType(CommentaryContent.TYPE_ONE,R.layout.rv_item_news_left_image)
         addItemType(CommentaryContent.TYPE_TWO,R.layout.rv_item_news_two_image)
         addItemType(CommentaryContent.TYPE_THREE,R.layout.rv_item_news_three_image)
@@ -36,8 +39,6 @@ class SearchContentAdapter (list: List<CommentaryContent>)
     override fun convert(helper: BaseViewHolder, item: CommentaryContent) {
         helper.let {holder->
             item.let {
-                holder.addOnClickListener(R.id.tv_like_count)
-                holder.setNestView(R.id.rv_photo)
                 val itemViewType = holder.itemViewType
                 if (itemViewType == CommentaryContent.TYPE_ONE || itemViewType == CommentaryContent.TYPE_FOUR) {
                     val imageView = holder.getView<ImageView>(R.id.iv_cover)
@@ -72,15 +73,13 @@ class SearchContentAdapter (list: List<CommentaryContent>)
     private fun bindImageGrid(widthDp: Float, holder: BaseViewHolder, content: CommentaryContent) {
         val inflate = holder.getView<View>(R.id.rv_photo)
         val rvPhoto: RecyclerView? = if (inflate is RecyclerView) inflate else null
-        // convert has already called setNestView for this id before reaching here.
-        holder.setNestView(R.id.rv_photo)
         if (content.coverImg.isNotEmpty()) {
 
             // Blank entries are dropped, so "x.jpg,,y.jpg" yields two images.
             val imageUrls = content.coverImg.split(",").filter { it.isNotBlank() }
 
             rvPhoto?.let { recyclerView ->
-                val inner = ImageAdapter(a.a(widthDp), R.layout.rv_item_image, imageUrls.toMutableList())
+                val inner = ImageAdapter(ConvertUtils.dp2px(widthDp), R.layout.rv_item_image, imageUrls.toMutableList())
                 // Reports the outer row's layoutPosition, whichever image was tapped.
                 inner.setOnItemClickListener { adapter, view, position ->
                     itemClickListener?.onItemClick3(adapter, view, holder.layoutPosition)
@@ -89,13 +88,13 @@ class SearchContentAdapter (list: List<CommentaryContent>)
                 // Rows are rebound, so this check keeps a single SpacingDecoration per nested
                 // list.
                 if (recyclerView.itemDecorationCount == 0) {
-                    recyclerView.addItemDecoration(SpacingDecoration(a.a(10f), 0, false))
+                    recyclerView.addItemDecoration(SpacingDecoration(ConvertUtils.dp2px(10f), 0, false))
                 }
             }
         }
     }
 
-    inner class ImageAdapter(private val imageHeight: Int, layoutResId: Int, data: List<String>)
+    inner class ImageAdapter(private val imageHeight: Int, layoutResId: Int, data: MutableList<String>)
         : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
         override fun convert(helper: BaseViewHolder, item: String) {
             val ivImage = helper.getView<ImageView>(R.id.iv_cover)

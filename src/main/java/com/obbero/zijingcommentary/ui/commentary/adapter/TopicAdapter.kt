@@ -2,16 +2,17 @@ package com.obbero.zijingcommentary.ui.commentary.adapter
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.constraint.ConstraintLayout
-import android.support.v7.widget.RecyclerView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.model.commentray.CommentaryContent
 import com.obbero.zijingcommentary.model.commentray.TopicBean
@@ -24,27 +25,31 @@ import com.obbero.zijingcommentary.widget.SpacingDecoration
  * Items are cast back to TopicBean.TopicDataBean when bound, so any other item type throws
  * ClassCastException.
  */
-class TopicAdapter(private val topicName: String, layoutId: Int, data: List<TopicBean.TopicDataBean>) : BaseQuickAdapter<Any, BaseViewHolder>(layoutId, data) {
+class TopicAdapter(private val topicName: String, layoutId: Int, data: MutableList<Any>?) : BaseQuickAdapter<Any, BaseViewHolder>(layoutId, data), LoadMoreModule {
     var itemClickListener: ImageItemClickListener? = null
 
-    override fun convert(helper: BaseViewHolder, item: Any?) = bindTopic(helper, item as TopicBean.TopicDataBean)
+    init {
+        // "More" taps reach the adapter's child-click listener.
+        addChildClickViewIds(R.id.tv_more)
+    }
+
+    override fun convert(helper: BaseViewHolder, item: Any) = bindTopic(helper, item as TopicBean.TopicDataBean)
 
     /**
      * 绑定Topic
      */
     protected fun bindTopic(helper: BaseViewHolder, item: TopicBean.TopicDataBean) {
-        helper.setText(R.id.tv_title, mContext.getString(R.string.topic_title, topicName, item.title))
-        // "More" is shown only for topics with at least 5 carousel entries; its taps reach the
-        // adapter's child-click listener.
-        helper.addOnClickListener(R.id.tv_more).setVisible(R.id.tv_more, item.editorialCarouselBeans.size >= 5)
+        helper.setText(R.id.tv_title, context.getString(R.string.topic_title, topicName, item.title))
+        // "More" is shown only for topics with at least 5 carousel entries.
+        helper.setVisible(R.id.tv_more, item.editorialCarouselBeans.size >= 5)
         val recyclerView = helper.getView<RecyclerView>(R.id.rv)
         // Inflated against the RecyclerView's parent only for layout params and not attached here;
         // ContentAdapter shows it when its list is empty.
-        val emptyView = LayoutInflater.from(mContext).inflate(R.layout.layout_topic_empty, recyclerView.parent as ViewGroup, false)
+        val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_topic_empty, recyclerView.parent as ViewGroup, false)
         // ContentAdapter gets its own mutable copy of the carousel list.
         val contentAdapter = ContentAdapter(item.editorialCarouselBeans.toMutableList())
         contentAdapter.setOnItemClickListener { _, _, position ->
-            var intent = Intent(mContext, NewsDetailActivity::class.java)
+            var intent = Intent(context, NewsDetailActivity::class.java)
             var bundle = Bundle()
             // The position indexes the original carousel list, which matches the copy only while
             // ContentAdapter's data is not changed.
@@ -53,7 +58,7 @@ class TopicAdapter(private val topicName: String, layoutId: Int, data: List<Topi
             intent.putExtras(bundle)
             ActivityLauncher.startActivity(intent)
         }
-        contentAdapter.emptyView = emptyView
+        contentAdapter.setEmptyView(emptyView)
         recyclerView.adapter = contentAdapter
     }
 
@@ -72,20 +77,20 @@ class TopicAdapter(private val topicName: String, layoutId: Int, data: List<Topi
             // coverImg is comma-separated with blank parts dropped, e.g. "x,,y" gives two images.
             val coverPhotos = strUrl.split(",").filter { it.isNotBlank() }
             rvPhoto?.run {
-                val adapter = ImageAdapter(a.a(imageHeight), R.layout.rv_item_image, coverPhotos.toMutableList())
+                val adapter = ImageAdapter(ConvertUtils.dp2px(imageHeight), R.layout.rv_item_image, coverPhotos.toMutableList())
                 // The reported position is the outer row's layoutPosition, not the tapped image's
                 // index.
                 adapter.setOnItemClickListener { imageAdapter, view, _ -> itemClickListener?.onImageClick(imageAdapter, view, holder.layoutPosition) }
                 this.adapter = adapter
                 // Holders are recycled, so the spacing is added only once; otherwise it would
                 // stack on each bind.
-                if (itemDecorationCount == 0) this.addItemDecoration(SpacingDecoration(a.a(10f), 0, false))
+                if (itemDecorationCount == 0) this.addItemDecoration(SpacingDecoration(ConvertUtils.dp2px(10f), 0, false))
             }
         }
     }
 
     /*内容Adapter*/
-    inner class ContentAdapter(data: List<CommentaryContent>) : BaseMultiItemQuickAdapter<CommentaryContent, BaseViewHolder>(data) {
+    inner class ContentAdapter(data: MutableList<CommentaryContent>) : BaseMultiItemQuickAdapter<CommentaryContent, BaseViewHolder>(data) {
         init {
             addItemType(CommentaryContent.TYPE_ONE, R.layout.rv_item_news_left_image)
             addItemType(CommentaryContent.TYPE_FOUR, R.layout.rv_item_news_left_video)
@@ -93,7 +98,7 @@ class TopicAdapter(private val topicName: String, layoutId: Int, data: List<Topi
             addItemType(CommentaryContent.TYPE_THREE, R.layout.rv_item_news_three_image)
         }
 
-        override fun convert(helper: BaseViewHolder, item: CommentaryContent?) = bindItem(helper, item as CommentaryContent)
+        override fun convert(helper: BaseViewHolder, item: CommentaryContent) = bindItem(helper, item as CommentaryContent)
 
         /**
          * 绑定内容
@@ -122,8 +127,8 @@ class TopicAdapter(private val topicName: String, layoutId: Int, data: List<Topi
     }
 
     /*图片Adapter*/
-    inner class ImageAdapter(private val imageHeight: Int, layoutId: Int, data: List<String>) : BaseQuickAdapter<Any, BaseViewHolder>(layoutId, data) {
-        override fun convert(helper: BaseViewHolder, item: Any?) = bindImage(helper, item as String)
+    inner class ImageAdapter(private val imageHeight: Int, layoutId: Int, data: MutableList<Any>) : BaseQuickAdapter<Any, BaseViewHolder>(layoutId, data) {
+        override fun convert(helper: BaseViewHolder, item: Any) = bindImage(helper, item as String)
 
         /**
          * 绑定图片

@@ -3,11 +3,11 @@ package com.obbero.zijingcommentary.ui.commentary.adapter
 import android.util.SparseBooleanArray
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.model.commentray.TopicBean
 
-class TopicTagAdapter(layoutId: Int, data: List<TopicBean.TopicDataBean>) : BaseQuickAdapter<Any, BaseViewHolder>(layoutId, data) {
+class TopicTagAdapter(layoutId: Int, data: MutableList<Any>?) : BaseQuickAdapter<Any, BaseViewHolder>(layoutId, data) {
 
     /**
      * Maps position to selected state; init marks position 0, matching selectedPosition.
@@ -19,7 +19,7 @@ class TopicTagAdapter(layoutId: Int, data: List<TopicBean.TopicDataBean>) : Base
         mSparseBooleanArray.put(selectedPosition, true)
     }
 
-    override fun convert(helper: BaseViewHolder, item: Any?) = bindTag(helper, item as TopicBean.TopicDataBean)
+    override fun convert(helper: BaseViewHolder, item: Any) = bindTag(helper, item as TopicBean.TopicDataBean)
 
     /**
      * 绑定标签

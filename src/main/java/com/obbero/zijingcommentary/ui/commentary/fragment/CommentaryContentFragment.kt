@@ -1,14 +1,16 @@
 package com.obbero.zijingcommentary.ui.commentary.fragment
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseListFragment
 import com.obbero.zijingcommentary.model.BaseEvent
@@ -66,8 +68,8 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
     }
 
     override fun initListeners() {
-        mAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+        mAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 val content = mAdapter.data[i] as CommentaryContent
                 val bundle = Bundle()
                 // Type 2 opens the video list for the whole sub-column, whichever row was tapped.
@@ -102,9 +104,9 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
                     }
                 }
             }
-        }
-        mAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+        })
+        mAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 when (view.id) {
                     R.id.tv_attention -> {//点击推荐专家的关注按钮
                         if (checkLogin()) {
@@ -127,7 +129,7 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
         mAdapter.setItemClickListener(object : NewsContentAdapter.ItemClickListener {
             override fun onItemClick2(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 // the position includes the header, so shift it back by one
-                mAdapter.onItemClickListener.onItemClick(adapter, view, i - 1)
+                mAdapter.getOnItemClickListener()?.onItemClick(adapter, view, i - 1)
             }
         })
     }
@@ -215,16 +217,16 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
         })
         expertAdapter = ExpertColumnHeaderAdapter(R.layout.rv_item_expert, null)
         expertAdapter?.let { headerAdapter ->
-            headerAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
-                override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+            headerAdapter.setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                     val bundle = Bundle()
                     bundle.putInt("celebrityId",(headerAdapter.data[i] as FamousColumnBean.CelebrityBean).id)
                     bundle.putInt("type",type?:0)
                     launchActivity(ExpertMagazineActivity::class.java,bundle)
                 }
-            }
-            headerAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
-                override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+            })
+            headerAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+                override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                     // This index is into the header adapter, not mAdapter.
                     clickedPosition = i
                     when (view.id) {
@@ -261,7 +263,7 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
         setListData(news)
         // The expert row is refreshed together with the list. It is a no-op when there is no
         // expert header.
-        expertAdapter?.setNewData(list)
+        expertAdapter?.setList(list)
     }
 
     override fun showBanner(banner: List<BannerBean>) {

@@ -1,10 +1,11 @@
 package com.obbero.zijingcommentary.ui.commentary.fragment
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseListFragment
 import com.obbero.zijingcommentary.model.commentray.BannerBean
@@ -30,8 +31,8 @@ class MagazineContentFragment : BaseListFragment<CommentaryContentPresenter, Com
     }
 
     override fun initListeners() {
-        mAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener{
-            override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+        mAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 // Every row opens the native news detail page, with no newsType or status
                 // branching.
                 val content = mAdapter.data[i] as CommentaryContent
@@ -40,7 +41,7 @@ class MagazineContentFragment : BaseListFragment<CommentaryContentPresenter, Com
                     bundle.putInt("type", 0)
                     launchActivity(NewsDetailActivity::class.java, bundle)
             }
-        }
+        })
     }
 
     override fun restoreState(bundle: Bundle?) {

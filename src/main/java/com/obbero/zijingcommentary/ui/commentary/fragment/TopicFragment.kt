@@ -1,9 +1,9 @@
 package com.obbero.zijingcommentary.ui.commentary.fragment
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.LinearSmoothScroller
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -153,8 +153,8 @@ class TopicFragment : BaseListFragment<TopicPresenter, TopicModel, TopicAdapter>
         headerView.findViewById<TextView>(R.id.tv_desc).text = topicInfoMap.title
         // The tag strip and the content list get the same list, so every tag id has a matching
         // item for the scroll lookup.
-        tagAdapter.setNewData(topicInfo.topicBeans)
-        adapter.setNewData(topicInfo.topicBeans)
+        tagAdapter.setList(topicInfo.topicBeans)
+        adapter.setList(topicInfo.topicBeans)
     }
 
 }

@@ -16,7 +16,7 @@ class ChannelManagementPresenter : ChannelManagementContract.ChannelManagementPr
         }
         // Needs at least one category: with an empty list the length is 0, and substring(0, -1)
         // throws.
-        Timber.a(ids.substring(0, ids.length - 1).toString())
+        Timber.d(ids.substring(0, ids.length - 1).toString())
         // drop the trailing comma before sending the id list
         addDispose(mModel.editCommentaryCategory(ids.substring(0, ids.length - 1))
             .compose(RxSchedulers.applySchedulers())

@@ -1,8 +1,8 @@
 package com.obbero.zijingcommentary.ui.home.activity;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -17,7 +17,7 @@ import com.obbero.zijingcommentary.mvp.home.model.ColumnPresenter;
 import com.obbero.zijingcommentary.mvp.home.view.ColumnView;
 import com.obbero.zijingcommentary.ui.home.adapter.ImportantNewsAdapter;
 import com.obbero.zijingcommentary.widget.TopBarView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 

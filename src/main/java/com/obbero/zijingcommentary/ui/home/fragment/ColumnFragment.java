@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.annotation.NonNull;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -29,7 +29,7 @@ import com.obbero.zijingcommentary.mvp.home.model.ColumnPresenter;
 import com.obbero.zijingcommentary.mvp.home.view.ColumnView;
 import com.obbero.zijingcommentary.ui.home.adapter.ImportantNewsAdapter;
 import com.obbero.zijingcommentary.ui.home.adapter.holder.SpecialViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 

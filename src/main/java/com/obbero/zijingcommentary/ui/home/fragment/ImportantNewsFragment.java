@@ -1,13 +1,13 @@
 package com.obbero.zijingcommentary.ui.home.fragment;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.fragment.BaseFragment;
 import com.obbero.zijingcommentary.bean.home.ColumnInfo;
 import com.obbero.zijingcommentary.bean.home.NewsInfo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.home.fragment;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.fragment.BaseMvpFragment;
@@ -11,7 +11,7 @@ import com.obbero.zijingcommentary.bean.home.SpecialColumnResponse;
 import com.obbero.zijingcommentary.mvp.home.prsenter.SpecialColumnPresenter;
 import com.obbero.zijingcommentary.mvp.home.view.SpecialColumnView;
 import com.obbero.zijingcommentary.ui.home.adapter.SpecialColumnAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.ui.login.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -120,7 +120,7 @@ public class AccountLoginActivity extends BaseActivity<LoginPresenter, LoginMode
         ActivityStack.getInstance().finishActivity(LoginActivity.class);
 
         //关闭界面
-        EventBus.a().c(new BaseEvent(1002));
+        EventBus.getDefault().post(new BaseEvent(1002));
         finish();
     }
 

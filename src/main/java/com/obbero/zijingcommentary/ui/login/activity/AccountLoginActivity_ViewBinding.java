@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.login.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,10 +34,10 @@ public class AccountLoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etEmail = Utils.a(source, R.id.et_email, "field 'etEmail'", EditText.class);
-        target.etPassword = Utils.a(source, R.id.et_password, "field 'etPassword'", EditText.class);
-        view = Utils.a(source, R.id.tv_retrieve, "field 'tvRetrieve' and method 'onViewClicked'");
-        target.tvRetrieve = Utils.b(view, R.id.tv_retrieve, "field 'tvRetrieve'", TextView.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_retrieve, "field 'tvRetrieve' and method 'onViewClicked'");
+        target.tvRetrieve = Utils.castView(view, R.id.tv_retrieve, "field 'tvRetrieve'", TextView.class);
         tvRetrieveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,8 +45,8 @@ public class AccountLoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
-        target.tvLogin = Utils.b(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
+        target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
         tvLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,12 +1,12 @@
 package com.obbero.zijingcommentary.ui.login.activity
 
 import android.os.Bundle
-import android.support.v4.view.PagerAdapter
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ConvertUtils
 import com.obbero.zijingcommentary.MainActivity
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseActivity
@@ -31,7 +31,7 @@ class GuidePageActivity : BaseActivity() {
         // One indicator dot is added per guide image, so dots and pages always match in number.
         guideImages.indices.forEach { _ ->
             val point = ImageView(mContext)
-            point.setPadding(a.a(5f), 0, a.a(5f), 0)
+            point.setPadding(ConvertUtils.dp2px(5f), 0, ConvertUtils.dp2px(5f), 0)
             // The list is empty only on the first pass, so only the first dot starts as selected.
             when (mPointViews.isEmpty()) {
                 true -> point.setImageResource(R.drawable.ic_point_selected)

@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             startActivity(intent);
         }
         //刷新用户信息接口，关闭界面
-        EventBus.a().c(new BaseEvent(1002));
+        EventBus.getDefault().post(new BaseEvent(1002));
         finish();
     }
 
@@ -248,8 +248,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     private void thirdPartyLogin() {
         Map<String, Object> params = new HashMap<>(16);
 
-        Timber.a(platformDb.getUserName() + ":" + platformDb.getUserId());
-        Timber.a(platformDb.getUserIcon() + ":" + loginType);
+        Timber.d(platformDb.getUserName() + ":" + platformDb.getUserId());
+        Timber.d(platformDb.getUserIcon() + ":" + loginType);
 
         params.put("nickName", platformDb.getUserName());
         params.put("uid", platformDb.getUserId());

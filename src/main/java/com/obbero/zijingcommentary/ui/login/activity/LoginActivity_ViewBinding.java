@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.login.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -47,10 +47,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etEmail = Utils.a(source, R.id.et_email, "field 'etEmail'", EditText.class);
-        target.etCode = Utils.a(source, R.id.et_code, "field 'etCode'", EditTextSendCode.class);
-        view = Utils.a(source, R.id.ll_user_agreement, "field 'llUserAgreement' and method 'onViewClicked'");
-        target.llUserAgreement = Utils.b(view, R.id.ll_user_agreement, "field 'llUserAgreement'", LinearLayout.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditTextSendCode.class);
+        view = Utils.findRequiredView(source, R.id.ll_user_agreement, "field 'llUserAgreement' and method 'onViewClicked'");
+        target.llUserAgreement = Utils.castView(view, R.id.ll_user_agreement, "field 'llUserAgreement'", LinearLayout.class);
         llUserAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.tv_account_login, "field 'tvAccountLogin' and method 'onViewClicked'");
-        target.tvAccountLogin = Utils.b(view, R.id.tv_account_login, "field 'tvAccountLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_account_login, "field 'tvAccountLogin' and method 'onViewClicked'");
+        target.tvAccountLogin = Utils.castView(view, R.id.tv_account_login, "field 'tvAccountLogin'", TextView.class);
         tvAccountLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +67,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.iv_facebook, "field 'ivFacebook' and method 'onViewClicked'");
-        target.ivFacebook = Utils.b(view, R.id.iv_facebook, "field 'ivFacebook'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_facebook, "field 'ivFacebook' and method 'onViewClicked'");
+        target.ivFacebook = Utils.castView(view, R.id.iv_facebook, "field 'ivFacebook'", ImageView.class);
         ivFacebookView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,8 +76,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.ic_wechat, "field 'icWechat' and method 'onViewClicked'");
-        target.icWechat = Utils.b(view, R.id.ic_wechat, "field 'icWechat'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ic_wechat, "field 'icWechat' and method 'onViewClicked'");
+        target.icWechat = Utils.castView(view, R.id.ic_wechat, "field 'icWechat'", ImageView.class);
         icWechatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,8 +85,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
-        target.tvLogin = Utils.b(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
+        target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
         tvLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

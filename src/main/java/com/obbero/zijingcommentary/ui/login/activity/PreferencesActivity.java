@@ -1,8 +1,8 @@
 package com.obbero.zijingcommentary.ui.login.activity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.OrientationHelper;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.OrientationHelper;
 import android.view.View;
 import android.widget.TextView;
 

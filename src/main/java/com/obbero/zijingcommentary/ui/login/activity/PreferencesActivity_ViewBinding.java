@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.login.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,8 +29,8 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.tv_success, "field 'tvSuccess' and method 'onViewClicked'");
-        target.tvSuccess = Utils.b(view, R.id.tv_success, "field 'tvSuccess'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_success, "field 'tvSuccess' and method 'onViewClicked'");
+        target.tvSuccess = Utils.castView(view, R.id.tv_success, "field 'tvSuccess'", TextView.class);
         tvSuccessView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

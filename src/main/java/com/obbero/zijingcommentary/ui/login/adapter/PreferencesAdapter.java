@@ -1,11 +1,12 @@
 package com.obbero.zijingcommentary.ui.login.adapter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.model.login.PreferencesBean;
 
@@ -15,7 +16,7 @@ import java.util.List;
  * Raw BaseQuickAdapter. Every item is cast to PreferencesBean, so any other item type in the data
  * throws ClassCastException.
  */
-public class PreferencesAdapter extends BaseQuickAdapter {
+public class PreferencesAdapter extends BaseQuickAdapter implements LoadMoreModule {
     private Context context;
 
     @Override
@@ -26,13 +27,13 @@ public class PreferencesAdapter extends BaseQuickAdapter {
     public PreferencesAdapter(Context context, int layoutResId, @Nullable List<PreferencesBean> data) {
         super(layoutResId, data);
         this.context = context;
+        // Registers tv_title for child clicks, so the item-child listener receives taps on the
+        // title.
+        addChildClickViewIds(R.id.tv_title);
     }
 
     protected void convertPreference(BaseViewHolder helper, PreferencesBean item) {
         TextView textView = helper.getView(R.id.tv_title);
-        // Registers tv_title for child clicks, so the item-child listener receives taps on the
-        // title.
-        helper.addOnClickListener(R.id.tv_title);
 
         // Both branches set colour and background. A recycled holder would otherwise keep the
         // previous item's styling.

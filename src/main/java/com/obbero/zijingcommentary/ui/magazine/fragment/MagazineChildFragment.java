@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.magazine.fragment;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.fragment.BaseMvpFragment;
@@ -11,7 +11,7 @@ import com.obbero.zijingcommentary.bean.magazine.MagazineYearInfo;
 import com.obbero.zijingcommentary.mvp.magazine.presenter.MagazineChildPresenter;
 import com.obbero.zijingcommentary.mvp.magazine.view.MagazineChildView;
 import com.obbero.zijingcommentary.ui.magazine.adapter.MagazineChildAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;

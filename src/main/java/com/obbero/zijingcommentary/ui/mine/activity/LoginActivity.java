@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 import android.text.InputType;
 import android.text.SpannableString;
 import android.text.Spanned;

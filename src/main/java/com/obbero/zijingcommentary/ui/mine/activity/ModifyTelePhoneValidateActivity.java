@@ -1,8 +1,8 @@
 package com.obbero.zijingcommentary.ui.mine.activity;
 
 import android.content.Intent;
-import android.support.annotation.ColorInt;
-import android.support.annotation.Nullable;
+import androidx.annotation.ColorInt;
+import androidx.annotation.Nullable;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;

@@ -174,7 +174,7 @@ public class UpdatePswActivity extends BaseActivity<UpdatePswPresenter, UpdatePs
     @Override
     public void updateUserPassSuccess() {
         // notify listeners that the set/update password page has closed
-        EventBus.getDefault().c(new EventModel(1003));
+        EventBus.getDefault().post(new EventModel(1003));
         finish();
     }
 

@@ -1,11 +1,12 @@
 package com.obbero.zijingcommentary.ui.mine.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.model.mine.AttentionBean;
 import com.obbero.zijingcommentary.util.ImageLoader;
@@ -15,11 +16,14 @@ import java.util.List;
 /**
  * Binds one AttentionBean per row: the name text and the head image.
  */
-public class AttentionAdapter extends BaseQuickAdapter<AttentionBean,BaseViewHolder> {
+public class AttentionAdapter extends BaseQuickAdapter<AttentionBean,BaseViewHolder> implements LoadMoreModule {
 
 
     public AttentionAdapter(int layoutResId, @Nullable List<AttentionBean> data) {
         super(layoutResId, data);
+        // Taps on tv_delete are delivered to the adapter's OnItemChildClickListener rather than
+        // being handled here.
+        addChildClickViewIds(R.id.tv_delete);
     }
 
     @Override
@@ -32,9 +36,6 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionBean,BaseViewHol
         TextView tv_name = helper.getView(R.id.tv_name);
         tv_name.setText(item.getName() );
         ImageLoader.loadHeadImage(iv_header,item.getHeadImg() );
-        // Taps on tv_delete are delivered to the adapter's OnItemChildClickListener rather than
-        // being handled here.
-        helper.addOnClickListener(R.id.tv_delete);
 
 
     }

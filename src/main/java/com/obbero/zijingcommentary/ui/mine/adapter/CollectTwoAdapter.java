@@ -1,23 +1,27 @@
 package com.obbero.zijingcommentary.ui.mine.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.HorizontalScrollView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.model.mine.CollectBean;
 
 import java.util.List;
 
-public class CollectTwoAdapter extends BaseQuickAdapter<CollectBean, BaseViewHolder> {
+public class CollectTwoAdapter extends BaseQuickAdapter<CollectBean, BaseViewHolder> implements LoadMoreModule {
 
 
 
     public CollectTwoAdapter(int layoutResId, @Nullable List<CollectBean> data) {
         super( layoutResId, data );
+        // Taps on layout_bg go to the fragment's child click listener, which opens the detail
+        // screen.
+        addChildClickViewIds(R.id.layout_bg);
     }
 
     @Override
@@ -31,9 +35,6 @@ public class CollectTwoAdapter extends BaseQuickAdapter<CollectBean, BaseViewHol
         // Returning true consumes the scroll view's own touch handling, so the user cannot drag it
         // sideways.
         hz_scrollview.setOnTouchListener((v, event) -> true);
-        // Taps on layout_bg go to the fragment's child click listener, which opens the detail
-        // screen.
-        helper.addOnClickListener(R.id.layout_bg);
 
         // Appending "" turns the numeric read count into text for setText.
         helper.setText( R.id.tv_index,  item.getReadNum()+"");

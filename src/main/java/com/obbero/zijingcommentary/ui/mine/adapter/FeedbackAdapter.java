@@ -1,11 +1,12 @@
 package com.obbero.zijingcommentary.ui.mine.adapter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.model.login.PreferencesBean;
 
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Shows PreferencesBean titles as toggles; isCheck picks the selected or normal look.
  */
-public class FeedbackAdapter extends BaseQuickAdapter<PreferencesBean,BaseViewHolder> {
+public class FeedbackAdapter extends BaseQuickAdapter<PreferencesBean,BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Used to resolve color resources while binding.
@@ -24,6 +25,8 @@ public class FeedbackAdapter extends BaseQuickAdapter<PreferencesBean,BaseViewHo
     public FeedbackAdapter(Context context,int layoutResId, @Nullable List<PreferencesBean> data) {
         super(layoutResId, data);
         this.context=context;
+        // Title taps go to the OnItemChildClickListener; this adapter never flips isCheck itself.
+        addChildClickViewIds( R.id.tv_title );
     }
 
     @Override
@@ -34,8 +37,6 @@ public class FeedbackAdapter extends BaseQuickAdapter<PreferencesBean,BaseViewHo
     protected void bindItem(final BaseViewHolder helper, final PreferencesBean item){
         TextView tv_title =helper.getView(R.id.tv_title);
         tv_title.setText( item.getTitle() );
-        // Title taps go to the OnItemChildClickListener; this adapter never flips isCheck itself.
-        helper.addOnClickListener( R.id.tv_title );
         // Each branch sets both text color and background, so a recycled view keeps none of the
         // previous row's look.
         if(item.isCheck()){

@@ -1,6 +1,6 @@
 package com.obbero.zijingcommentary.ui.mine.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.HorizontalScrollView;
@@ -8,7 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.model.mine.HistoryRecordBean;
 
@@ -18,11 +19,12 @@ import java.util.List;
  * Lists HistoryRecordBean rows with title, publisher name and time; edit mode adds a check box per
  * row.
  */
-public class HistroyRecordAdapter extends BaseQuickAdapter<HistoryRecordBean,BaseViewHolder> {
+public class HistroyRecordAdapter extends BaseQuickAdapter<HistoryRecordBean,BaseViewHolder> implements LoadMoreModule {
 
 
     public HistroyRecordAdapter(int layoutResId, @Nullable List<HistoryRecordBean> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.layout_bg);
     }
 
     @Override
@@ -44,7 +46,6 @@ public class HistroyRecordAdapter extends BaseQuickAdapter<HistoryRecordBean,Bas
         // Returning true consumes the scroll view's own touch handling, so the user cannot drag it
         // sideways.
         hz_scrollview.setOnTouchListener((v, event) -> true);
-        helper.addOnClickListener(R.id.layout_bg);
         // In edit mode the background row's layout width grows by 100 pixels and the check box
         // shows; otherwise the width is left as it is.
         if(item.isEdit()){

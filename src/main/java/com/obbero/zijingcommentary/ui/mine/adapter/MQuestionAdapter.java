@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.mine.adapter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.HorizontalScrollView;
@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.model.mine.MQuestionBean;
 
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Lists MQuestionBean rows with time, title, reply status and an edit-mode check box.
  */
-public class MQuestionAdapter extends BaseQuickAdapter<MQuestionBean,BaseViewHolder> {
+public class MQuestionAdapter extends BaseQuickAdapter<MQuestionBean,BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Used to look up the status strings and colors.
@@ -28,6 +29,7 @@ public class MQuestionAdapter extends BaseQuickAdapter<MQuestionBean,BaseViewHol
     public MQuestionAdapter(Context context,int layoutResId, @Nullable List<MQuestionBean> data) {
         super(layoutResId, data);
         this.context=context;
+        addChildClickViewIds( R.id.layout_bg );
     }
 
     @Override
@@ -44,7 +46,6 @@ public class MQuestionAdapter extends BaseQuickAdapter<MQuestionBean,BaseViewHol
         // sideways.
         hz_scrollview.setOnTouchListener((v, event) -> true);
         helper.setText( R.id.tv_time, item.getQcreateTime() );
-        helper.addOnClickListener( R.id.layout_bg );
         tv_title.setText( item.getTitle() );
         // isReply is an int code: 0 shows type_audit, 1 shows type_pass; any other value sets
         // nothing on tv_type.

@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.mine.fragment;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.fragment.BaseMvpFragment;
@@ -10,7 +10,7 @@ import com.obbero.zijingcommentary.bean.mine.MyMessageInfo;
 import com.obbero.zijingcommentary.mvp.mine.presenter.MyMessagePresenter;
 import com.obbero.zijingcommentary.mvp.mine.view.MyMessageView;
 import com.obbero.zijingcommentary.ui.mine.adapter.MyMessageAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,12 +1,13 @@
 package com.obbero.zijingcommentary.ui.news.adapter
 
-import android.support.constraint.ConstraintLayout
-import android.support.v7.widget.RecyclerView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.model.news.NewsBean
 import com.obbero.zijingcommentary.util.ImageLoader
@@ -16,13 +17,16 @@ import com.obbero.zijingcommentary.widget.SpacingDecoration
  * Each item's type picks one of the four layouts registered below; data may be null and filled
  * later.
  */
-class NewsAdapter(data: MutableList<NewsBean>?) : BaseMultiItemQuickAdapter<NewsBean, BaseViewHolder>(data) {
+class NewsAdapter(data: MutableList<NewsBean>?) : BaseMultiItemQuickAdapter<NewsBean, BaseViewHolder>(data), LoadMoreModule {
 
     init {
         addItemType(NewsBean.TYPE_ONE, R.layout.rv_item_news_left_image)
         addItemType(NewsBean.TYPE_TWO, R.layout.rv_item_news_two_image)
         addItemType(NewsBean.TYPE_THREE, R.layout.rv_item_news_three_image)
         addItemType(NewsBean.TYPE_VIDEO, R.layout.rv_item_news_left_video)
+        // Taps on the like count go to the child-click listener, not the item-click listener.
+        addChildClickViewIds(R.id.tv_like, R.id.rv_photo)
+        addChildLongClickViewIds(R.id.rv_photo)
     }
 
     override fun convert(helper: BaseViewHolder, item: NewsBean) {
@@ -30,8 +34,6 @@ class NewsAdapter(data: MutableList<NewsBean>?) : BaseMultiItemQuickAdapter<News
     }
 
     protected fun bindNews(helper: BaseViewHolder, item: NewsBean) {
-        // Taps on the like count go to the child-click listener, not the item-click listener.
-        helper.addOnClickListener(R.id.tv_like)
         // Single-cover and video items load one cover; two- and three-image items fill a nested
         // list; other types show no image.
         when (helper.itemViewType) {
@@ -52,7 +54,6 @@ class NewsAdapter(data: MutableList<NewsBean>?) : BaseMultiItemQuickAdapter<News
 
     private fun loadImages(width: Float, helper: BaseViewHolder, bean: NewsBean) {
         val recyclerView = helper.getView<View>(R.id.rv_photo) as? RecyclerView
-        helper.setNestView(R.id.rv_photo)
         val coverImages = bean.coverImg
         // An empty cover string binds no images.
         if (coverImages.isEmpty()) return
@@ -60,7 +61,7 @@ class NewsAdapter(data: MutableList<NewsBean>?) : BaseMultiItemQuickAdapter<News
         // coverImg holds a comma-separated list of image urls
         val imageAdapter =
             ImageAdapter(
-                com.blankj.utilcode.util.a.a(width),
+                com.blankj.utilcode.util.ConvertUtils.dp2px(width),
                 R.layout.rv_item_image,
                 coverImages.split(",").filter { it.isNotBlank() }.toMutableList()
             )
@@ -73,7 +74,7 @@ class NewsAdapter(data: MutableList<NewsBean>?) : BaseMultiItemQuickAdapter<News
         // Recycled rows keep their decorations, so adding spacing on every bind would widen the
         // gaps each time.
         if (recyclerView.itemDecorationCount == 0) {
-            recyclerView.addItemDecoration(SpacingDecoration(com.blankj.utilcode.util.a.a(10F), 0, false))
+            recyclerView.addItemDecoration(SpacingDecoration(com.blankj.utilcode.util.ConvertUtils.dp2px(10F), 0, false))
         }
     }
 

@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.ui.news.fragment
 
 import android.graphics.Typeface
 import android.os.Bundle
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseFragment

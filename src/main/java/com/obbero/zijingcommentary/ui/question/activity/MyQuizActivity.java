@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.ui.question.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.a;
-import com.bigkoo.pickerview.f.b;
-import com.blankj.utilcode.util.h;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.blankj.utilcode.util.StringUtils;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.BaseActivity;
 import com.obbero.zijingcommentary.model.question.QuestionCategoryBean;
@@ -40,7 +40,7 @@ public class MyQuizActivity extends BaseActivity<QuizPresenter, QuizModel> imple
     TextView tvSubmit;
 
     private List<QuestionCategoryBean> categories;
-    private b categoryPicker;
+    private OptionsPickerView categoryPicker;
     /**
      * -1 means no category has been chosen yet. submitForm refuses to send until the picker sets
      * an index.
@@ -115,7 +115,7 @@ public class MyQuizActivity extends BaseActivity<QuizPresenter, QuizModel> imple
         final String title = etTitle.getText().toString().trim();
         final String quiz = etDescribe.getText().toString().trim();
         HashMap<String, Object> map = new HashMap<>(16);
-        if (h.a(title)) {
+        if (StringUtils.isEmpty(title)) {
             showMessage(R.string.please_enter_the_question_title);
             return;
         }
@@ -123,7 +123,7 @@ public class MyQuizActivity extends BaseActivity<QuizPresenter, QuizModel> imple
             showMessage(R.string.please_select_the_question_type);
             return;
         }
-        if (h.a(quiz)) {
+        if (StringUtils.isEmpty(quiz)) {
             showMessage(R.string.please_enter_the_question_desc);
             return;
         }
@@ -142,12 +142,12 @@ public class MyQuizActivity extends BaseActivity<QuizPresenter, QuizModel> imple
         // The picker is built and filled only once. A later getCategory call does not change its
         // items.
         if (categoryPicker == null) {
-            categoryPicker = new a(this, this::onCategorySelected)
-                    .b(ContextCompat.getColor(context, R.color.color_920882))
-                    .a(ContextCompat.getColor(context, R.color.color_920882)).a();
-            categoryPicker.a(categories);
+            categoryPicker = new OptionsPickerBuilder(this, this::onCategorySelected)
+                    .setCancelColor(ContextCompat.getColor(context, R.color.color_920882))
+                    .setSubmitColor(ContextCompat.getColor(context, R.color.color_920882)).build();
+            categoryPicker.setPicker(categories);
         }
-        categoryPicker.d();
+        categoryPicker.show();
     }
 
     /**

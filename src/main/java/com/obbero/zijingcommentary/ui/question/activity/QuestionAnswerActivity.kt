@@ -2,15 +2,15 @@ package com.obbero.zijingcommentary.ui.question.activity
 
 import android.graphics.Paint
 import android.os.Bundle
-import android.support.constraint.Group
-import android.support.v7.widget.LinearLayoutManager
+import androidx.constraintlayout.widget.Group
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.KeyboardUtils
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseListActivity
@@ -128,7 +128,7 @@ class QuestionAnswerActivity : BaseListActivity<QuestionPresenter, QuestionModel
         }
         //显示搜索甘
         headerView.findViewById<Group>(R.id.group_search).visibility = View.VISIBLE
-        c.a(this)
+        KeyboardUtils.showSoftInput(this)
     }
 
     /**
@@ -144,16 +144,16 @@ class QuestionAnswerActivity : BaseListActivity<QuestionPresenter, QuestionModel
                     headerView.findViewById<EditText>(R.id.et_search).requestFocus()
                 }, 500)
 
-                mAdapter.setNewData(list)
-                mAdapter.disableLoadMoreIfNotFullPage(mRecyclerView)
+                mAdapter.setList(list)
+                mAdapter.loadMoreModule.checkDisableLoadMoreIfNotFullPage()
             }
             else -> {
                 if (list == null || list.size == 0) {
                     // true is the gone flag, so no end-of-list view is shown.
-                    mAdapter.loadMoreEnd(true)
+                    mAdapter.loadMoreModule.loadMoreEnd(true)
                 } else {
                     mAdapter.addData(list)
-                    mAdapter.loadMoreComplete()
+                    mAdapter.loadMoreModule.loadMoreComplete()
                 }
             }
         }

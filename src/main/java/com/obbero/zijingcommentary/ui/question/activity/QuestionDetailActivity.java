@@ -8,8 +8,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.ImageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.BaseListActivity;
@@ -83,7 +83,7 @@ public class QuestionDetailActivity extends BaseListActivity<QuestionDetailPrese
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The load-more footer is added before any data arrives. Tapping it removes the footer.
-        adapter.addFooterView(getFooterView());
+        adapter.addFooterView(getFooterView(), -1, android.widget.LinearLayout.VERTICAL);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class QuestionDetailActivity extends BaseListActivity<QuestionDetailPrese
         } else if (resourceBitmap != null) {
             return resourceBitmap;
         } else {
-            return b.a(R.mipmap.ic_launcher);
+            return ImageUtils.getBitmap(R.mipmap.ic_launcher);
         }
     }
 
@@ -347,7 +347,7 @@ public class QuestionDetailActivity extends BaseListActivity<QuestionDetailPrese
         // The comments embedded in the detail fill the list. The header is added after the data.
         setListData(data.getPoliticsCommentBeanList());
         adapter.notifyDataSetChanged();
-        adapter.addHeaderView(getHeaderView());
+        adapter.addHeaderView(getHeaderView(), -1, android.widget.LinearLayout.VERTICAL);
     }
 
     //根据Id获取评论列表成功

@@ -1,10 +1,14 @@
 package com.obbero.zijingcommentary.ui.question.activity
 
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.SPUtils
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseActivity
 import com.obbero.zijingcommentary.ui.commentary.adapter.TagAdapter
@@ -25,13 +29,13 @@ class QuestionSearchActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         //历史记录使用流式布局
         val layoutManager = FlexboxLayoutManager(mContext)
-        layoutManager.c(0)
+        layoutManager.flexDirection = FlexDirection.ROW
 
-        layoutManager.e(0)
+        layoutManager.justifyContent = JustifyContent.FLEX_START
 
-        layoutManager.f(0)
+        layoutManager.alignItems = AlignItems.FLEX_START
 
-        layoutManager.d(1)
+        layoutManager.flexWrap = FlexWrap.WRAP
 
         findViewById<RecyclerView>(R.id.rv_history).layoutManager = layoutManager
     }
@@ -61,7 +65,7 @@ class QuestionSearchActivity : BaseActivity() {
     }
 
     private fun loadSearchHistory(): List<String> {
-        val history = f.a("search_history").b("SAVE_HISTORY_QUESTION")
+        val history = SPUtils.getInstance("search_history").getString("SAVE_HISTORY_QUESTION")
         // Pieces that are empty after the split are dropped, so an empty stored value or repeated
         // commas yield no blank tags.
         return history.split(",").filter { it.isNotEmpty() }
@@ -76,6 +80,6 @@ class QuestionSearchActivity : BaseActivity() {
         bundle.putString("content", keyword)
         startActivity(QuestionSearchResultActivity::class.java, bundle)
         // Refresh the list
-        historyAdapter.setNewData(loadSearchHistory())
+        historyAdapter.setList(loadSearchHistory())
     }
 }

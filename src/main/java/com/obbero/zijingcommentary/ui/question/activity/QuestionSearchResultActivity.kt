@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import butterknife.OnClick
 import butterknife.Optional
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.KeyboardUtils
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseListActivity
@@ -94,7 +94,7 @@ class QuestionSearchResultActivity : BaseListActivity<QuestionPresenter, Questio
 
     override fun getPoliticsListSuccess(data: MutableList<QuestionBean>) {
         setListData(data)
-        c.a(this)
+        KeyboardUtils.showSoftInput(this)
     }
 
     @OnClick(R.id.btn_submit)

@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.question.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * 描述：答案 adapter

@@ -1,8 +1,8 @@
 package com.obbero.zijingcommentary.ui.special.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.BaseMvpActivity;
@@ -12,7 +12,7 @@ import com.obbero.zijingcommentary.mvp.special.view.SpecialMoreView;
 import com.obbero.zijingcommentary.ui.home.adapter.NewsSpecialViewAdapter;
 import com.obbero.zijingcommentary.ui.special.SpecialOptionListener;
 import com.obbero.zijingcommentary.widget.SpaceItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,8 +2,8 @@ package com.obbero.zijingcommentary.ui.special.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ import com.obbero.zijingcommentary.ui.home.activity.SearchActivity;
 import com.obbero.zijingcommentary.ui.home.adapter.holder.SpecialViewHolder;
 import com.obbero.zijingcommentary.ui.special.adapter.SpecialMainAdapter;
 import com.obbero.zijingcommentary.util.MultiLanguageUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

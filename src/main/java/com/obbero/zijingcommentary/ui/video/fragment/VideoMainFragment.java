@@ -1,8 +1,8 @@
 package com.obbero.zijingcommentary.ui.video.fragment;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -19,7 +19,7 @@ import com.obbero.zijingcommentary.ui.home.activity.SearchActivity;
 import com.obbero.zijingcommentary.ui.home.adapter.ImportantNewsAdapter;
 import com.obbero.zijingcommentary.util.MultiLanguageUtil;
 import com.obbero.zijingcommentary.widget.decoration.DefaultDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 

@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.ui.web.helper;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.obbero.zijingcommentary.ui.web.UrlType;
 import com.obbero.zijingcommentary.ui.web.activity.BrowseWebActivity;

@@ -1,6 +1,6 @@
 package com.obbero.zijingcommentary.ui.home.adapter.holder;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.obbero.zijingcommentary.R;

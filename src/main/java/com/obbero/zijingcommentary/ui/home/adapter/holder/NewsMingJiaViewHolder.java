@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.home.adapter.holder;
 
 import android.app.Activity;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.ui.home.adapter.holder;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.magazine.adapter.holder;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.obbero.zijingcommentary.R;

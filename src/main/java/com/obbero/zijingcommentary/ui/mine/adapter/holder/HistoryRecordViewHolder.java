@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.ui.mine.adapter.holder;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;

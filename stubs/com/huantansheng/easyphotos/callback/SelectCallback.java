@@ -1,0 +1,16 @@
+/*
+ * Stand-in for EasyPhotos (com.huantansheng.easyphotos), which no registry here serves:
+ * only the members this app calls. The picked photos, or a cancel.
+ */
+package com.huantansheng.easyphotos.callback;
+
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import java.util.ArrayList;
+
+public abstract class SelectCallback {
+
+    public abstract void onResult(ArrayList<Photo> photos, boolean isOriginal);
+
+    public abstract void onCancel();
+}

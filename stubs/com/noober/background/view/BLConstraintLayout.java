@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the BackgroundLibrary (com.noober.background), which no registry here serves:
+ * only the members this app calls. A plain ConstraintLayout; it reads no bl_* attributes.
+ */
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class BLConstraintLayout extends ConstraintLayout {
+
+    public BLConstraintLayout(Context context) {
+        super(context);
+    }
+
+    public BLConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BLConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for BannerViewPager (com.zhpan.bannerview), which no registry here serves:
+ * only the members this app calls. The holder of one banner page.
+ */
+package com.zhpan.bannerview;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+}
