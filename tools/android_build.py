@@ -50,6 +50,45 @@ def copy_sources():
             shutil.copy2(path, dest)
 
 
+# Libraries built against the old support library (SmartRefreshLayout, RxBinding) name these classes;
+# their androidx homes are on the class path.
+JETIFIED = {
+    'android/support/annotation/': 'androidx/annotation/',
+    'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+    'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+    'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+    'android/support/v4/view/NestedScrolling': 'androidx/core/view/NestedScrolling',
+    'android/support/v4/view/ScrollingView': 'androidx/core/view/ScrollingView',
+    'android/support/v4/view/ViewCompat': 'androidx/core/view/ViewCompat',
+    'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
+    'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+}
+JETIFY = re.compile('|'.join(re.escape(k) for k in sorted(JETIFIED, key=len, reverse=True)).encode())
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool."""
+    if b'android/support/' not in data:
+        return data
+    out = bytearray(data[:10])
+    count = struct.unpack_from('>H', data, 8)[0]
+    pos, i = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            n = struct.unpack_from('>H', data, pos + 1)[0]
+            s = JETIFY.sub(lambda m: JETIFIED[m.group(0).decode()].encode(), data[pos + 3:pos + 3 + n])
+            out += bytes([1]) + struct.pack('>H', len(s)) + s
+            pos += 3 + n
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def unpack_aars():
     """Returns [(package, res dir)] for the AARs, after putting their classes into BUILD/classes."""
     classes = os.path.join(BUILD, 'classes')
@@ -60,7 +99,7 @@ def unpack_aars():
         if not name.endswith('.aar'):
             continue
         dest = os.path.join(BUILD, 'aar', name[:-4])
-        stamp = os.path.join(dest, '.unpacked')
+        stamp = os.path.join(dest, '.unpacked-2')
         if not os.path.exists(stamp):
             shutil.rmtree(dest, ignore_errors=True)
             with zipfile.ZipFile(os.path.join(aars, name)) as z:
@@ -73,7 +112,11 @@ def unpack_aars():
                         for e in z.namelist():
                             if e.endswith('/') or re.match(r'META-INF/.*\.(SF|RSA|DSA|MF)$', e) or e == 'module-info.class':
                                 continue
-                            z.extract(e, classes)
+                            target = os.path.join(classes, e)
+                            os.makedirs(os.path.dirname(target), exist_ok=True)
+                            data = z.read(e)
+                            with open(target, 'wb') as o:
+                                o.write(jetify(data) if e.endswith('.class') else data)
             if os.path.isdir(os.path.join(dest, 'res')):
                 mend_aar_res(os.path.join(dest, 'res'))
             open(stamp, 'w').close()

@@ -24,13 +24,11 @@ import kotlinx.coroutines.launch
 
 class MainActivity : MainConstructionActivity() {
 
-    override var isSmooth: Boolean = false
-
-    private val mainLayoutId = R.layout.activity_main
-
-    override fun getMainLayoutId(): Int {
-        return mainLayoutId
+    init {
+        isSmooth = false
     }
+
+    override val mainLayoutId = R.layout.activity_main
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +41,7 @@ class MainActivity : MainConstructionActivity() {
      * Read from the database once, on first use; entry i feeds tab i, so the tab order below
      * depends on the menu order.
      */
-    private val menuList by lazy { columnInfo(XHLDb).getMenuList() }
+    private val menuList by lazy { XHLDb.columnInfo().menuList }
 
     // Argument key under which each tab fragment receives its column
     private val columnInfo = "columnInfo"

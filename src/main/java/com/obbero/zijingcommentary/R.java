@@ -110,6 +110,7 @@ public final class R {
     }
 
     public static final class dimen {
+        public static final int base_welcome_skip_timer_margin_bottom_when_separated_from_system_navigation_bar_layer_alias_id=0x7f070700;
         public static final int dp_0=0x7f0700f1;
         public static final int dp_0_5=0x7f0700f2;
         public static final int dp_1=0x7f0700f3;
@@ -364,6 +365,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int iv_splash=0x7f0a1700;
         public static final int _special_column_item_container=0x7f0a0022;
         public static final int account_name_input_bottom_line=0x7f0a0045;
         public static final int account_name_input_content=0x7f0a0046;
@@ -1085,6 +1087,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int advertisement_fragment=0x7f0d0700;
         public static final int activity_account_bind_email=0x7f0d001c;
         public static final int activity_account_bind_telephone_email=0x7f0d001d;
         public static final int activity_account_forget_password=0x7f0d001e;

@@ -21,7 +21,7 @@ class NewsCardVideoRcProviderWithMoreAndDynomic<T>(xhlMultiRcItemEntity: XHLMult
     NewsCardVideoRcProviderWithMore<T>(xhlMultiRcItemEntity) {
     override fun afterCommonRequest(helper: BaseViewHolder, response: String, position: Int) {
         headerConfig(response, helper)
-        val rcScope = getRcScope()
+        val rcScope = rcScope
         // Views are updated, so this runs on Main; with no scope nothing below runs, though
         // headerConfig already has.
         rcScope?.launch(Dispatchers.Main) {

@@ -23,7 +23,7 @@ class UserServiceImpl : UserService {
         return if (args.filterNotNull().size == args.size) block() else null
     }
 
-    override fun doFollowOrNot(userId: String?, type: String?, successCallback: (Any?) -> Unit, errorCallback: () -> Unit) {
+    override fun doFollowOrNot(userId: String, type: String, successCallback: (Any?) -> Unit, errorCallback: () -> Unit) {
         // A null userId or type sends nothing and fires neither successCallback nor errorCallback.
         notNull(userId, type) {
             // TreeMap sends the parameters sorted by key, whatever order they are put in.
@@ -54,7 +54,7 @@ class UserServiceImpl : UserService {
         }
     }
 
-    override fun isMyFollow(userId: String?, successCallback: (Any?) -> Unit, errorCallback: () -> Unit) {
+    override fun isMyFollow(userId: String, successCallback: (Any?) -> Unit, errorCallback: () -> Unit) {
         notNull(userId) {
             TreeMap<String, Any>().apply {
                 val userInfo = XHLUserUtil.getUserInfo()
@@ -78,7 +78,7 @@ class UserServiceImpl : UserService {
         }
     }
 
-    override fun getOtherUsersInfo(userId: String?, successCallback: (UserEntity?) -> Unit, errorCallback: () -> Unit) {
+    override fun getOtherUsersInfo(userId: String, successCallback: (UserEntity) -> Unit, errorCallback: () -> Unit) {
         notNull(userId) {
             runInLifecycleScopeTop {
                 launch {
@@ -95,7 +95,7 @@ class UserServiceImpl : UserService {
     }
 
 
-    override fun addViewCount(sourceId: String?, sourceType: String?, enterTime: String?, exitTime: String?) {
+    override fun addViewCount(sourceId: String, sourceType: String, enterTime: String, exitTime: String) {
         notNull(sourceId, sourceType, enterTime, exitTime) {
             TreeMap<String, Any>().apply {
                 XHLUserUtil.getUserInfo()

@@ -36,6 +36,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int text_size_txt = 2131364032;
         public static final int content = 2131362347;
         public static final int divider = 2131362445;
         public static final int fl_activity_xhl_web_container = 2131362690;

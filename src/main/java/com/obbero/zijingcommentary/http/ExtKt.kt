@@ -36,7 +36,7 @@ val userRequest by lazy {
 val bauhiniaNet by lazy {
     getXHLNetWithBaseUrl(HttpConfig.bauhiniaBaseUrl)
 }
-val BauhiniaRequest by lazy {
+val bauhiniaRequest by lazy {
     bauhiniaNet.create(
         BauhiniaApi::class.java
     )
@@ -90,3 +90,15 @@ fun Retrofit.Builder.setupCommonConfigs2(
  * True only when the receiver is true and hasPwd is anything other than the string "0".
  */
 fun Boolean.checkNoPwd() = this && UserUtilLoacal.mUserInfo.hasPwd != "0"
+
+/**
+ * The request clients above, for callers that fetch them through a function.
+ */
+@JvmName("bauhiniaRequestClient")
+fun getBauhiniaRequest() = bauhiniaRequest
+
+@JvmName("userRequestClient")
+fun getUserRequest() = userRequest
+
+@JvmName("fileRequestClient")
+fun getFileRequest() = fileRequest

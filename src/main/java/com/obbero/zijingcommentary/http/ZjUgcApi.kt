@@ -35,7 +35,7 @@ interface ZjUgcApi {
     fun saveComment(
         @Header("Authorization") token: String = getBearerToken(),
         @Body requestBody: RequestBody
-    ): Flow<CustomResponse<Any?>>
+    ): Flow<CustomResponse<Any>>
 
     //收藏列表 info/infoClassify/user/favorite/list
     @POST("info/infoClassify/user/favorite/list")
@@ -43,19 +43,19 @@ interface ZjUgcApi {
 
     //  添加收藏 userFavorite/save
     @POST("userFavorite/save")
-    fun favorite(@Body requestBody: RequestBody): Flow<CustomResponse<Any?>>
+    fun favorite(@Body requestBody: RequestBody): Flow<CustomResponse<Any>>
 
     //  批量取消收藏 userFavorite/cancelBatch
     @POST("userFavorite/cancelBatch")
-    fun favoriteCancelBatch(@Body requestBody: RequestBody): Flow<CustomResponse<Any?>>
+    fun favoriteCancelBatch(@Body requestBody: RequestBody): Flow<CustomResponse<Any>>
 
     //  取消收藏 userFavorite/cancel
     @POST("userFavorite/cancel")
-    fun favoriteCancel(@Body requestBody: RequestBody): Flow<CustomResponse<Any?>>
+    fun favoriteCancel(@Body requestBody: RequestBody): Flow<CustomResponse<Any>>
 
     //  查询是否可以收藏 userFavorite/canSave
     @POST("userFavorite/canSave")
-    fun checkCollect(@Body requestBody: RequestBody): Flow<CustomResponse<Boolean?>>
+    fun checkCollect(@Body requestBody: RequestBody): Flow<CustomResponse<Boolean>>
 
     //浏览记录接口 info/infoClassify/user/history/list
     @POST("info/infoClassify/user/history/list")
@@ -63,10 +63,10 @@ interface ZjUgcApi {
 
     //删除历史 userSurfHistory/del
     @POST("userSurfHistory/del")
-    fun userSurfHistory(@Body requestBody: RequestBody): Flow<CustomResponse<Any?>>
+    fun userSurfHistory(@Body requestBody: RequestBody): Flow<CustomResponse<Any>>
 
     //上报新闻浏览 userSurfInfo/save
     @POST("userSurfInfo/save")
-    fun userSurfInfo(@Body requestBody: RequestBody): Flow<CustomResponse<Any?>>
+    fun userSurfInfo(@Body requestBody: RequestBody): Flow<CustomResponse<Any>>
 
 }

@@ -46,7 +46,7 @@ class NewsServiceImplLocal : ZJNewsService {
         params["mobile"] = XHLUserUtil.userInfo.telephone
         params["userId"] = XHLUserUtil.userInfo.userId
         params["userName"] = XHLUserUtil.userInfo.nickname
-        return ugcRequest.saveComment(body = resetParams(params).mapToBody())
+        return ugcRequest.saveComment(requestBody = resetParams(params).mapToBody())
     }
 
     override fun requestDetail(params: HashMap<String, Any>): Flow<CustomResponse<ZjNewsDetailEntity>> =

@@ -98,7 +98,7 @@ class ZiJingServiceImpl : ZiJingService {
         val curActivity = ActivityUtils.getTopActivity()
 
         curActivity.runInLifecycleScope {
-            launch {
+            it.launch {
                 ToastUtils.showShort(curActivity.getString(R.string.language_switch_hint))
                 XHLDb.app().columnVersion = "0"
                 // A failure to stop the radio is only logged, so the rest of the restart still

@@ -93,7 +93,7 @@ fun List<View>.hide() {
 
 fun NormalNewsEntity.toNewsEntity(): NewsEntity {
     // Copies the fields that share a JSON name by serializing and parsing again.
-    val entity = toObject(toJson(this), NewsEntity::class.java)
+    val entity = toJson().toObject(NewsEntity::class.java)
 
     var images = ""
 

@@ -43,7 +43,7 @@ class PushHelper private constructor() {
         val token = XGPushConfig.getToken(context)
         if (!TextUtils.isEmpty(token) && XHLUserUtil.isLogin()) {
             context.runInLifecycleScope {
-                launch {
+                it.launch {
                     HashMap<String, String>().apply {
                         put("xgToken", token)
                     }.also { map ->

@@ -74,9 +74,9 @@ class RelativeDateFormat {
             result = (if (r > 0) r else 1).toString() + context.getString(R.string.day_ago)
         } else if (diff < YEAR) {
             // YEAR is 12 × 30 days, or 360 days, so a date 361 days old shows the year.
-            result = DateFormatUtils.get().mdBarFormat.format(date)
+            result = DateFormatUtils.get().MDBarFormat.format(date)
         } else {
-            result = DateFormatUtils.get().ymdFormat.format(date)
+            result = DateFormatUtils.get().YMDFormat.format(date)
         }
         return result
     }
@@ -126,7 +126,7 @@ class RelativeDateFormat {
 
                 try {
                     val date =
-                        DateFormatUtils.get().ymdhmsFormat.parse(publishTime)!!
+                        DateFormatUtils.get().YMDHMSFormat.parse(publishTime)!!
                     date_r = format(context, date)
                 } catch (e: Exception) {
                     date_r = publishTime

@@ -153,7 +153,7 @@ class WeChatHelper private constructor() : IWXAPIEventHandler {
         // The token request runs on IO. On failure it only prints the stack trace and never calls
         // the callback.
         weakRef?.get()?.runInLifecycleScope {
-            launch {
+            it.launch {
                 flow { emit(request.getAccessToken(code)) }
                     .flowOn(Dispatchers.IO)
                     .catch { it.printStackTrace() }
@@ -164,7 +164,7 @@ class WeChatHelper private constructor() : IWXAPIEventHandler {
 
     private fun getUserInfo(openid: String, accessToken: String) {
         weakRef?.get()?.runInLifecycleScope {
-            launch {
+            it.launch {
                 flow { emit(request.getUserInfo(openid, accessToken)) }
                     .flowOn(Dispatchers.IO)
                     .catch { it.printStackTrace() }

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
-import com.teltavia.basecomponent.extension.long_
+import com.teltavia.basecomponent.extension.long
 import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.extension.setting
 import java.util.Timer
@@ -137,7 +137,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     /** 自动销毁Dialog */
     private fun autoDismiss() {
         // A negative time turns auto-dismiss off, and 0 dismisses on the next dispatch.
-        val time = arguments.long_("BaseDialogFragment.autoDismissTime", -1L)
+        val time = arguments.long("BaseDialogFragment.autoDismissTime", -1L)
         if (time >= 0) {
             // lifecycleScope is cancelled when the fragment is destroyed, so a dialog closed
             // earlier is not dismissed twice.

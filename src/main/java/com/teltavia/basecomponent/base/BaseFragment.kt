@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.config.Configs
 import com.teltavia.basecomponent.extension.alternative
-import com.teltavia.basecomponent.extension.boolean_
+import com.teltavia.basecomponent.extension.boolean
 import com.teltavia.basecomponent.extension.dismissLoadingDialog
 import com.teltavia.basecomponent.extension.getDeclaredClassFromLayout
 import com.teltavia.basecomponent.extension.idResId
@@ -111,7 +111,7 @@ abstract class BaseFragment : Fragment(), IPageTheme, View.OnClickListener {
 	/**
 	 * view是否自动适配系统窗口
 	 */
-	protected open fun viewFitsSystemWindowAutomatically() = arguments.boolean_("immersiveStatusBarEnabled",true)
+	protected open fun viewFitsSystemWindowAutomatically() = arguments.boolean("immersiveStatusBarEnabled",true)
 
 	/**
 	 * 是否自动注册EventBus
@@ -457,6 +457,6 @@ abstract class BaseFragment : Fragment(), IPageTheme, View.OnClickListener {
 	private fun findXHLTopBarAndDisappear(){
 		val topBar = findTopBar(getRootView())
 		// Hidden only when the "hideTopBar" argument is true.
-		if(topBar != null && arguments.boolean_("hideTopBar", false)) topBar.disappear()
+		if(topBar != null && arguments.boolean("hideTopBar", false)) topBar.disappear()
 	}
 }

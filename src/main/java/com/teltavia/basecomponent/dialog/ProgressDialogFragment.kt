@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.base.BaseDialogFragment
-import com.teltavia.basecomponent.extension.boolean_
+import com.teltavia.basecomponent.extension.boolean
 import com.teltavia.basecomponent.extension.string
 
 /**
@@ -27,7 +27,7 @@ class ProgressDialogFragment : BaseDialogFragment() {
         rootView.findViewById<CircularProgressIndicator?>(R.id.cpi_fragment_progress_dialog_progress)?.let { progressIndicator ->
             mProgressIndicator = progressIndicator
             // Defaults to a determinate bar when the caller gives no indeterminate flag.
-            progressIndicator.isIndeterminate = arguments.boolean_("ProgressDialogFragment.indeterminate", false)
+            progressIndicator.isIndeterminate = arguments.boolean("ProgressDialogFragment.indeterminate", false)
             progressIndicator.progress = 0
         }
         rootView.findViewById<TextView?>(R.id.tv_fragment_progress_dialog_message)?.also { textView ->

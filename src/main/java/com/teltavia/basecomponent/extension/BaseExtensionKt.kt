@@ -131,7 +131,7 @@ fun View.OnClickListener.C(activity: Activity, vararg views: Any?) {
  * not found gives "0", because indexOfFirst returns -1.
  */
 fun ColumnEntity.getLevels(): String {
-    val column = column(XHLDb)
+    val column = XHLDb.column()
     val parent = column.getParent(this)
     if (parent == null) {
         return (column.getMenuList().indexOfFirst { it.columnId == columnId } + 1).toString()
@@ -143,7 +143,7 @@ fun ColumnEntity.getLevels(): String {
 }
 
 fun ColumnInfoEntity.getLevels(): String {
-    val columnInfo = columnInfo(XHLDb)
+    val columnInfo = XHLDb.columnInfo()
     val parent = columnInfo.getParent(this)
     if (parent == null) {
         return (columnInfo.getMenuList().indexOfFirst { it.id == id } + 1).toString()

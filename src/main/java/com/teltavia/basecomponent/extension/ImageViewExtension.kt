@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import androidx.core.graphics.drawable.toBitmapOrNull
+import androidx.core.graphics.drawable.toBitmap
 import androidx.palette.graphics.Palette
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -103,7 +103,7 @@ fun ImageView.loadUrlWithOriginalSize(picUrl: Any?, @DrawableRes defaultPic: Int
 fun ImageView.palette(operation: (Palette) -> Unit) {
     // With no drawable, or one that cannot become a bitmap, operation is never called.
     val drawable: Drawable = drawable ?: return
-    val drawableBitmap = drawable.toBitmapOrNull() ?: return
+    val drawableBitmap = kotlin.runCatching { drawable.toBitmap() }.getOrNull() ?: return
     // Palette generation runs in the background; operation is called later, not before this
     // returns.
     Palette.from(drawableBitmap).generate(operation)
@@ -115,7 +115,7 @@ fun ImageView.palette(operation: (Palette) -> Unit) {
 fun ImageView.statusBarPalette(operation: (Palette) -> Unit) {
     // Any null step, including a null crop result, skips operation without notice.
     val drawable: Drawable = drawable ?: return
-    val drawableBitmap = drawable.toBitmapOrNull() ?: return
-    val statusBitmap = statusBarCrop(drawableBitmap) ?: return
+    val drawableBitmap = kotlin.runCatching { drawable.toBitmap() }.getOrNull() ?: return
+    val statusBitmap = drawableBitmap.statusBarCrop() ?: return
     Palette.from(statusBitmap).generate(operation)
 }

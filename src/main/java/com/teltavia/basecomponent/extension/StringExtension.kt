@@ -48,12 +48,12 @@ import kotlin.text.Charsets
 /**
  * 是否为空，为空返回空字符串
  */
-fun Editable?.orEmpty() = this?.toString().orEmpty()
+fun Editable?.orEmpty() = this?.toString() ?: ""
 
 /**
  * 是否为空，为空返回空字符串
  */
-fun CharSequence?.orEmpty() = this?.toString().orEmpty()
+fun CharSequence?.orEmpty() = this?.toString() ?: ""
 
 /**
  * 判断是否以“http://”或“https://”开头
@@ -112,7 +112,7 @@ fun String?.intValueString(defaultValue: Int = 0): String = this.toIntOrDefault(
  */
 fun String?.toIntOrDefault(value: Int = 0): Int {
     // toIntOrNull does not throw, so "12a" and null both give the default.
-    return catchWithDefaultValue({ this?.toIntOrNull() ?: value }, value)
+    return { this?.toIntOrNull() ?: value }.catchWithDefaultValue(value)
 }
 
 /**
@@ -203,7 +203,7 @@ fun <T> String?.toObjectSafely(type: Type): T? {
 /**
  * 两个字符串选择其中一个不为空的，优先第一个
  */
-fun String?.alternative(alternative: String?): String {
+infix fun String?.alternative(alternative: String?): String {
     // An empty first value also falls back, and a null alternative gives "".
     return if (this.isNullOrEmpty().not()) {
         orEmpty()
@@ -269,7 +269,7 @@ fun String.toMD5(): String {
  */
 fun String.increaseNumber(step: Int = 1): String {
     // Text that is not an integer comes back unchanged; "9" with step 1 gives "10".
-    return catchWithDefaultValue({ this.toIntOrNull()?.let { it + step }?.toString() ?: this }, this)
+    return { this.toIntOrNull()?.let { it + step }?.toString() ?: this }.catchWithDefaultValue(this)
 }
 
 operator fun Array<String>.times(another: String) = arrayOf(*this, another)

@@ -8,7 +8,7 @@ fun TextView.setupGlobalFont(){
     // Only applies when a global font name is configured.
     if(Configs.globalFontName.length>0){
         // Keeps the current bold or italic style, falling back to normal with no typeface.
-        setTypeface(XHLUITypefaceManager.globalTypeface,typeface?.style?:0)
+        setTypeface(XHLUITypefaceManager.getGlobalTypeface(),typeface?.style?:0)
         includeFontPadding = false
     }
 }

@@ -22,7 +22,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
-import androidx.core.graphics.drawable.toBitmapOrNull
+import androidx.core.graphics.drawable.toBitmap
 import androidx.palette.graphics.Palette
 
 import com.blankj.utilcode.util.BarUtils
@@ -492,7 +492,7 @@ fun View.draggable() {
  * 根据背景生成调色板
  */
 fun View.backgroundPalette(operation: Palette?.() -> Unit) {
-    val bitmap = background?.toBitmapOrNull() ?: return
+    val bitmap = background?.let { kotlin.runCatching { it.toBitmap() }.getOrNull() } ?: return
     // Nothing is called when there is no background or it cannot be turned into a bitmap.
     // generate() works asynchronously, and the callback may receive a null Palette.
     Palette.from(bitmap).generate { operation(it) }

@@ -25,7 +25,7 @@ import com.teltavia.basecomponent.util.NewsJumpUtils
 import com.teltavia.basecomponent.util.theme.XHLThemeConfigUtil
 import com.teltavia.basecomponent.view.universal.XHLTabLayout
 import com.teltavia.basecomponent.view.universal.XHLTabView
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.dbcomponent.extension.columnInfo
 import com.xiaojinzi.component.impl.Router
@@ -66,7 +66,7 @@ open class ChildLevelFragment : BaseGenerateFragment() {
             } else {
                 mColumnsInfo?.let {
                     resortBySortIds(
-                        getXHLDb().columnInfo().getListByParentId(
+                        XHLDb.columnInfo().getListByParentId(
                             (if (ObjectUtils.isEmpty(it.id)) it.parentId else it.id).toString(), true
                         )
                     )
@@ -148,7 +148,7 @@ open class ChildLevelFragment : BaseGenerateFragment() {
             fragments.clear()
             // Fills an empty templateCode from the stored copy of the same column.
             if (TextUtils.isEmpty(columnsInfoEntity.templateCode)) {
-                columnsInfoEntity.templateCode = getXHLDb().columnInfo()
+                columnsInfoEntity.templateCode = XHLDb.columnInfo()
                     .getColumnById(columnsInfoEntity.id)?.templateCode
             }
 

@@ -14,7 +14,7 @@ import com.teltavia.basecomponent.extension.orFalse
 import com.teltavia.basecomponent.extension.toObject
 import com.teltavia.basecomponent.service.phh.PHHComponentService
 import com.teltavia.basecomponent.util.PrivacyReplaceMethodUtils
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.dbcomponent.extension.columnInfo
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -45,7 +45,7 @@ object ColumnsFragmentGenerator {
       colunmInfo: ColumnInfoEntity,
       isSelected: Boolean = true
   ): List<Fragment> {
-    val dao = getXHLDb().columnInfo()
+    val dao = XHLDb.columnInfo()
     // A null parentId becomes the string "null" through Kotlin's `toString()`, not an empty query.
     // Rows are reordered by `resortBySortIds` before mapping. Any column whose fragment comes back
     // null is dropped, so the list can be shorter than the rows.

@@ -27,7 +27,7 @@ import com.teltavia.basecomponent.service.web.WebService
 import com.teltavia.basecomponent.util.XHLUserUtil
 import com.teltavia.basecomponent.util.theme.XHLThemeConfigUtil
 import com.teltavia.basecomponent.view.f1topview.F1TopView
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.dbcomponent.extension.columnInfo
 import com.teltavia.dbcomponent.extension.popDataInfo
@@ -168,7 +168,7 @@ open class F1Fragment : ChildLevelFragment() {
         // instance, because isClosed is never reset.
         if (isClosed) return
         // The layer is shown only when the stored popup image URL is non-empty.
-        popDataInfo(getXHLDb()).unique.popImgUrl.ifNotEmpty {
+        XHLDb.popDataInfo().unique.popImgUrl.ifNotEmpty {
             ivAct?.load(it) {
                 placeholder = R.drawable.icon_default4x3
             }
@@ -224,7 +224,7 @@ open class F1Fragment : ChildLevelFragment() {
 
     override fun columnInfoWithin(): ColumnInfoEntity? {
         // This returns the first menu column, or null when the menu list is empty.
-        return columnInfo(getXHLDb()).menuList.getOrNull(0)
+        return XHLDb.columnInfo().menuList.getOrNull(0)
     }
 
     @Subscribe
@@ -324,7 +324,7 @@ open class F1Fragment : ChildLevelFragment() {
                 isClosed = true
             }
             // The link URL is read from the database at click time, not when the layer was shown.
-            R.id.layer_act -> ServiceManager.get(WebService::class.java)?.startWebActivity(requireContext(), NewsEntity.of { url = popDataInfo(getXHLDb()).unique.popLinkUrl }, WebViewIntentParam.of {
+            R.id.layer_act -> ServiceManager.get(WebService::class.java)?.startWebActivity(requireContext(), NewsEntity.of { url = XHLDb.popDataInfo().unique.popLinkUrl }, WebViewIntentParam.of {
                 hideTopBar = false
                 titleTop = ""
                 hideBackButton = false

@@ -122,7 +122,7 @@ fun OkHttpClient.Builder.addLoggingInterceptor() {
     if (Configs.httpLogEnabled && AppUtils.isAppDebug()) {
         addInterceptor(LoggingInterceptor())
         // 添加调试扩展日志拦截器
-        ServiceManager.get(DebugModuleService::class.java)?.interceptor?.let {
+        ServiceManager.get(DebugModuleService::class.java)?.getInterceptor()?.let {
             addInterceptor(it)
         }
     }

@@ -86,7 +86,7 @@ suspend fun <M : CustomResponse<D>, D> Flow<M>.request(
                         )
                         // Empty or null messages produce no toast, but onError still runs.
                         if (errorToastEnabled && it.message.isNullOrEmpty().not())
-                            XHLToastUtil.toast(ifNetworkConnected(it.message))
+                            XHLToastUtil.toast(it.message.ifNetworkConnected())
 
                         requestImpl.onErrorImpl(it.code, it.message, null)
 
@@ -100,9 +100,7 @@ suspend fun <M : CustomResponse<D>, D> Flow<M>.request(
                         // Without a message, the toast falls back to the no-data string.
                         if (errorToastEnabled)
                             XHLToastUtil.toast(
-                                ifNetworkConnected(
-                                    it.message.alternative(topActivity().getString(R.string.base_no_data_now))
-                                )
+                                it.message.alternative(topActivity().getString(R.string.base_no_data_now)).ifNetworkConnected()
                             )
 
                         requestImpl.onErrorImpl(it.code, it.message, null)
@@ -112,7 +110,7 @@ suspend fun <M : CustomResponse<D>, D> Flow<M>.request(
                     is ConnectException -> {
                         LogUtils.e("网络连接异常($alternative)，错误信息 [message : ${it.message}]")
                         if (errorToastEnabled) {
-                            XHLToastUtil.toast(ifNetworkConnected(topActivity().getString(R.string.base_network_error)))
+                            XHLToastUtil.toast(topActivity().getString(R.string.base_network_error).ifNetworkConnected())
                         }
                         // Connection failures report code -1 and no throwable.
                         requestImpl.onErrorImpl("-1", it.message, null)
@@ -123,9 +121,7 @@ suspend fun <M : CustomResponse<D>, D> Flow<M>.request(
 
                         if (errorToastEnabled)
                             XHLToastUtil.toast(
-                                ifNetworkConnected(
-                                    it.message.alternative(topActivity().getString(R.string.base_network_error))
-                                )
+                                it.message.alternative(topActivity().getString(R.string.base_network_error)).ifNetworkConnected()
                             )
                         // Other failures pass only the throwable, with null code and message.
                         requestImpl.onErrorImpl(null, null, it)

@@ -27,7 +27,7 @@ import com.teltavia.basecomponent.http.CustomResponse
 import com.teltavia.basecomponent.http.getXHLNet
 import com.teltavia.basecomponent.request.BaseRequest2
 import com.teltavia.basecomponent.util.NewsJumpUtils
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.ColumnEntity
 import com.teltavia.dbcomponent.extension.column
 import com.xiaojinzi.component.impl.Router
@@ -167,7 +167,7 @@ abstract class NewsItemBlock2rdRequestProvider<T> : XHLBaseItemProvider<T>() {
                     // the click does nothing if it is not found. Otherwise the bundle is keyed by
                     // the runtime subclass's simple name.
                     if (globalConfig == null) {
-                        onClickMore(getXHLDb().column().getColumnById(this@target.id ?: "")
+                        onClickMore(XHLDb.column().getColumnById(this@target.id ?: "")
                             ?: return@setOnClickListener)
                     } else {
                         NewsJumpUtils.jumpToTargePage(
@@ -189,7 +189,7 @@ abstract class NewsItemBlock2rdRequestProvider<T> : XHLBaseItemProvider<T>() {
                     show()
                     setOnClickListener {
                         if (globalConfig == null) {
-                            onClickMore(getXHLDb().column().getColumnById(this@target.id ?: "")
+                            onClickMore(XHLDb.column().getColumnById(this@target.id ?: "")
                                 ?: return@setOnClickListener)
                         } else {
                             NewsJumpUtils.jumpToTargePage(

@@ -4,7 +4,7 @@ import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.alternative
 import com.teltavia.basecomponent.extension.runInLifecycleScopeTop
 import com.teltavia.basecomponent.http.CustomResponse
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onErrorFull
 import com.teltavia.basecomponent.http.onFinal
@@ -18,7 +18,7 @@ object HLCoreUtils {
     private var lastCountTime = 0L
 
     private val api by lazy {
-        getXHLNet().create(BaseRequest::class.java)
+        XHLNet.create(BaseRequest::class.java)
     }
 
     /**
@@ -38,14 +38,11 @@ object HLCoreUtils {
                 launch(Dispatchers.Main) {
                     // Without globalConfig no request is made and the callback is never invoked.
                     newsEntity.globalConfig?.let { globalConfig ->
-                        api.getCount(sourceType = alternative(globalConfig.sourceType, ""),
-                            onlineTime = alternative(globalConfig.onlineTime, ""),
-                            sourceId = alternative(globalConfig.id, ""),
+                        api.getCount(sourceType = globalConfig.sourceType.alternative(""),
+                            onlineTime = globalConfig.onlineTime.alternative(""),
+                            sourceId = globalConfig.id.alternative(""),
                             columnsId = newsEntity.columnsId.toString()).onSuccess { baseApiResponse ->
-                            baseApiResponse.data?.viewCountStr = alternative(
-                                baseApiResponse.data?.showViewCount,
-                                baseApiResponse.data?.viewCountStr
-                            )
+                            baseApiResponse.data?.viewCountStr = baseApiResponse.data?.showViewCount.alternative(baseApiResponse.data?.viewCountStr)
                             baseApiResponse.data?.replyCount = baseApiResponse.data?.showReplyCount
                             // The callback runs only on success. Errors go to onError and are not
                             // reported back to the caller.
@@ -115,7 +112,7 @@ object HLCoreUtils {
             "hlxUrl" to info.hlxUrl,
             "produceId" to info.globalConfig?.id,
             "jsonUrl" to info.jsonUrl,
-            "infoClassifyId" to alternative(info.infoClassifyId, if (info.isHLCoreNews) info.id else "")
+            "infoClassifyId" to info.infoClassifyId.alternative(if (info.isHLCoreNews) info.id else "")
         )
     }
 }

@@ -17,7 +17,7 @@ object JsonGetUtils {
         val debugModuleService = ServiceManager.get(DebugModuleService::class.java)
         var httpClientTmp: OkHttpClient? = null
         // 存在调试拦截器时加入拦截器
-        val interceptor = debugModuleService?.interceptor
+        val interceptor = debugModuleService?.getInterceptor()
         if (interceptor != null) {
             httpClientTmp = OkHttpClient.Builder()
                 .connectTimeout(120, TimeUnit.SECONDS) //设置连接超时时间

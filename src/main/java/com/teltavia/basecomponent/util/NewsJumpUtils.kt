@@ -21,7 +21,7 @@ import com.teltavia.basecomponent.extension.topActivity
 import com.teltavia.basecomponent.router.config.RouterModuleConfig
 import com.teltavia.basecomponent.service.web.WebService
 import com.teltavia.basecomponent.util.socialize.XHLWeChatUtil
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.dbcomponent.extension.setting
 import com.xiaojinzi.component.impl.Router
@@ -42,9 +42,9 @@ object NewsJumpUtils {
         // the calling thread.
         if (newsEntity?.globalConfig == null) {
             newsEntity?.apply {
-                globalConfig = catchWithDefaultValue({
+                globalConfig = {
                     newsEntity?.jsonUrlData?.toObject(AppGlobalConfig::class.java)
-                }, null) ?: JumpJsonConfigUtils.instance.getRunBlocking(jsonUrl, AppGlobalConfig::class.java)
+                }.catchWithDefaultValue(null) ?: JumpJsonConfigUtils.instance.getRunBlocking(jsonUrl, AppGlobalConfig::class.java)
             }
             // The category id is copied into openData.cid only on this resolving path, so a
             // caller-supplied config keeps its own cid.
@@ -126,7 +126,7 @@ object NewsJumpUtils {
                     "3" -> {
                         // In standard mode, short-video entries open as a web page instead of the
                         // video player.
-                        if (getXHLDb().setting().standardModeOn) openWeb(newsEntity)
+                        if (XHLDb.setting().standardModeOn) openWeb(newsEntity)
                         else openDouYinVideo(newsEntity)
                     }
                     "2" -> {
@@ -155,7 +155,7 @@ object NewsJumpUtils {
                                 .putSerializable("columnInfo", ColumnInfoEntity.of {
                                     templateCode = path
                                     name = if (Configs.isNeedTopName) openData.tempName ?: "" else ""
-                                    relateColumnId = catchWithDefaultValue({ openData.columnsId ?: "" }, "")
+                                    relateColumnId = { openData.columnsId ?: "" }.catchWithDefaultValue("")
                                 }).forward()
                         } else {
                             val columnInfo = ColumnInfoEntity().apply {
@@ -164,7 +164,7 @@ object NewsJumpUtils {
                                 val columnsConfig = ColumnsConfig()
                                 columnsConfig.isAllowGenerateByColumnsFragmentGenerator = true
                                 configJson = toJson(columnsConfig)
-                                relateColumnId = catchWithDefaultValue({ openData.columnsId ?: "" }, "")
+                                relateColumnId = { openData.columnsId ?: "" }.catchWithDefaultValue("")
                             }
                             Router.with()
                                 .hostAndPath("base/fragment_generator_activity")

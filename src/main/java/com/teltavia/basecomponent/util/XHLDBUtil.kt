@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.teltavia.basecomponent.config.Configs
 import com.teltavia.basecomponent.extension.orFalse
 import com.teltavia.basecomponent.service.privacy.PrivacyService
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.xiaojinzi.component.impl.service.ServiceManager
 
 object XHLDBUtil {
@@ -31,7 +31,7 @@ object XHLDBUtil {
 
         // The flags are written only inside the callback passed to init, so a run that never
         // reaches it retries the rebuild on the next launch.
-        getXHLDb().init(application, resolveConflict || resetDb) {
+        XHLDb.init(application, resolveConflict || resetDb) {
             with(XHLSPUtil){
                 // This is set even on a reset-only rebuild, so the conflict check is skipped
                 // afterwards as well.

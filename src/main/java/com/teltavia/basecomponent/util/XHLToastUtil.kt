@@ -22,12 +22,12 @@ object XHLToastUtil {
     /**
      * The format args follow isLong, so isLong must be given positionally before any args.
      */
-    fun toast(@StringRes resId: Int, isLong: Boolean = false, vararg args: Any?) {
+    fun toast(@StringRes resId: Int, isLong: Boolean = false, vararg args: Any) {
         val activity = ActivityUtils.getTopActivity()
         activity.toast(resId, isLong, *args)
     }
 
-    fun toast(format: String, isLong: Boolean = false, vararg args: Any?) {
+    fun toast(format: String, isLong: Boolean = false, vararg args: Any) {
         val activity = ActivityUtils.getTopActivity()
         activity.toast(format, isLong, *args)
     }

@@ -37,7 +37,7 @@ public final class AdvertisementConfigEntityCursor extends Cursor<AdvertisementC
         int __id3 = isShowAdver != null ? __ID_isShowAdver : 0;
 
         // single call: first and complete flags together
-        long __assignedId = collect313311(cursor, entity.getId(), 3, __id1, imgVersion, __id2, isExpired, __id3, isShowAdver, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long __assignedId = collect313311(cursor, entity.getId(), 3, __id1, imgVersion, __id2, isExpired, __id3, isShowAdver, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 
         // The store's id is written back into the entity, so the entity and the return value
         // always agree.

@@ -80,7 +80,7 @@ public final class AdvertisementInfoEntityCursor extends Cursor<AdvertisementInf
         // Flag 2 completes the row and returns its id, so this call must stay last. Two string
         // slots hold the remaining fields. showTime is an int, cannot be null, and so always
         // carries its property id.
-        long __assignedId = collect313311(cursor, entity.getId(), 2, __id13, shareUrlWxMoments, __id14, sourceId, 0, null, 0, null, __ID_showTime, entity.getShowTime(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long __assignedId = collect313311(cursor, entity.getId(), 2, __id13, shareUrlWxMoments, __id14, sourceId, 0, null, 0, null, __ID_showTime, entity.getShowTime(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 
         // The returned id is copied into the entity so it matches what the store holds.
         entity.setId(__assignedId);

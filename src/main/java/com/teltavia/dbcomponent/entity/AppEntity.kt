@@ -1,13 +1,18 @@
 package com.teltavia.dbcomponent.entity
 
+import com.teltavia.dbcomponent.entity.converter.StringListConverter
+import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
 @Entity
 class AppEntity {
     var loadTime = 0
+    @Convert(converter = StringListConverter::class, dbType = String::class)
     var loadTimeList: List<String?>? = null
+    @Convert(converter = StringListConverter::class, dbType = String::class)
     var loadImageUrlList: List<String?>? = null
+    @Convert(converter = StringListConverter::class, dbType = String::class)
     var loadLinkUrlList: List<String?>? = null
 
     /**

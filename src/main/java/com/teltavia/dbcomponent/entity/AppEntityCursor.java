@@ -10,6 +10,7 @@ import io.objectbox.internal.CursorFactory;
  */
 public final class AppEntityCursor extends Cursor<AppEntity> {
     private final static AppEntity_.AppEntityIdGetter ID_GETTER = AppEntity_.__ID_GETTER;
+    private final com.teltavia.dbcomponent.entity.converter.StringListConverter loadListConverter = new com.teltavia.dbcomponent.entity.converter.StringListConverter();
 
 
     private final static int __ID_versionCode = AppEntity_.versionCode.id;
@@ -39,12 +40,12 @@ public final class AppEntityCursor extends Cursor<AppEntity> {
     @Override
     public long put(AppEntity entity) {
 
-        java.util.List<java.lang.String> loadImageUrlList = entity.getLoadImageUrlList();
+        String loadImageUrlList = entity.getLoadImageUrlList() != null ? loadListConverter.convertToDatabaseValue(entity.getLoadImageUrlList()) : null;
         // A null list gets property id 0 and is skipped.
         int __id12 = loadImageUrlList != null ? __ID_loadImageUrlList : 0;
-        java.util.List<java.lang.String> loadLinkUrlList = entity.getLoadLinkUrlList();
+        String loadLinkUrlList = entity.getLoadLinkUrlList() != null ? loadListConverter.convertToDatabaseValue(entity.getLoadLinkUrlList()) : null;
         int __id13 = loadLinkUrlList != null ? __ID_loadLinkUrlList : 0;
-        java.util.List<java.lang.String> loadTimeList = entity.getLoadTimeList();
+        String loadTimeList = entity.getLoadTimeList() != null ? loadListConverter.convertToDatabaseValue(entity.getLoadTimeList()) : null;
         int __id14 = loadTimeList != null ? __ID_loadTimeList : 0;
 
         String versionCode = entity.getVersionCode();
@@ -68,11 +69,9 @@ public final class AppEntityCursor extends Cursor<AppEntity> {
         String loadLinkUrl = entity.getLoadLinkUrl();
         int __id10 = loadLinkUrl != null ? __ID_loadLinkUrl : 0;
 
-        // The lists go first, and only this first call carries flag 1. Later calls pass 0 until
+        // The lists (as JSON text) go first, and only this first call carries flag 1. Later calls pass 0 until
         // the final one completes the row.
-        collectStringList(cursor, 0, 1, __id12, loadImageUrlList);
-        collectStringList(cursor, 0, 0, __id13, loadLinkUrlList);
-        collectStringList(cursor, 0, 0, __id14, loadTimeList);
+        collect400000(cursor, 0, 1, __id12, loadImageUrlList, __id13, loadLinkUrlList, __id14, loadTimeList, 0, null);
 
 
         // Eight strings go here, four per call. loadImageUrl and loadLinkUrl go into the final
@@ -82,7 +81,7 @@ public final class AppEntityCursor extends Cursor<AppEntity> {
 
         // Flag 2 ends the row and returns the id, so this call must stay last. loadTime is an int,
         // cannot be null, and so is always written with its property id.
-        long __assignedId = collect313311(cursor, entity.getId(), 2, __id9, loadImageUrl, __id10, loadLinkUrl, 0, null, 0, null, __ID_loadTime, entity.getLoadTime(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long __assignedId = collect313311(cursor, entity.getId(), 2, __id9, loadImageUrl, __id10, loadLinkUrl, 0, null, 0, null, __ID_loadTime, entity.getLoadTime(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 
         // Copies the store's id back into the entity so the two agree.
         entity.setId(__assignedId);

@@ -50,9 +50,9 @@ public final class AppEntity_ implements EntityInfo<AppEntity> {
     public static final Property<AppEntity> loadImageUrl = new Property<>(__INSTANCE, 9, 11, String.class, "loadImageUrl");
     public static final Property<AppEntity> loadLinkUrl = new Property<>(__INSTANCE, 10, 12, String.class, "loadLinkUrl");
     public static final Property<AppEntity> loadTime = new Property<>(__INSTANCE, 11, 10, int.class, "loadTime");
-    public static final Property<AppEntity> loadImageUrlList = new Property<>(__INSTANCE, 12, 13, List.class, "loadImageUrlList");
-    public static final Property<AppEntity> loadLinkUrlList = new Property<>(__INSTANCE, 13, 14, List.class, "loadLinkUrlList");
-    public static final Property<AppEntity> loadTimeList = new Property<>(__INSTANCE, 14, 15, List.class, "loadTimeList");
+    public static final Property<AppEntity> loadImageUrlList = new Property<>(__INSTANCE, 12, 13, String.class, "loadImageUrlList", false, "loadImageUrlList", com.teltavia.dbcomponent.entity.converter.StringListConverter.class, List.class);
+    public static final Property<AppEntity> loadLinkUrlList = new Property<>(__INSTANCE, 13, 14, String.class, "loadLinkUrlList", false, "loadLinkUrlList", com.teltavia.dbcomponent.entity.converter.StringListConverter.class, List.class);
+    public static final Property<AppEntity> loadTimeList = new Property<>(__INSTANCE, 14, 15, String.class, "loadTimeList", false, "loadTimeList", com.teltavia.dbcomponent.entity.converter.StringListConverter.class, List.class);
 
     /**
      * Each entry sits at the index given by its ordinal, 0 through 14; keep array position and

@@ -102,13 +102,10 @@ public class MyObjectBox {
         // loadTime keeps id 10 although it is listed after ids 11 and 12. The id, not the list
         // position, identifies the property.
         entityBuilder.property("loadTime", 5).id(10, 6210745340554108065L);
-        // Type 30 is a list of strings. Flag 2 marks the property as non-null.
-        entityBuilder.property("loadImageUrlList", 30).id(13, 2184773335575694567L)
-                .flags(2);
-        entityBuilder.property("loadLinkUrlList", 30).id(14, 169031541958474005L)
-                .flags(2);
-        entityBuilder.property("loadTimeList", 30).id(15, 6783770617775788135L)
-                .flags(2);
+        // The string lists are stored as JSON text (type 9, StringListConverter).
+        entityBuilder.property("loadImageUrlList", 9).id(13, 2184773335575694567L);
+        entityBuilder.property("loadLinkUrlList", 9).id(14, 169031541958474005L);
+        entityBuilder.property("loadTimeList", 9).id(15, 6783770617775788135L);
         entityBuilder.entityDone();
     }
 

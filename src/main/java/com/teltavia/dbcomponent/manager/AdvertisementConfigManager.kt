@@ -12,38 +12,38 @@ class AdvertisementConfigManager:UniqueEntityTableManager<AdvertisementConfigEnt
      * Loads row 1 once and caches it. If the box has no row 1, a default entity with id 1 is
      * cached but not stored until save().
      */
-    override fun getUniqueEntity(): AdvertisementConfigEntity {
+    override var uniqueEntity: AdvertisementConfigEntity
+        get() {
         configEntity?:kotlin.run {
-            configEntity = getMBox().get(1)?:kotlin.run {
+            configEntity = mBox.get(1)?:kotlin.run {
                 AdvertisementConfigEntity().apply {
                     this.id = 1
                 }
             }
         }
         return configEntity!!
-    }
+        }
+        /**
+         * Forcing id 1 makes put() overwrite the single row instead of adding another.
+         */
+        set(entity) {
+            entity.id = 1L
+            configEntity = entity
+            save()
+        }
 
     override fun getEntityClass(): Class<AdvertisementConfigEntity> {
         return AdvertisementConfigEntity::class.java
     }
 
     override fun save() {
-        getMBox().put(getUnique())
+        mBox.put(unique)
     }
 
-    /**
-     * Forcing id 1 makes put() overwrite the single row instead of adding another.
-     */
-    override fun setUniqueEntity(entity: AdvertisementConfigEntity) {
-        entity.id = 1L
-        configEntity = entity
-        save()
-    }
+    fun imgVersion() = unique.imgVersion
 
-    fun imgVersion() = getUnique().imgVersion
+    fun isExpired() = unique.isExpired
 
-    fun isExpired() = getUnique().isExpired
-
-    fun isShowAdver() = getUnique().isShowAdver
+    fun isShowAdver() = unique.isShowAdver
 
 }

@@ -15,6 +15,6 @@ class AdvertisementInfoManager : ObjectBoxTableManager<AdvertisementInfoEntity>(
      * Re-reads every row on each access, with nothing cached.
      */
     val list
-    get() = getAll()
+    get() = all
 
 }

@@ -12,21 +12,22 @@ class AppManager : UniqueEntityTableManager<AppEntity>() {
      * Loads row 1 once and caches it. If row 1 is absent, a default entity with id 1 is used and
      * is only stored on the next save().
      */
-    override fun getUniqueEntity(): AppEntity {
+    override var uniqueEntity: AppEntity
+        get() {
         appEntity?:kotlin.run {
-            appEntity = getMBox().get(1)?:kotlin.run {
+            appEntity = mBox.get(1)?:kotlin.run {
                 AppEntity().apply {
                     this.id = 1
                 }
             }
         }
         return appEntity!!
-    }
+        }
 
     /**
      * Id 1 keeps this the single stored row, and the passed entity replaces the cache.
      */
-    override fun setUniqueEntity(entity: AppEntity) {
+        set(entity) {
         entity.apply {
             id = 1L
         }
@@ -35,69 +36,69 @@ class AppManager : UniqueEntityTableManager<AppEntity>() {
     }
 
     override fun save(){
-        getMBox().put(getUnique())
+        mBox.put(unique)
     }
 
-    fun versionCode() = getUnique().versionCode
+    fun versionCode() = unique.versionCode
 
-    fun versionName() = getUnique().versionName
+    fun versionName() = unique.versionName
 
     /**
      * Every setter writes through: it changes the cached entity, then puts the whole row, so each
      * assignment costs one put().
      */
     var columnVersion:String
-        get() = getUnique().columnVersion
+        get() = unique.columnVersion
         set(value){
-            getUnique().columnVersion = value
+            unique.columnVersion = value
             save()
         }
 
     var imageVersion:String
-        get() = getUnique().imageVersion
+        get() = unique.imageVersion
         set(value) {
-            getUnique().imageVersion = value
+            unique.imageVersion = value
             save()
         }
     var loadImageUrl:String
-        get() = getUnique().loadImageUrl
+        get() = unique.loadImageUrl
         set(value) {
-            getUnique().loadImageUrl = value
+            unique.loadImageUrl = value
             save()
         }
 
     var loadLinkUrl:String
-        get() = getUnique().loadLinkUrl
+        get() = unique.loadLinkUrl
         set(value) {
-            getUnique().loadLinkUrl = value
+            unique.loadLinkUrl = value
             save()
         }
 
     var loadTime:Int
-        get() = getUnique().loadTime
+        get() = unique.loadTime
         set(value) {
-            getUnique().loadTime = value
+            unique.loadTime = value
             save()
         }
 
-    var loadImageUrlList:List<String>?
-        get() = getUnique().loadImageUrlList
+    var loadImageUrlList:List<String?>?
+        get() = unique.loadImageUrlList
         set(value) {
-            getUnique().loadImageUrlList = value
+            unique.loadImageUrlList = value
             save()
         }
 
-    var loadLinkUrlList:List<String>?
-        get() = getUnique().loadLinkUrlList
+    var loadLinkUrlList:List<String?>?
+        get() = unique.loadLinkUrlList
         set(value) {
-            getUnique().loadLinkUrlList = value
+            unique.loadLinkUrlList = value
             save()
         }
 
-    var loadTimeList:List<String>?
-        get() = getUnique().loadTimeList
+    var loadTimeList:List<String?>?
+        get() = unique.loadTimeList
         set(value) {
-            getUnique().loadTimeList = value
+            unique.loadTimeList = value
             save()
         }
 

@@ -35,7 +35,7 @@ class ColumnInfoManager : ObjectBoxTableManager<ColumnInfoEntity>(){
      * publishTime is still in the future are left out.
      */
     fun getListByParentId(parentCode:String,selected:Boolean = true):MutableList<ColumnInfoEntity>{
-        val list = getMBox().query()
+        val list = mBox.query()
             .equal(ColumnInfoEntity_.selected,selected)
             .equal(ColumnInfoEntity_.parentId,parentCode,QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build().find()
@@ -67,13 +67,13 @@ class ColumnInfoManager : ObjectBoxTableManager<ColumnInfoEntity>(){
      * matches and throws if several rows match.
      */
     fun getParent(obj:ColumnInfoEntity):ColumnInfoEntity?{
-        return getMBox().query()
+        return mBox.query()
             .equal(ColumnInfoEntity_.id,obj.parentId.toString(),QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build().findUnique()
     }
 
     fun getParent(parentId:String):ColumnInfoEntity? =
-        getMBox().query()
+        mBox.query()
             .equal(ColumnInfoEntity_.id,parentId,QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build().findUnique()
 
@@ -81,7 +81,7 @@ class ColumnInfoManager : ObjectBoxTableManager<ColumnInfoEntity>(){
      * Applies the same publish-time filter as above, but without the selected condition.
      */
     fun getListByParentId(parentId:String):MutableList<ColumnInfoEntity>{
-        val list = getMBox().query().equal(ColumnInfoEntity_.parentId,parentId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+        val list = mBox.query().equal(ColumnInfoEntity_.parentId,parentId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build().find()
         val showList = mutableListOf<ColumnInfoEntity>()
         // 有发布时间的栏目只在发布时间到达后显示
@@ -108,12 +108,12 @@ class ColumnInfoManager : ObjectBoxTableManager<ColumnInfoEntity>(){
      * findUnique throws if more than one column has this name, ignoring case.
      */
     fun getColumnByName(name:String):ColumnInfoEntity?{
-        return getMBox().query().equal(ColumnInfoEntity_.name,name,QueryBuilder.StringOrder.CASE_INSENSITIVE)
+        return mBox.query().equal(ColumnInfoEntity_.name,name,QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build().findUnique()
     }
 
     fun getColumnById(id:String):ColumnInfoEntity?{
-        return getMBox().query().equal(ColumnInfoEntity_.id,id,QueryBuilder.StringOrder.CASE_INSENSITIVE)
+        return mBox.query().equal(ColumnInfoEntity_.id,id,QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build().findUnique()
     }
 

@@ -31,7 +31,7 @@ class ColumnManager : ObjectBoxTableManager<ColumnEntity>(){
      * there is none and throws if there are several.
      */
     fun getParent(obj:ColumnEntity):ColumnEntity?{
-        return getMBox().query()
+        return mBox.query()
             .equal(ColumnEntity_.columnId,obj.parentId,QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build().findUnique()
     }
@@ -40,7 +40,7 @@ class ColumnManager : ObjectBoxTableManager<ColumnEntity>(){
      * Results are sorted by sortId ascending, and parentCode is compared ignoring case.
      */
     fun getListByParentCode(parentCode:String,selected:Boolean = true):MutableList<ColumnEntity>{
-        val list = getMBox().query().equal(ColumnEntity_.selected,selected)
+        val list = mBox.query().equal(ColumnEntity_.selected,selected)
             .equal(ColumnEntity_.parentCode,parentCode,QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .order(ColumnEntity_.sortId)
             .build().find()
@@ -51,18 +51,18 @@ class ColumnManager : ObjectBoxTableManager<ColumnEntity>(){
      * Unlike getListByParentCode, this applies no selected condition and no ordering.
      */
     fun getListByParentId(parentId:String):MutableList<ColumnEntity>{
-        val list = getMBox().query().equal(ColumnEntity_.parentId,parentId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+        val list = mBox.query().equal(ColumnEntity_.parentId,parentId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build().find()
         return list
     }
 
     fun getColumnByName(name:String):ColumnEntity?{
-        return getMBox().query().equal(ColumnEntity_.name,name,QueryBuilder.StringOrder.CASE_INSENSITIVE)
+        return mBox.query().equal(ColumnEntity_.name,name,QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build().findUnique()
     }
 
     fun getColumnById(id:String):ColumnEntity?{
-        return getMBox().query().equal(ColumnEntity_.columnId,id,QueryBuilder.StringOrder.CASE_INSENSITIVE)
+        return mBox.query().equal(ColumnEntity_.columnId,id,QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build().findUnique()
     }
 

@@ -18,7 +18,7 @@ class SearchManager : ObjectBoxTableManager<SearchEntity>() {
     fun getKeyword(keyword: String, type: SearchType): SearchEntity? {
         return mBox.query()
             .equal(SearchEntity_.keyword, keyword, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            .equal(SearchEntity_.searchType, type.value)
+            .equal(SearchEntity_.searchType, type.value.toLong())
             .build().findUnique()
     }
 
@@ -27,7 +27,7 @@ class SearchManager : ObjectBoxTableManager<SearchEntity>() {
      */
     fun getListBySearchType(type: SearchType): List<SearchEntity> {
         return mBox.query()
-            .equal(SearchEntity_.searchType, type.value)
+            .equal(SearchEntity_.searchType, type.value.toLong())
             .order(SearchEntity_.updateTime, QueryBuilder.DESCENDING).build()
             .find()
     }

@@ -5,13 +5,13 @@ import com.teltavia.dbcomponent.base.ITableManager
 
 abstract class ObjectBoxTableManager<T> : ITableManager {
 
-    abstract val entityClass: Class<T>
+    abstract fun getEntityClass(): Class<T>
 
     /**
      * Created lazily on first access, after the subclass has set entityClass; reading it while the
      * base class is still being built would find it unset.
      */
-    val mBox by lazy { XHLObjectBox.boxStore.boxFor(entityClass) }
+    val mBox by lazy { XHLObjectBox.boxStore.boxFor(getEntityClass()) }
 
     val all: List<T>
         get() = mBox.all
@@ -29,7 +29,9 @@ abstract class ObjectBoxTableManager<T> : ITableManager {
 
     fun add(entityList: List<T>): Unit = mBox.put(entityList)
 
-    fun remove(entity: T): Unit = mBox.remove(entity)
+    fun remove(entity: T) {
+        mBox.remove(entity)
+    }
 
     fun remove(vararg entityList: T): Unit = mBox.remove(*entityList)
 

@@ -6,18 +6,18 @@ package com.teltavia.dbcomponent.objectbox
  */
 abstract class UniqueEntityTableManager<T> : ObjectBoxTableManager<T>() {
 
-    var unique: T?
+    var unique: T
         get() = uniqueEntity
         set(value) {
             uniqueEntity = value
         }
 
-    abstract var uniqueEntity: T?
+    abstract var uniqueEntity: T
 
-    fun unique(operation: (T?) -> Unit) {
-        // The operation receives null while no entity is stored; save() runs afterwards so changes
+    fun unique(operation: T.() -> Unit) {
+        // The operation runs on the cached entity (a default one while none is stored); save() runs afterwards so changes
         // made inside are kept.
-        operation(unique)
+        unique.operation()
         save()
     }
 

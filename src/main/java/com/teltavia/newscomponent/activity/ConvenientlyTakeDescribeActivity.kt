@@ -124,7 +124,7 @@ class ConvenientlyTakeDescribeActivity : BaseActivity(), View.OnClickListener {
     private fun getIntentParams() {
         if (mPicUrls != null) {
             // Shows the start page 1-based. For example, index 0 of 3 pictures reads "1/3".
-            topBar.setTitleText("${mIndexStart + 1}/${mPicUrls!!.size}")
+            topBar.titleText = "${mIndexStart + 1}/${mPicUrls!!.size}"
         }
         mVpBigPic = findViewById(R.id.viewpagerCompanyIntroduce)
         mVpBigPic.setPageTransformer(MarginPageTransformer(SizeUtils.dp2px(5f)))
@@ -191,7 +191,7 @@ class ConvenientlyTakeDescribeActivity : BaseActivity(), View.OnClickListener {
                     }
                     mIndexStart = position + 1
                     mIndexStartDes = mIndexStart
-                    topBar.setTitleText("${mIndexStart}/${mPicUrls!!.size}")
+                    topBar.titleText = "${mIndexStart}/${mPicUrls!!.size}"
                 }
             }
         }

@@ -242,7 +242,7 @@ class ConvenientlyTakeDetailActivity : BaseActivity() {
             ).onSuccessSimple { list ->
                 commentAdapter.setList(list)
                 // The comment section is hidden when the result is null or empty.
-                groupComment.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE
+                groupComment.visibility = if (list.isNullOrEmpty) View.GONE else View.VISIBLE
             }.onError(false).onFinal { }
         }
     }

@@ -52,10 +52,7 @@ class HLCoreNewsListActivity : BaseActivity() {
         }
         // Reading DATA is wrapped so any failure leaves relateColumnId as an empty string.
         if (!TextUtils.isEmpty(intent.getStringExtra(DATA))) {
-            columnsInfo?.relateColumnId = catchWithDefaultValue(
-                { intent.getStringExtra(DATA)!! },
-                ""
-            )
+            columnsInfo?.relateColumnId = { intent.getStringExtra(DATA)!! }.catchWithDefaultValue("")
         }
         if (!TextUtils.isEmpty(intent.getStringExtra(TEMP_CODE))) {
             columnsInfo?.templateCode = (intent.getStringExtra(TEMP_CODE) ?: "")

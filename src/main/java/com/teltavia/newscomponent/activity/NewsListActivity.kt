@@ -72,7 +72,7 @@ class NewsListActivity : BaseActivity() {
 
     private fun initControl() {
         // A missing title extra shows as empty text.
-        titleBar?.setTitleText(intent.getStringExtra(TITLE) ?: "")
+        titleBar?.titleText = intent.getStringExtra(TITLE) ?: ""
         columnsInfoId = intent.getStringExtra(DATA)
 
         fManager = supportFragmentManager

@@ -70,7 +70,7 @@ class KaiZhouNumNewsAdapter(layoutResId: Int = R.layout.rc_item_kaizhou_num_news
             visibility = if (notDetail) View.VISIBLE else View.GONE
             if (notDetail){
                 load(item.avatar.orEmpty()){
-                    setPlaceholder(BaseR.drawable.icon_default7x3)
+                    placeholder = BaseR.drawable.icon_default7x3
                 }
             }
         }
@@ -224,7 +224,7 @@ class KaiZhouNumNewsAdapter(layoutResId: Int = R.layout.rc_item_kaizhou_num_news
                 ll?.visibility = View.VISIBLE
                 ivOne?.let {
                     it.load(picUrl) {
-                        setPlaceholder(BaseR.drawable.icon_default4x3)
+                        placeholder = BaseR.drawable.icon_default4x3
                     }
                 }
             }
@@ -234,7 +234,7 @@ class KaiZhouNumNewsAdapter(layoutResId: Int = R.layout.rc_item_kaizhou_num_news
                 ivBig?.run {
                     visibility = View.VISIBLE
                     load(picUrl) {
-                        setPlaceholder(BaseR.drawable.icon_default4x3)
+                        placeholder = BaseR.drawable.icon_default4x3
                     }
                 }
             }

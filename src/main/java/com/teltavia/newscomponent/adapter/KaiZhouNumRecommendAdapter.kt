@@ -43,7 +43,7 @@ class KaiZhouNumRecommendAdapter(
         holder.getViewOrNull<ImageView>(R.id.iv_top)?.load(item.avatar ?: "") {
             // An isSubscribe of "2" marks the "my recommendations" entry, which gets its own
             // placeholder avatar.
-            setPlaceholder(if (item.isSubscribe == "2") R.drawable.icon_rc_item_kaizhou_num_recommend_mine_default else R.drawable.icon_rc_item_kaizhou_num_recommend_default)
+            placeholder = if (item.isSubscribe == "2") R.drawable.icon_rc_item_kaizhou_num_recommend_mine_default else R.drawable.icon_rc_item_kaizhou_num_recommend_default
         }
         // 标题
         holder.getViewOrNull<TextView>(R.id.tv_title)?.text = item.nickname ?: ""

@@ -53,7 +53,7 @@ class MJRecommendMoreNewsAdapter(
     override fun convert(holder: BaseViewHolder, item: KaiZhouNumAndMJRecommendEntity) {
         // A null avatar is passed as an empty string, so the placeholder drawable is what shows.
         holder.getViewOrNull<ImageView>(R.id.iv_header)?.load(item.avatar ?: "") {
-            setPlaceholder(R.drawable.icon_rc_item_mj_recommend_more_new_default)
+            placeholder = R.drawable.icon_rc_item_mj_recommend_more_new_default
         }
         holder.getViewOrNull<TextView>(R.id.tv_title)?.text = item.nickname ?: ""
         holder.getViewOrNull<TextView>(R.id.tv_des)?.text = item.description ?: ""

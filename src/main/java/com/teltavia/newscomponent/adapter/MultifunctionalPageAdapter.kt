@@ -9,7 +9,7 @@ import com.teltavia.basecomponent.entity.http.MultifunctionalInfo
 import com.teltavia.basecomponent.extension.dip2px
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.entity.MultifunctionalListEntity
-import com.teltavia.newscomponent.view.GridSpaceItemDecoration
+import com.teltavia.basecomponent.view.reyclerview.itemdecoration.GridSpaceItemDecoration
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 

@@ -61,7 +61,7 @@ class NewsAutoRollingAdapter(
         }
 
         holder.getViewOrNull<TextView>(R.id.tvItemImgNumber)?.run {
-            val duration = item.video?.getVideoDurationDesc()
+            val duration = item.video?.videoDurationDesc
             val imgCount = item.contentImgCount
             // A "00:00" duration counts as no video, so the image count is shown instead.
             if (duration != null && duration != "00:00") {

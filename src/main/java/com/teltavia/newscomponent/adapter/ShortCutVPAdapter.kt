@@ -37,8 +37,8 @@ class ShortCutVPAdapter<T>(
             // isHandlerItemClick do not reach an existing one.
             if (adapter == null) {
                 ImgTextRcAdapter<NewsEntity>(itemLayout).apply {
-                    setOnClick(itemOnClick)
-                    setHandlerItemClick(isHandlerItemClick)
+                    onClick = itemOnClick
+                    handlerItemClick = isHandlerItemClick
                     setAdapter(this)
                 }
             }

@@ -33,7 +33,7 @@ class WzNewsDrawerListAdapter(dataList: MutableList<VideoEntity>)
         }
         holder.getViewOrNull<ImageView>(R.id.ivThumb)?.apply {
             load(this, item.thumbUrl) {
-                setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default4x3)
+                placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3
             }
             // Taps on the thumbnail go to onImageClick, not to onItemClick.
             setOnClickListener {

@@ -80,7 +80,7 @@ class ActFragment : BaseGenerateFragment() {
 
     private fun requestType() {
         lifecycleScope.launch {
-            request.getActType(Configs.getAppId())
+            request.getActType(Configs.appId)
                 .onSuccessSimple {
                     if (it.dataList.isNullOrEmpty()) {
                         typeData.add(0, mapOf("" to "全部类型"))

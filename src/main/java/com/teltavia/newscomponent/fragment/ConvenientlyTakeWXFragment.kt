@@ -123,15 +123,15 @@ class ConvenientlyTakeWXFragment(
             }
         }
         //列表的item适配器
-        getMainRc()?.setAdapter(adapter.apply {
+        mainRc?.setAdapter(adapter.apply {
             setDeleteCallBackInterface(object : ConvenientlyTakeAdapter.DeleteCallBackInterface {
                 override fun deleteCallBack() {
                 }
 
             })
         })
-        getMainSwp()?.setOnRefreshListener(this)
-        getMainSwp()?.setOnLoadMoreListener(this)
+        mainSwp?.setOnRefreshListener(this)
+        mainSwp?.setOnLoadMoreListener(this)
         rootView.findViewById<TextView>(R.id.tv_sendShoot)?.setOnClickListener {
             val intent = if (NewsComponentConfigs.IS_RELEASE_NEW_MODE) {
                 Intent(activity, ReleaseConvenientlyTakeNewModeActivity::class.java)
@@ -160,7 +160,7 @@ class ConvenientlyTakeWXFragment(
                 if (it.resultCode == Activity.RESULT_OK) {
                     // A successful return from the release screen reloads the list from the first
                     // page through onRefresh.
-                    getMainSwp()?.autoRefresh()
+                    mainSwp?.autoRefresh()
                 }
             }
     }
@@ -218,8 +218,8 @@ class ConvenientlyTakeWXFragment(
             adapter.notifyDataSetChanged()
             hasMineData()
         }
-        getMainSwp()?.finishRefresh()
-        getMainSwp()?.finishLoadMore()
+        mainSwp?.finishRefresh()
+        mainSwp?.finishLoadMore()
     }
 
     /**
@@ -272,12 +272,12 @@ class ConvenientlyTakeWXFragment(
          */
         if (mDataList.isEmpty() && requestListBean.type == "2") {
             groupNodata.show()
-            getMainSwp()?.disappear()
-            getMainRc()?.disappear()
+            mainSwp?.disappear()
+            mainRc?.disappear()
         } else {
             groupNodata.disappear()
-            getMainSwp()?.show()
-            getMainRc()?.show()
+            mainSwp?.show()
+            mainRc?.show()
         }
     }
 }

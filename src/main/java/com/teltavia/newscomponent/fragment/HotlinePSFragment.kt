@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class HotlinePSFragment : BaseGenerateFragment(), OnRefreshListener {
     override var mCustomLayoutRes: Int = R.layout.fragment_hot_line_peng_shui
 
-    val childLevelVp by lazy { view?.findViewById<ViewPager2>(com.teltavia.basecomponent.R.id.childLevelVp) }
+    val childLevelVp by lazy { view?.findViewById<ViewPager2>(R.id.childLevelVp) }
     val divider by lazy { view?.findViewById<View>(R.id.divider) }
 
     val fragments: MutableList<Fragment> = mutableListOf()
@@ -89,7 +89,7 @@ class HotlinePSFragment : BaseGenerateFragment(), OnRefreshListener {
                         }
                         childLevelVp?.adapter = mVpAdapter
                         childLevelVp?.let { vp ->
-                            view?.findViewById<XHLTabLayout>(com.teltavia.basecomponent.R.id.childLevelTab)
+                            view?.findViewById<XHLTabLayout>(R.id.childLevelTab)
                                 ?.setupWithViewPager2OnColums(vp, mListColumns)
                         }
 

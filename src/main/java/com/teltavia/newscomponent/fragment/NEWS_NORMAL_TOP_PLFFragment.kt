@@ -56,18 +56,18 @@ class NEWS_NORMAL_TOP_PLFFragment : BaseGenerateFragment(), OnRefreshListener, O
             // The whole carousel becomes one list item ahead of the news, while each news entry
             // below gets its own item.
             val jsbanner = NewsListEntity<NewsEntity>()
-            jsbanner.setTypeFromCode(true)
-            jsbanner.setObject(bannerData)
-            jsbanner.setListViewCode("CAROUSEL_1")
+            jsbanner.typeFromCode = true
+            jsbanner.object = bannerData
+            jsbanner.listViewCode = "CAROUSEL_1"
             totalList.add(jsbanner)
         }
 
         if (!listData.isNullOrEmpty()) {
             listData.forEach {
                 val news = NewsListEntity<NewsEntity>()
-                news.setTypeFromCode(true)
-                news.setListViewCode(it.listViewCode)
-                news.setObject(mutableListOf(it))
+                news.typeFromCode = true
+                news.listViewCode = it.listViewCode
+                news.object = mutableListOf(it)
                 totalList.add(news)
             }
             mAdapter.addData(totalList)

@@ -76,7 +76,7 @@ class NewDistrictFragment: BaseFragment() {
                 }
             }
             if(newDistrictViewPager!=null) {
-                viewPagerAdapter.setMFragmentList(fragmentList)
+                viewPagerAdapter.MFragmentList = fragmentList
                 newDistrictViewPager.adapter = viewPagerAdapter
 
             }

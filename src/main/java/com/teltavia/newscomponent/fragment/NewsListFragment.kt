@@ -80,7 +80,7 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
             columnsInfo = bundle.getSerializable("columnInfo") as? ColumnEntity
             // A column entity in the arguments overrides the plain "id" argument.
             if (columnsInfo != null) {
-                columnId = columnsInfo!!.getColumnId()
+                columnId = columnsInfo!!.columnId
             }
             customLayoutRes =
                 bundle.getInt("news.newslistfragment.res.layout", customLayoutRes)
@@ -140,17 +140,17 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
             mainSwp?.setOnLoadMoreListener(this)
 
             (mNewsAdapter.getItemProvider(4103) as? NewsVideoItemProvider<*>)?.let {
-                it.setCustomLayoutRes(newsVideoItemRes)
+                it.customLayoutRes = newsVideoItemRes
             }
             (mNewsAdapter.getItemProvider(4148) as? NewsBannerItemProvider<*>)?.let {
                 // The first entry whose item type matches this provider's view type wins; with no
                 // match the provider keeps its default layout.
                 var mCustomProviderLayout = -1
                 mCustomProviderLayoutList?.firstOrNull { p ->
-                    p.getItemType() == it.getItemViewType()
+                    p.itemType == it.itemViewType
                 }?.let { f ->
-                    mCustomProviderLayout = f.getItemLayout()
-                    it.setCustomLayoutRes(mCustomProviderLayout)
+                    mCustomProviderLayout = f.itemLayout
+                    it.customLayoutRes = mCustomProviderLayout
                 }
                 // Stays -1 unless the "news.NewsBannerItemLayout" argument was given.
                 it.setCustomItemLayoutId(mCustomBannerItemLayout)
@@ -165,12 +165,12 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
                     val p = (it as NewsBaseProvider<XHLMultiRcItemEntity>)
                     var mCustomProviderLayout = -1
                     // A missing column entity or flag turns view counts off.
-                    p.setShowViewCount(columnsInfo?.getShowViewCount().orFalse())
+                    p.showViewCount = columnsInfo?.showViewCount.orFalse()
                     mCustomProviderLayoutList?.firstOrNull { f ->
-                        f.getItemType() == p.getItemViewType()
+                        f.itemType == p.itemViewType
                     }?.let { f ->
-                        mCustomProviderLayout = f.getItemLayout()
-                        p.setCustomLayoutRes(mCustomProviderLayout)
+                        mCustomProviderLayout = f.itemLayout
+                        p.customLayoutRes = mCustomProviderLayout
                     }
                 }
             }
@@ -194,18 +194,18 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
             lifecycleScope.launch {
                 XHLNet.create(HLCoreNewsApi::class.java).homeColumnsInfo(params)
                     .onSuccessSimple {
-                        val homeWorldData = it.getColumns()
+                        val homeWorldData = it.columns
                         if (null == homeWorldData) {
                             return@onSuccessSimple
                         }
-                        if (homeWorldData.isEmpty()) {
+                        if (homeWorldData.isEmpty) {
                             llRecyclerView.visibility = View.GONE
                         } else {
                             llRecyclerView.visibility = View.VISIBLE
                             // 过滤 parentCode 为 0 的栏目
                             val iterator = homeWorldData.iterator()
                             while (iterator.hasNext()) {
-                                if ("0" == iterator.next().getParentCode()) {
+                                if ("0" == iterator.next().parentCode) {
                                     iterator.remove()
                                 }
                             }
@@ -290,16 +290,16 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
             // request interface differs.
             if (XHLDb.setting().standardModeOn && "1" == Configs.appId) {
                 XHLNet.create(NewsRequest::class.java).getCQNewsList(params).onSuccessSimple {
-                    it.getNews()?.let { mutableList ->
+                    it.news?.let { mutableList ->
                         if (mutableList.isNotEmpty()) {
                             val newsList = mutableList.map { news ->
-                                news.setTypeFromCode(true)
+                                news.typeFromCode = true
                                 news
                             }.toMutableList()
                             // If the last id equals the stored cursor, the page is treated as
                             // already loaded: the lambda returns before the list or the carousels
                             // are touched.
-                            val newLastId = newsList.last().getId().toString()
+                            val newLastId = newsList.last().id.toString()
                             if (newLastId == lastId) {
                                 return@onSuccessSimple
                             } else {
@@ -312,12 +312,12 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
                                 }
                                 // Both cursors come from the last item of this page and are sent
                                 // back as lastSortNo and lastId on the next load.
-                                lastSortNo = newsList[newsList.size - 1].getSortNo().toString()
+                                lastSortNo = newsList[newsList.size - 1].sortNo.toString()
                                 lastId = newLastId
                             }
                         }
                     }
-                    it.getCarousels()?.let { mutableList ->
+                    it.carousels?.let { mutableList ->
                         if (mutableList.isNotEmpty()) {
                             // 更新图片数据
                             loadAndCreateBannerData(mutableList)
@@ -332,13 +332,13 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
                 }
             } else {
                 XHLNet.create(VideoRequest::class.java).getVideoList(params).onSuccessSimple {
-                    it.getNews()?.let { mutableList ->
+                    it.news?.let { mutableList ->
                         if (mutableList.isNotEmpty()) {
                             val newsList = mutableList.map { news ->
-                                news.setTypeFromCode(true)
+                                news.typeFromCode = true
                                 news
                             }.toMutableList()
-                            val newLastId = newsList.last().getId().toString()
+                            val newLastId = newsList.last().id.toString()
                             if (newLastId == lastId) {
                                 return@onSuccessSimple
                             } else {
@@ -347,12 +347,12 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
                                 } else {
                                     mNewsAdapter.addData(newsList)
                                 }
-                                lastSortNo = newsList[newsList.size - 1].getSortNo().toString()
+                                lastSortNo = newsList[newsList.size - 1].sortNo.toString()
                                 lastId = newLastId
                             }
                         }
                     }
-                    it.getCarousels()?.let { mutableList ->
+                    it.carousels?.let { mutableList ->
                         if (mutableList.isNotEmpty()) {
                             // 更新图片数据
                             loadAndCreateBannerData(mutableList)
@@ -371,12 +371,12 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
     private fun loadAndCreateBannerData(bannerDataList: List<NewsEntity>) {
         // Wraps the carousel list as one list entity with the CAROUSEL_3 view code.
         NewsListEntity<List<NewsEntity>>().apply {
-            setObject(bannerDataList)
-            setListViewCode("CAROUSEL_3")
-            setTypeFromCode(true)
+            object = bannerDataList
+            listViewCode = "CAROUSEL_3"
+            typeFromCode = true
         }.let {
             (mNewsAdapter.getItem(0) as? NewsListEntity<*>)?.let { data ->
-                if (data.getObject() != null) {
+                if (data.object != null) {
                     mNewsAdapter.setData(0, it)
                     return
                 }

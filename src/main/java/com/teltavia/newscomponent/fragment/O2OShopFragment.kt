@@ -285,7 +285,7 @@ class O2OShopFragment : BaseGenerateFragment() {
                         }
                     }
                 }.also {
-                    it.setNewData(data)
+                    it.newData = data
                     it.setOnItemClickListener { adapter1, view, position ->
                         if (adapter1.data.size <= position) return@setOnItemClickListener
                         if (data[position] is Pair<*, *>) {
@@ -472,9 +472,9 @@ class O2OShopFragment : BaseGenerateFragment() {
      * listener.
      */
     private fun clearSelectState() {
-        sortAllTv.setTextColor(ContextCompat.getColor(requireActivity(), com.teltavia.basecomponent.R.color.black))
-        sortAreaTv.setTextColor(ContextCompat.getColor(requireActivity(), com.teltavia.basecomponent.R.color.black))
-        sortCategoryTv.setTextColor(ContextCompat.getColor(requireActivity(), com.teltavia.basecomponent.R.color.black))
+        sortAllTv.textColor = ContextCompat.getColor(requireActivity(), com.teltavia.basecomponent.R.color.black)
+        sortAreaTv.textColor = ContextCompat.getColor(requireActivity(), com.teltavia.basecomponent.R.color.black)
+        sortCategoryTv.textColor = ContextCompat.getColor(requireActivity(), com.teltavia.basecomponent.R.color.black)
     }
 
     /**

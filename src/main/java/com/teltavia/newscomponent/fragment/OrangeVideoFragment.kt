@@ -28,7 +28,7 @@ open class OrangeVideoFragment: HLCoreNewsListFragment() {
      * own click handling.
      */
     override fun getAdapter(): AllProviderMultiRcAdapter<NewsSupportEntity> {
-        val adapter = super.getAdapter()
+        val adapter = super.adapter
         val newsCardVideoRcProvider = NewsCardVideoRcProvider<NewsSupportEntity>()
         newsCardVideoRcProvider.setItemClick { data, position ->
             if (data is MutableList<*> && data.size > position) {

@@ -9,6 +9,6 @@ class PhotoCountConfig(
      * Sets the picker's count from selectedPicSize when options are built.
      */
     override fun invoke(photoOptions: PhotoOptions) {
-        photoOptions.setCount(fragment.selectedPicSize())
+        photoOptions.count = fragment.selectedPicSize()
     }
 }

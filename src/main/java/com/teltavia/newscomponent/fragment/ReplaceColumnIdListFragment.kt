@@ -14,8 +14,8 @@ class ReplaceColumnIdListFragment:HLCoreNewsListFragment() {
      * Reads targetCode from configJson; missing config or a parse failure gives an empty string.
      */
     private fun getColumnsIds(): String {
-        return catchWithDefaultValue({ mColumnsInfo?.configJson?.let {
+        return { mColumnsInfo?.configJson?.let {
             toObject<JsonObject>(it)?.getAsJsonPrimitive("targetCode")?.asString
-        } } ,"")
+        } }.catchWithDefaultValue("")
     }
 }

@@ -12,14 +12,14 @@ class ShopConfigsLoadedCallback(
     private val fragment: O2OShopPublishFragment
 ) : Function1<O2OShopPublishInfoReponseInfoEntity<O2OShopPublishInfoEntity>, Unit> {
     override fun invoke(data: O2OShopPublishInfoReponseInfoEntity<O2OShopPublishInfoEntity>) {
-        fragment.setDatas(data)
+        fragment.datas = data
         fragment.tvarea.text = data.regionName.orElse("请选择")
         val all = data.dataList
         // A null or empty list leaves current data and UI as they were.
         if (!all.isNullOrEmpty()) {
             // Falls back to the first entry when no entry matches the current show type
             val chosen = all.firstOrNull { it.id == fragment.showTypeId } ?: all[0]
-            fragment.setCurrentData(chosen)
+            fragment.currentData = chosen
             fragment.setUIData()
         }
     }

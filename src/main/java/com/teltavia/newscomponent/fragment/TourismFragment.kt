@@ -301,7 +301,7 @@ class TourismFragment : BaseGenerateFragment() {
                 }
             }
 
-        popAdapter.setNewData(data)
+        popAdapter.newData = data
         popAdapter.setOnItemClickListener { adapter, view, position ->
             if (adapter.data.size > position && data[position] is Pair<*, *>) {
                 // recordPosition is set in onClick just before a menu is shown, and picks the

@@ -192,9 +192,9 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
     //初始化CalendarView
     private fun initCalendarView() {
         mCalendarView?.let { mCalendarView ->
-            mCalendarView.setOnCalendarSelectListener(this)
-            mCalendarView.setOnMonthChangeListener(this)
-            mCalendarView.setOnCalendarInterceptListener(this)
+            mCalendarView.onCalendarSelectListener = this
+            mCalendarView.onMonthChangeListener = this
+            mCalendarView.onCalendarInterceptListener = this
             // The range runs from 2000-01-01 to day 31 of the current month. Later months cannot
             // be reached, and 31 covers any month length.
             mCalendarView.setRange(2000, 1, 1, mCalendarView.curYear, mCalendarView.curMonth, 31)
@@ -262,7 +262,7 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
                             map[getSchemeCalendar(year, month, data.day.toInt()).toString()] = getSchemeCalendar(year, month, data.day.toInt())
                         }
                     }
-                    mCalendarView?.setSchemeDate(map)
+                    mCalendarView?.schemeDate = map
                 }
             }
         }
@@ -368,7 +368,7 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
 
                         if (videoNewsList.size > 0) {
                             //更新分享按钮
-                            newsXHLTopBar?.setOperationButtonVisible(true)
+                            newsXHLTopBar?.operationButtonVisible = true
                             // 按传入的 id 查找对应视频
                             if (null != mIntentData && null != mIntentNewsId) {
                                 // The loop does not stop at a match, so the last item with the id
@@ -417,12 +417,12 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
                                     newListInfo.shareImgUrl = videoNewsList[0].shareImgUrl
                                     newListInfo.shareUrl = videoNewsList[0].shareUrl
 
-                                    videoPlayer?.setVideoUrlHasCover(videoNewsList[0].contentUrl.toString(), true, videoNewsList[0].title, videoNewsList[0].videoImg)
+                                    videoPlayer?.videoUrlHasCover = videoNewsList[0].contentUrl.toString(), true, videoNewsList[0].title, videoNewsList[0].videoImg
                                     videoNewsList[0].isVideoPlay = true
                                     videoNewsAdapter?.notifyItemChanged(0)
                                     // Playback starts only while the fragment is visible.
                                     // Otherwise the video waits with its cover.
-                                    if (isVisibleToUser()) videoPlayer?.startPlay()
+                                    if (isVisibleToUser) videoPlayer?.startPlay()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -431,7 +431,7 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
                             includeNoData?.visibility = View.GONE
                             groupControl?.visibility = View.VISIBLE
                         } else {
-                            newsXHLTopBar?.setOperationButtonVisible(false)
+                            newsXHLTopBar?.operationButtonVisible = false
                             includeNoData?.visibility = View.VISIBLE
                             groupControl?.visibility = View.GONE
                         }

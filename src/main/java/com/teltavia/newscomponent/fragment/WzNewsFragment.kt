@@ -306,7 +306,7 @@ class WzNewsFragment : BaseFragment() {
                 mMoreAdapterMap[parent.date.orEmpty()] = WzNewsDrawerListAdapter(pageItems2).apply {
 
                     setOnItemClick(mOnItemItemClick)
-                    setOnImageClick(mOnItemImageClick)
+                    onImageClick = mOnItemImageClick
 
                 }
             }
@@ -416,7 +416,7 @@ class WzNewsFragment : BaseFragment() {
 
 
     private fun playVideo(videoUrl: String, title: String) {
-        mVideoView.setVideoUrl(videoUrl, true, title)
+        mVideoView.videoUrl = videoUrl, true, title
         mVideoView.startPlay()
     }
 

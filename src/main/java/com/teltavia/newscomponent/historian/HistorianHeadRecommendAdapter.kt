@@ -32,11 +32,11 @@ class HistorianHeadRecommendAdapter(layoutResId: Int = R.layout.adapter_historia
     override fun convert(holder: BaseViewHolder, item: HistorianHeadPeopleEntity) {
         val avatar = holder.getView<ImageView>(R.id.ivHistorianAvatar)
         val isAttention =holder.getView<ImageView>(R.id.ivIsAttention)
-        avatar.load(item.getImgUrl())
-        holder.setText(R.id.tvHistorianName, item.getName())
+        avatar.load(item.imgUrl)
+        holder.setText(R.id.tvHistorianName, item.name)
         holder.setText(R.id.tvHistorianLabel, item.getLabel())
         // Only "1" counts as followed; any other value, including null, shows the follow icon.
-        if (item.isFollow() == "1") {
+        if (item.isFollow == "1") {
             isAttention.setImageResource(R.drawable.icon_historian_attentioned)
         } else {
             isAttention.setImageResource(R.drawable.icon_historian_attention)
@@ -54,7 +54,7 @@ class HistorianHeadRecommendAdapter(layoutResId: Int = R.layout.adapter_historia
                 hideBottomBar =true
                 hideTopBar =false
                 hideTopShareButton =true
-                titleTop =item.getName().toString()
+                titleTop =item.name.toString()
             })
         }
 
@@ -67,17 +67,15 @@ class HistorianHeadRecommendAdapter(layoutResId: Int = R.layout.adapter_historia
             // Blocks the calling thread until the follow request and its callbacks finish.
             runBlocking {
                 request.follow(
-                    null,
-                    item.getId().toString(),
-                    if (item.isFollow() == "1") "0" else "1",
-                    null
+                    infoId = item.id.toString(),
+                    status = if (item.isFollow == "1") "0" else "1"
                 )
                     .onSuccess {
                         // Local state and icon change only on code 0; any other code leaves them
                         // as they are.
                         if (it.code == 0) {
-                            if (item.isFollow() == "1") {
-                                item.setFollow("0")
+                            if (item.isFollow == "1") {
+                                item.isFollow = "0"
                                 // The fixed toast appears only when the response carries no
                                 // message.
                                 if (TextUtils.isEmpty(it.message)) {
@@ -85,7 +83,7 @@ class HistorianHeadRecommendAdapter(layoutResId: Int = R.layout.adapter_historia
                                 }
                                 imageView.setImageResource(R.drawable.icon_historian_attention)
                             } else {
-                                item.setFollow("1")
+                                item.isFollow = "1"
 
                                 if (TextUtils.isEmpty(it.message)) {
                                     ToastUtils.showShort("\u5173\u6ce8\u6210\u529f")

@@ -22,7 +22,7 @@ class HistorianHeaderView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         inflate(context, R.layout.widget_historian_header, this)
         findViewById<RecyclerView>(R.id.recyclerView).apply {
-            recommendAdapter = HistorianHeadRecommendAdapter(list = list)
+            recommendAdapter = HistorianHeadRecommendAdapter(data = list)
             layoutManager = LinearLayoutManager(context).apply {
                 orientation = RecyclerView.HORIZONTAL
             }

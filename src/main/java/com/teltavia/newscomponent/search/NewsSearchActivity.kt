@@ -415,7 +415,7 @@ class NewsSearchActivity : BaseActivity(), View.OnClickListener {
         } else if (v == voiceImg) {
             if (!showVoiceButton) {
                 // The keyboard is hidden only when the voice panel is being opened.
-                KeyboardUtils.hideSoftInput(getContentView()!!)
+                KeyboardUtils.hideSoftInput(contentView!!)
             }
             showVoiceButton = !showVoiceButton
         }
@@ -644,7 +644,7 @@ class NewsSearchActivity : BaseActivity(), View.OnClickListener {
         // already on screen.
         if (!mVoiceHelperWindow.isShowing) {
             mVoiceHelperWindow.run {
-                showAtLocation(this@NewsSearchActivity.getContentView(), Gravity.CENTER, 0, 0)
+                showAtLocation(this@NewsSearchActivity.contentView, Gravity.CENTER, 0, 0)
             }
         }
     }

@@ -272,7 +272,7 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
     private fun filterSimpleNewsList(entities: List<NewsListEntity<NewsEntity>>): List<NewsListEntity<NewsEntity>> {
         return ArrayList<NewsListEntity<NewsEntity>>().apply {
             addAll(entities.filter { ListViewCodeConfigs.STANDARD_MODE_LIST.contains(it.listViewCode) }
-                .filterNot { catchWithDefaultValue({ it.`object`!![0].videoFormat }, "") == "2" })
+                .filterNot { ({ it.`object`!![0].videoFormat }).catchWithDefaultValue("") == "2" })
             this.forEach {
                 // The non-standard path also sets this flag, so every item passed to mAdapter2 has
                 // it set.

@@ -64,8 +64,8 @@ class ShortcutView(context: Context, attrs: AttributeSet) :
             val width = context.resources.displayMetrics.widthPixels / 5.3f
             val params = ViewGroup.LayoutParams(width.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
             helper.itemView.layoutParams = params
-            helper.getView<ImageView>(R.id.menuImg).load(item.images)
-            helper.getView<TextView>(R.id.menuTv).text = item.name
+            helper.getView<ImageView>(com.teltavia.newscomponent.R.id.menuImg).load(item.images)
+            helper.getView<TextView>(com.teltavia.newscomponent.R.id.menuTv).text = item.name
             helper.itemView.setOnClickListener {
                 // Nothing happens on click unless ext is a non-empty String holding ShortcutConfig
                 // JSON.

@@ -52,7 +52,7 @@ class RSAInterfaceUtil(var mContext: Context) {
         mContext.runInLifecycleScope {
             launch {
                 getXHLNet().create(Request::class.java).requestGateWay(map)
-                    .onSuccess<RSAInterfaceDataClass> {
+                    .onSuccess {
                         // The loading dialog is closed on both the success and the error path,
                         // before any result handling.
                         if (LoadingDialog.get().isShowing) {
@@ -109,7 +109,7 @@ class RSAInterfaceUtil(var mContext: Context) {
                 if (Configs.netState == 2) {//预发布地址
                     getXHLNetWithBaseUrl("https://gateway-ready.example/boot-sso/").create(
                         Request::class.java
-                    ).thirdLogin(map).onSuccessSimple<ThirdLoginDataClass> {
+                    ).thirdLogin(map).onSuccessSimple {
                         if (LoadingDialog.get().isShowing) {
                             LoadingDialog.get().disMiss()
                         }
@@ -123,7 +123,7 @@ class RSAInterfaceUtil(var mContext: Context) {
                     if (Configs.netState == 1) {//测试环境
                         getXHLNetWithBaseUrl("https://gateway-test.example/boot-sso/").create(
                             Request::class.java
-                        ).thirdLogin(map).onSuccessSimple<ThirdLoginDataClass> {
+                        ).thirdLogin(map).onSuccessSimple {
                             if (LoadingDialog.get().isShowing) {
                                 LoadingDialog.get().disMiss()
                             }
@@ -133,7 +133,7 @@ class RSAInterfaceUtil(var mContext: Context) {
                     } else {//正式环境
                         getXHLNetWithBaseUrl("https://gateway.example/boot-sso/").create(
                             Request::class.java
-                        ).thirdLogin(map).onSuccessSimple<ThirdLoginDataClass> {
+                        ).thirdLogin(map).onSuccessSimple {
                             if (LoadingDialog.get().isShowing) {
                                 LoadingDialog.get().disMiss()
                             }

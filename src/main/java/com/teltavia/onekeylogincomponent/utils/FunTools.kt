@@ -14,7 +14,7 @@ object FunTools {
         if (content != null) {
             try {
                 //验签
-                flons = RSAEncrypt.verify(content, OneKeyLoginConfig.RSA_SERVER_PUBLIC_KEY, sign)
+                flons = RSAEncrypt.verify(content, OneKeyLoginConfig.RSA_SERVER_PUBLIC_KEY, sign.orEmpty())
             } catch (e: Exception) {
                 e.printStackTrace()
                 return false

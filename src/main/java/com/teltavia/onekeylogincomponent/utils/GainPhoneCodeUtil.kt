@@ -46,10 +46,10 @@ class GainPhoneCodeUtil {
             para["type"] = "4"
             para["phone"] = phone
         }
-        para["time"] = timestamp(System.currentTimeMillis())
+        para["time"] = System.currentTimeMillis().timestamp()
         // The hash covers every field before hashSign is added, so hashSign is never part of its
         // own input.
-        val combine = combineForEncryption(para)
+        val combine = para.combineForEncryption()
         val instance = MessageDigest.getInstance("MD5")
         instance.update(combine.toByteArray())
         val bytes = instance.digest()
@@ -88,8 +88,8 @@ class GainPhoneCodeUtil {
         para["type"] = type.toString()
         para["phone"] = phone
         para["captchaVerification"] = captchaVerification
-        para["time"] = timestamp(System.currentTimeMillis())
-        val combine = combineForEncryption(para)
+        para["time"] = System.currentTimeMillis().timestamp()
+        val combine = para.combineForEncryption()
         val instance = MessageDigest.getInstance("MD5")
         instance.update(combine.toByteArray())
         val bytes = instance.digest()

@@ -176,7 +176,7 @@ class InputTextHelper private constructor(var mView: View?, var isAlpha: Boolean
     }
 
     interface OnInputTextListener {
-        fun onInputChange(helper: InputTextHelper?): Boolean
+        fun onInputChange(helper: InputTextHelper): Boolean
     }
 
     companion object {

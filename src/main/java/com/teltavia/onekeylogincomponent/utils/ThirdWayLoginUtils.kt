@@ -82,7 +82,7 @@ class ThirdWayLoginUtils(
         rSAInterfaceUtil.setRSAFailed(object : RSAInterfaceUtil.RSAFailed {
             // On failure only the dialog is dismissed; no result is set and the activity stays
             // open.
-            override fun failedResult(result: String) {
+            override fun failedResult(result: String?) {
                 if (context !is MessagePasswordIterationActivity) {
                     val waitingDialog = WaitingDialog.get()
                     waitingDialog.disMissDialog(mActivity)

@@ -42,7 +42,7 @@ object UserConfig {
         get() {
             // This is recomputed on every read through ForceCloseThird, so later changes to
             // Configs.thirdPartyLoginEnabled are seen.
-            return ForceCloseThird(Configs.thirdPartyLoginEnabled)
+            return Configs.thirdPartyLoginEnabled.ForceCloseThird()
         }
 
     /**

@@ -16,9 +16,8 @@ class MessageBoxRcProvider<T> : XHLBaseItemProvider<T>() {
      * The adapter picks a provider by this view type, so it must not clash with the type of any
      * other provider on the same adapter.
      */
-    override fun getItemViewType(): Int {
-        return 0x6001;
-    }
+    override val itemViewType: Int
+        get() = 0x6001
 
     override var customLayoutRes: Int = R.layout.user_component_message_box_provider_layout
 

@@ -48,7 +48,7 @@ class DouyinAdapter(mainRc: RecyclerView) :
 
     private var hasMuteAnimDone = false
 
-    private var option: DouyinAdapterOption? = DouyinAdapterOption()
+    @JvmField var option: DouyinAdapterOption? = DouyinAdapterOption()
 
     // message 1001 hides the mute hint of the last holder
     private val animHandler: Handler = object : Handler() {

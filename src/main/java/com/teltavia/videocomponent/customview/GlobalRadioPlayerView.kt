@@ -300,11 +300,11 @@ class GlobalRadioPlayerView(context: Context): FloatingMagnetView(context, null)
             }
         }
 
-        playImg.setOnPauseListener {
+        playImg.onPauseListener = {
             XHLGlobalRadioControllerV2.pause()
         }
 
-        playImg.setOnPlayListener {
+        playImg.onPlayListener = {
             XHLGlobalRadioControllerV2.resume()
         }
 
@@ -370,7 +370,7 @@ class GlobalRadioPlayerView(context: Context): FloatingMagnetView(context, null)
         val f = (currentTime / (if (mDuration > 0) mDuration.toFloat() else 1f))
         // Only fractions strictly between 0 and 1 are drawn; 0, 1 and anything past the end reset
         // the ring to 0.
-        playImg.setPercent(if (f > 0f && f < 1f) f else 0f)
+        playImg.percent = if (f > 0f && f < 1f) f else 0f
     }
     private fun show() {
         LogUtils.iTag("iKun", "show")

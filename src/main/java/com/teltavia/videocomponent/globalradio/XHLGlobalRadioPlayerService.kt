@@ -129,7 +129,7 @@ class XHLGlobalRadioPlayerService : Service() {
         val index = dataList.indexOfFirst { it.id == data.id }
 
         // 如果当前列表集和传过来的列表集不一样，则替换掉
-        if (!deepEquals(dataList, mDataList)) {
+        if (!dataList.deepEquals(mDataList)) {
             // 先暂停播放音乐
             if (mPlayer.isPlaying) {
                 // Pausing before the swap lets onPauseListener report the old list's index.

@@ -9,38 +9,38 @@ import com.teltavia.videocomponent.R
  */
 class DouyinAdapterOption {
     //是否可以水平滚动
-    private var isCanHorizonScroll = true
+    @JvmField var isCanHorizonScroll = true
     /**
      * Both scroll flags and seekbar scrolling default to true; every other flag defaults to false.
      */
-    private var isCanVerticalScroll = true
-    private var isHeadCallDefaultClick = false
-    private var showDetail = false
-    private var isCanSeekbarScroll = true
+    @JvmField var isCanVerticalScroll = true
+    @JvmField var isHeadCallDefaultClick = false
+    @JvmField var showDetail = false
+    @JvmField var isCanSeekbarScroll = true
 
     //   进度条的底部
-    private var bottomShowProgressDrawable: Drawable? = null
+    @JvmField var bottomShowProgressDrawable: Drawable? = null
 
     //   进度条开始
-    private var bottomProgressDrawable: Drawable? = null
+    @JvmField var bottomProgressDrawable: Drawable? = null
 
     /**
      * The field's name starts with "set", which is why its getter is called
      * getSetIndicatorDrawable.
      */
-    private var setIndicatorDrawable: Drawable? = null
+    @JvmField var setIndicatorDrawable: Drawable? = null
 
     //最大的描述长度
-    private var maxDesLine = 3
+    @JvmField var maxDesLine = 3
 
     //是否是小视频
-    private var isSmallVideo = false
+    @JvmField var isSmallVideo = false
 
     //滑动的是垂直视频的单独处理
-    private var isScrollVerticalVideo = false
+    @JvmField var isScrollVerticalVideo = false
 
     //自定义抖音的item布局
-    private var itemLayoutRes = R.layout.video_douyin_list_rc_item
+    @JvmField var itemLayoutRes = R.layout.video_douyin_list_rc_item
 
     /**
      * Plain get/set accessors return Unit; the apply-based setters below return this, so options

@@ -17,7 +17,7 @@ import com.teltavia.webcomponent.R
 import com.teltavia.webcomponent.entity.WebFileEntity
 import com.teltavia.webcomponent.util.DownLoadUtil
 import com.teltavia.webcomponent.util.FileSystemOpenHelper
-import com.teltavia.webcomponent.util.FileSystemShareHelper
+import com.teltavia.webcomponent.util.FileSystemShareByChannelHelper
 import java.io.File
 
 /**
@@ -50,8 +50,8 @@ class FilePreviewActivity : BaseActivity() {
         xhlTopBar = findViewById(R.id.top_bar)
         ivFileIcon = findViewById(R.id.iv_file)
         //1.toolbar init
-        xhlTopBar.setOperationButtonVisible(webFileEntity.isShare)
-        xhlTopBar.setOperationClickCallback {
+        xhlTopBar.operationButtonVisible = webFileEntity.isShare
+        xhlTopBar.operationClickCallback = {
             // Sharing needs a File. Before a download finishes, or if the local path resolves to
             // nothing, mFile is null and a tap does nothing.
             if (ObjectUtils.isNotEmpty(mFile)) {
@@ -98,7 +98,7 @@ class FilePreviewActivity : BaseActivity() {
                 // Inside this callback, `this` is the downloaded File, so the activity must be
                 // named with this@FilePreviewActivity.
                 setFileOpenStyle(true)
-                mFile = this
+                mFile = it
                 if (ObjectUtils.isNotEmpty(mFile?.path)) {
                     val length = FileUtils.getFileLength(mFile?.path)
                     tvFileSize.text = Formatter.formatFileSize(this@FilePreviewActivity, length)
@@ -145,9 +145,9 @@ class FilePreviewActivity : BaseActivity() {
 
     private fun initShareSystem(file: File) {
         var uri: Uri = UriUtils.file2Uri(file)
-        FileSystemShareHelper.ShareBuilder(this)
-                .addContentType("*/*")
-                .addShareFileUri(uri)
+        FileSystemShareByChannelHelper.ShareBuilder(this)
+                .apply { contentType = "*/*" }
+                .setShareFileUri_2(uri)
                 .forcedUseSystemChooser(true)
                 .build()
                 .shareBySystem()

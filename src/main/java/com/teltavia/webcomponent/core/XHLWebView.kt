@@ -43,7 +43,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 import com.teltavia.basecomponent.config.Configs
-import com.teltavia.basecomponent.extension.dpToPx2
+import com.teltavia.basecomponent.extension.dp
 import com.teltavia.basecomponent.extension.from16to2
 import com.teltavia.basecomponent.extension.ifNotEmpty
 import com.teltavia.basecomponent.extension.orFalse
@@ -203,30 +203,30 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 moveX = Math.abs(it.getX(0).toInt() - it.getX(1).toInt())
                 moveY = Math.abs(it.getY(0).toInt() - it.getY(1).toInt())
                 var nLenEnd = Math.sqrt((moveX * moveX).toDouble() + moveY * moveY)
-                val webUserInfoEntity = setting(getXHLDb())
+                val webUserInfoEntity = getXHLDb().setting()
                 val textSize = webUserInfoEntity.unique.webFontSize?.value ?: 2
                 if (nLenEnd > nLenStart) {
                     when (textSize) {
                         1 -> {
                             initDialogShow("标准字体")
                             Configs.TEXT_SIZE = Configs.TEXT_SIZE_NORMAL
-                            setting(getXHLDb()).unique {
-                                this.webFontSize = WebFontSize.NORMAL
+                            getXHLDb().setting().unique {
+                                this.webFontSize = WebFontSize.Medium
                             }
                         }
                         2 -> {
                             initDialogShow("大号字体")
                             Configs.TEXT_SIZE = Configs.TEXT_SIZE_BIG
-                            setting(getXHLDb()).unique {
-                                this.webFontSize = WebFontSize.BIG
+                            getXHLDb().setting().unique {
+                                this.webFontSize = WebFontSize.Big
                             }
                         }
 
                         3 -> {
                             initDialogShow("大号字体")
                             Configs.TEXT_SIZE = Configs.TEXT_SIZE_BIG
-                            setting(getXHLDb()).unique {
-                                this.webFontSize = WebFontSize.BIG
+                            getXHLDb().setting().unique {
+                                this.webFontSize = WebFontSize.Big
                             }
                         }
                     }
@@ -235,23 +235,23 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         1 -> {
                             initDialogShow("小号字体")
                             Configs.TEXT_SIZE = Configs.TEXT_SIZE_SMALL
-                            setting(getXHLDb()).unique {
-                                this.webFontSize = WebFontSize.SMALL
+                            getXHLDb().setting().unique {
+                                this.webFontSize = WebFontSize.Small
                             }
                         }
                         2 -> {
                             initDialogShow("小号字体")
                             Configs.TEXT_SIZE = Configs.TEXT_SIZE_SMALL
-                            setting(getXHLDb()).unique {
-                                this.webFontSize = WebFontSize.SMALL
+                            getXHLDb().setting().unique {
+                                this.webFontSize = WebFontSize.Small
                             }
                         }
 
                         3 -> {
                             initDialogShow("标准字体")
                             Configs.TEXT_SIZE = Configs.TEXT_SIZE_NORMAL
-                            setting(getXHLDb()).unique {
-                                this.webFontSize = WebFontSize.NORMAL
+                            getXHLDb().setting().unique {
+                                this.webFontSize = WebFontSize.Medium
                             }
                         }
                     }
@@ -274,7 +274,7 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun getWebViewFontSize() {
-        setting(getXHLDb()).unique {
+        getXHLDb().setting().unique {
             when (webFontSize?.value) {
                 3 -> {
                     loadUrl("javascript:changeFontSize(3)");
@@ -304,7 +304,7 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun getXHLJavascriptInterfaceUtil(standardEditionEnabled: Boolean = false): XHLBaseJavascriptInterfaceUtil {
         if (!this::mXHLJavascriptInterface.isInitialized) {
             mXHLJavascriptInterface = createXHLJavascriptInterfaceUtil(standardEditionEnabled).apply {
-                setOnGetUIHostTag { mUIHostTag }
+                onGetUIHostTag = { mUIHostTag }
             }
         }
         return mXHLJavascriptInterface
@@ -321,8 +321,8 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun setUserAgent(it: WebSettings) {
 
         var swt = 0
-        if (user(getXHLDb()).login) {
-            if (user(getXHLDb()).register) {
+        if (getXHLDb().user().login) {
+            if (getXHLDb().user().register) {
                 swt = 2
             } else {
                 swt = 1
@@ -339,9 +339,9 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         userAgentString += ";" //分割符
         userAgentString += Configs.appId //APP标识
         userAgentString += ";" //分割符
-        userAgentString += user(getXHLDb()).sessionId //sessionID
+        userAgentString += getXHLDb().user().sessionId //sessionID
         userAgentString += ";" //分割符
-        userAgentString += user(getXHLDb()).token //Token
+        userAgentString += getXHLDb().user().token //Token
         userAgentString += ";" //分割符
         userAgentString += swt //是否登录(0:未登录,1:已登录,2:已注册)
         userAgentString += ";" //分割符
@@ -521,12 +521,12 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             2 -> {
                 if (textSizeDialog != null) {
                     if (textSizeDialog?.dialogImpl != null) {
-                        textSizeDialog?.doDismiss()
+                        textSizeDialog?.dismiss()
                     }
                 }
             }
             1 -> {
-                setting(getXHLDb()).unique {
+                getXHLDb().setting().unique {
                     val textSize = webFontSize?.value ?: 2
                     when (textSize) {
                         3 -> {
@@ -566,7 +566,7 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         if (context is LifecycleOwner) {
             (context as LifecycleOwner).lifecycle.addObserver(this)
         }
-        initWebViewSettings(setting(getXHLDb()).standardModeOn)
+        initWebViewSettings(getXHLDb().setting().standardModeOn)
     }
 
     private inner class XHLWebViewClient : WebViewClient() {
@@ -592,7 +592,7 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             handler.sendEmptyMessageDelayed(2, 500)
 
             mReceivedTitle.ifNotEmpty {
-                XHLWebUiManager.getUiHost(mUIHostTag)?.topBar?.onSetWebPageIsLoadedTitle(it)
+                XHLWebUiManager.getUiHost(mUIHostTag)?.topBar?.onTitleReceived(it)
             }
 
             XHLWebUiManager.getUiHost(mUIHostTag)?.webContent?.onHideWebLoadingProgress()
@@ -666,7 +666,7 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         .setCustomView(object : OnBindView<MessageDialog>(text) {
                             override fun onBind(dialog: MessageDialog, v: View) {
                                 val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                                val margin = 90.dpToPx2
+                                val margin = 90.dp()
                                 params.setMargins(margin, margin, margin, margin)
                                 v.layoutParams = params
                             }

@@ -50,7 +50,7 @@ class WebUrlUiConfigEntity {
         fun getBottomBarConfigUrlEntity(binaryCode: Long): BottomBarConfigUrlEntity {
             // Only showBottomBar is derived here; other fields keep their defaults.
             val bean = BottomBarConfigUrlEntity()
-            bean.showBottomBar = binaryCode binaryTrue SHOW_BOTTOM_BAR
+            bean.showBottomBar = binaryCode.binaryTrue(SHOW_BOTTOM_BAR)
             return bean
         }
 
@@ -58,14 +58,14 @@ class WebUrlUiConfigEntity {
         @JvmStatic
         fun getTopBarConfigUrlEntity(binaryCode: Long): TopBarConfigUrlEntity {
             val bean = TopBarConfigUrlEntity()
-            bean.showTopBar = binaryCode binaryTrue SHOW_TOP_BAR //判断二进制字节是否为真
-            bean.showBackBtn = binaryCode binaryTrue SHOW_BACK_BTN
-            bean.showTitle = binaryCode binaryTrue SHOW_TITLE
-            bean.showShareBtn = binaryCode binaryTrue SHOW_TOP_SHARE
-            bean.shareSingleLine = binaryCode binaryTrue TOP_SHARE_SINGLE_LINE
+            bean.showTopBar = binaryCode.binaryTrue(SHOW_TOP_BAR) //判断二进制字节是否为真
+            bean.showBackBtn = binaryCode.binaryTrue(SHOW_BACK_BTN)
+            bean.showTitle = binaryCode.binaryTrue(SHOW_TITLE)
+            bean.showShareBtn = binaryCode.binaryTrue(SHOW_TOP_SHARE)
+            bean.shareSingleLine = binaryCode.binaryTrue(TOP_SHARE_SINGLE_LINE)
             // The SHOW_STATUS_BAR bit being set means immersion is disabled, not shown.
-            bean.disableImmersiveStatusBar = binaryCode binaryTrue SHOW_STATUS_BAR
-            bean.statusBarColorWhite = binaryCode binaryTrue STATUS_BAR_WHITE
+            bean.disableImmersiveStatusBar = binaryCode.binaryTrue(SHOW_STATUS_BAR)
+            bean.statusBarColorWhite = binaryCode.binaryTrue(STATUS_BAR_WHITE)
             return bean
         }
 

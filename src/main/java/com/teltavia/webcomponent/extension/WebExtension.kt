@@ -126,7 +126,7 @@ fun Context.startWebActivityForAllResult(
     startActivityForAllResultByRouter("web", "XHLWebActivity", {
         putSerializable("NewsEntity", newsEntity)
         putSerializable("IntentParam", webViewIntentParam)
-    }, onResult)
+    }, { onResult(this ?: Intent()) })
 }
 
 fun Context.startWebActivityForResult(url: String, title: String = "", onResult: (Intent) -> Unit) =

@@ -15,9 +15,9 @@ import com.teltavia.basecomponent.extension.orFalse
 internal class InformationDetailHandler(private val owner: XHLWebFragment) : (BusinessDetailEntity) -> Unit {
 
     override fun invoke(businessDetailEntity: BusinessDetailEntity) = with(owner) {
-        mBottomBar.setCommentCount(businessDetailEntity.replyCount.orEmpty())
-        mBottomBar.setPraiseCount(businessDetailEntity.praiseCount.orEmpty())
-        mBottomBar.setPraised(businessDetailEntity.isPraised.orFalse())
+        mBottomBar.commentCount = businessDetailEntity.replyCount.orEmpty()
+        mBottomBar.praiseCount = businessDetailEntity.praiseCount.orEmpty()
+        mBottomBar.praised = businessDetailEntity.isPraised.orFalse()
         // Share fields are filled here only while mShareConfigSettled is false, each preferring
         // the detail's value and passing the matching mNewsEntity field to alternative.
         if (!mShareConfigSettled) {

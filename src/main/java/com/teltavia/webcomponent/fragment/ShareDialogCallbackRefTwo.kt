@@ -14,7 +14,7 @@ class ShareDialogCallbackRefTwo(p: Any?) : FunctionReferenceImpl(
     "onShareDialogCallback",
     "onShareDialogCallback(Lcom/teltavia/basecomponent/entity/component/ShareDialogEntity;)V",
     0
-), Function1<ShareDialogEntity, Unit> {
+), Function1<ShareDialogEntity, Any?> {
     override fun invoke(p1: ShareDialogEntity) {
         (this.receiver as XHLWebFragment).onShareDialogCallback(p1)
     }

@@ -28,6 +28,7 @@ import com.teltavia.basecomponent.dialog.CommentSavingDialogFragment
 import com.teltavia.basecomponent.entity.component.NewsCommentEventEntity
 import com.teltavia.basecomponent.entity.component.ShareDialogEntity
 import com.teltavia.basecomponent.entity.component.ShareItemType
+import com.teltavia.basecomponent.entity.component.ShareItemType.Companion.fromBinaryCode
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.startLogin
@@ -89,8 +90,8 @@ import com.teltavia.webcomponent.entity.TopBarConfigEntity
 import com.teltavia.webcomponent.entity.TopBarConfigUrlEntity
 import com.teltavia.webcomponent.extension.callJSFunction
 import com.teltavia.webcomponent.extension.checkJSFunctionExist
-import com.teltavia.webcomponent.extension.getImmersiveStatusBarBgImageResource
-import com.teltavia.webcomponent.extension.getImmersiveStatusBarOn
+import com.teltavia.webcomponent.extension.immersiveStatusBarBgImageResource
+import com.teltavia.webcomponent.extension.immersiveStatusBarOn
 import com.teltavia.webcomponent.util.WebVisitRecordUtil
 import com.teltavia.webcomponent.view.WebDarkTheme
 import com.teltavia.webcomponent.view.WebMultiImgTheme
@@ -103,14 +104,14 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import java.util.Date
 
-class XHLWebFragment : BaseFragment() {
+open class XHLWebFragment : BaseFragment() {
     private lateinit var mTheme: WebTheme
 	/**
 	 * This becomes true once a page config supplies isShowTitle. After that, titles received from
 	 * the page no longer replace the top bar title.
 	 */
 	private var mTopBarConfigSettled = false
-	private var mShareConfigSettled = false
+	internal var mShareConfigSettled = false
 	/**
 	 * This is true by default and turns false when any configured share group offers save to
 	 * album.
@@ -149,8 +150,8 @@ class XHLWebFragment : BaseFragment() {
 	private val mWebTopBarImpl = object : IWebTopBar {
 		override fun onTopBarConfig(config: TopBarConfigEntity) {
 			mTopBar.visibility = if (config.showTopBar) View.VISIBLE else View.GONE
-			mTopBar.setBackButtonVisible(config.showBackButton)
-			mTopBar.setOperationButtonVisible(config.showMoreButton)
+			mTopBar.backButtonVisible = config.showBackButton
+			mTopBar.operationButtonVisible = config.showMoreButton
 			config.isShowTitle?.let {
 				// Mark the title as settled before applying it, so a later onTitleReceived cannot
 				// override it.
@@ -161,9 +162,9 @@ class XHLWebFragment : BaseFragment() {
 
 		override fun onTopBarConfigByUrl(config: TopBarConfigUrlEntity) {
 			mTopBar.visibility = if (config.showTopBar) View.VISIBLE else View.GONE
-			mTopBar.setBackButtonVisible(config.showBackBtn)
-			mTopBar.setOperationButtonVisible(config.showShareBtn)
-			mTopBar.setTitleVisible(config.showTitle)
+			mTopBar.backButtonVisible = config.showBackBtn
+			mTopBar.operationButtonVisible = config.showShareBtn
+			mTopBar.titleVisible = config.showTitle
 			revokeImmersiveStatusBarFitAction(
 				config.disableImmersiveStatusBar,
 				config.statusBarColorWhite
@@ -287,11 +288,11 @@ class XHLWebFragment : BaseFragment() {
 		// implementations.
 		mWebViewTag = XHLWebViewManager.addWebView(mWebView)
 		mUIHostTag = XHLWebUiManager.addUiHost(object : IWebUiHost {
-			override fun getTopBar(): IWebTopBar = mWebTopBarImpl
+			override val topBar: IWebTopBar = mWebTopBarImpl
 
-			override fun getBottomBar(): IWebBottomBar = mWebBottomBarImpl
+			override val bottomBar: IWebBottomBar = mWebBottomBarImpl
 
-			override fun getWebContent(): IWebContent = mWebContentImpl
+			override val webContent: IWebContent = mWebContentImpl
 		})
 		mWebView.setUIHostTag(mUIHostTag)
 		initTopBar()
@@ -350,7 +351,7 @@ class XHLWebFragment : BaseFragment() {
 			lifecycleScope.launch {
 				ServiceManager.get(ZJNewsService::class.java)?.requestDetail(params)
 					?.onSuccessSimple { detail ->
-						mBottomBar.setPraised(detail?.isPraised == 1)
+						mBottomBar.praised = detail?.isPraised == 1
 					}?.onFinal()
 			}
 		}
@@ -410,14 +411,14 @@ class XHLWebFragment : BaseFragment() {
 		} else if (mIntentParam.shareTypeCodeTop == Int.MAX_VALUE) {
 			ShareItemType.standardNewsShareList()
 		} else {
-			ShareItemType.fromBinaryCode(mIntentParam.shareTypeCodeTop)
+			mIntentParam.shareTypeCodeTop.fromBinaryCode()
 		}
 		// For the bottom bar, Int.MAX_VALUE selects the socialize list instead of the standard
 		// one.
 		if (mIntentParam.shareTypeCodeBottom == Int.MAX_VALUE) {
 			mBottomBarDefaultShareItemTypeList = ShareItemType.socializeList()
 		} else {
-			mBottomBarDefaultShareItemTypeList = ShareItemType.fromBinaryCode(mIntentParam.shareTypeCodeBottom)
+			mBottomBarDefaultShareItemTypeList = mIntentParam.shareTypeCodeBottom.fromBinaryCode()
 		}
 		mBottomBackEnabled = mIntentParam.webBottomBackEnabled
 	}
@@ -447,15 +448,15 @@ class XHLWebFragment : BaseFragment() {
 			}
 		}
 		mTheme = when (finalType) {
-			is ThemeType.Dark -> WebDarkTheme(getImmersiveStatusBarBgImageResource(mIntentParam))
+			is ThemeType.Dark -> WebDarkTheme(mIntentParam.immersiveStatusBarBgImageResource)
 			is ThemeType.MultiImg -> WebMultiImgTheme()
-			else -> WebStandardTheme(getImmersiveStatusBarBgImageResource(mIntentParam))
+			else -> WebStandardTheme(mIntentParam.immersiveStatusBarBgImageResource)
 		}
 
 		// MultiImg paints the root and divider with the top bar colour so they read as one
 		// surface.
 		if (finalType is ThemeType.MultiImg) {
-			rootView.setBackgroundColor(mTheme.topBarTheme.backgroundColor)
+			getRootView().setBackgroundColor(mTheme.topBarTheme.backgroundColor)
 			mDivierTop?.setBackgroundColor(mTheme.topBarTheme.backgroundColor)
 		}
 
@@ -487,23 +488,23 @@ class XHLWebFragment : BaseFragment() {
 			mIntentParam.titleTop.alternative(mNewsEntity.title).excludeHtml().excludeURL()
 		}
 
-		mTopBar.setTitleText(finalTitle)
-		mTopBar.setOperationButtonVisible(
+		mTopBar.titleText = finalTitle
+		mTopBar.operationButtonVisible = (
 			mIntentParam.hideTopShareButton.not() && !getXHLDb().setting().standardModeOn
 		)
 		if (!mIntentParam.rightButtonText.isNullOrEmpty()) {
-			mTopBar.setOperationButtonText(mIntentParam.rightButtonText.orEmpty())
-			mTopBar.setOperationButtonTextSize(mIntentParam.rightButtonTextSize)
+			mTopBar.operationButtonText = mIntentParam.rightButtonText.orEmpty()
+			mTopBar.operationButtonTextSize = mIntentParam.rightButtonTextSize
 		}
 
-		if (getImmersiveStatusBarOn(mIntentParam)) {
+		if (mIntentParam.immersiveStatusBarOn) {
 			ImmersedKeyboardIssueFix.fix(requireActivity())
 		}
 
-		mTopBar.setBackClickCallback(::onBackClick)
+		mTopBar.backClickCallback = ::onBackClick
 		// Returning true means this callback performed the navigation itself. Returning false
 		// leaves the close action to the top bar.
-		mTopBar.setCloseClickCallback {
+		mTopBar.closeClickCallback = {
 			if (mIntentParam.backToMain) {
 				Router.with(this).host("shell")
 					.path("MainActivity").apply {
@@ -525,7 +526,7 @@ class XHLWebFragment : BaseFragment() {
 				false
 			}
 		}
-		mTopBar.setOperationClickCallback { onTopBarShareClick() }
+		mTopBar.operationClickCallback = { onTopBarShareClick() }
 	}
 
 	private fun initBottomBar() {
@@ -537,11 +538,11 @@ class XHLWebFragment : BaseFragment() {
 			} else {
 				View.VISIBLE
 			}
-		mBottomBar.setOperationButtonUsable(mIntentParam.bottomButtonUsable)
-		mBottomBar.setWriteCommentClickCallback(::onWriteCommentClick)
-		mBottomBar.setCommentClickCallback(::onCommentClick)
-		mBottomBar.setPraiseClickCallback(::onPraiseClick)
-		mBottomBar.setShareClickCallback(::onBottomBarShareClick)
+		mBottomBar.operationButtonUsable = mIntentParam.bottomButtonUsable
+		mBottomBar.writeCommentClickCallback = ::onWriteCommentClick
+		mBottomBar.commentClickCallback = ::onCommentClick
+		mBottomBar.praiseClickCallback = ::onPraiseClick
+		mBottomBar.shareClickCallback = ::onBottomBarShareClick
 	}
 
 	override fun onBackProcess(): Boolean = onBackClick()
@@ -565,7 +566,7 @@ class XHLWebFragment : BaseFragment() {
 			mWebView.goBack()
 			// After any in-page back step, the close button appears so the whole page can still be
 			// left in one tap.
-			mTopBar.setCloseButtonVisible(true)
+			mTopBar.closeButtonVisible = true
 			if (mIvBottomBack?.let { it.visibility == View.VISIBLE }.orFalse()) {
 				mIvBottomBack?.disappear()
 			}
@@ -596,7 +597,7 @@ class XHLWebFragment : BaseFragment() {
 	@Subscribe
 	fun onCommentCountChangedReceived(eventEntity: NewsCommentEventEntity) {
 		if (::mBottomBar.isInitialized) {
-			mBottomBar.setCommentCount(eventEntity.commentCount)
+			mBottomBar.commentCount = eventEntity.commentCount
 		}
 	}
 
@@ -607,9 +608,9 @@ class XHLWebFragment : BaseFragment() {
 		// A title starting with "http" is treated as an image URL. Empty titles and titles
 		// starting with "share" are ignored.
 		if (title.startsWith("http") || title.startsWith("https")) {
-			mTopBar.setTitleImageUrl(title)
+			mTopBar.titleImageUrl = title
 		} else if (title.isNotEmpty() && !title.startsWith("share")) {
-			mTopBar.setTitleText(title.excludeHtml().excludeURL().orElse(mTopBar.titleText))
+			mTopBar.titleText = title.excludeHtml().excludeURL().orElse(mTopBar.titleText)
 		}
 	}
 
@@ -745,7 +746,7 @@ class XHLWebFragment : BaseFragment() {
 		}
 	}
 
-	private fun onShareDialogCallback(shareDialogEntity: ShareDialogEntity) {
+	internal fun onShareDialogCallback(shareDialogEntity: ShareDialogEntity) {
 		// Only otherParams is copied back from the dialog. The share params stay as configured.
 		mShareDialogEntity.otherParams = shareDialogEntity.otherParams
 	}
@@ -773,7 +774,7 @@ class XHLWebFragment : BaseFragment() {
 			PrivacyReplaceMethodUtils.with("BottomCommentDialogFragment")
 				.navigate() as? BottomCommentDialogFragment
 		fragment?.showInTopActivity("BottomCommentDialogFragment")
-		fragment?.setCommitCallback {
+		fragment?.commitCallback = {
 			onCommentSave(it, fragment, data)
 		}
 	}
@@ -794,7 +795,7 @@ class XHLWebFragment : BaseFragment() {
 		}
 	}
 
-	private fun onRequestCommentSave(
+	internal fun onRequestCommentSave(
 		pack: BottomCommentDialogFragment.CommentContent,
 		dialog: BottomCommentDialogFragment,
 		data: ShowNativeViewEntity? = null,
@@ -851,7 +852,7 @@ class XHLWebFragment : BaseFragment() {
 				"content" to pack.content,
 				"isAnonymous" to if (pack.anonymous) "1" else "0",
 				"img" to imageUrl,
-				"communityId" to ServiceManager.get(SmartCommunityService::class.java)?.communityId,
+				"communityId" to ServiceManager.get(SmartCommunityService::class.java)?.getCommunityId(),
 				"v" to 1,
 			).addParam(
 				HLCoreUtils.addHlxParams(mNewsEntity)
@@ -977,7 +978,7 @@ class XHLWebFragment : BaseFragment() {
 				)
 				service.requestPraise(params)
 					?.onSuccess {
-						mBottomBar.setPraised(true)
+						mBottomBar.praised = true
 						mWebView.callJSFunction("cq_callBack_praise", 1, 1)
 					}?.onErrorFull { _, msg, _ ->
 						onPraiseFailed(msg)
@@ -1038,10 +1039,10 @@ class XHLWebFragment : BaseFragment() {
 		// activity to landscape.
 		when (resources.configuration.orientation) {
 			Configuration.ORIENTATION_PORTRAIT -> {
-				mWebView.setLandVideo(false)
+				mWebView.isLandVideo = false
 			}
 			Configuration.ORIENTATION_LANDSCAPE -> {
-				mWebView.setLandVideo(true)
+				mWebView.isLandVideo = true
 			}
 		}
 
@@ -1189,11 +1190,11 @@ class XHLWebFragment : BaseFragment() {
 	private fun requestInformationDetailHLCore() {
 		HLCoreUtils.getCount(mNewsEntity) {
 			it.data?.let {
-				mBottomBar.setCommentCount(it.showReplyCount.orEmpty())
-				mBottomBar.setPraiseCount(it.praiseCountStr.orEmpty())
-				mBottomBar.setPraised(it.isPraised == 1)
+				mBottomBar.commentCount = it.showReplyCount.orEmpty()
+				mBottomBar.praiseCount = it.praiseCountStr.orEmpty()
+				mBottomBar.praised = it.isPraised == 1
 				// The collected flag arrives as the string "1". A null otherParams skips it.
-				mShareDialogEntity.otherParams?.isCollected = it.isCollected == "1"
+				mShareDialogEntity.otherParams?.collected = it.isCollected == "1"
 			}
 		}
 	}
@@ -1213,9 +1214,9 @@ class XHLWebFragment : BaseFragment() {
 			}
 			flow?.onSuccessSimple { detail ->
 				detail?.let {
-					mBottomBar.setCommentCount(it.replyCount.orEmpty())
-					mBottomBar.setPraiseCount(it.praiseCount.orEmpty())
-					mBottomBar.setPraised(it.isPraised == 1)
+					mBottomBar.commentCount = it.replyCount.orEmpty()
+					mBottomBar.praiseCount = it.praiseCount.orEmpty()
+					mBottomBar.praised = it.isPraised == true
 				}
 			}?.onError(false)?.onFinal()
 		}
@@ -1245,14 +1246,14 @@ class XHLWebFragment : BaseFragment() {
 		mShareDialogEntity = ShareDialogEntity(
 			ShareDialogEntity.OtherParams(
 				informationId = mNewsEntity.id.orEmpty(),
-				informationSystemId = mNewsEntity.informationId.orEmpty(),
-				classifyId = mNewsEntity.infoClassifyId.orEmpty(),
+				newsId = mNewsEntity.informationId.orEmpty(),
+				infoClassifyId = mNewsEntity.infoClassifyId.orEmpty(),
 				sourceType = mNewsEntity.sourceType.orEmpty(),
-				contentType = mNewsEntity.contextType.orEmpty(),
+				contextType = mNewsEntity.contextType.orEmpty(),
 				sourceId = mNewsEntity.sourceId.alternative(mNewsEntity.id),
-				time = mNewsEntity.onlineTime.orEmpty(),
-				sourceUrl = mNewsEntity.url.orEmpty(),
-				imgUrl = mNewsEntity.images.alternative(""),
+				onlineTime = mNewsEntity.onlineTime.orEmpty(),
+				pageUrl = mNewsEntity.url.orEmpty(),
+				listImage = mNewsEntity.images.alternative(""),
 				columnsConfig = mNewsEntity.columnsConfig,
 				globalConfig = mNewsEntity.globalConfig
 			)
@@ -1266,9 +1267,9 @@ class XHLWebFragment : BaseFragment() {
 				shareDescription = mNewsEntity.synopsis.alternative(mNewsEntity.shareContent),
 				shareImageUrl = mNewsEntity.shareImgUrl.orEmpty(),
 				shareUrlQQ = mNewsEntity.shareUrlQQ.orEmpty(),
-				shareUrlQzone = mNewsEntity.shareUrlQzone.orEmpty(),
-				shareUrlWx = mNewsEntity.shareUrlWx.orEmpty(),
-				shareUrlWxMoments = mNewsEntity.shareUrlWxMoments.orEmpty(),
+				shareUrlQZone = mNewsEntity.shareUrlQzone.orEmpty(),
+				shareUrlWX = mNewsEntity.shareUrlWx.orEmpty(),
+				shareUrlWXMoments = mNewsEntity.shareUrlWxMoments.orEmpty(),
 				shareUrlWeibo = mNewsEntity.shareUrlWeibo.orEmpty(),
 			)
 		}
@@ -1281,16 +1282,16 @@ class XHLWebFragment : BaseFragment() {
 		mNewsEntity.globalConfig?.let {
 			it.configTop?.let { configTop ->
 				mTopBar.visible(configTop.showTop)
-				mTopBar.setBackButtonVisible(configTop.showLeftButton)
-				mTopBar.setTitleText(
+				mTopBar.backButtonVisible = configTop.showLeftButton
+				mTopBar.titleText = (
 					if (WebConfig.webFixedTitleEnabled) {
 						regularTitle()
 					} else {
 						configTop.title.orEmpty()
 					}
 				)
-				mTopBar.setTitleVisible(configTop.showTitle)
-				mTopBar.setOperationButtonVisible(configTop.showRightButton)
+				mTopBar.titleVisible = configTop.showTitle
+				mTopBar.operationButtonVisible = configTop.showRightButton
 
 				// Non-numeric counts become 0.
 				configTop.rightButton?.let { rightButton ->
@@ -1346,7 +1347,7 @@ class XHLWebFragment : BaseFragment() {
 
                 // These HLCore share fields are set whenever shareTool is present, even when it is
                 // empty.
-                mShareDialogEntity.otherParams?.isHlCoreShare = true
+                mShareDialogEntity.otherParams?.hlCoreShare = true
                 mShareDialogEntity.otherParams?.hlxUrl = mNewsEntity.hlxUrl
                 mShareDialogEntity.otherParams?.globalConfig = mNewsEntity.globalConfig
                 mShareDialogEntity.otherParams?.columnsConfig = mNewsEntity.columnsConfig

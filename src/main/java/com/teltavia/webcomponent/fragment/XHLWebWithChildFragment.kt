@@ -15,8 +15,7 @@ import com.teltavia.webcomponent.R
 import com.xiaojinzi.component.impl.Router
 
 class XHLWebWithChildFragment : XHLWebFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_xhl_web_with_child
+    override fun getLayoutId(): Int = R.layout.fragment_xhl_web_with_child
 
     override fun initViewInOnViewCreated(rootView: View) {
         // Base setup runs first; the child column list is added on top of it.
@@ -27,7 +26,7 @@ class XHLWebWithChildFragment : XHLWebFragment() {
                 // adapter.
                 if (!isNullOrEmpty()) {
                     // If the layout has no rc_child_column view, no adapter is set.
-                    rootView.findViewById<RecyclerView>(R.id.rc_child_column)?.adapter = object : BaseQuickAdapter<ColumnInfoEntity, BaseViewHolder>(R.layout.rc_item_web_with_child, this) {
+                    rootView.findViewById<RecyclerView>(R.id.rc_child_column)?.adapter = object : BaseQuickAdapter<ColumnInfoEntity, BaseViewHolder>(R.layout.rc_item_web_with_child, this@with) {
 
                         override fun convert(holder: BaseViewHolder, item: ColumnInfoEntity) {
                             // Rows without an iv view stay unbound.

@@ -36,12 +36,12 @@ object DownLoadUtil {
         when (Configs.appId) {
             "1", "4", "8", "12", "16", "18", "20", "22", "23", "25", "29", "30", "33", "37" ->
                 ServiceManager.get<UpdateService>()
-                    ?.addDownloadTask(null, url!!, tbsReaderTemp, checkFileNameSame(mFileName), { file ->
+                    ?.addDownloadTask(url = url!!, filePath = tbsReaderTemp, fileName = checkFileNameSame(mFileName), onFinished = { file ->
                         FileLoadingDialog.getInstance().disMiss()
                         fileCallBack.invoke(file)
                     })
             else -> {
-                ServiceManager.get<UpdateService>()?.addDownloadTask(null, url!!, null, null, { file ->
+                ServiceManager.get<UpdateService>()?.addDownloadTask(url = url!!, onFinished = { file ->
                     FileLoadingDialog.getInstance().disMiss()
                     fileCallBack.invoke(file)
 

@@ -59,7 +59,7 @@ class FileChooserHelper {
                         activity.supportFragmentManager,
                         "BottomChoiceDialogFragment"
                     ).also { _ ->
-                        it.setFullChoiceCallback { index, contentStr ->
+                        it.fullChoiceCallback = { index, contentStr ->
                             when (contentStr) {
                                 // Options are matched by their visible text, so each entry in the
                                 // choice arrays must equal one of these strings exactly or it

@@ -21,61 +21,61 @@ class WebDarkTheme(
      * Each call returns a new object, and every color getter reads from the top activity when it
      * is called, not when the theme is built.
      */
-    override fun getTopBarTheme() = object : XHLTopBar.Theme {
+    override val topBarTheme get() = object : XHLTopBar.Theme {
         
         // Returned as passed in; Int.MIN_VALUE when the constructor received no image.
-        @DrawableRes
-        override fun getBackgroundImageResource() = topBarBgImage
+        @get:DrawableRes
+        override val backgroundImageResource get() = topBarBgImage
         
-        @ColorInt
-        override fun getBackgroundColor() = ActivityUtils.getTopActivity().color(R.color.base_web_top_bar_bg_dark_theme)
+        @get:ColorInt
+        override val backgroundColor get() = ActivityUtils.getTopActivity().color(R.color.base_web_top_bar_bg_dark_theme)
         
         // White back and more icons, where WebStandardTheme uses the non-white drawables.
-        @DrawableRes
-        override fun getBackButtonResourceId() = R.drawable.base_top_bar_back_white
+        @get:DrawableRes
+        override val backButtonResourceId get() = R.drawable.base_top_bar_back_white
         
-        @ColorInt
-        override fun getCloseButtonTextColor() = topActivity().color(R.color.base_web_top_bar_close_btn_text_color_dark_theme)
+        @get:ColorInt
+        override val closeButtonTextColor get() = topActivity().color(R.color.base_web_top_bar_close_btn_text_color_dark_theme)
         
-        @ColorInt
-        override fun getTitleTextColor() = ActivityUtils.getTopActivity().color(R.color.base_web_top_bar_title_text_color_dark_theme)
+        @get:ColorInt
+        override val titleTextColor get() = ActivityUtils.getTopActivity().color(R.color.base_web_top_bar_title_text_color_dark_theme)
         
-        @ColorInt
-        override fun getOperationButtonTextColor() = ActivityUtils.getTopActivity().color(R.color.base_web_top_bar_right_button_text_color_dark_theme)
+        @get:ColorInt
+        override val operationButtonTextColor get() = ActivityUtils.getTopActivity().color(R.color.base_web_top_bar_right_button_text_color_dark_theme)
         
         
-        @DrawableRes
-        override fun getOperationButtonImageResourceId() = R.drawable.base_top_bar_more_white
+        @get:DrawableRes
+        override val operationButtonImageResourceId get() = R.drawable.base_top_bar_more_white
     }
     
     /**
      * The icons and the comment text color are the same resources WebStandardTheme uses; the other
      * colors come from dark-theme resources.
      */
-    override fun getBottomBarTheme() = object : XHLWebBottomView.Theme {
-        override fun getWriteCommentBackgroundColor() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_comment_bg_dark_theme)
+    override val bottomBarTheme get() = object : XHLWebBottomView.Theme {
+        override val writeCommentBackgroundColor get() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_comment_bg_dark_theme)
         
-        override fun getWriteCommentBackgroundStrokeColor() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_comment_bg_stroke_dark_theme)
+        override val writeCommentBackgroundStrokeColor get() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_comment_bg_stroke_dark_theme)
         
-        override fun getWriteCommentTextColor() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_comment_text)
+        override val writeCommentTextColor get() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_comment_text)
         
-        @ColorInt
-        override fun getBackgroundColor() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_bg_dark_theme)
+        @get:ColorInt
+        override val backgroundColor get() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_bg_dark_theme)
         
-        @DrawableRes
-        override fun getWriteCommentIconResourceId() = R.drawable.base_web_bottom_view_write_comment
+        @get:DrawableRes
+        override val writeCommentIconResourceId get() = R.drawable.base_web_bottom_view_write_comment
         
-        @DrawableRes
-        override fun getCommentButtonIconResourceId() = R.drawable.base_web_bottom_view_comment
+        @get:DrawableRes
+        override val commentButtonIconResourceId get() = R.drawable.base_web_bottom_view_comment
         
-        @DrawableRes
-        override fun getPraiseButtonIconResourceId() = R.drawable.base_web_bottom_view_praise
+        @get:DrawableRes
+        override val praiseButtonIconResourceId get() = R.drawable.base_web_bottom_view_praise
         
-        @DrawableRes
-        override fun getPraisedButtonIconResourceId() = R.drawable.base_web_bottom_view_praised
+        @get:DrawableRes
+        override val praisedButtonIconResourceId get() = R.drawable.base_web_bottom_view_praised
         
-        @DrawableRes
-        override fun getShareButtonIconResourceId() = R.drawable.base_web_bottom_view_share
+        @get:DrawableRes
+        override val shareButtonIconResourceId get() = R.drawable.base_web_bottom_view_share
         
     }
     

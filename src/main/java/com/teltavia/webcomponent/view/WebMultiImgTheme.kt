@@ -19,63 +19,63 @@ class WebMultiImgTheme(
      * Every color and icon matches WebDarkTheme; only the top bar background image differs, being
      * fixed here rather than passed in.
      */
-    override fun getTopBarTheme() = object : XHLTopBar.Theme {
+    override val topBarTheme get() = object : XHLTopBar.Theme {
         
         // Always -1, unlike the Int.MIN_VALUE that WebDarkTheme and WebStandardTheme return when
         // no image is given.
-        @DrawableRes
-        override fun getBackgroundImageResource() = -1
+        @get:DrawableRes
+        override val backgroundImageResource get() = -1
         
         // Colors are read from the top activity on each call, so they follow whichever activity is
         // on top at that moment.
-        @ColorInt
-        override fun getBackgroundColor() = ActivityUtils.getTopActivity().color(R.color.base_web_top_bar_bg_dark_theme)
+        @get:ColorInt
+        override val backgroundColor get() = ActivityUtils.getTopActivity().color(R.color.base_web_top_bar_bg_dark_theme)
         
-        @DrawableRes
-        override fun getBackButtonResourceId() = R.drawable.base_top_bar_back_white
+        @get:DrawableRes
+        override val backButtonResourceId get() = R.drawable.base_top_bar_back_white
         
-        @ColorInt
-        override fun getCloseButtonTextColor() = topActivity().color(R.color.base_web_top_bar_close_btn_text_color_dark_theme)
+        @get:ColorInt
+        override val closeButtonTextColor get() = topActivity().color(R.color.base_web_top_bar_close_btn_text_color_dark_theme)
         
-        @ColorInt
-        override fun getTitleTextColor() = ActivityUtils.getTopActivity().color(R.color.base_web_top_bar_title_text_color_dark_theme)
+        @get:ColorInt
+        override val titleTextColor get() = ActivityUtils.getTopActivity().color(R.color.base_web_top_bar_title_text_color_dark_theme)
         
-        @ColorInt
-        override fun getOperationButtonTextColor() = ActivityUtils.getTopActivity().color(R.color.base_web_top_bar_right_button_text_color_dark_theme)
+        @get:ColorInt
+        override val operationButtonTextColor get() = ActivityUtils.getTopActivity().color(R.color.base_web_top_bar_right_button_text_color_dark_theme)
         
         
-        @DrawableRes
-        override fun getOperationButtonImageResourceId() = R.drawable.base_top_bar_more_white
+        @get:DrawableRes
+        override val operationButtonImageResourceId get() = R.drawable.base_top_bar_more_white
     }
     
     /**
      * Same bottom bar values as WebDarkTheme, including the comment text color it shares with
      * WebStandardTheme.
      */
-    override fun getBottomBarTheme() = object : XHLWebBottomView.Theme {
-        override fun getWriteCommentBackgroundColor() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_comment_bg_dark_theme)
+    override val bottomBarTheme get() = object : XHLWebBottomView.Theme {
+        override val writeCommentBackgroundColor get() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_comment_bg_dark_theme)
         
-        override fun getWriteCommentBackgroundStrokeColor() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_comment_bg_stroke_dark_theme)
+        override val writeCommentBackgroundStrokeColor get() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_comment_bg_stroke_dark_theme)
         
-        override fun getWriteCommentTextColor() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_comment_text)
+        override val writeCommentTextColor get() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_comment_text)
         
-        @ColorInt
-        override fun getBackgroundColor() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_bg_dark_theme)
+        @get:ColorInt
+        override val backgroundColor get() = ActivityUtils.getTopActivity().color(R.color.base_web_bottom_view_bg_dark_theme)
         
-        @DrawableRes
-        override fun getWriteCommentIconResourceId() = R.drawable.base_web_bottom_view_write_comment
+        @get:DrawableRes
+        override val writeCommentIconResourceId get() = R.drawable.base_web_bottom_view_write_comment
         
-        @DrawableRes
-        override fun getCommentButtonIconResourceId() = R.drawable.base_web_bottom_view_comment
+        @get:DrawableRes
+        override val commentButtonIconResourceId get() = R.drawable.base_web_bottom_view_comment
         
-        @DrawableRes
-        override fun getPraiseButtonIconResourceId() = R.drawable.base_web_bottom_view_praise
+        @get:DrawableRes
+        override val praiseButtonIconResourceId get() = R.drawable.base_web_bottom_view_praise
         
-        @DrawableRes
-        override fun getPraisedButtonIconResourceId() = R.drawable.base_web_bottom_view_praised
+        @get:DrawableRes
+        override val praisedButtonIconResourceId get() = R.drawable.base_web_bottom_view_praised
         
-        @DrawableRes
-        override fun getShareButtonIconResourceId() = R.drawable.base_web_bottom_view_share
+        @get:DrawableRes
+        override val shareButtonIconResourceId get() = R.drawable.base_web_bottom_view_share
         
     }
     

@@ -19,57 +19,57 @@ class WebStandardTheme(
     /**
      * A new object per call; colors are resolved through topActivity() each time a getter runs.
      */
-    override fun getTopBarTheme() = object : XHLTopBar.Theme {
+    override val topBarTheme get() = object : XHLTopBar.Theme {
 
-        @DrawableRes
-        override fun getBackgroundImageResource() = topBarBgImage
+        @get:DrawableRes
+        override val backgroundImageResource get() = topBarBgImage
 
-        @ColorInt
-        override fun getBackgroundColor() = topActivity().color(R.color.base_web_top_bar_bg)
+        @get:ColorInt
+        override val backgroundColor get() = topActivity().color(R.color.base_web_top_bar_bg)
 
         // Non-white back and more icons, in contrast to the white ones used by the dark and
         // multi-image themes.
-        @DrawableRes
-        override fun getBackButtonResourceId() = R.drawable.base_top_bar_back
+        @get:DrawableRes
+        override val backButtonResourceId get() = R.drawable.base_top_bar_back
 
-        @ColorInt
-        override fun getCloseButtonTextColor() = topActivity().color(R.color.base_web_top_bar_close_btn_text_color)
+        @get:ColorInt
+        override val closeButtonTextColor get() = topActivity().color(R.color.base_web_top_bar_close_btn_text_color)
 
-        @ColorInt
-        override fun getTitleTextColor() = topActivity().color(R.color.base_top_bar_title_text)
+        @get:ColorInt
+        override val titleTextColor get() = topActivity().color(R.color.base_top_bar_title_text)
 
-        @ColorInt
-        override fun getOperationButtonTextColor() = topActivity().color(R.color.base_top_bar_operation_text)
+        @get:ColorInt
+        override val operationButtonTextColor get() = topActivity().color(R.color.base_top_bar_operation_text)
 
-        @DrawableRes
-        override fun getOperationButtonImageResourceId() = R.drawable.base_top_bar_more
+        @get:DrawableRes
+        override val operationButtonImageResourceId get() = R.drawable.base_top_bar_more
     }
 
-    override fun getBottomBarTheme() = object : XHLWebBottomView.Theme {
-        override fun getWriteCommentBackgroundColor() = topActivity().color(R.color.base_web_bottom_view_comment_bg)
+    override val bottomBarTheme get() = object : XHLWebBottomView.Theme {
+        override val writeCommentBackgroundColor get() = topActivity().color(R.color.base_web_bottom_view_comment_bg)
 
-        override fun getWriteCommentBackgroundStrokeColor() = topActivity().color(R.color.base_web_bottom_view_comment_bg_stroke)
+        override val writeCommentBackgroundStrokeColor get() = topActivity().color(R.color.base_web_bottom_view_comment_bg_stroke)
 
         // The only bottom bar color this theme shares with the dark and multi-image themes.
-        override fun getWriteCommentTextColor() = topActivity().color(R.color.base_web_bottom_view_comment_text)
+        override val writeCommentTextColor get() = topActivity().color(R.color.base_web_bottom_view_comment_text)
 
-        @ColorInt
-        override fun getBackgroundColor() = topActivity().color(R.color.base_web_bottom_view_bg)
+        @get:ColorInt
+        override val backgroundColor get() = topActivity().color(R.color.base_web_bottom_view_bg)
 
-        @DrawableRes
-        override fun getWriteCommentIconResourceId() = R.drawable.base_web_bottom_view_write_comment
+        @get:DrawableRes
+        override val writeCommentIconResourceId get() = R.drawable.base_web_bottom_view_write_comment
 
-        @DrawableRes
-        override fun getCommentButtonIconResourceId() = R.drawable.base_web_bottom_view_comment
+        @get:DrawableRes
+        override val commentButtonIconResourceId get() = R.drawable.base_web_bottom_view_comment
 
-        @DrawableRes
-        override fun getPraiseButtonIconResourceId() = R.drawable.base_web_bottom_view_praise
+        @get:DrawableRes
+        override val praiseButtonIconResourceId get() = R.drawable.base_web_bottom_view_praise
 
-        @DrawableRes
-        override fun getPraisedButtonIconResourceId() = R.drawable.base_web_bottom_view_praised
+        @get:DrawableRes
+        override val praisedButtonIconResourceId get() = R.drawable.base_web_bottom_view_praised
 
-        @DrawableRes
-        override fun getShareButtonIconResourceId() = R.drawable.base_web_bottom_view_share
+        @get:DrawableRes
+        override val shareButtonIconResourceId get() = R.drawable.base_web_bottom_view_share
     }
 
 }

@@ -12,8 +12,8 @@ interface WebTheme : BaseTheme {
     /**
      * Each implementation supplies one theme for the top bar and one for the bottom bar.
      */
-    fun getTopBarTheme(): XHLTopBar.Theme
+    val topBarTheme: XHLTopBar.Theme
 
-    fun getBottomBarTheme(): XHLWebBottomView.Theme
+    val bottomBarTheme: XHLWebBottomView.Theme
 
 }

@@ -18,11 +18,11 @@ internal class AddFollowCoroutine(
     private val userId: String,
     private val context: Context,
     private val callback: (() -> Unit)?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // TreeMap keeps the keys in sorted order, so iteration yields appId before sourceId.
-        val map: MutableMap<String, Any?> = TreeMap()
+        val map: MutableMap<String, Any> = TreeMap()
         map["sourceId"] = userId
         // appId comes from the basecomponent Configs, while codeList below comes from the app's
         // own Configs.
@@ -31,7 +31,7 @@ internal class AddFollowCoroutine(
         LoadingDialog.get().showDialog()
         // Success is judged against codeList. Errors are ignored, and the final handler dismisses
         // the dialog.
-        getBauhiniaRequest().addBauhiniaServiceFollow(map.mapToBody())
+        getBauhiniaRequest().addBauhiniaServiceFollow(requestBody = map.mapToBody())
             .onSuccess(com.obbero.zijingcommentary.config.Configs.codeList, AddFollowResultHandler(context, callback))
             .onError { AddFollowErrorHandler() }
             .onFinal(AddFollowFinallyHandler)

@@ -22,7 +22,7 @@ class AdvertisementHelper private constructor() {
     fun getAdvertisementList(context: Context = ActivityUtils.getTopActivity(),
                              callback: ((List<AdvertisementEntity>) -> Unit)? = null) {
         context.runInLifecycleScope {
-            launch {
+            it.launch {
                 getBauhiniaRequest().getStartPageList()
                         .onSuccess(Configs.codeList, {
                             // With null data the callback is never called; only an error delivers
@@ -31,7 +31,7 @@ class AdvertisementHelper private constructor() {
                                 callback?.invoke(data)
                             }
                         })
-                        .onError(errBlock = {
+                        .onError(true, {
                             callback?.invoke(arrayListOf<AdvertisementEntity>())
                         })
                         .onFinal {
@@ -47,7 +47,7 @@ class AdvertisementHelper private constructor() {
                          context: Context = ActivityUtils.getTopActivity(),
                          callback: () -> Unit) {
         context.runInLifecycleScope {
-            launch {
+            it.launch {
                 // TreeMap keeps the body's keys sorted by name, so appId comes before sourceId.
                 val params = TreeMap<String, String>()
                 params["appId"] = "44"
@@ -58,7 +58,7 @@ class AdvertisementHelper private constructor() {
                         .onSuccess(Configs.codeList, {
 
                         })
-                        .onError(errBlock = {
+                        .onError(true, {
 
                         })
                         .onFinal(callback)

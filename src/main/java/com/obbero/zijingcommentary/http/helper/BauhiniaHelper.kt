@@ -46,7 +46,7 @@ class BauhiniaHelper private constructor() {
     fun getSiteConfig(context: Context, callback: ((SiteEntity) -> Unit)? = null) {
         LoadingDialog.get().showDialog()
         (context)
-            .runInLifecycleScope(SiteConfigAction(callback))
+            .runInLifecycleScope(SiteConfigRunner(callback))
     }
 
     /**获取用户的信息*/
@@ -56,7 +56,7 @@ class BauhiniaHelper private constructor() {
         callback: ((BauhiniaMyInformation) -> Unit)? = null
     ) {
         (context)
-            .runInLifecycleScope(BauhiniaDetailAction(selfMainColumnId, this, callback))
+            .runInLifecycleScope(GetBauhiniaDetailLaunch(selfMainColumnId, this, callback))
     }
 
     /**上传文件*/
@@ -65,7 +65,7 @@ class BauhiniaHelper private constructor() {
         filePath: String,
         callback: ((FileUploadResultEntity) -> Unit)? = null
     ) {
-        (context).runInLifecycleScope(UploadFileAction(filePath, callback))
+        (context).runInLifecycleScope(UploadFileLauncher(filePath, callback))
     }
 
     fun deleteBauhiniaArticleById(
@@ -74,7 +74,7 @@ class BauhiniaHelper private constructor() {
         callback: (() -> Unit)? = null
     ) {
         (context)
-            .runInLifecycleScope(DeleteArticleAction(articleId, this, callback,context))
+            .runInLifecycleScope(DeleteBauhiniaArticleLaunch(articleId, this, callback,context))
     }
 
     /**发送验证码*/
@@ -86,7 +86,7 @@ class BauhiniaHelper private constructor() {
     ) {
         // The SMS action is handed to the picture verification as its callback, so sending depends
         // on that result and does not start here.
-        picVerification(telephone,SendSmsCodeAction(telephone, smsType, this,countView,msg))
+        picVerification(telephone,SendSmsCodeCallback(telephone, smsType, this,countView,msg))
     }
 
     /**验证码图片验证*/
@@ -97,8 +97,8 @@ class BauhiniaHelper private constructor() {
 
         topActivity.startWebActivityForResult(
             NewsEntity.fromUrl(com.teltavia.basecomponent.config.Configs.picVerification),
-            WebViewIntentParam.of(PicVerificationParamCallback(topActivity)),
-            PicVerificationResultCallback(callback)
+            WebViewIntentParam.of(PicVerificationParamsInitializer(topActivity)),
+            PicVerificationResultHandler(callback)
         )
 
     }
@@ -116,7 +116,7 @@ class BauhiniaHelper private constructor() {
         (context)
             .runInLifecycleScope { scope ->
             scope.launch {
-                loadLoginBauhiniaDetail(this@BauhiniaHelper, callback)
+                loginBauhiniaDetailCoroutine(callback)
             }
         }
     }
@@ -125,7 +125,7 @@ class BauhiniaHelper private constructor() {
     fun  checkInvitationCode(code: String,context:Context=ActivityUtils.getTopActivity(), callback: (()-> Unit)? = null){
         LoadingDialog.get().showDialog()
         (context)
-            .runInLifecycleScope(CheckInvitationCodeAction(code, this, callback, context))
+            .runInLifecycleScope(CheckInvitationCodeLaunch(code, this, callback, context))
     }
 
     // 获取用户信息
@@ -140,7 +140,7 @@ class BauhiniaHelper private constructor() {
         }
         (context).runInLifecycleScope { scope ->
             scope.launch {
-                loadUserBauhiniaDetail(this@BauhiniaHelper, context, callback, isShowLoading)
+                getUserBauhiniaDetailCoroutine(context, callback, isShowLoading)
             }
         }
     }
@@ -148,14 +148,14 @@ class BauhiniaHelper private constructor() {
     fun getUserBauhiniaDetail2(
         context: Context = ActivityUtils.getTopActivity(),
         isShowLoading: Boolean = true,
-        callback: ((BauhiniaAccountEntity, Boolean) -> Unit)? = null
+        callback: ((BauhiniaAccountEntity?, Boolean) -> Unit)? = null
     ) {
         if (isShowLoading) {
             LoadingDialog.get().showDialog()
         }
         (context).runInLifecycleScope { scope ->
             scope.launch {
-                loadUserBauhiniaDetailWithStatus(this@BauhiniaHelper, callback, context, isShowLoading)
+                getUserBauhiniaDetail2Coroutine(context, callback, isShowLoading)
             }
         }
     }
@@ -190,7 +190,7 @@ class BauhiniaHelper private constructor() {
             return
         }
 
-        context.runInLifecycleScope(AddFollowAction(userId, context, callback))
+        context.runInLifecycleScope(AddFollowLaunchBlock(userId, context, callback))
     }
 
     // 柏享号服务-关注/取消关注
@@ -203,12 +203,12 @@ class BauhiniaHelper private constructor() {
         if (!XHLUserUtil.isLogin()) {
             PublicityDialog(context)
                 .setContent(context.getString(R.string.not_login_in))
-                .setOnClickConfirm(CancelFollowLoginAction(context))
+                .setOnClickConfirm(CancelFollowLoginLauncher(context))
                 .show()
             return
         }
 
-        context.runInLifecycleScope(CancelFollowAction(userId, context, callback))
+        context.runInLifecycleScope(CancelFollowLaunchBlock(userId, context, callback))
     }
 
     // 柏享号服务列表
@@ -221,7 +221,7 @@ class BauhiniaHelper private constructor() {
     ) {
         LoadingDialog.get().showDialog()
         (context).runInLifecycleScope(
-            BauhiniaServiceListAction(
+            ServiceListRunner(
                 keyword, currentIndex, this,adapter,context, callback
             )
         )
@@ -231,7 +231,7 @@ class BauhiniaHelper private constructor() {
     fun gateWay(
         treeMap: TreeMap<String, Any>,
         type: String,
-        callback: (String) -> Unit =GateWayDefaultCallback
+        callback: (String) -> Unit =GateWayNoop
     ) {
         // Both entries are cast to String, so a missing or non-String entry throws here before any
         // request starts.
@@ -241,7 +241,7 @@ class BauhiniaHelper private constructor() {
         // The success handler is set before initRSAInterface so it is already in place when the
         // gateway call finishes.
         RSAInterfaceUtilLocal(ActivityUtils.getTopActivity()).apply {
-            setRsaSuccess(RsaSuccessAction(callback,this@BauhiniaHelper))
+            setRsaSuccess(GateWaySuccess(callback,this@BauhiniaHelper))
         }.initRSAInterface(type, xhlRequestCiphertext, xhlRequestSign)
 
     }

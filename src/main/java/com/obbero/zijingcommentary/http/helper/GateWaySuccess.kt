@@ -8,9 +8,9 @@ class GateWaySuccess(
     private val helper: BauhiniaHelper
 
     ) : RSAInterfaceUtilLocal.RSASuccess{
-    override fun successResult(result: String) {
+    override fun successResult(result: String?) {
         // Passes the result to the callback first, then logs it with the helper.mTag prefix.
-        callback.invoke(result)
+        callback.invoke(result.orEmpty())
         LogUtils.i(helper.mTag+result)
     }
 

@@ -23,8 +23,8 @@ internal suspend fun BauhiniaHelper.getUserBauhiniaDetail2Coroutine(
     bauhiniaRequest
         .getUserBauhiniaDetail()
         .onSuccess(
-            resultCode = resultCode,
-            onCodeAndSuccess = { it ->
+            resultCode,
+            { it ->
                 when (it.code) {
                     200 -> {
                         // A 200 response with null data never invokes the callback, so the caller

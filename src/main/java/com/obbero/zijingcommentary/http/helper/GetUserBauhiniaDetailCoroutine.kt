@@ -14,7 +14,7 @@ import com.teltavia.basecomponent.http.onSuccess
  */
 internal suspend fun BauhiniaHelper.getUserBauhiniaDetailCoroutine(
     context: Context,
-    callback: (bauhiniaAccount: BauhiniaAccountEntity?) -> Unit,
+    callback: ((BauhiniaAccountEntity) -> Unit)?,
     isShowLoading: Boolean,
 ) {
     // Same request as the other detail helpers. Here the success, error and final handlers are all
@@ -22,9 +22,9 @@ internal suspend fun BauhiniaHelper.getUserBauhiniaDetailCoroutine(
     bauhiniaRequest
         .getUserBauhiniaDetail()
         .onSuccess(
-            resultCode = resultCode,
-            onCodeAndSuccess = getUserBauhiniaDetailSuccess(context, callback),
+            resultCode,
+            UserDetailResponseHandler(context, callback),
         )
-        .onError(true, getUserBauhiniaDetailError())
-        .onFinal(getUserBauhiniaDetailFinal(isShowLoading))
+        .onError(true, UserDetailErrorAction)
+        .onFinal(UserDetailFinalAction(isShowLoading))
 }

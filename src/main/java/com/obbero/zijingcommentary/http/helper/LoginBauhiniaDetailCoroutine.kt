@@ -16,8 +16,8 @@ internal suspend fun BauhiniaHelper.loginBauhiniaDetailCoroutine(
     bauhiniaRequest
         .getUserBauhiniaDetail()
         .onSuccess(
-            resultCode = resultCode,
-            onCodeAndSuccess = { it ->
+            resultCode,
+            { it ->
                 if (it.code == 200) {
                     // A 200 response with null data invokes nothing.
                     if (it.data != null) {

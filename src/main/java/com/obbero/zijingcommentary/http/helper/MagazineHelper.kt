@@ -36,7 +36,7 @@ class MagazineHelper private constructor() {
         journalName: String = "",
         callback: ((orderNo: String) -> Unit)? = null
     ) {
-        val map = TreeMap<String, Any?>()
+        val map = TreeMap<String, Any>()
         map["appId"] = "44"
 
         map["zineId"] = columnId
@@ -47,10 +47,10 @@ class MagazineHelper private constructor() {
         map["payment"] = 1
 
         context.runInLifecycleScope {
-            launch {
+            it.launch {
                 LoadingDialog.get().showDialog()
-                request.createSubscribeOrder(body = map.mapToBody())
-                    .onSuccess(successForCodeList = Configs.codeList) {
+                request.createSubscribeOrder(requestBody = map.mapToBody())
+                    .onSuccess(Configs.codeList) {
                         // Configs.codeList may accept more codes than 200. Any other accepted
                         // code, or null data, ends without calling callback.
                         if (it.code == 200) it.data?.let { data -> callback?.invoke(data) }

@@ -63,10 +63,10 @@ class SSOHelper private constructor() {
         nickName: String = "", callback: (() -> Unit)? = null
     ) {
         getActivity().runInLifecycleScope {
-            launch {
+            it.launch {
                 // the first two parameters keep their defaults
                 request.threeLogin(
-                    openId = openId, unionid = unionid, type = type, headUrl = headUrl, nickName = nickName
+                    openId = openId, unionId = unionid, type = type, imgUrl = headUrl, nickName = nickName
                 ).apply {
                     val flow = this.onSuccess(listOf(200, 0)) {
                         it.checkReqSuccess {
@@ -100,7 +100,7 @@ class SSOHelper private constructor() {
 
     private fun bindOtherAccount(accountType: String, openId: String, unionId: String, callback: ((String?) -> Unit)? = null) {
         getActivity().runInLifecycleScope {
-            launch {
+            it.launch {
                 request.bindOtherAccount(
                     accountType, openId, unionId
                 ).apply {
@@ -132,7 +132,7 @@ class SSOHelper private constructor() {
 
     private fun unbind(accountType: String, callback: ((Boolean) -> Unit)? = null) {
         getActivity().runInLifecycleScope {
-            launch {
+            it.launch {
                 request.unBindOtherAccount(
                     accountType
                 ).apply {

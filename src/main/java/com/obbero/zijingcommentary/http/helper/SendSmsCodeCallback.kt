@@ -27,7 +27,7 @@ internal class SendSmsCodeCallback(
         // however the puts below are arranged.
         val smsCodeMap = TreeMap<String, Any>()
         smsCodeMap["appId"] = Configs.appId
-        val ipAddress = getIPAddress(ActivityUtils.getTopActivity())
+        val ipAddress = ActivityUtils.getTopActivity().getIPAddress()
         smsCodeMap.put("ip", ipAddress)
         smsCodeMap["phone"] = telephone
         smsCodeMap["type"] = smsType
@@ -51,7 +51,7 @@ internal class SendSmsCodeCallback(
 
         RSAInterfaceUtilLocal(ActivityUtils.getTopActivity()).run {
             initRSAInterface("5", xhlRequestCiphertext, xhlRequestSign, telephone)
-            setRsaSuccess(SendSmsCodeRsaSuccess(countView, msg))
+            setRsaSuccess(SmsCodeSentListener(countView, msg))
 
         }
 

@@ -29,14 +29,14 @@ internal class ServiceListRunner(
             // itself. Errors are retryable and end paging. The final action closes paging and the
             // dialog.
             bauhiniaRequest.getBauhiniaServiceList(
-                searchKeyWord = keyword,
-                pageIndex = currentIndex
+                keyword = keyword,
+                page = currentIndex
             ).onSuccess(
-                codeList = helper.resultCode,
-                collector = ServiceListResponseHandler(adapter, context, callback)
+                helper.resultCode,
+                ServiceListResponseHandler(adapter, context, callback)
             ).onError(
-                canRetry = true,
-                collector = ServiceListLoadMoreEndAction(adapter)
+                true,
+                ServiceListLoadMoreEndAction(adapter)
             ).onFinal(ServiceListFinalAction(adapter))
         }
     }

@@ -22,11 +22,11 @@ internal class SiteConfigRunner(
             // entity rather than a response wrapper. No canRetry is passed here.
             bauhiniaRequest.getSiteConfig()
                 .onSuccessSimple(
-                    codeList = Configs.codeList,
-                    collector = SiteConfigResponseHandler(callback)
+                    Configs.codeList,
+                    SiteConfigResponseHandler(callback)
                 )
                 .onError(
-                    collector = SiteConfigErrorAction
+                    true, SiteConfigErrorAction
                 )
                 .onFinal(SiteConfigFinalAction)
         }

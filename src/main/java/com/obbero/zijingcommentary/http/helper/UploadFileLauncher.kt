@@ -22,7 +22,7 @@ internal class UploadFileLauncher(
         scope.launch {
             fileRequest.uploadFile(
                 part = filePath.filePathToBody()
-            ).onSuccessSimple(successForCodeList = mutableListOf(200)) {
+            ).onSuccessSimple(mutableListOf(200)) {
                 callback?.invoke(it)
             }.onError(true) {}.onFinal {}
         }

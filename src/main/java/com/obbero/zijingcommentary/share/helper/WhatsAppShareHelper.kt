@@ -46,7 +46,7 @@ class WhatsAppShareHelper private constructor() {
     fun sharePoster(file: File) {
         weakRef?.get()?.let {
             it.runInLifecycleScope {
-                launch {
+                it.launch {
                     val shareIntent = Intent()
                     shareIntent.action = Intent.ACTION_SEND
                     shareIntent.type = "image/*"

@@ -35,7 +35,7 @@ class AdvertisementFragment(private val entity: AdvertisementInfoEntity) : BaseF
         mIvSplash = rootView.findViewById(R.id.iv_splash)
 
         mIvSplash.load(mSplashImageUrl) {
-            setNoImageModeEnabled(true)
+            noImageModeEnabled = true
         }
         mIvSplash.setOnClickListener {
             val linkUrl = entity.linkUrl
@@ -49,7 +49,7 @@ class AdvertisementFragment(private val entity: AdvertisementInfoEntity) : BaseF
                     ServiceManager.get(WebService::class.java)
                         ?.startWebActivity(
                             requireContext(), entity.linkUrl ?: "", entity.shareTitle
-                                ?: getString(R.string.base_welcome_redirection_page_title), isWelcomePage = true
+                                ?: getString(R.string.base_welcome_redirection_page_title), backToMain = true
                         )
                 }
             }

@@ -75,6 +75,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -268,7 +269,7 @@ class DisplayActivity : BaseActivity() {
         if (XHLUpdateUtil.appUpdate()) {
             XHLUpdateUtil.saveSpVersionCode()
         }
-        val params = mapToBody(
+        val params = (
             paramMap(
                 "appId" to Configs.appId,
                 "appVersion" to AppUtils.getAppVersionCode(),
@@ -278,7 +279,7 @@ class DisplayActivity : BaseActivity() {
                 "columnsVersion" to columnVersion,//栏目版本号
                 "version" to if (Configs.appId == "1") 1 else 0
             )
-        )
+        ).mapToBody()
         lifecycleScope.launch {
             CqLivingNet.create(ColumnApi::class.java).initStart(params)
                 .onSuccessSimple {

@@ -55,7 +55,7 @@ class RSAInterfaceUtilLocal(var mContext: Context) {
         paramsMap["sign"] = sign
 
         mContext.runInLifecycleScope {
-            launch {
+            it.launch {
                 userNet.create(RSARequest::class.java)
                     .requestGateWay(RSAContent,interfaceType,sign)
                     .onSuccess {
@@ -121,7 +121,7 @@ class RSAInterfaceUtilLocal(var mContext: Context) {
     @SingleClick
     fun thirdLogin(map:TreeMap<String,Any>) {
         mContext.runInLifecycleScope {
-            launch {
+            it.launch {
                 // netState selects the backend: 1 = test, 2 = pre-release, otherwise production
                 (if (Configs.netState == 1) {
                     getXHLNetWithBaseUrl("https://gatewayapitest.service.example/boot-sso/").create(Request::class.java).thirdLogin(

@@ -43,7 +43,7 @@ data class ShareDialogEntity(
          * Ids are nested in priority order newsId, infoClassifyId, informationId, sourceId;
          * reordering the nesting changes which id wins.
          */
-        val requestSourceId get() = alternative(newsId, alternative(infoClassifyId, alternative(informationId, sourceId)))
+        val requestSourceId get() = newsId.alternative(infoClassifyId.alternative(informationId.alternative(sourceId)))
     }
 
     /**
@@ -64,16 +64,14 @@ data class ShareDialogEntity(
     ) : Serializable
 
     // Platform-specific link, falling back to the generic share link and then to a default address
-    fun shareUrl(platform: ShareItemType): String? = alternative(
-        when (platform) {
+    fun shareUrl(platform: ShareItemType): String? = (when (platform) {
             ShareItemType.WXCircle -> shareParams?.shareUrlWXMoments
             ShareItemType.Weixin -> shareParams?.shareUrlWX
             ShareItemType.QZone -> shareParams?.shareUrlQZone
             ShareItemType.QQ -> shareParams?.shareUrlQQ
             ShareItemType.Sina -> shareParams?.shareUrlWeibo
             else -> shareParams?.shareUrl
-        }, orElse(shareParams?.shareUrl, "http://www.newsportal.example/")
-    )
+        }).alternative(shareParams?.shareUrl.orElse("http://www.newsportal.example/"))
 
     /**
      * This resolves to the imported String? extension on the field, not to this member.

@@ -230,7 +230,7 @@ open class NewsEntity : XHLBaseListEntity(), BaseBannerInfo {
             // Each later source overrides the earlier ones. A parsable jsonUrlData wins first,
             // then a cached jsonUrl lookup, and ext is the fallback.
             if (jsonUrlData.isNullOrBlank().not()) {
-                val config: AppGlobalConfig? = catchWithDefaultValue({ jsonUrlData.toObject(AppGlobalConfig::class.java) }, null)
+                val config: AppGlobalConfig? = { jsonUrlData.toObject(AppGlobalConfig::class.java) }.catchWithDefaultValue(null)
                 if (config != null) {
                     field = config
                     return field
@@ -534,7 +534,7 @@ open class NewsEntity : XHLBaseListEntity(), BaseBannerInfo {
 
     val isHLCoreNews: Boolean
         get() = if ("1" == hlxNews) {
-            val config = catchWithDefaultValue({ jsonUrlData.toObject(AppGlobalConfig::class.java) }, null)
+            val config = { jsonUrlData.toObject(AppGlobalConfig::class.java) }.catchWithDefaultValue(null)
             if (config != null) true
             else jsonUrl.isNullOrBlank().not()
         } else false
@@ -677,7 +677,7 @@ open class NewsEntity : XHLBaseListEntity(), BaseBannerInfo {
     /**
      * If there are no images, or reading them throws, the result is "".
      */
-    override fun getXBannerUrl(): Any = catchWithDefaultValue({ imagesArr?.getOrNull(0) }, "")!!
+    override fun getXBannerUrl(): Any = { imagesArr?.getOrNull(0) }.catchWithDefaultValue("")!!
 
     override fun getItemTitle(): String = title ?: ""
 

@@ -84,9 +84,9 @@ class NewsListEntity<T> : XHLMultiRcItemEntity() {
                     // The embedded jsonUrlData is tried first. If parsing throws or yields null,
                     // it falls back to a lookup by jsonUrl.
                     async {
-                        catchWithDefaultValue({
+                        {
                             obj.jsonUrlData?.toObject(AppGlobalConfig::class.java)
-                        }, null)?.let {
+                        }.catchWithDefaultValue(null)?.let {
                             obj.globalConfig = it
                         } ?: JumpJsonConfigUtils.getInstance().get(
                             obj.jsonUrl,

@@ -113,7 +113,7 @@ class UniversalParamInterceptor : Interceptor {
 
         // 多语言header
         builder.removeHeader("content-language")
-        builder.addHeader("content-language", MultiLanguageUtil.get().languageParams)
+        builder.addHeader("content-language", MultiLanguageUtil.get().getLanguageParams())
 
         // Removal runs first, so if adding the agent throws, the exception is only printed and the
         // request goes out with no User-Agent.

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import com.blankj.utilcode.util.ActivityUtils
 import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.extension.topActivity
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.extension.setting
 
 /**
@@ -99,14 +99,14 @@ sealed class PermissionType {
          * The stored setting is read on every access, so the value is never cached here.
          */
         override val settingSwitchState: Boolean
-            get() = getXHLDb().setting().locateOn
+            get() = XHLDb.setting().locateOn
         override val settingSwitchOffDialogMessage: String
             get() = topActivity().getString(R.string.base_location_switch_off_content)
         /**
          * Confirm sets the stored locateOn to true. Cancel keeps the no-op default.
          */
         override val settingSwitchOffDialogConfirmCallback: (() -> Unit)
-            get() = { getXHLDb().setting().locateOn = true }
+            get() = { XHLDb.setting().locateOn = true }
     }
 
     object Audio : PermissionType() {

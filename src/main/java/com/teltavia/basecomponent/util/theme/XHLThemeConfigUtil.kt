@@ -32,7 +32,7 @@ import com.teltavia.basecomponent.extension.toColor
 import com.teltavia.basecomponent.extension.toJson
 import com.teltavia.basecomponent.extension.toObjectSafely
 import com.teltavia.basecomponent.extension.topActivity
-import com.teltavia.basecomponent.http.getXHLThemeNet
+import com.teltavia.basecomponent.http.XHLThemeNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -109,7 +109,7 @@ object XHLThemeConfigUtil {
     fun requestThemeConfig(callback: () -> Unit = { }) {
         runInLifecycleScopeTop {
             launch {
-                getXHLThemeNet().create(BaseRequest::class.java).getThemeConfigs(Configs.propId)
+                XHLThemeNet.create(BaseRequest::class.java).getThemeConfigs(Configs.propId)
                     .onSuccessSimple { res ->
                         mThemeRequested = true
                         mThemeRequestedSucceed = true

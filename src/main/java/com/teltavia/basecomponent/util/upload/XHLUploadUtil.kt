@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.dialog.BottomChoiceDialogFragment
 import com.teltavia.basecomponent.extension.cropImg
-import com.teltavia.basecomponent.extension.implActivity
+import com.teltavia.basecomponent.extension.getImplActivity
 import com.teltavia.basecomponent.extension.runInLifecycleScopeTop
 import com.teltavia.basecomponent.extension.runWithContext
 import com.teltavia.basecomponent.extension.saveToLocalPath
@@ -40,7 +40,7 @@ class XHLUploadUtil {
                 .with("BottomChoiceDialogFragment")
                 .putStringArray("BottomChoiceDialogFragment.choiceList", choiceArray)
             // Only a FragmentActivity can host the choice dialog
-            val activity = implActivity as? FragmentActivity ?: return@runWithContext
+            val activity = getImplActivity() as? FragmentActivity ?: return@runWithContext
             val dialog = navigator.navigate() as? BottomChoiceDialogFragment ?: return@runWithContext
 
             dialog.show(activity.supportFragmentManager, "BottomChoiceDialogFragment")

@@ -45,11 +45,11 @@ object TokenFailureDialogManager {
         mShowingProcessOn = true
         mTokenFailureRef?.run {
             // The old fragment was collected, so a new one is created and shown.
-            if (hasReference(this).not()) {
+            if (this.hasReference().not()) {
                 mTokenFailureRef = WeakReference(showTokenFailureDialogInternal())
             }else{
                 //弹窗实例仍存在时复用该实例，未显示时重新显示
-                runWithRef(this) {
+                this.runWithRef() {
                     // isShowing stops the same instance from being shown twice; only dismiss
                     // resets it.
                     if (isShowing.not()) {
@@ -70,7 +70,7 @@ object TokenFailureDialogManager {
      */
     internal fun dismissTokenFailureDialog() {
         mTokenFailureRef?.run {
-            runWithRef(this) {
+            this.runWithRef() {
                 val activity = mHostActivityRef.get()
                 if (activity != null) {
                     // Dismissal waits until the host resumes, so isShowing stays true until then.

@@ -111,11 +111,11 @@ class ImageIndicatorView @JvmOverloads constructor(
     private fun initView() {
         // Ids that fail legalResourceId, such as the -1 default, leave the drawable unset.
         if (legalResourceId(mUiParams.indicator)) {
-            mIndicatorDrawable = drawable(context, mUiParams.indicator)
+            mIndicatorDrawable = context.drawable(mUiParams.indicator)
         }
 
         if (legalResourceId(mUiParams.indicatorSelected)) {
-            mIndicatorDrawableSelected = drawable(context, mUiParams.indicatorSelected)
+            mIndicatorDrawableSelected = context.drawable(mUiParams.indicatorSelected)
 
         }
     }
@@ -134,11 +134,11 @@ class ImageIndicatorView @JvmOverloads constructor(
 
         // These sizes are read from the resource ids, not from the loaded drawables, so they are
         // recomputed on every measure.
-        val (width, height) = drawableResourceSize(context, mUiParams.indicator)
+        val (width, height) = context.drawableResourceSize(mUiParams.indicator)
         widthTemp = width
         heightTemp = height
 
-        val (widthSelected, heightSelected) = drawableResourceSize(context, mUiParams.indicatorSelected)
+        val (widthSelected, heightSelected) = context.drawableResourceSize(mUiParams.indicatorSelected)
         widthTempSelected = widthSelected
         heightTempSelected = heightSelected
 

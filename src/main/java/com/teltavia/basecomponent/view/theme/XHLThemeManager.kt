@@ -37,7 +37,7 @@ object XHLThemeManager {
         var key = host::class.qualifiedName ?: "Page"
         // Callers must keep the returned key, because removeThemeHost needs it and it may differ
         // from the class name.
-        key = renameKeyIfExist(mThemeHostMap, key)
+        key = mThemeHostMap.renameKeyIfExist(key)
         mThemeHostMap[key] = host
         return key
     }

@@ -147,12 +147,12 @@ class XHLBadgeIconView : ConstraintLayout {
         mBadgePadding = array.getDimensionPixelSize(R.styleable.XHLBadgeIconView_xhl_biv_badgePadding, 4)
         mBadgeTextSize = array.getDimensionPixelSize(R.styleable.XHLBadgeIconView_xhl_biv_badgeTextSize, 10)
         mBadgeTextColor =
-            array.getColor(R.styleable.XHLBadgeIconView_xhl_biv_badgeTextColor, color(this, R.color.base_badge_icon_view_badge_text_color))
+            array.getColor(R.styleable.XHLBadgeIconView_xhl_biv_badgeTextColor, color(R.color.base_badge_icon_view_badge_text_color))
 
         mBadgeBgColor =
             array.getColor(
                 R.styleable.XHLBadgeIconView_xhl_biv_badgeBackgroundColor,
-                color(this, R.color.base_badge_icon_view_badge_bg_color)
+                color(R.color.base_badge_icon_view_badge_bg_color)
             )
         array.recycle()
     }

@@ -42,7 +42,7 @@ constructor(
     // 背景顶部的margin
     private var mBgTopMargin: Int = 0
     // 分割线高度
-    private var mBgDividerHeight: Int = dp(0)
+    private var mBgDividerHeight: Int = 0.dp()
     private var mBgDividerColor: Int = color(R.color.base_bottom_navigation_bg_divider_color)
 
     private lateinit var mIvBarBg: ImageView

@@ -17,11 +17,11 @@ class XHLButton : AppCompatButton {
      * the same typeface.
      */
     constructor(context: Context) : super(context) {
-        setupGlobalFont(this)
+        setupGlobalFont()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        setupGlobalFont(this)
+        setupGlobalFont()
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -29,6 +29,6 @@ class XHLButton : AppCompatButton {
         attrs,
         defStyleAttr
     ) {
-        setupGlobalFont(this)
+        setupGlobalFont()
     }
 }

@@ -18,11 +18,11 @@ class XHLCheckbox : AppCompatCheckBox{
      * style, and views made in code or XML look alike.
      */
     constructor(context: Context) : super(context) {
-        buttonTintList = colorStateList(this, R.color.base_checkbox_color)
+        buttonTintList = colorStateList(R.color.base_checkbox_color)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        buttonTintList = colorStateList(this, R.color.base_checkbox_color)
+        buttonTintList = colorStateList(R.color.base_checkbox_color)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -30,6 +30,6 @@ class XHLCheckbox : AppCompatCheckBox{
         attrs,
         defStyleAttr
     ) {
-        buttonTintList = colorStateList(this, R.color.base_checkbox_color)
+        buttonTintList = colorStateList(R.color.base_checkbox_color)
     }
 }

@@ -41,12 +41,12 @@ open class XHLEditText : AppCompatEditText {
 
 
     constructor(context: Context) : super(context) {
-        setupGlobalFont(this)
+        setupGlobalFont()
         initParams(context, null, 0)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        setupGlobalFont(this)
+        setupGlobalFont()
         initParams(context, attrs, 0)
     }
 
@@ -55,7 +55,7 @@ open class XHLEditText : AppCompatEditText {
         attrs,
         defStyleAttr
     ) {
-        setupGlobalFont(this)
+        setupGlobalFont()
         initParams(context, attrs, defStyleAttr)
     }
 
@@ -141,7 +141,7 @@ open class XHLEditText : AppCompatEditText {
         // Other actions, UP and CANCEL included, send no request; ViewGroup clears the flag itself
         // when a gesture ends.
         mParentListRef!!.forEach {
-            runWithRef(it) {
+            it.runWithRef {
                 when (e.action) {
                     MotionEvent.ACTION_DOWN -> {
                         this.requestDisallowInterceptTouchEvent(mInterceptTouchEvent)

@@ -70,7 +70,7 @@ class XHLIconButton : ConstraintLayout {
     ) : super(context) {
 
         // Kotlin runs the property initializers before this body, so these assignments replace the
-        // dp(20) and zero defaults before initView reads them.
+        // 20.dp() and zero defaults before initView reads them.
         mIconWidth              = iconWidth
         mIconHeight             = iconHeight
         mIconNameSpace          = iconNameSpace
@@ -88,8 +88,8 @@ class XHLIconButton : ConstraintLayout {
     private var mIconUrl  : String = ""
 
     /** icon 的尺寸 */
-    private var mIconWidth: Int = dp(20)
-    private var mIconHeight: Int= dp(20)
+    private var mIconWidth: Int = 20.dp()
+    private var mIconHeight: Int= 20.dp()
     /** icon 统一尺寸 */
     private var mIconSize: Int = Int.MIN_VALUE
 
@@ -100,7 +100,7 @@ class XHLIconButton : ConstraintLayout {
     private var mNameText   : String  = ""
 
     /** name 的尺寸 */
-    private var mNameTextSize   : Int = sp(14)
+    private var mNameTextSize   : Int = 14.sp()
 
     /**
      * -1 means maxEms is never applied to the name view.
@@ -136,7 +136,7 @@ class XHLIconButton : ConstraintLayout {
 
         mIconResId  = ta.getResourceId(R.styleable.XHLIconButton_xhl_ib_iconResId   , 0)
         // -2 is LayoutParams.WRAP_CONTENT, so an inflated button with no size attribute wraps the
-        // image instead of using the dp(20) default.
+        // image instead of using the 20.dp() default.
         mIconWidth  = ta.getLayoutDimension(R.styleable.XHLIconButton_xhl_ib_iconWidth, -2)
         mIconHeight = ta.getLayoutDimension(R.styleable.XHLIconButton_xhl_ib_iconHeight, -2)
         // The current value (false) is the fallback, so the attribute only ever turns FIT_XY on.
@@ -331,7 +331,7 @@ class XHLIconButton : ConstraintLayout {
     var iconWidth: Int
         get() = mIconWidth
         set(value) {
-            if (legalLayoutDimension(value)){
+            if (value.legalLayoutDimension()){
                 mIconWidth = value
                 initView()
             }
@@ -340,7 +340,7 @@ class XHLIconButton : ConstraintLayout {
     var iconHeight: Int
         get() = mIconHeight
         set(value) {
-            if (legalLayoutDimension(value)){
+            if (value.legalLayoutDimension()){
                 mIconHeight = value
                 initView()
             }
@@ -352,7 +352,7 @@ class XHLIconButton : ConstraintLayout {
             mIconSize = value
             // The raw value is stored even when illegal, but only a legal one overwrites width and
             // height and triggers a rebuild.
-            if (legalLayoutDimension(mIconSize)) {
+            if (mIconSize.legalLayoutDimension()) {
                 mIconWidth = mIconSize
                 mIconHeight = mIconSize
                 initView()

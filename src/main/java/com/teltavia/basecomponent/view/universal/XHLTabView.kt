@@ -326,13 +326,13 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
     /** drawable指示资源ID */
     private var mIndicatorResId = R.drawable.base_tab_layout_indicator
     /** 计算后的drawable指示资源宽度 */
-    private var mIndicatorWidth = dp(25)
+    private var mIndicatorWidth = 25.dp()
     /** 计算后的drawable指示资源高度 */
-    private var mIndicatorHeight = dp(3)
+    private var mIndicatorHeight = 3.dp()
     /** 指示资源宽度属性 */
-    private var mIndicatorWidthXml = dp(25)
+    private var mIndicatorWidthXml = 25.dp()
     /** 指示资源高度属性 */
-    private var mIndicatorHeightXml = dp(3)
+    private var mIndicatorHeightXml = 3.dp()
     /** 指示器距离TAB文字的间距 */
     private var mIndicatorSpace = dpf(3.5f)
     /** 指示器圆角大小 */

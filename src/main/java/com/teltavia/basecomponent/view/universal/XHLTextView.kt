@@ -20,7 +20,7 @@ open class XHLTextView : AppCompatTextView {
     constructor(context: Context) : super(context) {
         // Every constructor applies the global font after super, so views built in code or from
         // XML look the same. Any new constructor needs this call too.
-        setupGlobalFont(this)
+        setupGlobalFont()
     }
 
     /**
@@ -30,7 +30,7 @@ open class XHLTextView : AppCompatTextView {
      * @param attrs 配置属性
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        setupGlobalFont(this)
+        setupGlobalFont()
     }
 
     /**
@@ -44,6 +44,6 @@ open class XHLTextView : AppCompatTextView {
         context: Context, attrs: AttributeSet?,
         defStyleAttr: Int,
     ) : super(context, attrs, defStyleAttr) {
-        setupGlobalFont(this)
+        setupGlobalFont()
     }
 }

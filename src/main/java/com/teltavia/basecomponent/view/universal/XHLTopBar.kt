@@ -166,12 +166,12 @@ class XHLTopBar @JvmOverloads constructor(
     private var mStatusBarBgColorAutoSet: Boolean = true
     private var mFitsImmersiveStatusBar: Boolean = true
 
-    private var mBgColor: Int = color(R.color.base_top_bar_bg)
+    internal var mBgColor: Int = color(R.color.base_top_bar_bg)
 
     /**
      * variable param
      */
-    private var mBackBtnImageResourceId: Int = R.drawable.base_top_bar_back
+    internal var mBackBtnImageResourceId: Int = R.drawable.base_top_bar_back
 
     /**
      * variable param
@@ -182,7 +182,7 @@ class XHLTopBar @JvmOverloads constructor(
     /**
      * variable param
      */
-    private var mCloseTextColor: Int = color(R.color.base_top_bar_close_text)
+    internal var mCloseTextColor: Int = color(R.color.base_top_bar_close_text)
 
     /**
      * variable param
@@ -197,7 +197,7 @@ class XHLTopBar @JvmOverloads constructor(
     /**
      * variable param
      */
-    private var mTitleTextColor: Int = color(R.color.base_top_bar_title_text)
+    internal var mTitleTextColor: Int = color(R.color.base_top_bar_title_text)
     private var mTitleImageScaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER
     private var mTitleImageUrl: String = ""
 
@@ -210,8 +210,8 @@ class XHLTopBar @JvmOverloads constructor(
     /**
      * variable param
      */
-    private var mOpBtnTextColor: Int = color(R.color.base_top_bar_operation_text)
-    private var mOpBtnImageResourceId: Int = R.drawable.base_top_bar_more
+    internal var mOpBtnTextColor: Int = color(R.color.base_top_bar_operation_text)
+    internal var mOpBtnImageResourceId: Int = R.drawable.base_top_bar_more
 
     private val mLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { onLayoutProcess() }
 
@@ -411,7 +411,7 @@ class XHLTopBar @JvmOverloads constructor(
         }
     }
 
-    private fun setBackClickListener(view: View) {
+    internal fun setBackClickListener(view: View) {
         view.onClick {
             if (backClickCallback?.invoke() != true) {
                 ActivityUtils.getTopActivity().finish()
@@ -419,7 +419,7 @@ class XHLTopBar @JvmOverloads constructor(
         }
     }
 
-    private fun setCloseClickListener(view: View) {
+    internal fun setCloseClickListener(view: View) {
         view.onClick {
             if (closeClickCallback?.invoke() != true) {
                 ActivityUtils.getTopActivity().finish()
@@ -489,7 +489,7 @@ class XHLTopBar @JvmOverloads constructor(
         }
     }
 
-    private fun setOperationClickListener(view: View) {
+    internal fun setOperationClickListener(view: View) {
         view.onClick { operationClickCallback?.invoke(it) }
     }
 

@@ -34,8 +34,8 @@ class FastNewsFlipperView : ViewFlipper {
 
     private var mInterval = 3000
     private var mMaxVisibleTextLine = 2
-    private var mTextColor = color(this, R.color.base_fast_news_flipper_text)
-    private var mTextSize = sp(15)
+    private var mTextColor = color(R.color.base_fast_news_flipper_text)
+    private var mTextSize = 15.sp()
 
     private fun getParams(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(attrs, R.styleable.FastNewsFlipperView).apply {
@@ -49,7 +49,7 @@ class FastNewsFlipperView : ViewFlipper {
 
     private fun initView() {
         flipInterval = mInterval
-        setPadding(dp(5), dp(5), dp(5), dp(5))
+        setPadding(5.dp(), 5.dp(), 5.dp(), 5.dp())
         setInAnimation(context, R.anim.base_fast_news_flipper_in)
         setOutAnimation(context, R.anim.base_fast_news_flipper_out)
     }

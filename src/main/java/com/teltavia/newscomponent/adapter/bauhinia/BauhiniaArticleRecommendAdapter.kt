@@ -150,7 +150,7 @@ class BauhiniaArticleRecommendAdapter(
             if ({
                     item.jsonUrlData.toObject(AppGlobalConfig::class.java)
                 }.catchWithDefaultValue(null) == null) {
-                JumpJsonConfigUtils.getInstance()
+                JumpJsonConfigUtils.instance
                     .getRunBlocking(item.jsonUrl, AppGlobalConfig::class.java)
             }
             val navJump = NewsJumpUtils.jumpToTargePage(item)

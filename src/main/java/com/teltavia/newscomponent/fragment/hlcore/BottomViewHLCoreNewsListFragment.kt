@@ -73,9 +73,9 @@ class BottomViewHLCoreNewsListFragment : HLCoreNewsListFragment() {
     fun refreshUI(areaStr: String, isLoadData: Boolean = false) {
         bottomView?.visibility = View.VISIBLE
         val areaObject = areaStr.toObject(JsonObject::class.java)
-        setAppId(areaObject.get("appId")?.asString ?: Configs.appId)
+        appId = areaObject.get("appId")?.asString ?: Configs.appId
         id_2 = areaObject.get("id")?.asString ?: ""
-        getMColumnsInfo()?.relateColumnId = areaObject.get("columnsId")?.asString ?: ""
+        MColumnsInfo?.relateColumnId = areaObject.get("columnsId")?.asString ?: ""
         val appIcon = areaObject.get("appIcon")?.asString
         val location = areaObject.get("location")?.asString
         val appName = areaObject.get("appName")?.asString

@@ -28,11 +28,11 @@ class HLCoreNewsGridListFragment1 : HLCoreNewsListFragment() {
      * own layout.
      */
     override fun getAdapter(): AllProviderMultiRcAdapter<NewsSupportEntity> {
-        return super.getAdapter().apply {
+        return super.adapter.apply {
             getItemProviderListByTypeArr(ProviderItemTypeConfigs.NewsComponent.NEWS_ITEM_PROVIDER_ARR)
                 ?.forEach {
                     if (it is NewsBaseProvider<NewsSupportEntity>) {
-                        it.setCustomLayoutRes(com.teltavia.newscomponent.R.layout.grid_news_item_layout_1)
+                        it.customLayoutRes = com.teltavia.newscomponent.R.layout.grid_news_item_layout_1
                     }
                 }
         }

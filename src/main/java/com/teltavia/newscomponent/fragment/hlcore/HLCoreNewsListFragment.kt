@@ -171,7 +171,7 @@ open class HLCoreNewsListFragment : BaseGenerateFragment(), OnLoadMoreListener, 
      */
     private fun loadListSyncBg() {
         if (Configs.cqnewsCompose) {
-            val themeConfigEntity = XHLThemeConfigUtil.getThemeConfigEntity()
+            val themeConfigEntity = XHLThemeConfigUtil.themeConfigEntity
 
             if (TextUtils.isEmpty(themeConfigEntity.themeTopGradualBgImgTriplex)) {
                 mSyncScrollBgImage?.disappear()
@@ -229,7 +229,7 @@ open class HLCoreNewsListFragment : BaseGenerateFragment(), OnLoadMoreListener, 
                     val bgUrl = bgUrlPair.second
                     mSyncScrollBgImage?.load(default)
                     if (bgUrl.isNotEmpty()) {
-                        XHLThemeConfigUtil.getThemeConfigEntity().stringValueByMemberName(bgUrl)
+                        XHLThemeConfigUtil.themeConfigEntity.stringValueByMemberName(bgUrl)
                             .run {
                                 if (isNotEmpty()) {
                                     // The override is loaded only when the theme member is

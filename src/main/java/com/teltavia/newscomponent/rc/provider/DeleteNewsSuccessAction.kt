@@ -17,6 +17,6 @@ internal class DeleteNewsSuccessAction(
         )
         // Removes the row at the position captured when the delete started; the response body is
         // never read.
-        provider.adapter?.removeAt(index)
+        provider.getAdapter()?.removeAt(index)
     }
 }

@@ -70,7 +70,7 @@ class NewsAutoPlayAudioNewsRcProvider<T> : NewsOnePicProvider<T>() {
                         // 当前播放条目与本条不同时从头播放
                         val isCur = controller.curentItem?.id != data.id
 
-                        val curAdapterRadioData = adapter?.data.let {
+                        val curAdapterRadioData = getAdapter()?.data.let {
                             if (it is MutableList<*>) it else null
                         }
 
@@ -97,7 +97,7 @@ class NewsAutoPlayAudioNewsRcProvider<T> : NewsOnePicProvider<T>() {
     override fun jumpEvent(position: Int, newsEntity: NewsEntity?) {
         if (newsEntity == null) return;
 
-        val curAdapterRadioData: List<*>? = adapter?.data.let {
+        val curAdapterRadioData: List<*>? = getAdapter()?.data.let {
             if (it is MutableList<*>) it else null
         }
         // If the adapter has no mutable list, the playlist counts as unchanged and the

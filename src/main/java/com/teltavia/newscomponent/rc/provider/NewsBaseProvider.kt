@@ -121,7 +121,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
     override var onRcItemClick: (View, Int) -> Unit = { v, position ->
         when (v.id) {
             R.id.clickToJumpView, com.teltavia.basecomponent.R.id.rcItemMainView -> {
-                jumpEvent(position, NewsComponentConfigs.getNewsEntity(adapter?.data?.get(position)))
+                jumpEvent(position, NewsComponentConfigs.getNewsEntity(getAdapter()?.data?.get(position)))
             }
             R.id.clickToJumpCommentPage -> {
                 Router.with(context)
@@ -129,7 +129,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
                         .path("news.NewsCommentListActivity")
                         .putSerializable(
                                 "NewsEntity", NewsComponentConfigs.getNewsEntity(
-                                adapter?.data?.get(position)
+                                getAdapter()?.data?.get(position)
                         ) as Serializable?
                         )
                         .forward()
@@ -147,7 +147,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
                 // cbisdelete must be a CheckBox. showCheckbox attaches the listener only when it
                 // is one.
                 val checkBox = v as CheckBox
-                val data = adapter?.data?.getOrNull(position)
+                val data = getAdapter()?.data?.getOrNull(position)
                 data?.let {
                     when (it) {
                         is NewsEntity -> {
@@ -258,7 +258,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
             // written back into the adapter data so a later rebind shows it.
             item.viewCountStr = this.increaseNumber()
             // get(position) throws when the position is outside the data list.
-            val itemData = if (adapter != null && adapter?.data != null) adapter?.data?.get(
+            val itemData = if (getAdapter() != null && getAdapter()?.data != null) getAdapter()?.data?.get(
                     position
             ) else null
             when (itemData) {
@@ -269,7 +269,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
                     newsListEntity[0] = item
                 }
                 is NewsEntity -> {
-                    adapter?.data?.let {
+                    getAdapter()?.data?.let {
                         it[position] = item as T
                     }
                 }
@@ -277,11 +277,11 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
                 }
             }
             if (NewsComponentConfigs.NEWS_BASE_PROVIDER_NOTIFY_ALL) {
-                adapter?.notifyDataSetChanged()
+                getAdapter()?.notifyDataSetChanged()
             } else {
                 // The payload routes this refresh to the partial convert overload, and the index
                 // is shifted past the header views.
-                adapter?.notifyItemChanged(
+                getAdapter()?.notifyItemChanged(
                         position.rcRealIndex(),
                         "viewcount"
                 )
@@ -289,13 +289,13 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
         }
         //核心新闻先检查跳转配置，取不到时同步拉取一次
         if (item.isHLCoreNews) {
-            val config: AppGlobalConfig? = catchWithDefaultValue({
+            val config: AppGlobalConfig? = {
                 jumpEventConfig(item)
-            }, null)
+            }.catchWithDefaultValue(null)
             // The fetched value is not used here. jumpToTargePage below runs whether or not a
             // config was found.
             if (config == null) {
-                JumpJsonConfigUtils.getInstance().getRunBlocking(item.jsonUrl, AppGlobalConfig::class.java)
+                JumpJsonConfigUtils.instance.getRunBlocking(item.jsonUrl, AppGlobalConfig::class.java)
             }
             //尝试使用核心新闻跳转
             val result = NewsJumpUtils.jumpToTargePage(item)
@@ -326,7 +326,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
                         .forward()
             }
             else -> {
-                val spUtils = SPUtils.getInstance(Configs.getSpName())
+                val spUtils = SPUtils.getInstance(Configs.spName)
                 spUtils.put(
                         "ischangereplycount",
                         true
@@ -629,9 +629,9 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
                 } else {
                     labelView.visibility = View.VISIBLE
                     helper.getViewOrNull<TextView>(R.id.infoLabelTv)?.text =
-                            catchWithDefaultValue({
+                            {
                                 item.infoLabelText()
-                            }, item.infoLabel)
+                            }.catchWithDefaultValue(item.infoLabel)
                 }
             } else {
                 labelView.disappear()
@@ -719,7 +719,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
         if (textView != null) {
             // For app id "9", items of column "3104" show the live start time instead of the
             // online date, or empty text when none is set.
-            if (Configs.getAppId() == "9") {
+            if (Configs.appId == "9") {
                 textView.text = if (item.columnsId == "3104") {
                     if (item.liveBeginTime.isNullOrEmpty()) {
                         ""
@@ -746,9 +746,9 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
                 return
             }
             infoLabelTv.text =
-                    catchWithDefaultValue({
+                    {
                         item.infoLabelImageText()
-                    }, item.infoLabel)
+                    }.catchWithDefaultValue(item.infoLabel)
             infoLabelTv.show()
         }
     }
@@ -847,7 +847,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
         }
 
         helper.onClick(R.id.newsEditView) {
-            adapter?.data?.indexOf(item as T)
+            getAdapter()?.data?.indexOf(item as T)
             context.startWebActivity(NewsEntity.fromUrl(item.editUrl.orEmpty()), WebViewIntentParam.of { })
         }
 
@@ -856,7 +856,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
         helper.onClick(R.id.deleteNewsTv) {
             // The index is looked up at click time, so it follows list changes since the bind. It
             // is -1 when the adapter is gone or the item is no longer in the data.
-            val position = adapter?.data?.indexOf(item as T) ?: -1
+            val position = getAdapter()?.data?.indexOf(item as T) ?: -1
             deleteNews(position, item)
         }
     }
@@ -880,7 +880,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
         // Nothing runs when rcScope is null. The position must still index the same row when the
         // coroutine starts, and an out-of-range position throws.
         rcScope?.launch(Dispatchers.Main) {
-            val rcAdapter = adapter ?: return@launch
+            val rcAdapter = getAdapter() ?: return@launch
             val rcData = rcAdapter.data ?: return@launch
             val rcItemData = rcData[position] ?: return@launch
             // Only the first entry of a wrapped row is changed, and it must be a NewsEntity.
@@ -932,7 +932,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
      * This converts a data index to an adapter index. With one header view, data index 3 becomes
      * 4.
      */
-    private fun Int.rcRealIndex() = this + (adapter?.headerLayoutCount ?: 0)
+    private fun Int.rcRealIndex() = this + (getAdapter()?.headerLayoutCount ?: 0)
 
     private fun deleteNews(position: Int, entity: NewsEntity) {
         MessageDialog.build().setTitle(com.teltavia.basecomponent.R.string.base_delete_tip)

@@ -31,7 +31,7 @@ class NewsCardVideoPKRcProvider<T>(
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)
-        setNeedControl(false)
+        needControl = false
         // mColumnId is one field shared by every item this provider binds, so a click uses
         // whichever column id the callback stored last.
         this.getColumnIdCallBack = {

@@ -49,13 +49,11 @@ open class NewsCardVideoRcProvider<T>(
                         // and space dp(8). A missing "@" or "_", or a non-number, keeps the
                         // previous value.
                         spanCount =
-                            catchWithDefaultValue({ xhlMultiRcItemEntity?.listViewCode?.split("@")!![1].split("_")!![0].toInt() },
-                                spanCount)
+                            { xhlMultiRcItemEntity?.listViewCode?.split("@")!![1].split("_")!![0].toInt() }.catchWithDefaultValue(spanCount)
                         space =
-                            catchWithDefaultValue({
+                            {
                                 dp(xhlMultiRcItemEntity?.listViewCode?.split("@")!![1]?.split("_")!![1].toInt())
-                            },
-                                space)
+                            }.catchWithDefaultValue(space)
                     }
                     // The layout manager and decoration are added only once per RecyclerView, so
                     // rebinding never stacks decorations. After that, only the spacing is updated,
@@ -106,7 +104,7 @@ open class NewsCardVideoRcProvider<T>(
 
     override fun afterCommonRequest(helper: BaseViewHolder, response: String, position: Int) {
         super.afterCommonRequest(helper, response, position)
-        getRcScope()?.launch(Dispatchers.Main) {
+        rcScope?.launch(Dispatchers.Main) {
             val data =
                 JSON.parseObject(response,
                     object : TypeReference<CustomResponse<List<NewsListEntity<NewsEntity>>>>() {
@@ -127,7 +125,7 @@ open class NewsCardVideoRcProvider<T>(
                         (helper.getView<RecyclerView>(R.id.contentRc))?.apply {
                             try {
                                 entities[0].configToChild()
-                                entities[0].getChildDict(getRcScope()!!)
+                                entities[0].getChildDict(rcScope!!)
                             } catch (e: Exception) {
                                 // child configuration is optional; show the list regardless
                             }

@@ -61,13 +61,13 @@ class NewsCarouselNormal6Provider<T> : XHLBaseItemProvider<T>() {
                     // Items that are not core news always open the web page with default params.
                     if (it.isHLCoreNews) {
                         //解析渠理详情信息
-                        globalConfig = catchWithDefaultValue({
+                        globalConfig = {
                             toObject(it.jsonUrlData, AppGlobalConfig::class.java)
-                        },null)
+                        }.catchWithDefaultValue(null)
                         //解析失败则根据jsonUrl获取
                         if (globalConfig == null) {
                             // The non-null cast throws if this lookup returns null.
-                            globalConfig = JumpJsonConfigUtils.getInstance()
+                            globalConfig = JumpJsonConfigUtils.instance
                                 .get(it.jsonUrl, AppGlobalConfig::class.java) as AppGlobalConfig
                         }
                         //跳转对应详情

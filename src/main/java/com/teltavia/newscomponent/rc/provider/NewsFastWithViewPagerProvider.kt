@@ -92,7 +92,7 @@ open class NewsFastWithViewPagerProvider<T> : NewsItemBlock2rdRequestProvider<T>
         if (responseEntity != null) {
             helper.getViewOrNull<XHLBannerView>(com.teltavia.basecomponent.R.id.banner)?.let { banner ->
                 responseEntity.data?.get(0)?.configToChild()
-                getRcScope()?.let {
+                rcScope?.let {
                     responseEntity.data?.get(0)
                         ?.getChildDict(it)
                 }

@@ -79,7 +79,7 @@ class NewsGovernmentAccountProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 // Rebinding to a different listViewCode replaces the adapter. This one has an
                 // empty-state click that forwards to tvMore instead of an item click.
                 recyclerView.tag = data.listViewCode
-                recyclerView.adapter = ZhuanTiItemAdapter(R.layout.item_home_government_affairs, null,columnId=data.columnId,emptyClick = {helper.getViewOrNull<View>(com.teltavia.basecomponent.R.id.tvMore)?.callOnClick() },columnSourceId=orEmpty(data.id))
+                recyclerView.adapter = ZhuanTiItemAdapter(R.layout.item_home_government_affairs, null,columnId=data.columnId,emptyClick = {helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() },columnSourceId=orEmpty(data.id))
             }
         }
 
@@ -104,11 +104,11 @@ class NewsGovernmentAccountProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
             (helper.getView<RecyclerView>(R.id.recyclerView).adapter as ZhuanTiItemAdapter)?.let { adapter ->
                 columnId= orEmpty(data.getOrNull(0)?.id)
                 // The adapter header reuses whatever title text is already on screen.
-                adapter.headTitle = orEmpty(helper.getViewOrNull<TextView>(com.teltavia.basecomponent.R.id.headTitleTv)?.text)
+                adapter.headTitle = orEmpty(helper.getViewOrNull<TextView>(R.id.headTitleTv)?.text)
                 // Any failure while reading the image URL falls back to an empty string.
-                adapter.headImgUrl = catchWithDefaultValue({
+                adapter.headImgUrl = {
                     orEmpty(fromJson.data?.getOrNull(0)?.target?.imageUrl)
-                }, "")
+                }.catchWithDefaultValue("")
                 adapter.setNewInstance(data[0].`object`?.toMutableList())
             }
         }

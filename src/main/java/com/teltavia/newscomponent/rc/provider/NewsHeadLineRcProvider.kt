@@ -45,7 +45,7 @@ class NewsHeadLineRcProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
 
     override fun afterCommonRequest(helper: BaseViewHolder, response: String, position: Int) {
         super.afterCommonRequest(helper, response, position)
-        getRcScope()?.launch(Dispatchers.Main) {
+        rcScope?.launch(Dispatchers.Main) {
             val body = JSON.parseObject(
                 response,
                 object : TypeReference<CustomResponse<List<NewsListEntity<NewsEntity>>>>() {})
@@ -58,10 +58,10 @@ class NewsHeadLineRcProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
             headLineViewPager?.run {
                 val arrayList: java.util.ArrayList<VPHeadLineFragment> = ArrayList()
                 val newList = java.util.ArrayList<NewsEntity>()
-                body?.data?.get(0)?.getChildDict(getRcScope()!!)
+                body?.data?.get(0)?.getChildDict(rcScope!!)
                 body?.data?.get(0)?.configToChild()
                 newList.addAll(
-                    body?.data?.get(0)?.getObject() ?: emptyList()
+                    body?.data?.get(0)?.object ?: emptyList()
                 )
                 val childDataList = newList
                 // The block title is hidden when the response holds no stories.

@@ -57,7 +57,7 @@ class NewsHorizontalZhuantiItemProvider<T>(override val itemViewType: Int = 4150
                 val iteLayoutRes =  if (layoutResId==-1) R.layout.item_xhq_catch_light_style_no_height else layoutResId
                 recyclerView.adapter =
                     ZhuanTiItemAdapter(iteLayoutRes, null, columnId = item.columnId
-                    ,clickMore2ShowNextColumunId = { helper.getViewOrNull<View>(com.teltavia.basecomponent.R.id.tvMore)?.callOnClick() })
+                    ,clickMore2ShowNextColumunId = { helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() })
             } else {
                 if (!TextUtils.isEmpty(recyclerView.tag.toString())) {
                     // The tag holds the listViewCode the current adapter was built for, so the
@@ -69,7 +69,7 @@ class NewsHorizontalZhuantiItemProvider<T>(override val itemViewType: Int = 4150
                         recyclerView.adapter =
                             ZhuanTiItemAdapter(iteLayoutRes, null
                                 ,columnId = item.columnId
-                                ,clickMore2ShowNextColumunId = { helper.getViewOrNull<View>(com.teltavia.basecomponent.R.id.tvMore)?.callOnClick() })
+                                ,clickMore2ShowNextColumunId = { helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() })
                     }
                 }
             }
@@ -97,11 +97,11 @@ class NewsHorizontalZhuantiItemProvider<T>(override val itemViewType: Int = 4150
                 // This cast relies on convert having already set a ZhuanTiItemAdapter on this
                 // view.
                 val lestRvAdapter = holder.getView<RecyclerView>(R.id.recyclerView).adapter as ZhuanTiItemAdapter
-                lestRvAdapter.setHeadTitle(holder.getViewOrNull<TextView>(com.teltavia.basecomponent.R.id.headTitleTv)?.text.orEmpty())
+                lestRvAdapter.headTitle = holder.getViewOrNull<TextView>(R.id.headTitleTv)?.text.orEmpty()
                 // If the image URL lookup throws, an empty string is used.
-                lestRvAdapter.setHeadImgUrl(catchWithDefaultValue({
+                lestRvAdapter.setHeadImgUrl({
                     customResponse.data?.getOrNull(0)?.target?.imageUrl.orEmpty()
-                }, ""))
+                }.catchWithDefaultValue(""))
                 // The adapter gets a new mutable copy of the list.
                 lestRvAdapter.setNewInstance(customResponse.data!![0].`object`?.toMutableList())
 

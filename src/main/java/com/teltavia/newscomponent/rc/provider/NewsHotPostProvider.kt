@@ -48,7 +48,7 @@ class NewsHotPostProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                         R.layout.item_home_hot_post,
                         null,
                         columnId = data.columnId,
-                        tabMoreLogic = { helper.getViewOrNull<View>(com.teltavia.basecomponent.R.id.tvMore)?.callOnClick() },
+                        tabMoreLogic = { helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() },
                         configId = data.id.orEmpty()
                 )
             } else {
@@ -59,7 +59,7 @@ class NewsHotPostProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                             R.layout.item_home_hot_post,
                             null,
                             columnId = data.columnId,
-                            tabMoreLogic = { helper.getViewOrNull<View>(com.teltavia.basecomponent.R.id.tvMore)?.callOnClick() },
+                            tabMoreLogic = { helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() },
                             configId = data.id.orEmpty()
                     )
                 }
@@ -84,12 +84,12 @@ class NewsHotPostProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 // RecyclerView.
                 val rc = helper.getView<RecyclerView>(R.id.recyclerView)
                 (rc.adapter as ZhuanTiItemAdapter).let { adapter ->
-                    adapter.headTitle = helper.getViewOrNull<TextView>(com.teltavia.basecomponent.R.id.headTitleTv)?.text.orEmpty()
+                    adapter.headTitle = helper.getViewOrNull<TextView>(R.id.headTitleTv)?.text.orEmpty()
 
                     // Any exception while reading the image URL yields "".
-                    adapter.headImgUrl = catchWithDefaultValue(def = "", predicate = {
+                    adapter.headImgUrl = {
                         configEntityRes.data?.getOrNull(0)?.target?.imageUrl.orEmpty()
-                    })
+                    }.catchWithDefaultValue("")
 
                     // A null object list is passed as null, not as an empty list.
                     adapter.setNewInstance(configEntityRes.data!![0].`object`?.toMutableList())

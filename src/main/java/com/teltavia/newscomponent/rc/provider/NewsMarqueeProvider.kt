@@ -120,7 +120,7 @@ class NewsMarqueeProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                     NewsJumpUtils.jumpToTargePage(item).orFalse().also { jumpSuc ->
                         if (!jumpSuc) {
                             ServiceManager.get(WebService::class.java)
-                                    ?.startWebActivity(context, item, item.getWebParamBySelf())
+                                    ?.startWebActivity(context, item, item.webParamBySelf)
                         }
                     }
                 }
@@ -130,7 +130,7 @@ class NewsMarqueeProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
             // flag makes a forced refresh apply once.
             if (marqueeRcAdapter.data.isNullOrEmpty() || forceToRefresh) {
                 marqueeRv.setRecordListSize(marqueeListData.size)
-                marqueeRcAdapter.setForceRefresh(forceToRefresh)
+                marqueeRcAdapter.forceRefresh = forceToRefresh
                 marqueeRcAdapter.setNewInstance(marqueeListData)
                 forceToRefresh = false
             }

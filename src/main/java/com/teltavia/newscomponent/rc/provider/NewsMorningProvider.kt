@@ -72,8 +72,8 @@ class NewsMorningProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                     .let { videoView ->
                         videoView.setBuilder(XHLVideoOptionBuilder().apply {
                             // The audio is streamed without being cached to disk.
-                            setCacheWithPlay(false)
-                            setUrl(data.audioUrl)
+                            cacheWithPlay = false
+                            url = data.audioUrl
                             setUiChangeStateInterface(object :
                                 PlayerUiStateChangeInterfaceImpl() {
                                 // The player's UI state callbacks keep the label and icon in step

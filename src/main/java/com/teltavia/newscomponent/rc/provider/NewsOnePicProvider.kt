@@ -19,9 +19,9 @@ open class NewsOnePicProvider<T> : NewsNoPicProvider<T>() {
             // Only the first image is used. A null or empty imagesArr gives null, so the default
             // 4x3 drawable is shown instead.
             load(item.imagesArr?.getOrNull(0)) {
-                setNoImageModeEnabled(true)
-                setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default4x3)
-                setError(com.teltavia.basecomponent.R.drawable.icon_default4x3)
+                noImageModeEnabled = true
+                placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3
+                error = com.teltavia.basecomponent.R.drawable.icon_default4x3
             }
         }
     }

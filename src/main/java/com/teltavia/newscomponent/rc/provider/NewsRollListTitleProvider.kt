@@ -34,7 +34,7 @@ class NewsRollListTitleProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
             }
 
             // A null object list leaves whatever adapter the RecyclerView already had.
-            getObject()?.let { list ->
+            object?.let { list ->
                 helper.getViewOrNull<RecyclerView>(R.id.rvRollList)?.apply {
                     adapter = RollListTitleAdapter(list)
                 }

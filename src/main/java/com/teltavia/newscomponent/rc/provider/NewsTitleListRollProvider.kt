@@ -26,7 +26,7 @@ class NewsTitleListRollProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 // dictionary is built.
                 it.data?.get(0)?.configToChild()
                 // The child dictionary is built only when a scope is available.
-                getRcScope()?.let { scope ->
+                rcScope?.let { scope ->
                     it.data?.get(0)?.getChildDict(scope)
                 }
                 // True only when the first entry's list is present and empty.

@@ -27,7 +27,7 @@ open class NewsTwoNoPicProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
         super.convert(helper, data)
         if (data is NewsListEntity<*>) {
             if ((data.`object` as? List<*>)?.isNotEmpty() == true) {
-                helper.getViewOrNull<XHLRecycleview>(com.teltavia.basecomponent.R.id.recyclerView)?.let { rc ->
+                helper.getViewOrNull<XHLRecycleview>(R.id.recyclerView)?.let { rc ->
 
                     (data.`object` as? List<*>)?.map { o ->
                         if (o is XHLMultiRcItemEntity) {
@@ -66,7 +66,7 @@ open class NewsTwoNoPicProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
             response,
             object : TypeReference<CustomResponse<List<NewsListEntity<NewsListEntity<NewsEntity>>>>>() {}
         )
-        helper.getViewOrNull<XHLRecycleview>(com.teltavia.basecomponent.R.id.recyclerView)?.let { rc ->
+        helper.getViewOrNull<XHLRecycleview>(R.id.recyclerView)?.let { rc ->
             val childDatas = response.data!![0].`object`.orEmpty()
             // An empty child list hides this item, and nothing is bound.
             if (!isGoneItemProvider(helper, childDatas.isEmpty())) {

@@ -119,7 +119,7 @@ class NewsVideoTitleSkipColumnProvider<T> :
                     })
                     .setVideoTitle(curEntity.title.alternative(""))
                     .setAutoFullWithSize(true)
-                videoV?.setBuilder(videoOption)
+                videoV?.builder = videoOption
                 videoV?.startPlay()
 
             }

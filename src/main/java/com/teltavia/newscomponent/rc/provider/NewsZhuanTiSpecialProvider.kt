@@ -86,12 +86,12 @@ class NewsZhuanTiSpecialProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                             webService?.startWebActivity(context, data as NewsEntity?, data.getWebParamBySelf())
                         }
                     }
-                    bannerView.setAdapter(bannerAdapter)
+                    bannerView.adapter = bannerAdapter
                 }
             } else {
                 bannerAdapter = bannerView.adapter as XHLBannerAdapter<XHLMultiRcItemEntity>
                 if (dataList != null) {
-                    bannerAdapter.setNewInstance(dataList)
+                    bannerAdapter.newInstance = dataList
                     // The listener is registered again so clicks index this new dataList rather
                     // than the list captured earlier.
                     bannerAdapter.setOnItemClickListener { _, _, position ->

@@ -31,7 +31,7 @@ class O2OShopItemProvider<T> : XHLBaseItemProvider<T>() {
         if (item !is O2OShopEntity) return
 
         helper.getViewOrNull<ImageView>(R.id.onePicImg)?.load(item.coverImg) {
-            setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default16x9)
+            placeholder = com.teltavia.basecomponent.R.drawable.icon_default16x9
         }
         helper.getViewOrNull<TextView>(R.id.newsTitleTv)?.text = item.title.orEmpty()
         helper.getViewOrNull<TextView>(R.id.tvinfoLabel)?.let {

@@ -43,9 +43,9 @@ open class ShortcutProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
         val pageRow = pageListViewInfos[1]
         val pageType = pageListViewInfos[2]
         var pageSpace =
-            catchWithDefaultValue({ pageListViewInfos[4].toInt() }, 0)
+            { pageListViewInfos[4].toInt() }.catchWithDefaultValue(0)
         val pageWHRatio =
-            catchWithDefaultValue({ pageListViewInfos[5].toFloat() }, 1f)
+            { pageListViewInfos[5].toFloat() }.catchWithDefaultValue(1f)
         val shortCutRcId = R.id.shortCutRc
         helper.getViewOrNull<RecyclerView>(shortCutRcId)?.also { rcView ->
             rcView.layoutManager = when {
@@ -53,7 +53,7 @@ open class ShortcutProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                     (rcView.layoutManager as? GridLayoutManager)?.apply {
                         // An existing grid is reused and keeps its span if the column field isn't
                         // numeric. A new grid needs a numeric column field, or toInt() throws.
-                        spanCount = catchWithDefaultValue({ pageCol.toInt() }, spanCount)
+                        spanCount = { pageCol.toInt() }.catchWithDefaultValue(spanCount)
                     } ?: GridLayoutManager(context, pageCol.toInt())
                 }
                 pageType == "scroll" -> {

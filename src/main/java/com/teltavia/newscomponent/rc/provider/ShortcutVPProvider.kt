@@ -54,8 +54,8 @@ open class ShortcutVPProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                     // The tag is read as "eachLineCount,lineCount", so "4,2" means 4 per row and 2
                     // rows. A part that is missing or not a number keeps the current value.
                     val splitStr = it.tag.toString().split(",")
-                    eachLineCount = catchWithDefaultValue({ splitStr[0].toIntOrDefault(eachLineCount) }, eachLineCount)
-                    lineCount = catchWithDefaultValue({ splitStr[1].toIntOrDefault(lineCount) }, lineCount)
+                    eachLineCount = { splitStr[0].toIntOrDefault(eachLineCount) }.catchWithDefaultValue(eachLineCount)
+                    lineCount = { splitStr[1].toIntOrDefault(lineCount) }.catchWithDefaultValue(lineCount)
                 }
                 // 解析标识符，列表css样式
                 runCatching {

@@ -143,8 +143,8 @@ class NewsServiceImpl : NewsService {
             // Each placeholder entity has only its item type and the type-from-code flag set;
             // every other field keeps the defaults of NewsEntity.of.
             NewsEntity.of {
-                setRcItemType(it)
-                setTypeFromCode(false)
+                rcItemType = it
+                typeFromCode = false
             }
         }.map {
             // Placeholders go through the same lookup as real entities, so a type with no branch
@@ -162,7 +162,7 @@ class NewsServiceImpl : NewsService {
     override fun <T : XHLMultiRcItemEntity> getProviderBySelf(entity: XHLMultiRcItemEntity): XHLBaseItemProvider<T> {
         // The type is read once for the when below. The shell hook still receives the whole
         // entity, so it may decide on more than the type.
-        val t = entity.getRcItemType()
+        val t = entity.rcItemType
         // 外壳自定义的Provider优先
         ShellProviderProxy.NewsProxy.run {
             (this.getShellCustomProvider?.invoke(entity) as XHLBaseItemProvider<T>?)?.let {
@@ -388,7 +388,7 @@ class NewsServiceImpl : NewsService {
             4121, 4128, 4160, 4181, 4182 -> {
                 // A null list view code is passed as an empty string. The type is passed too, so
                 // one provider class serves all five codes.
-                NewsVerticalMultipleItemProvider<T>(t, entity.getListViewCode().orEmpty())
+                NewsVerticalMultipleItemProvider<T>(t, entity.listViewCode.orEmpty())
             }
             4135 -> {
                 NewsHLWSProvider<T>()

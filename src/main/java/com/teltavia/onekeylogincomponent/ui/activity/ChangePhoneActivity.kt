@@ -163,7 +163,6 @@ class ChangePhoneActivity : BaseActivity(), View.OnClickListener {
             R.id.tvGetCode -> { //获取验证码
                 val url = NewsEntity.fromUrl(Configs.picVerification)
                 startWebActivityForResult(
-                    this,
                     url,
                     WebViewIntentParam.of {
                         hideTopShareButton = true

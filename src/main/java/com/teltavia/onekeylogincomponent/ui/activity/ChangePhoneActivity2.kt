@@ -72,13 +72,13 @@ class ChangePhoneActivity2 : BaseActivity(), View.OnClickListener {
             ""
         }
         if ("pushToSignOut" == fromWhere) {
-            commonTopBar.setTitleText("注销账号")
+            commonTopBar.titleText = "注销账号"
             if (null != userInfo?.telephone && !TextUtils.isEmpty(userInfo.telephone)) {
                 tvPrompt.text = "当前账号绑定的手机号为：" + encryptionPhone
             }
             phoneLayout.visibility = View.GONE
         } else {
-            commonTopBar.setTitleText("更换手机号")
+            commonTopBar.titleText = "更换手机号"
             phoneLayout.visibility = View.VISIBLE
         }
         // Runs in both modes and overwrites the prompt set in the sign-out branch; an empty bound

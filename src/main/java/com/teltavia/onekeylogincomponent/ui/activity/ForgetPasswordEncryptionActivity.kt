@@ -64,10 +64,10 @@ class ForgetPasswordEncryptionActivity : BaseActivity(), View.OnClickListener{
         val str = intent.getStringExtra("str")
         if (TextUtils.isEmpty(str)) {
             mWhereCanIGO = "2"
-            commonTopBar.setTitleText("忘记密码")
+            commonTopBar.titleText = "忘记密码"
         } else {
             mWhereCanIGO = "16"
-            commonTopBar.setTitleText("重设密码")
+            commonTopBar.titleText = "重设密码"
         }
 
         //点击事件
@@ -85,7 +85,7 @@ class ForgetPasswordEncryptionActivity : BaseActivity(), View.OnClickListener{
                             hideTopShareButton = true
                             hideBottomBar = true
                             titleTop = getString(com.teltavia.basecomponent.R.string.man_machine_verification)
-                            isWebTitleAllowed = false
+                            webTitleAllowed = false
                         })
                     {
                         val stringExtra = it.getStringExtra("VERIFICATION_CODE")

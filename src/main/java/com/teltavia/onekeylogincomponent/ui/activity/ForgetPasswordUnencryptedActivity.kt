@@ -64,10 +64,10 @@ class ForgetPasswordUnencryptedActivity : BaseActivity(), View.OnClickListener {
     private fun initView() {
         if (TextUtils.isEmpty(intent.getStringExtra("str"))) {
             mWhereCanIGO = "2"
-            commonTopBar.setTitleText("忘记密码")
+            commonTopBar.titleText = "忘记密码"
         } else {
             mWhereCanIGO = "16"
-            commonTopBar.setTitleText("重设密码")
+            commonTopBar.titleText = "重设密码"
         }
         tvGetCode.setOnClickListener(this)
         btnFinish.setOnClickListener(this)
@@ -79,9 +79,8 @@ class ForgetPasswordUnencryptedActivity : BaseActivity(), View.OnClickListener {
                 if (RegexUtils.isMobileSimple(etLoginPhone.text.toString().trim())) {
                     KeyboardUtils.hideSoftInput(this)
                     startWebActivityForResult(
-                        context = this,
-                        urlType = NewsEntity.fromUrl(com.teltavia.basecomponent.config.Configs.picVerification),
-                        intentParam = WebViewIntentParam.of {
+                        newsEntity = NewsEntity.fromUrl(com.teltavia.basecomponent.config.Configs.picVerification),
+                        webViewIntentParam = WebViewIntentParam.of {
                             hideTopShareButton = true
                             hideBottomBar = true
                             titleTop = getString(com.teltavia.basecomponent.R.string.man_machine_verification)
@@ -127,8 +126,8 @@ class ForgetPasswordUnencryptedActivity : BaseActivity(), View.OnClickListener {
 
 
         lifecycleScope.launch {
-            XHLNet.create(apiService = Request::class.java)
-                .getCaptcha(dataMap = treeMap)
+            XHLNet.create(Request::class.java)
+                .getCaptcha(treeMap)
                 .onSuccess {
                     toast("验证码已发送，请注意查收")
                     tvGetCode.start()
@@ -153,9 +152,9 @@ class ForgetPasswordUnencryptedActivity : BaseActivity(), View.OnClickListener {
         stringStringMap["type"] = mWhereCanIGO
 
         lifecycleScope.launch {
-            XHLNet.create(apiService = Request::class.java)
-                .findPwd(dataMap = stringStringMap)
-                .onSuccess(codes = listOf(0, 999992)){
+            XHLNet.create(Request::class.java)
+                .findPwd(stringStringMap)
+                .onSuccess(listOf(0, 999992)){
                     when(it.code) {
                         0 -> {
                             toast("密码已重置成功")

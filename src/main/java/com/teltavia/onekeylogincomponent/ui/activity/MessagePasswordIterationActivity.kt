@@ -84,7 +84,7 @@ class MessagePasswordIterationActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.one_key_login_activity_message_password_iteration)
 
-        commonTopBar.setBackClickCallback {
+        commonTopBar.backClickCallback = {
             setResult(Activity.RESULT_OK)
             ActivityUtils.finishToActivity(XHLOneKeyLoginActivity::class.java, true)
             true
@@ -257,15 +257,14 @@ class MessagePasswordIterationActivity : BaseActivity(), View.OnClickListener {
                 if (RegexUtils.isMobileSimple(etPhoneNum.text.toString().trim())) {
                     KeyboardUtils.hideSoftInput(this)
                     startWebActivityForResult(
-                        context = this,
-                        newsEntity = NewsEntity.fromUrl(Configs.getPicVerification()),
+                        newsEntity = NewsEntity.fromUrl(Configs.picVerification),
                         webViewIntentParam = WebViewIntentParam.of {
                             hideTopShareButton = true
                             hideBottomBar = true
                             titleTop = getString(com.teltavia.basecomponent.R.string.man_machine_verification)
                             webTitleAllowed = false
                         },
-                        result = {
+                        onResult = {
                             it.getStringExtra("VERIFICATION_CODE")?.let { code ->
                                 getMessCode(code)
                             }
@@ -359,7 +358,7 @@ class MessagePasswordIterationActivity : BaseActivity(), View.OnClickListener {
         val util = RSAInterfaceUtil(this@MessagePasswordIterationActivity)
         util.initRSAInterface("9", moreCode, sign)
         util.setRsaSuccess(object : RSAInterfaceUtil.RSASuccess {
-            override fun successResult(result: String?) {
+            override fun successResult(result: String) {
                 LoginCallResponse.loginResponse(result)
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -372,7 +371,7 @@ class MessagePasswordIterationActivity : BaseActivity(), View.OnClickListener {
         val map = TreeMap<String, Any>()
 
         map["sessionId"] = userInfo.sessionId
-        map["appId"] = Configs.getAppId()
+        map["appId"] = Configs.appId
         map["loginName"] = etPhoneNum.text.toString().trim()
         map["pwd"] = etPassword.text.toString().trim().toMD5()
         map["place"] = province
@@ -386,7 +385,7 @@ class MessagePasswordIterationActivity : BaseActivity(), View.OnClickListener {
         val util = RSAInterfaceUtil(this@MessagePasswordIterationActivity)
         util.initRSAInterface("1", moreCode, sign)
         util.setRsaSuccess(object : RSAInterfaceUtil.RSASuccess {
-            override fun successResult(result: String?) {
+            override fun successResult(result: String) {
                 LoginCallResponse.loginResponse(result)
                 setResult(Activity.RESULT_OK)
                 finish()

@@ -104,7 +104,7 @@ class SimpleLoginActivity : BaseActivity(), View.OnClickListener {
         tvLoginWeChat.setOnClickListener(this)
         tvLoginSina.setOnClickListener(this)
 
-        if (ForceCloseThird(Configs.thirdPartyLoginEnabled) == true) {
+        if (Configs.thirdPartyLoginEnabled.ForceCloseThird()) {
             linearlayoutOtherLogin.show()
         } else {
             linearlayoutOtherLogin.disappear()
@@ -190,7 +190,7 @@ class SimpleLoginActivity : BaseActivity(), View.OnClickListener {
                         unionId = ""
 
                         // 数据库中需要存一份登陆类型
-                        isRegister = OneKeyLoginConfig.OPPENID.isNotEmpty()
+                        register = OneKeyLoginConfig.OPPENID.isNotEmpty()
 
                         if (sessionId.isEmpty()) {
                             sessionId = UUID.randomUUID().toString()
@@ -199,7 +199,7 @@ class SimpleLoginActivity : BaseActivity(), View.OnClickListener {
                         gender = Gender.fromInt(it.gender)
 
                         // 当前用户是否是已实名认证的用户
-                        it.isAuthenticated()
+                        authenticated = it.isAuthenticated
 
                         // 第三方登录的时候需要保存下 UnionId
                         unionId = mThirdLoginUnionId
@@ -252,7 +252,7 @@ class SimpleLoginActivity : BaseActivity(), View.OnClickListener {
             // 隐私政策
             R.id.privacyPolicy -> {
                 startWebActivity(
-                    PrivacyConfig.privacyUrl, title = "隐私政策"
+                    PrivacyConfig.getPrivacyUrl(), title = "隐私政策"
                 )
             }
 

@@ -101,7 +101,7 @@ class SimpleRegisterActivity : BaseActivity(), View.OnClickListener {
             .append("隐私政策").setFontSize(12, true)
             .setForegroundColor(ContextCompat.getColor(this, R.color.one_key_login_color_de151d))
             .setClickSpan(ContextCompat.getColor(this, R.color.one_key_login_color_de151d), false) {
-                startWebActivity(PrivacyConfig.privacyUrl, "隐私政策")
+                startWebActivity(PrivacyConfig.getPrivacyUrl(), "隐私政策")
             }
             .append("；未注册用户，登录时将自动创建账号").setFontSize(12, true)
             .setForegroundColor(ContextCompat.getColor(this, R.color.one_key_login_color_666666)).create()

@@ -95,7 +95,7 @@ class SimpleRegisteredInOtherAppActivity : BaseActivity(), View.OnClickListener 
             XHLNet.create(Request::class.java)
                 .simpleLogin(map)
                 .onSuccessSimple(
-                    block = {
+                    operation = {
                         if (OneKeyLoginConfig.OPPENID.isBlank()) {
                             if (!etPassword.text.toString().trim().isLetterDigit()) {
                                 etPassword.setText("")

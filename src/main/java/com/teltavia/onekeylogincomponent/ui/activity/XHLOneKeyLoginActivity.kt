@@ -356,7 +356,7 @@ class XHLOneKeyLoginActivity : BaseActivity() {
             }
         })
         rsa.setRSAFailed(object : RSAInterfaceUtil.RSAFailed {
-            override fun failedResult(result: String) {
+            override fun failedResult(result: String?) {
                 // A failed request goes the same way as a failed token fetch, to the SMS/password
                 // page.
                 isNullOneLoginActivity()

@@ -45,7 +45,7 @@ class AddGroupActivity : BaseActivity() {
         KeyboardUtils.hideSoftInput(this);
         // Token and appId are put in before the phone check. When the check fails the map is
         // simply dropped.
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         //添加用户token
         params["token"] = XHLUserUtil.getToken()
         //应用id

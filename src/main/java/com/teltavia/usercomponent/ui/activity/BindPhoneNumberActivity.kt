@@ -57,12 +57,11 @@ class BindPhoneNumberActivity : BaseActivity(), View.OnClickListener {
                 // The SMS request waits on the web verification page. It runs only when the page
                 // returns a VERIFICATION_CODE extra, which becomes captchaVerification.
                 startWebActivityForResult(
-                    this,
-                    NewsEntity.fromUrl(Configs.getPicVerification()),
+                    NewsEntity.fromUrl(Configs.picVerification),
                     WebViewIntentParam.of {
                         hideTopShareButton = true
                         hideBottomBar = true
-                        titleTop = getString(R.string.man_machine_verification)
+                        titleTop = getString(com.teltavia.basecomponent.R.string.man_machine_verification)
                         webTitleAllowed = false
                     }
                 ) { data ->
@@ -96,7 +95,7 @@ class BindPhoneNumberActivity : BaseActivity(), View.OnClickListener {
         // A sorted map, so the parameters iterate by key name whatever the insertion order.
         val map = sortedMapOf<String, Any?>()
         val userInfo = XHLUserUtil.getUserInfo()
-        map["appId"] = Configs.getAppId()
+        map["appId"] = Configs.appId
         map["sessionId"] = userInfo.sessionId
         map["token"] = userInfo.token
 
@@ -167,7 +166,7 @@ class BindPhoneNumberActivity : BaseActivity(), View.OnClickListener {
 
     private fun getCaptcha(captchaVerification: String) {
         val map = sortedMapOf<String, Any?>()
-        map["appId"] = Configs.getAppId()
+        map["appId"] = Configs.appId
         map["sessionId"] = XHLUserUtil.getUserInfo().sessionId
         map["time"] = System.currentTimeMillis().timestamp()
         map["type"] = 6

@@ -75,7 +75,7 @@ class ChangeUserEmailActivity : BaseActivity(), View.OnClickListener {
      */
     private fun initChangeUserEmail() {
         // A TreeMap iterates its parameters in sorted key order.
-        val params = TreeMap<String, Any?>()
+        val params = TreeMap<String, Any>()
         val userInfo = XHLUserUtil.getUserInfo()
         params["appId"] = Configs.appId
         params["sessionId"] = userInfo.sessionId

@@ -55,16 +55,15 @@ class EnclosureManagerActivity : BaseActivity() {
         groupDataList = findViewById(R.id.groupDataList)
         topBar = findViewById(R.id.topBar)
         bottomView = findViewById(R.id.bottomView)
-        topBar.setOperationButtonVisible(false)
-
-        topBar.setOperationClickCallback {
+        topBar.operationButtonVisible = false
+        topBar.operationClickCallback = {
             // Edit mode is tracked only through the button text. "完成" means selecting and "编辑"
             // means browsing, and item clicks check the same text.
-            if (topBar.getOperationButtonText() == "完成") {
-                topBar.setOperationButtonText("编辑")
+            if (topBar.operationButtonText == "完成") {
+                topBar.operationButtonText = "编辑"
                 bottomView.visibility = View.GONE
             } else {
-                topBar.setOperationButtonText("完成")
+                topBar.operationButtonText = "完成"
                 bottomView.visibility = View.VISIBLE
             }
             mData.forEachIndexed { index, _ ->
@@ -80,13 +79,13 @@ class EnclosureManagerActivity : BaseActivity() {
         if (mData.isNotEmpty()) {
             groupEmptyList.visibility = View.GONE
             groupDataList.visibility = View.VISIBLE
-            topBar.setOperationButtonVisible(true)
+            topBar.operationButtonVisible = true
         }
         //附件列表Adapter
         mFileManagerAdapter = MyFileManagerAdapter(R.layout.item_enclosure_manager_list, mData)
         rvEnclosureList.adapter = mFileManagerAdapter
         mFileManagerAdapter?.setOnItemClickListener { _, _, position ->
-            if (topBar.getOperationButtonText() == "编辑") {
+            if (topBar.operationButtonText == "编辑") {
                 val fileModel = FileModel()
                 fileModel.path = FileUtils.getFileByPath(mData[position].filePath.toString())
                     .toString()
@@ -127,7 +126,7 @@ class EnclosureManagerActivity : BaseActivity() {
             // The list is reloaded from disk rather than patched, so it matches what is actually
             // left.
             mFileManagerAdapter?.setList(resetListForCreateTime(getFilePathList()))
-            topBar.setOperationButtonText("编辑")
+            topBar.operationButtonText = "编辑"
             bottomView.visibility = View.GONE
         }
         //QQ分享
@@ -154,11 +153,11 @@ class EnclosureManagerActivity : BaseActivity() {
                 if (mData.isNotEmpty()) {
                     groupEmptyList.visibility = View.GONE
                     groupDataList.visibility = View.VISIBLE
-                    topBar.setOperationButtonVisible(true)
+                    topBar.operationButtonVisible = true
                 } else {
                     groupEmptyList.visibility = View.VISIBLE
                     groupDataList.visibility = View.GONE
-                    topBar.setOperationButtonVisible(false)
+                    topBar.operationButtonVisible = false
                 }
 
                 // The return value is ignored because this call also replaces mData's contents
@@ -170,7 +169,7 @@ class EnclosureManagerActivity : BaseActivity() {
     }
     private fun getFilePathList(): MutableList<MyFileDataClass> {
         mData.clear()
-        topBar.setOperationButtonText("编辑")
+        topBar.operationButtonText = "编辑"
         bottomView.visibility = View.GONE
         val files = FileUtils.listFilesInDirWithFilter(tbsReaderTemp, mFilter)
         // Only the listed extensions are kept. The match is case-sensitive, so "A.PDF" is skipped.
@@ -197,11 +196,11 @@ class EnclosureManagerActivity : BaseActivity() {
         if (mData.size > 0) {//控制默认页面展示
             groupDataList.visibility = View.VISIBLE
             groupEmptyList.visibility = View.GONE
-            topBar.setOperationButtonVisible(true)
+            topBar.operationButtonVisible = true
         } else {
             groupEmptyList.visibility = View.VISIBLE
             groupDataList.visibility = View.GONE
-            topBar.setOperationButtonVisible(false)
+            topBar.operationButtonVisible = false
         }
         return mData
     }

@@ -32,7 +32,7 @@ class FontSettingActivity :BaseActivity() {
         setContentView(R.layout.activity_font_setting)
 
         // 默认中
-        val setting = setting(getXHLDb()).unique
+        val setting = getXHLDb().setting().unique
         // A missing stored size falls back to 2. Values 1, 2 and 3 map to 14, 18 and 24 sp, and
         // any other value also shows 18 sp.
         var defaultNum = 2
@@ -78,19 +78,19 @@ class FontSettingActivity :BaseActivity() {
                 when(progress){
                     1 -> {
                         tvEffect?.setTextSize(14f)
-                        setting(getXHLDb()).unique { this.webFontSize = WebFontSize.Small }
+                        getXHLDb().setting().unique { this.webFontSize = WebFontSize.Small }
                     }
                     2 -> {
                         tvEffect?.setTextSize(18f)
-                        setting(getXHLDb()).unique { this.webFontSize = WebFontSize.Medium }
+                        getXHLDb().setting().unique { this.webFontSize = WebFontSize.Medium }
                     }
                     3 -> {
                         tvEffect?.setTextSize(24f)
-                        setting(getXHLDb()).unique { this.webFontSize = WebFontSize.Big }
+                        getXHLDb().setting().unique { this.webFontSize = WebFontSize.Big }
                     }
                     else ->{
                         tvEffect?.setTextSize(18f)
-                        setting(getXHLDb()).unique { this.webFontSize = WebFontSize.Medium }
+                        getXHLDb().setting().unique { this.webFontSize = WebFontSize.Medium }
                     }
                 }
             }

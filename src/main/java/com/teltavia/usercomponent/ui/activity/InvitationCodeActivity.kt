@@ -257,7 +257,7 @@ class InvitationCodeActivity : BaseActivity(), View.OnClickListener {
      */
     private fun sendInviteCode() {
         // TreeMap keeps the request parameters ordered by key name.
-        val map = TreeMap<String, Any?>()
+        val map = TreeMap<String, Any>()
         val userInfo: UserEntity = XHLUserUtil.getUserInfo()
         map["appId"] = Configs.appId
         map["sessionId"] = userInfo.sessionId
@@ -277,7 +277,7 @@ class InvitationCodeActivity : BaseActivity(), View.OnClickListener {
      * 初始化邀请码
      */
     private fun initInviteCode() {
-        val map = TreeMap<String, Any?>()
+        val map = TreeMap<String, Any>()
         // Falls back to the bundled default head when no avatar value is stored.
         if(XHLUserUtil.getAvatar().isEmpty()) {
             XHLImageUtil.load(ivUserAvatar,R.drawable.user_icon_default_head)

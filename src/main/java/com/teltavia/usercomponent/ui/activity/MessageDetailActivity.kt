@@ -47,7 +47,7 @@ class MessageDetailActivity : BaseVBActivity<MessageDetailActivityBinding>() {
 
         val title = intent.getStringExtra("title")
         if(!title.isNullOrBlank()){
-            vb.topbar.setTitleText(title)
+            vb.topbar.titleText = title
         }
     }
 

@@ -93,7 +93,7 @@ class MyBreakNewsActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListene
                 // Called even for an empty result so the adapter drops rows from the previous
                 // load.
                 mAadapter.setList(dataList)
-            }.onError(false)?.onFinal(end = { responseEnd() })
+            }.onError(false)?.onFinal { responseEnd() }
         }
     }
 

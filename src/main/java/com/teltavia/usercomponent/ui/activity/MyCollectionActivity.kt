@@ -66,17 +66,17 @@ class MyCollectionActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
         mRefresh?.setOnLoadMoreListener(this)
         mRc = findViewById(R.id.mainRc)
         topBar = findViewById(R.id.titleBar)
-        topBar?.setOperationClickCallback {//管理取消
+        topBar?.operationClickCallback = {//管理取消
             // Manage mode switches checkboxes on or off for every news item provider, then redraws
             // the list.
             isChecked = !isChecked
             mAdapater!!.getItemProviderListByTypeArr(ProviderItemTypeConfigs.NewsComponent.NEWS_ITEM_PROVIDER_ARR)!!.forEach {
                 if (it is XHLBaseItemProvider<*>) {
-                    it.setShowCheckBox(isChecked)
+                    it.isShowCheckBox = isChecked
                 }
             }
             linear_delete!!.visibility = if (isChecked) View.VISIBLE else View.GONE
-            topBar?.setOperationButtonText(if (isChecked) "取消" else "管理")
+            topBar?.operationButtonText = if (isChecked) "取消" else "管理"
             mAdapater!!.notifyDataSetChanged()
         }
         //列表
@@ -89,13 +89,13 @@ class MyCollectionActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
             // current tap.
             deleteNewsIdList.clear()
             mAdapater!!.data.forEach {
-                val newsList = it.getObject()
+                val newsList = it.`object`
                 if (newsList != null && newsList.size > 0) {
                     if (newsList[0] != null) {
                         // Only the first news item of each entry decides whether the whole entry
                         // is selected.
                         if (newsList[0]!!.isSelected) {
-                            deleteNewsIdList.add(it.id)
+                            deleteNewsIdList.add(it.id.orEmpty())
                         }
                     }
                 }
@@ -112,7 +112,7 @@ class MyCollectionActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
             // Ids are joined with a trailing comma, so ["a", "b"] is sent as "a,b,".
             idsss += "$it,"
         }
-        showLoadingDialog(this)
+        showLoadingDialog()
         lifecycleScope.launch(Dispatchers.Main) {
             XHLNet.create(Request::class.java).deleteMyCollection(idsss, appId)
                 ?.onSuccessSimple {
@@ -145,7 +145,7 @@ class MyCollectionActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
             mAdapater?.notifyDataSetChanged()
             // Once every entry has been removed, the delete bar and the manage button are hidden.
             if (ObjectUtils.isEmpty(mAdapater?.data)) setInitData()
-            else topBar?.setOperationButtonVisible(true)
+            else topBar?.operationButtonVisible = true
         }
     }
 
@@ -154,17 +154,17 @@ class MyCollectionActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
             XHLNet.create(Request::class.java).myCollects("", lastId, pageRow, appId)
                 .onSuccessSimple {
                     it.dataList?.forEach {
-                        it.setTypeFromCode(true)
+                        it.typeFromCode = true
                     }
                     // A blank lastId marks a first-page load, so the list is replaced; any other
                     // value appends the page to what is already shown.
-                    if (lastId.isBlank()) mAdapater?.setNewInstance(it.dataList)
+                    if (lastId.isBlank()) mAdapater?.setNewInstance(it.dataList?.toMutableList())
                     else mAdapater?.addData(it.dataList ?: listOf())
                     // The id of the last received entry becomes the cursor for the next page. An
                     // empty or missing page sets it back to "".
                     lastId = it.dataList?.lastOrNull()?.id ?: ""
                     if (it.hasNext) ++pageRow
-                    topBar?.setOperationButtonVisible(true)
+                    topBar?.operationButtonVisible = true
                 }
                 .onError {
 
@@ -176,7 +176,7 @@ class MyCollectionActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
     }
 
     private fun responseEnd() {
-        dismissLoadingDialog(this)
+        dismissLoadingDialog()
         // One handler serves both refresh and load-more, so both indicators are stopped.
         mRefresh!!.finishRefresh()
         mRefresh!!.finishLoadMore()
@@ -184,7 +184,7 @@ class MyCollectionActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
 
     private fun setInitData() {
         linear_delete!!.visibility = View.GONE
-        topBar?.setOperationButtonVisible(false)
+        topBar?.operationButtonVisible = false
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

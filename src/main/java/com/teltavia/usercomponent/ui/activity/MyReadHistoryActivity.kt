@@ -41,7 +41,7 @@ class MyReadHistoryActivity : BaseVBActivity<ActivityMyHistoryLayoutBinding>() {
         )
 
         // 右侧搜索按钮跳转
-        vb.topbar.setOperationClickCallback {
+        vb.topbar.operationClickCallback = {
             // The target is resolved from host and path strings, so a changed route breaks this
             // jump without a compile error.
             Router.with(this)

@@ -33,7 +33,7 @@ class MyWebViewActivity : BaseActivity() {
     private fun initFragment() {
         val heydearTopBar = findViewById<XHLTopBar>(R.id.myWebViewTopBar)
         xhlTopBar = heydearTopBar
-        val customOperationView = xhlTopBar.getOperationCustomView()
+        val customOperationView = xhlTopBar.operationCustomView
         val textView = customOperationView.findViewById<TextView>(R.id.tv_num)
 
         // A missing extra, or one of another type, falls back to an empty NewsEntity, so the code
@@ -42,7 +42,7 @@ class MyWebViewActivity : BaseActivity() {
             intent?.getSerializableExtra("NewsEntity") as? NewsEntity ?: NewsEntity()
         textView.text = "${newsEntity.content}： ${newsEntity.columnNumber}"
 
-        xhlTopBar.setTitleText(newsEntity.title.orEmpty())
+        xhlTopBar.titleText = newsEntity.title.orEmpty()
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // On the first call the fragment is built and added; a later call on the same instance
@@ -53,9 +53,9 @@ class MyWebViewActivity : BaseActivity() {
                 .putSerializable(
                     "IntentParam",
                     WebViewIntentParam.of {
-                        setHideTopBar(true)
-                        setHideBottomBar(true)
-                        setWebBottomBackEnabled(true)
+                        hideTopBar = true
+                        hideBottomBar = true
+                        webBottomBackEnabled = true
 
                         // The label makes this set the activity's title, not anything on the
                         // lambda's receiver.

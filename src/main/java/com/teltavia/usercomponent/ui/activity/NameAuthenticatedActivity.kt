@@ -64,7 +64,7 @@ class NameAuthenticatedActivity : BaseActivity() {
      */
     private fun getAuthDetailsInfo() {
         // TreeMap keeps the request parameters ordered by key.
-        val params = TreeMap<String, Any?>()
+        val params = TreeMap<String, Any>()
         val userInfo: UserEntity = XHLUserUtil.getUserInfo()
         params["appId"] = Configs.appId
         params["token"] = userInfo.token

@@ -91,7 +91,7 @@ class NameAuthenticationActivity : BaseActivity(), View.OnClickListener {
             if (it.resultCode == Activity.RESULT_OK) {
                 // The display name and the code change together only on RESULT_OK; a cancelled
                 // pick keeps the previous nationality.
-                sbUserNationality.messageText = (it.data?.getStringExtra("nation")).orEmpty()
+                sbUserNationality.setMessageText((it.data?.getStringExtra("nation")).orEmpty())
                 mNationCode = it.data?.getStringExtra("nationCode")
             }
         }
@@ -157,12 +157,12 @@ class NameAuthenticationActivity : BaseActivity(), View.OnClickListener {
 
         // Gender and nationality are judged by the bar text, which stays "请选择" until a choice is
         // made.
-        if (sbUserGender.messageText == "请选择") {
+        if (sbUserGender.getMessageText() == "请选择") {
             toast("请选择性别")
             return
         }
 
-        if (sbUserNationality.messageText == "请选择") {
+        if (sbUserNationality.getMessageText() == "请选择") {
             toast("请选择民族")
             return
         }
@@ -204,7 +204,7 @@ class NameAuthenticationActivity : BaseActivity(), View.OnClickListener {
             }?.let {
                 it.show(supportFragmentManager, "BottomChoiceDialogFragment")
                 // Position 0 maps to 1 and position 1 to 2; any other position is ignored.
-                it.setFullChoiceCallback { position, _ ->
+                it.fullChoiceCallback = { position, _ ->
                     if (position == 0) {
                         mGenderState = 1
                         changeGender(1)
@@ -221,7 +221,7 @@ class NameAuthenticationActivity : BaseActivity(), View.OnClickListener {
      */
     private fun changeGender(gender: Int) {
         // Any value other than 1 or 2 shows "保密".
-        sbUserGender.messageText = when (gender) {
+        sbUserGender.setMessageText(when (gender) {
             1 -> {
                 "男"
             }
@@ -231,7 +231,7 @@ class NameAuthenticationActivity : BaseActivity(), View.OnClickListener {
             else -> {
                 "保密"
             }
-        }
+        })
     }
 
     /**

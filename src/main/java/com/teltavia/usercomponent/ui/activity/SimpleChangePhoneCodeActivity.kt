@@ -63,7 +63,7 @@ class SimpleChangePhoneCodeActivity : BaseActivity(), View.OnClickListener {
         // In sign-out mode the field is prefilled with the current number, formatted by
         // settingPhone, so the empty checks below pass without typing.
         if ("pushToSignOut" == mFromWhere) {
-            userXhlTopBar.setTitleText("注销账号")
+            userXhlTopBar.titleText = "注销账号"
             etNewLoginPhone.setText(userInfo.telephone.settingPhone())
         }
     }
@@ -79,7 +79,6 @@ class SimpleChangePhoneCodeActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 startWebActivityForResult(
-                    this,
                     NewsEntity.fromUrl(Configs.picVerification),
                     WebViewIntentParam.of {
                         this.hideTopShareButton = true
@@ -120,7 +119,7 @@ class SimpleChangePhoneCodeActivity : BaseActivity(), View.OnClickListener {
     // 注销账号
     private fun signOutAccount() {
         // TreeMap keeps the parameters ordered by key name.
-        val parameter = TreeMap<String, Any?>().apply {
+        val parameter = TreeMap<String, Any>().apply {
             put("appId", Configs.appId)
             put("token", userInfo.token)
             put("telephone", userInfo.telephone)
@@ -147,7 +146,7 @@ class SimpleChangePhoneCodeActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun sendChangePhone() {
-        val parameter = TreeMap<String, Any?>().apply {
+        val parameter = TreeMap<String, Any>().apply {
             put("appId", Configs.appId)
             put("sessionId", userInfo.sessionId)
             put("loginName", etNewLoginPhone.text.toString().trim())
@@ -178,7 +177,7 @@ class SimpleChangePhoneCodeActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun getCaptcha(captchaVerification: String) {
-        val parameter = TreeMap<String, Any?>().apply {
+        val parameter = TreeMap<String, Any>().apply {
             put("appId", Configs.appId)
             put("sessionId", userInfo.sessionId)
             put("time", System.currentTimeMillis().timestamp())

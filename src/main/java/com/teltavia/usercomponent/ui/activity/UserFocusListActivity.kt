@@ -99,7 +99,7 @@ class UserFocusListActivity : BaseActivity() {
     private fun initFocusList() {
         // TreeMap sends the parameters in key order (appId, lastId, sessionId, token, userId), not
         // in the order they are put.
-        val map: MutableMap<String, Any?> = TreeMap()
+        val map: MutableMap<String, Any> = TreeMap()
         val userInfo = XHLUserUtil.userInfo
         map["appId"] = Configs.appId
         map["sessionId"] = userInfo.sessionId
@@ -199,7 +199,7 @@ class UserFocusListActivity : BaseActivity() {
      * 列表取消关注
      */
     private fun cancelSubscribe(userId: String, position: Int) {
-        val map: MutableMap<String, Any?> = TreeMap()
+        val map: MutableMap<String, Any> = TreeMap()
         val userInfo = XHLUserUtil.userInfo
         map["appId"] = Configs.appId
         map["sessionId"] = userInfo.sessionId

@@ -204,7 +204,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
                         "BottomChoiceDialogFragment"
                     )
                     // Index follows userAvatar: 0 takes a photo, 1 picks from the album.
-                    bottomChoiceDialogFragment.setFullChoiceCallback { number, _ ->
+                    bottomChoiceDialogFragment.fullChoiceCallback = { number, _ ->
                         if (number == 0) {
                             XHLPhotoUtil.takePhoto { filePath ->
                                 if (filePath.isNotEmpty()) {
@@ -254,7 +254,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
                     )
                     // Dialog order differs from the stored codes: index 0 "男" sends 1, index 1 "女"
                     // sends 2, index 2 "保密" sends 0.
-                    bottomChoiceDialogFragment.setFullChoiceCallback { number, _ ->
+                    bottomChoiceDialogFragment.fullChoiceCallback = { number, _ ->
                         if (number == 0) {
                             changeGender(1)
                         } else if (number == 1) {

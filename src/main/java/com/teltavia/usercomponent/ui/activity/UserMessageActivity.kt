@@ -57,7 +57,7 @@ class UserMessageActivity : BaseActivity() {
         xhlRecyclerview.layoutManager = LinearLayoutManager(this)
         userCenterTopBar.apply {
             setOperationButtonText("清空")
-            setOperationClickCallback {
+            operationClickCallback = {
                 // The unread-count request runs only when rows exist. The confirm dialog appears
                 // only after that count comes back non-null.
                 if (mUserMessageData.size <= 0) {

@@ -144,7 +144,7 @@ class UserSettingActivity : BaseActivity(), View.OnClickListener {
         barBindTelephone?.setOnClickListener(this)
 
         //标题为版本号时显示当前版本名
-        if (barCheckVersion?.titleText == getString(R.string.user_user_setting_version_code)) {
+        if (barCheckVersion?.getTitleText() == getString(R.string.user_user_setting_version_code)) {
             barCheckVersion?.setMessageText(AppUtils.getAppVersionName())
         }
         //位置服务开关
@@ -237,7 +237,7 @@ class UserSettingActivity : BaseActivity(), View.OnClickListener {
                 startWebActivity("https://app.example/online/agreement/index.html", "用户协议")
             }
             R.id.barPrivacyPolicy -> {
-                startWebActivity(PrivacyConfig.privacyUrl, "隐私政策")
+                startWebActivity(PrivacyConfig.getPrivacyUrl(), "隐私政策")
             }
             R.id.barCheckVersion -> {
                 updateApp()
@@ -356,7 +356,7 @@ class UserSettingActivity : BaseActivity(), View.OnClickListener {
             .navigate() as? BottomChoiceDialogFragment)
             ?.apply {
                 show(supportFragmentManager, "BottomChoiceDialogFragment")
-                setFullChoiceCallback { i, value ->
+                fullChoiceCallback = { i, value ->
                     //保存字体大小
                     when (i) {
                         0 -> {

@@ -171,7 +171,7 @@ class WriteBreakNewsActivity : BaseActivity() {
                         showInTopActivity("BottomChoiceDialogFragment")
                     }
 
-                    bottomChoiceDialogFragment?.setFullChoiceCallback { position, text ->
+                    bottomChoiceDialogFragment?.fullChoiceCallback = { position, text ->
                         when(text){
                             // The choice is matched by displayed label, so these resource strings
                             // must equal entries in the choose_location_picture array.
@@ -231,7 +231,7 @@ class WriteBreakNewsActivity : BaseActivity() {
 
                     // The branches compare against the chosen label text, so these literals must
                     // match the entries added to fm above.
-                    bottomChoiceDialogFragment?.setFullChoiceCallback { position, text ->
+                    bottomChoiceDialogFragment?.fullChoiceCallback = { position, text ->
                         when(text){
                             "选择小视频"->{
                                 XHLPhotoUtil.pickFromStorage(PhotoOptions.of{

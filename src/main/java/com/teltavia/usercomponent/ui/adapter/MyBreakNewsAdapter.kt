@@ -19,7 +19,7 @@ class MyBreakNewsAdapter constructor(layoutResId: Int = R.layout.rc_item_my_brea
     override fun convert(holder: BaseViewHolder, item: MyBreakNewsEntity) {
         holder.getViewOrNull<ImageView>(R.id.iv_user)?.apply {
             load(item.avatarUrl ?: "") {
-                setPlaceholder(R.drawable.icon_head_mybreaknews)
+                placeholder = R.drawable.icon_head_mybreaknews
             }
         }
         // Null fields are bound as empty text so a recycled row never keeps the previous item's

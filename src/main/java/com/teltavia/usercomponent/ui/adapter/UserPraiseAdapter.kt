@@ -18,7 +18,7 @@ class UserPraiseAdapter constructor(layoutResId: Int, data: MutableList<UserPrai
         val userAvatar = holder.getView<CircleImageView>(R.id.userAvatar)
         // The default head drawable is shown if the avatar fails to load.
         XHLImageUtil.load(userAvatar, item.sourceUserImage) {
-            setError(R.drawable.user_icon_default_head)
+            error = R.drawable.user_icon_default_head
         }
         // Unrecognised source types map to "", which leaves both texts below with only their fixed
         // wording.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 加载未完成任务提醒
  */
-private suspend fun loadUndoneTaskNotification(
+internal suspend fun loadUndoneTaskNotification(
     taskView: SettingBar,
     undoneTaskMsgEnabled: Ref.BooleanRef,
     inviteView: SettingBar,

@@ -97,7 +97,7 @@ class MyHistoryListFragment : BaseGenerateFragment() {
     }
   }
 
-  private fun dealData(it: List<HLCoreResponseEntity<NewsListEntity<NewsEntity>>>): List<NewsListEntity<NewsEntity>> {
+  private fun dealData(it: List<HLCoreResponseEntity<NewsListEntity<NewsEntity>>>): MutableList<NewsListEntity<NewsEntity>> {
     val list: MutableList<NewsListEntity<NewsEntity>> = mutableListOf()
 
     // Each response entry is one day: index 0 is labelled today, 1 yesterday, and n as n days ago.
@@ -108,11 +108,11 @@ class MyHistoryListFragment : BaseGenerateFragment() {
         // A header row (item type 5) goes before each day's items. For example, index 2 with 4
         // items in browse mode gives "2天前浏览了4篇文章" followed by those 4 items.
         val sectionNewsListEntity = NewsListEntity<NewsEntity>()
-        sectionNewsListEntity.setRcItemType(5)
-        sectionNewsListEntity.setObject(
+        sectionNewsListEntity.rcItemType = 5
+        sectionNewsListEntity.`object` =
           mutableListOf(
             NewsEntity.of {
-              setTitle(
+              title =
                 if (index == 0) {
                   "今天${flag}了${responseEntity.dataList!!.size}篇文章"
                 } else if (index == 1) {
@@ -120,16 +120,14 @@ class MyHistoryListFragment : BaseGenerateFragment() {
                 } else {
                   "${index}天前${flag}了${responseEntity.dataList!!.size}篇文章"
                 }
-              )
             }
           )
-        )
 
         list.add(
           sectionNewsListEntity
         )
         list.addAll(responseEntity.dataList!!.map {
-          it.setTypeFromCode(true)
+          it.typeFromCode = true
           it
         })
       }

@@ -5,6 +5,6 @@ import com.teltavia.basecomponent.entity.http.NewsEntity
 /**
  * 新闻URL设置器
  */
-private fun buildNewsUrlSetter(content: String): (NewsEntity) -> Unit = {
+internal fun buildNewsUrlSetter(content: String): (NewsEntity) -> Unit = {
     it.url = content
 }

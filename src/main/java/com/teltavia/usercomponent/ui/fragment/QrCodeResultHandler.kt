@@ -12,7 +12,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
  * 二维码识别结果处理
  * 作用：解析二维码内容，若为 http/https 链接则打开 Web 页面，否则使用 Toast 提示文本。
  */
-private fun buildQrCodeResultHandler(fragment: UserCenterFragment): (Intent) -> Unit = {
+internal fun buildQrCodeResultHandler(fragment: UserCenterFragment): (Intent) -> Unit = {
     val content = it.getStringExtra("CaptureActivity.qrDecoded").orEmpty()
     if (content.startsWith("http://") || content.startsWith("https://")) {
         // ServiceManager may return null, and then a link result does nothing and shows no toast.

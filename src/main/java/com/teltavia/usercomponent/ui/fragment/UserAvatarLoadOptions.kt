@@ -8,6 +8,6 @@ import com.teltavia.basecomponent.util.image.LoadOptions
  *
  * 作用：设置占位图
  */
-private val UserAvatarLoadOptions: (LoadOptions) -> Unit = {
+internal val UserAvatarLoadOptions: (LoadOptions) -> Unit = {
     it.placeholder = R.drawable.base_user_avatar_default
 }

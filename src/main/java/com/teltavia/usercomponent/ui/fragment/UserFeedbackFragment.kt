@@ -53,7 +53,7 @@ class UserFeedbackFragment : BaseFragment(), View.OnClickListener {
 
     private fun submitFeedback() {
         // TreeMap keeps the parameters sorted by key name, not by insertion order.
-        val map = TreeMap<String, Any?>()
+        val map = TreeMap<String, Any>()
         val userInfo = XHLUserUtil.getUserInfo()
         map["appId"] = Configs.appId
         map["sessionId"] = userInfo.sessionId

@@ -92,7 +92,7 @@ class UserReceiveCommentFragment : BaseFragment(), OnLoadMoreListener, OnRefresh
           // is set.
           val dialog = navigator.navigate() as? BottomCommentDialogFragment
           dialog?.show(supportFragmentManager, "BottomCommentDialogFragment")
-          dialog?.setCommitCallback { commentContent ->
+          dialog?.commitCallback = { commentContent ->
             XHLUserUtil.toBindPhoneOrNext {
               // The item is looked up by position when the comment is committed, not when the
               // dialog opens.

@@ -10,7 +10,7 @@ import com.teltavia.usercomponent.ui.databean.VolunteerConfigEntity
  *
  * 作用：负责更新志愿者和工作台图标的显示状态
  */
-private class VolunteerConfigHandler(private val fragment: UserCenterFragment) : (VolunteerConfigEntity) -> Unit {
+internal class VolunteerConfigHandler(private val fragment: UserCenterFragment) : (VolunteerConfigEntity) -> Unit {
     override fun invoke(configEntity: VolunteerConfigEntity) {
         // 志愿者 (按钮)：根据认证状态判断是否显示
         val volunteerIcon = fragment.rootView.findViewById<View>(R.id.themeMeVolunteersHomeImg)

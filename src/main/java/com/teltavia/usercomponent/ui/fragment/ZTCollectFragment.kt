@@ -30,16 +30,16 @@ class ZTCollectFragment: BaseGenerateFragment() , OnRefreshListener, OnLoadMoreL
     var lastId = ""
     override fun initViewInOnViewCreated(rootView: View) {
         initView(rootView)
-        getMainSwp()?.autoRefresh(200)
+        mainSwp?.autoRefresh(200)
     }
 
     private  fun initView(rootView: View){
-        getMainSwp()?.setOnRefreshListener(this)
-        getMainSwp()?.setOnLoadMoreListener(this)
+        mainSwp?.setOnRefreshListener(this)
+        mainSwp?.setOnLoadMoreListener(this)
 
         mAdapater = AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>()
-        getMainRc()?.let {
-            mAdapater?.setMEmptyLayout(R.layout.empty_layout_zt_collect_fragment)
+        mainRc?.let {
+            mAdapater?.mEmptyLayout = R.layout.empty_layout_zt_collect_fragment
             it.adapter = mAdapater
         }
 
@@ -54,7 +54,7 @@ class ZTCollectFragment: BaseGenerateFragment() , OnRefreshListener, OnLoadMoreL
 
     private fun getMyCollections(){
         lifecycleScope.launch(Dispatchers.Main) {
-            getXHLNet().create(Request::class.java).myCollects("6",lastId,getPageRow(), Configs.appId).onSuccessSimple{
+            getXHLNet().create(Request::class.java).myCollects("6",lastId,pageRow, Configs.appId).onSuccessSimple{
                 it.dataList?.forEach {
                     it.typeFromCode = true
                 }
@@ -80,7 +80,7 @@ class ZTCollectFragment: BaseGenerateFragment() , OnRefreshListener, OnLoadMoreL
 
                 // The page counter advances only while the server reports more items.
                 if (it.hasNext){
-                    setPageRow(getPageRow()+1)
+                    pageRow += 1
                 }
             }.onError(false) {
             }.onFinal {
@@ -91,13 +91,13 @@ class ZTCollectFragment: BaseGenerateFragment() , OnRefreshListener, OnLoadMoreL
     }
 
     fun responseEnd(){
-        getMainSwp()!!.finishRefresh()
-        getMainSwp()!!.finishLoadMore()
+        mainSwp!!.finishRefresh()
+        mainSwp!!.finishLoadMore()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         lastId = ""
-        setPageRow(1)
+        pageRow = 1
         getMyCollections()
     }
 

@@ -12,8 +12,8 @@ internal class AppSessionTokenAction(
     override fun invoke(webView: WebView) {
         // startLogin receives the negation of phoneLoginRequired(isLogin); the page hears about
         // login data only from the completion block.
-        webView.context.startLogin(!XHLJavascriptInterfaceUtil.phoneLoginRequired(isLogin)) {
-            XHLJavascriptInterfaceUtil.notifyLoginData(util, callBackFunction)
+        webView.context.startLogin(!util.appSessionTokenPhoneLoginRequired(isLogin)) {
+            util.appSessionTokenNotifyLoginData(util, callBackFunction)
         }
     }
 }

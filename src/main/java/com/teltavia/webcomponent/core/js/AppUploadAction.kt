@@ -14,7 +14,7 @@ internal class AppUploadAction(private val num: Int, private val callback: Strin
         // Picking is moved onto the UI thread because this may be invoked from the JS bridge
         // thread.
         webView.runOnUiThread {
-            XHLUploadUtil.instance.pickImage(num, false, 0, 0, { urlList ->
+            XHLUploadUtil.getInstance().pickImage(num, false, 0, 0, { urlList ->
                 callback.ifNotEmpty { fn ->
                     webView.callJSFunction(fn, urlList.joinToString(","))
                 }

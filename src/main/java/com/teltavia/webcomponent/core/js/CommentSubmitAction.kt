@@ -19,7 +19,7 @@ internal class CommentSubmitAction(
         if (commentContent.content.isNotEmpty()) {
             if (commentContent.imageFilePath.isNullOrEmpty()) {
                 // With no image, the reply goes out at once with null data.
-                setCommentViewCallBackData(util, commentContent, showDialogFragment, callBack, null)
+                util.setCommentViewCallBackData(util, commentContent, showDialogFragment, callBack, null)
             } else {
                 // With an image, the reply waits for the upload to succeed and carries its result.
                 XHLUploadFileUtil.uploadFile(

@@ -14,7 +14,7 @@ internal class CommentUploadListener(
      * The value returned by a successful upload is passed on as the comment callback data.
      */
     override fun onSuccess(value: String) {
-        setCommentViewCallBackData(util, commentContent, showDialogFragment, callBack, value)
+        util.setCommentViewCallBackData(util, commentContent, showDialogFragment, callBack, value)
     }
 
 }

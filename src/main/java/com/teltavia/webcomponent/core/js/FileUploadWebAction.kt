@@ -25,7 +25,7 @@ class FileUploadWebAction(
                 val fragmentManager = supportFragmentManager
                 val fragment = navigator.navigate() as? BottomChoiceDialogFragment
                 fragment?.show(fragmentManager, "BottomChoiceDialogFragment")
-                fragment?.setFullChoiceCallback { index, choice ->
+                fragment?.fullChoiceCallback = { index, choice ->
                     when (choice) {
                         "图片" -> {
                             paramEntity?.image?.let {
@@ -35,7 +35,7 @@ class FileUploadWebAction(
                                         cfg.isCut,
                                         cfg.thumbWidth,
                                         cfg.thumbHeight,
-                                        FileUploadCutImageCallback(
+                                        FileUploadImageListCallback(
                                             util,
                                             callback
                                         )
@@ -46,7 +46,7 @@ class FileUploadWebAction(
                                         false,
                                         0,
                                         0,
-                                        FileUploadImageCallback(util, callback)
+                                        FileUploadListCallback(util, callback)
                                     )
                                 }
                             }

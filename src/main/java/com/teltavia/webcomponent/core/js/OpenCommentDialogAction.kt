@@ -3,7 +3,7 @@ package com.teltavia.webcomponent.core.js
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.teltavia.basecomponent.dialog.BottomCommentDialogFragment
-import com.teltavia.basecomponent.extension.implActivity
+import com.teltavia.basecomponent.extension.getImplActivity
 import com.teltavia.basecomponent.util.PrivacyReplaceMethodUtils
 import com.teltavia.webcomponent.entity.OpenAppCommentViewEntity
 import java.io.Serializable
@@ -23,7 +23,7 @@ internal class OpenCommentDialogAction(
                     paramEntity.toCommentDialogUiParams() as Serializable
                 )
 
-        val implActivity = context.implActivity
+        val implActivity = context.getImplActivity()
         // Other contexts get no dialog, since showing one needs a fragment manager.
         if (implActivity is FragmentActivity) {
             val supportFragmentManager = implActivity.supportFragmentManager
@@ -34,7 +34,7 @@ internal class OpenCommentDialogAction(
                 it.show(supportFragmentManager, "BottomCommentDialogFragment")
                 // show() commits asynchronously, so this callback is in place before the user can
                 // submit.
-                it.setCommitCallback(CommentSubmitAction(it, callBack, util))
+                it.commitCallback = CommentSubmitAction(it, callBack, util)
             }
         }
     }

@@ -2,6 +2,6 @@ package com.teltavia.webcomponent.core.js
 
 class SessionTokenAction(private val util: XHLJavascriptInterfaceUtil, private val getTokenFun: String) : () -> Unit {
     override fun invoke() {
-        util.notifyLoginData(getTokenFun)
+        util.getSessionTokenNotifyLoginData(util, getTokenFun)
     }
 }

@@ -12,8 +12,8 @@ internal class ShareDialogAction(private val shareDialogEntity: ShareDialogEntit
      */
     override fun invoke(isPoster: Boolean) {
         ServiceManager[ShareService::class.java]?.showShareDialogFragment(
-                shareEntity = shareDialogEntity,
-                shareList = if (isPoster) ShareItemType.posterShareList() else ShareItemType.socializeList(),
-                module = if (isPoster) 6 else 5)
+                shareDialogEntity = shareDialogEntity,
+                typeArrayList = if (isPoster) ShareItemType.posterShareList() else ShareItemType.socializeList(),
+                spanCount = if (isPoster) 6 else 5)
     }
 }

@@ -8,6 +8,6 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 internal class WeixinSessionTokenAction(private val callback: String) : (WebView) -> Unit {
     override fun invoke(webView: WebView) {
         // Starts Weixin login; nothing reaches the page if no ShareService is registered.
-        ServiceManager[ShareService::class.java]?.loginWithThirdParty(ShareItemType.Weixin, callback = WeixinSessionTokenResultCallback(webView, callback))
+        ServiceManager[ShareService::class.java]?.loginWithThirdParty(ShareItemType.Weixin, successCallback = WeixinSessionTokenResultCallback(webView, callback))
     }
 }

@@ -68,6 +68,8 @@ import com.xiaojinzi.component.impl.RouterResult
 import com.xiaojinzi.component.impl.service.ServiceManager
 
 import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
+import com.teltavia.webcomponent.entity.ShareEntity.Companion.toShareWebData
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -76,11 +78,11 @@ import org.json.JSONObject
 
 open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInterfaceUtil() {
 
-    private val mWebRef = WeakReference(webView)
+    internal val mWebRef = WeakReference(webView)
 
     @JavascriptInterface
     open fun answerGoBack() {
-        runOnUiThread(answerGoBackAction())
+        runOnUiThread(AnswerGoBackAction)
     }
 
     @JavascriptInterface
@@ -146,7 +148,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
 
     //将当前用户数据回调给H5
 
-    private fun appSessionTokenNotifyLoginData(util: XHLJavascriptInterfaceUtil, callBackFunction: String) {
+    internal fun appSessionTokenNotifyLoginData(util: XHLJavascriptInterfaceUtil, callBackFunction: String) {
         util.mWebRef.runWithRef {
             callJSFunction(callBackFunction, XHLUserUtil.getUserDataJson())
         }
@@ -170,13 +172,13 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
                 if (XHLUserUtil.isLogin()) {
                     //如果需要是手机登录，且当前不是手机登录
                     if (!XHLUserUtil.isPhoneLogin() && appSessionTokenPhoneLoginRequired(isLogin)) {
-                        mWebRef.runWithRef(appSessionTokenAction(isLogin, this, callBackFunction))
+                        mWebRef.runWithRef(AppSessionTokenAction(isLogin, this, callBackFunction))
                     } else {
                         appSessionTokenNotifyLoginData(this, callBackFunction)
                     }
                 } else {
                     //未登录状态
-                    mWebRef.runWithRef(appSessionTokenAction(isLogin, this, callBackFunction))
+                    mWebRef.runWithRef(AppSessionTokenAction(isLogin, this, callBackFunction))
                 }
             }
         }
@@ -215,13 +217,13 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
         return strValue ?: if (isSuccess) "1" else "0"
     }
 
-    private fun appSessionTokenPhoneLoginRequired(i: Int): Boolean {
+    internal fun appSessionTokenPhoneLoginRequired(i: Int): Boolean {
         return i == 2
     }
 
     @JavascriptInterface
     open fun appUpload(num: Int, callback: String) {
-        mWebRef.runWithRef(appUploadAction(num, callback))
+        mWebRef.runWithRef(AppUploadAction(num, callback))
     }
 
     @JavascriptInterface
@@ -238,7 +240,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
 
     @JavascriptInterface
     open fun choosePoster(videoUrl: String) {
-        mWebRef.runWithRef(choosePosterAction(videoUrl, this))
+        mWebRef.runWithRef(ChoosePosterAction(videoUrl, this))
     }
 
     @JavascriptInterface
@@ -273,13 +275,13 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
         fileUploadEntity.video?.let { fileTypeMap.add("视频") }
         fileUploadEntity.audio?.let { fileTypeMap.add("音频") }
         fileUploadEntity.file?.let { fileTypeMap.add("文件") }
-        mWebRef.runWithRef(fileUploadAction(fileTypeMap, fileUploadEntity, this, callback))
+        mWebRef.runWithRef(FileUploadWebAction(fileTypeMap, fileUploadEntity, this, callback))
     }
 
     @JavascriptInterface
     open fun getLatLong(functionName: String) {
         XHLPermissionManager.request(PermissionType.Location) {
-            XHLLocationUtil.startLocating(latLongAction(this, functionName))
+            XHLLocationUtil.startLocating(LatLongLocationAction(this, functionName))
         }
     }
 
@@ -312,18 +314,18 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
     @JavascriptInterface
     open fun getPhotoImagePathArray(strImageUrl: String, index: Int) {
         if (strImageUrl.isNotEmpty()) {
-            mWebRef.runWithRef(getPhotoImagePathArrayAction(strImageUrl, index))
+            mWebRef.runWithRef(PhotoImagePathAction(strImageUrl, index))
         }
     }
 
     @JavascriptInterface
     open fun getPosition(callbackFn: String) {
-        mWebRef.runWithRef(getPositionAction(callbackFn))
+        mWebRef.runWithRef(PositionAction(callbackFn))
     }
 
-    private fun getSessionTokenNotifyLoginData(util: XHLJavascriptInterfaceUtil, getTokenFun: String) {
+    internal fun getSessionTokenNotifyLoginData(util: XHLJavascriptInterfaceUtil, getTokenFun: String) {
         util.mWebRef.runWithRef {
-            this.runOnUiThread(getSessionTokenAction(this, getTokenFun))
+            this.runOnUiThread(NotifyLoginDataAction(this, getTokenFun))
         }
     }
 
@@ -334,7 +336,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
             getSessionTokenNotifyLoginData(this, getTokenFun)
         } else {
             mWebRef.runWithRef {
-                context.startLogin(callback = getSessionTokenLoginAction(this@XHLJavascriptInterfaceUtil, getTokenFun))
+                context.startLogin(loginCallback = SessionTokenAction(this@XHLJavascriptInterfaceUtil, getTokenFun))
             }
         }
     }
@@ -343,7 +345,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
     open fun getTwoDimensionalCode(callback: String) {
         Router.with(ActivityUtils.getTopActivity()).host("qr").path("CaptureActivity")
             .requestCodeRandom()
-            .forwardForIntentAndResultCodeMatch(getTwoDimensionalCodeCallback(callback, this), Activity.RESULT_OK)
+            .forwardForIntentAndResultCodeMatch(TwoDimensionalCodeCallback(callback, this), Activity.RESULT_OK)
     }
 
     @JavascriptInterface
@@ -354,7 +356,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
     @JavascriptInterface
     open fun openLocationService() {
         XHLPermissionManager.request(PermissionType.Location) {
-            XHLLocationUtil.startLocating(openLocationServiceAction(this))
+            XHLLocationUtil.startLocating(LocationReceivedAction(this))
         }
     }
 
@@ -370,14 +372,14 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
 
     @JavascriptInterface
     open fun openSettingWifi() {
-        mWebRef.runWithRef(openSettingWifiAction())
+        mWebRef.runWithRef(OpenWifiSettingsAction)
     }
 
     @JavascriptInterface
     open fun OpenSystemWeb(jsonParam: String) {
         val linkEntity = jsonParam.toObject(OpenSystemWebEntity::class.java)
         runOnUiThread {
-            mWebRef.runWithRef(openSystemWebAction(linkEntity))
+            mWebRef.runWithRef(OpenSystemWebAction(linkEntity))
         }
     }
 
@@ -391,7 +393,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
             return
         }
         var params = ""
-        var paramsMap: HashMap<String, String?>? = null
+        var paramsMap: HashMap<String, String>? = null
         when (entity.params) {
             is String -> {
                 params = entity.params as String
@@ -409,7 +411,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
             }
         }
         val isSimpleEvent = XHLPtcDistributor.notifyPushEvent(entity.android.orEmpty(), paramsMap ?: hashMapOf("PARAM_STRING_SIMPLE" to params.orEmpty()))
-        if (!isSimpleEvent) mWebRef.runWithRef(pushToControllerAction(entity, paramsMap, this, entity))
+        if (!isSimpleEvent) mWebRef.runWithRef(XHLJavascriptInterfaceUtil_pushToController_2(entity, Ref.ObjectRef<HashMap<String, String>>().apply { element = paramsMap }, this, entity))
     }
 
     @JavascriptInterface
@@ -423,14 +425,14 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
                 override fun onSuccess(result: RouterResult, intent: Intent) {
                     super.onSuccess(result, intent)
                     val real = intent.string("FaceVerificationActivity.resultData")
-                    mWebRef.runWithRef(realNameCertifyAction(realNameCertifyEntity, real))
+                    mWebRef.runWithRef(XHLJavascriptInterfaceUtil_realNameCertify_1_onSuccess_1(realNameCertifyEntity, real))
                 }
             })
     }
 
     @JavascriptInterface
     override fun redirectLogin() {
-        mWebRef.runWithRef(redirectLoginAction())
+        mWebRef.runWithRef(XHLJavascriptInterfaceUtil_redirectLogin_1)
     }
 
     @JavascriptInterface
@@ -465,14 +467,14 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
                 it.shareTitle = redirectUrlEntity.shareTitle.orEmpty().base64Decode()
                 it.synopsis = redirectUrlEntity.synopsis.orEmpty().base64Decode()
             }
-            val param = WebViewIntentParam.of(webViewIntentParamAction(redirectUrlEntity))
-            mWebRef.runWithRef(redirectUrlAction(newsEntityNew, param))
+            val param = WebViewIntentParam.of(XHLJavascriptInterfaceUtil_redirectUrl_param_1(redirectUrlEntity))
+            mWebRef.runWithRef(XHLJavascriptInterfaceUtil_redirectUrl_1(newsEntityNew, param))
         }
     }
 
     @JavascriptInterface
     open fun selectJlpOrgId(callback: String) {
-        mWebRef.runWithRef(selectJlpOrgIdAction(callback))
+        mWebRef.runWithRef(XHLJavascriptInterfaceUtil_selectJlpOrgId_1(callback))
     }
 
     @JavascriptInterface
@@ -496,22 +498,22 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
         val shareIcon = shareEntity.icon?.let { imageUrlSplit(it) } ?: Configs.shareImageUrl
 
         val shareDialogEntity = ShareDialogEntity()
-        shareDialogEntity.otherParams = ShareDialogEntity.OtherParams(id = shareEntity.id.orEmpty(), sourceType = shareEntity.sourceType.orEmpty())
+        shareDialogEntity.otherParams = ShareDialogEntity.OtherParams(newsId = shareEntity.id.orEmpty(), sourceType = shareEntity.sourceType.orEmpty())
         shareDialogEntity.shareParams = ShareDialogEntity.ShareParams(
-            shareLink = shareEntity.url,
+            shareUrl = shareEntity.url,
             shareTitle = shareEntity.title,
-            shareDesc = shareEntity.content,
-            shareImgUrl = shareIcon,
-            shareQqUrl = shareEntity.shareUrlQQ,
-            shareQzoneUrl = shareEntity.shareUrlQzone,
-            shareWxUrl = shareEntity.shareUrlWx,
-            shareWxCircleUrl = shareEntity.shareUrlWxMoments,
-            shareWeiboUrl = shareEntity.shareUrlWeibo,
-            shareSuccessStrategy = shareEntity.success,
-            shareErrorStrategy = shareEntity.error
+            shareDescription = shareEntity.content,
+            shareImageUrl = shareIcon,
+            shareUrlQQ = shareEntity.shareUrlQQ,
+            shareUrlQZone = shareEntity.shareUrlQzone,
+            shareUrlWX = shareEntity.shareUrlWx,
+            shareUrlWXMoments = shareEntity.shareUrlWxMoments,
+            shareUrlWeibo = shareEntity.shareUrlWeibo,
+            successCallback = shareEntity.success,
+            failureCallback = shareEntity.error
         )
         runOnUiThread {
-            mWebRef.get()?.checkJSFunctionExist("generateImg", shareImageCallback(shareDialogEntity))
+            mWebRef.get()?.checkJSFunctionExist("generateImg", ShareDialogAction(shareDialogEntity))
         }
     }
 
@@ -524,7 +526,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
 
     @JavascriptInterface
     open fun sendCaptchaVerification(jsonParam: String) {
-        runOnUiThread(sendCaptchaVerificationAction(jsonParam))
+        runOnUiThread(SendCaptchaVerificationAction(jsonParam))
     }
 
     @JavascriptInterface
@@ -534,7 +536,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
             TipDialog.show(R.string.base_share_failed, WaitDialog.TYPE.ERROR)
             return
         }
-        saveBase64ImagePoster(shareImageEntity.imageAddress.orEmpty(), showCancelButton = false) { imageCachePath ->
+        shareImageEntity.imageAddress.orEmpty().saveBase64ImagePoster(showTip = false) { imageCachePath ->
             if (imageCachePath.isNullOrEmpty()) {
                 TipDialog.show(R.string.base_share_failed, WaitDialog.TYPE.ERROR)
                 return@saveBase64ImagePoster
@@ -551,7 +553,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
             return
         }
         val imageAddress = shareImageEntity.imageAddress.orEmpty()
-        saveBase64ImagePoster(imageAddress, showCancelButton = false) { imageCachePath ->
+        imageAddress.saveBase64ImagePoster(showTip = false) { imageCachePath ->
             if (imageCachePath.isNullOrEmpty()) {
                 TipDialog.show(R.string.base_share_failed, WaitDialog.TYPE.ERROR)
                 return@saveBase64ImagePoster
@@ -565,9 +567,9 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
         mWebRef.get()?.run {
             val shareData = GsonUtils.fromJson(jsonParams, ShareEntity::class.java)
             ServiceManager.get(ShareService::class.java)?.shareWeb(
-                data = ShareEntity.toShareWebData(shareData),
-                success = shareToPlatformSuccess(this, shareData),
-                error = shareToPlatformFailure(this, shareData)
+                shareData = shareData.toShareWebData(),
+                successCallback = ShareToPlatformSuccessAction(this, shareData),
+                failureCallback = ShareToPlatformFailureAction(this, shareData)
             )
         }
     }
@@ -624,7 +626,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
                 value
             }
         }
-        mWebRef.runWithRef(videoUploadAction(maxDurationSecond, timeInMillis, callback))
+        mWebRef.runWithRef(VideoUploadRunnerAction(Ref.IntRef().apply { element = maxDurationSecond }, timeInMillis, callback))
     }
 
     @JavascriptInterface
@@ -633,28 +635,28 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
         val viewImageContentEntities = GsonUtils.fromJson<List<ViewImageContentEntity>>(imgArrJson, type)
         val pictureBrowsingEntities = ArrayList<PictureBrowsingEntity>()
         viewImageContentEntities.forEach {
-            pictureBrowsingEntities.add(PictureBrowsingEntity.of(viewImageContentPictureAction(it)))
+            pictureBrowsingEntities.add(PictureBrowsingEntity.of(ViewImageContentInitializer(it)))
         }
-        mWebRef.runWithRef(viewImageContentAction(pictureBrowsingEntities, index))
+        mWebRef.runWithRef(PictureBrowsingLauncher(pictureBrowsingEntities, index))
     }
 
     @JavascriptInterface
     open fun weixinSessionToken(callback: String) {
-        mWebRef.runWithRef(weixinSessionTokenAction(callback))
+        mWebRef.runWithRef(WeixinSessionTokenAction(callback))
     }
 
     @JavascriptInterface
     open fun xhlShareFile(json: String) {
         val webFileEntity = GsonUtils.fromJson(json, WebFileEntity::class.java)
-        XHLPermissionManager.request(PermissionType.Storage, success = xhlShareFileAction(webFileEntity))
+        XHLPermissionManager.request(PermissionType.Storage, onGranted = ShareFileAction(webFileEntity))
     }
 
-    private fun setCommentViewCallBackData(
+    internal fun setCommentViewCallBackData(
         util: XHLJavascriptInterfaceUtil,
         content: BottomCommentDialogFragment.CommentContent,
         fragment: BottomCommentDialogFragment,
         callback: String,
-        imageUrl: String
+        imageUrl: String?
     ) {
         val json = JSONObject()
         json.put("content", content.content)
@@ -671,12 +673,12 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
     @JavascriptInterface
     open fun openAppCommentView(jsonParam: String, callBack: String) {
         val entity = jsonParam.toObject(OpenAppCommentViewEntity::class.java)
-        mWebRef.runWithRef(openAppCommentViewAction(entity, callBack, this))
+        mWebRef.runWithRef(OpenAppCommentWebViewAction(entity, callBack, this))
     }
 
     @JavascriptInterface
     open fun clearLocalCache() {
-        mWebRef.runWithRef(clearLocalCacheAction())
+        mWebRef.runWithRef(ClearLocalCacheAction)
         FileUtils.delete(PathUtils.getInternalAppCachePath())
     }
 
@@ -689,8 +691,8 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
 
     @JavascriptInterface
     open fun jumpTargetColumn(jsonUrl: String) {
-        val map = JSON.parseObject(jsonUrl, jumpTargetColumnMap()) as HashMap<String, String?>?
-        val newsEntity = NewsEntity.of(jumpTargetColumnNewsEntity(map))
+        val map = JSON.parseObject(jsonUrl, JumpTargetColumnMapType()) as HashMap<String, String>?
+        val newsEntity = NewsEntity.of(JumpTargetNewsEntityAction(map ?: hashMapOf()))
         if (ActivityUtils.getTopActivity() is XHLWebActivity) {
             ActivityUtils.getTopActivity().finish()
         }
@@ -699,7 +701,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
 
     @JavascriptInterface
     open fun openNativeFullVideoPlayer(callBackName: String, jsonParams: String) {
-        mWebRef.runWithRef(openNativeFullVideoPlayerAction(callBackName, jsonParams))
+        mWebRef.runWithRef(OpenFullVideoPlayerAction(callBackName, jsonParams))
     }
 
     @JavascriptInterface

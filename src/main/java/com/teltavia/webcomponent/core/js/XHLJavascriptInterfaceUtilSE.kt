@@ -56,7 +56,7 @@ class XHLJavascriptInterfaceUtilSE(webView: WebView) : XHLBaseJavascriptInterfac
             hideBottomBar = entity.isShowBottom == "0"
             hideTopShareButton = entity.isShowMore == "0"
         }
-        mWebRef.runWithRef { webView ->
+        mWebRef.get()?.let { webView ->
             webView.startWebActivityForResult(info, webParams) {
                 webView.webActivityOnActivityResult(it)
             }
@@ -68,7 +68,7 @@ class XHLJavascriptInterfaceUtilSE(webView: WebView) : XHLBaseJavascriptInterfac
      */
     @JavascriptInterface
     fun standardEditionEnabled(callback: String) {
-        mWebRef.runWithRef { webView ->
+        mWebRef.get()?.let { webView ->
             webView.callJSFunction(callback, true)
         }
     }

@@ -28,7 +28,6 @@ import com.xiaojinzi.component.impl.RouterResult
 import com.xiaojinzi.component.impl.service.ServiceManager
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.functions.Function1
 
 /**
  * Dispatches a page's pushToController request on the value of entity.android. Unknown values and
@@ -173,11 +172,11 @@ internal class XHLJavascriptInterfaceUtil_pushToController_2(
             }
             "newsList" -> {
                 val column = ColumnEntity.of {
-                    column_id = paramMap.element?.get("columnId").orEmpty()
-                    column_name = paramMap.element?.get("columnName").orEmpty()
+                    columnId = paramMap.element?.get("columnId").orEmpty()
+                    name = paramMap.element?.get("columnName").orEmpty()
                 }
                 // The target page gets a NewsEntity whose id is the columnId.
-                NewsJumpUtils.jumpToTargePage(NewsEntity.of { id = column.column_id })
+                NewsJumpUtils.jumpToTargePage(NewsEntity.of { id = column.columnId })
             }
             "chatRoomNotice" -> { // 圈子聊天-- 圈子公告
                 // params must be a LinkedTreeMap holding communityId, or the cast throws.

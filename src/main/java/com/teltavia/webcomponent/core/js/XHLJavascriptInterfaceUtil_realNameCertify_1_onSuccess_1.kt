@@ -3,7 +3,6 @@ package com.teltavia.webcomponent.core.js
 import android.webkit.WebView
 import com.teltavia.webcomponent.entity.RealNameCertifyEntity
 import com.teltavia.webcomponent.extension.callJSFunction
-import kotlin.jvm.functions.Function1
 
 /**
  * Returns the real-name result JSON to the page's named callback.

@@ -3,7 +3,6 @@ package com.teltavia.webcomponent.core.js
 import android.webkit.WebView
 import com.teltavia.basecomponent.extension.startLogin
 import com.teltavia.webcomponent.extension.callJSFunction
-import kotlin.jvm.functions.Function1
 
 @Suppress("NAME_SHADOWING")
 internal object XHLJavascriptInterfaceUtil_redirectLogin_1 : Function1<WebView, Unit> {

@@ -2,7 +2,6 @@ package com.teltavia.webcomponent.core.js
 
 import android.webkit.WebView
 import com.teltavia.webcomponent.extension.callJSFunction
-import kotlin.jvm.functions.Function0
 
 /**
  * Calls the page's loginCallBack with no arguments on the captured view.

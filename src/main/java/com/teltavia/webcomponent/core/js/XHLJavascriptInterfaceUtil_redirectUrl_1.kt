@@ -5,7 +5,6 @@ import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.webcomponent.extension.startWebActivityForResult
 import com.teltavia.webcomponent.extension.webActivityOnActivityResult
-import kotlin.jvm.functions.Function1
 
 @Suppress("NAME_SHADOWING")
 internal class XHLJavascriptInterfaceUtil_redirectUrl_1(
@@ -18,7 +17,7 @@ internal class XHLJavascriptInterfaceUtil_redirectUrl_1(
      */
     override fun invoke(runWithRef: WebView) {
         runWithRef.startWebActivityForResult(newsEntity,param) {
-            webActivityOnActivityResult(view = runWithRef, intent = it)
+            runWithRef.webActivityOnActivityResult(it)
         }
     }
 }

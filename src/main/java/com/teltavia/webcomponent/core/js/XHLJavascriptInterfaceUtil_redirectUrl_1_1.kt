@@ -3,7 +3,6 @@ package com.teltavia.webcomponent.core.js
 import android.content.Intent
 import android.webkit.WebView
 import com.teltavia.webcomponent.extension.webActivityOnActivityResult
-import kotlin.jvm.functions.Function1
 
 /**
  * Passes an activity result Intent on to the captured WebView.
@@ -13,6 +12,6 @@ internal class XHLJavascriptInterfaceUtil_redirectUrl_1_1(
     private val view: WebView,
 ) : Function1<Intent, Unit> {
     override fun invoke(activityResult: Intent) {
-        webActivityOnActivityResult(view = view,activityResult)
+        view.webActivityOnActivityResult(activityResult)
     }
 }

@@ -1,10 +1,9 @@
 package com.teltavia.webcomponent.core.js
 
-import com.teltavia.basecomponent.entity.component.ShareItemType
+import com.teltavia.basecomponent.entity.component.ShareItemType.Companion.toShareItemTypeCode
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
-import com.teltavia.basecomponent.view.universal.XHLWebBottomView
+import com.teltavia.basecomponent.view.universal.XHLWebBottomView.Companion.toButtonUsageCode
 import com.teltavia.webcomponent.entity.RedirectUrlEntity
-import kotlin.jvm.functions.Function1
 
 /**
  * Maps redirect flags onto the intent param of the new web page.
@@ -20,13 +19,13 @@ internal class XHLJavascriptInterfaceUtil_redirectUrl_param_1(
         // Share types and button codes are only overwritten when their lists are non-null, so
         // defaults survive otherwise.
         redirectUrlEntity.topShareItems?.let {
-            webViewIntentParam.shareTypeCodeTop = ShareItemType.toShareItemTypeCode(it)
+            webViewIntentParam.shareTypeCodeTop = it.toShareItemTypeCode()
         }
         redirectUrlEntity.bottomShareItems?.let {
-            webViewIntentParam.shareTypeCodeBottom = ShareItemType.toShareItemTypeCode(it)
+            webViewIntentParam.shareTypeCodeBottom = it.toShareItemTypeCode()
         }
         redirectUrlEntity.bottomBarButtons?.let {
-            webViewIntentParam.bottomButtonUsable = XHLWebBottomView.toButtonUsageCode(it)
+            webViewIntentParam.bottomButtonUsable = it.toButtonUsageCode()
         }
     }
 }

@@ -3,7 +3,6 @@ package com.teltavia.webcomponent.core.js
 import android.app.Activity
 import android.webkit.WebView
 import com.xiaojinzi.component.impl.Router
-import kotlin.jvm.functions.Function1
 
 @Suppress("NAME_SHADOWING")
 internal class XHLJavascriptInterfaceUtil_selectJlpOrgId_1(

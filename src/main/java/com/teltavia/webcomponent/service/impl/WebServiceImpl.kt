@@ -22,8 +22,8 @@ class WebServiceImpl : WebService {
      * Acts only on the WebView in XHLWebViewManager.webView; when that is null the call does
      * nothing.
      */
-    override fun callJSFunction(functionName: String, vararg params: Any?) {
-        XHLWebViewManager.webView?.callJSFunction(functionName, *params)
+    override fun callJSFunction(functionName: String, vararg params: Any) {
+        XHLWebViewManager.getWebView()?.callJSFunction(functionName, *params)
     }
 
     // 缓存大小，单位：byte
@@ -37,7 +37,7 @@ class WebServiceImpl : WebService {
         // javascript: URLs are dropped without notice, so page script runs only through
         // callJSFunction.
         if (!url.startsWith("javascript:")) {
-            XHLWebViewManager.webView?.loadUrl(url)
+            XHLWebViewManager.getWebView()?.loadUrl(url)
         }
     }
 

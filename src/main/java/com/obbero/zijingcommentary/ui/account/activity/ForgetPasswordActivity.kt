@@ -15,8 +15,8 @@ import com.obbero.zijingcommentary.ui.account.fragment.ForgetPwdEmailFragment
 import com.obbero.zijingcommentary.ui.account.fragment.ForgetPwdTelephoneFragment
 
 class ForgetPasswordActivity : BaseAppActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_account_forget_password
+    override fun getLayoutId(): Int =
+        R.layout.activity_account_forget_password
     private val listFragment: List<Fragment> = arrayListOf(
         ForgetPwdTelephoneFragment(),
         ForgetPwdEmailFragment()

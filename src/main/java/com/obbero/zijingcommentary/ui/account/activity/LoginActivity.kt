@@ -75,7 +75,7 @@ class LoginActivity : BaseAppActivity(), View.OnClickListener {
         }
     }
 
-    override val layoutId: Int = R.layout.activity_account_login
+    override fun getLayoutId(): Int = R.layout.activity_account_login
 
     // 短信登录方式 标识
     private var waySmsCode = 0

@@ -25,8 +25,8 @@ import com.teltavia.basecomponent.http.paramMap
 import kotlinx.coroutines.launch
 
 class ModifyPasswordActivity : BaseAppActivity() {
-    override val layoutId
-        get() = R.layout.activity_account_modify_password
+    override fun getLayoutId(): Int =
+        R.layout.activity_account_modify_password
     private val etOriginPwd by lazy { findViewById<EditText>(R.id.modify_password_origin_pwd) }
     private val ivOriginPwd by lazy { findViewById<ImageView>(R.id.modify_password_origin_pwd_show) }
     private val etNewPwd by lazy { findViewById<EditText>(R.id.modify_password_new_pwd) }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * @ Description:输入新手机号activity
  */
 class ModifyTelephoneSubmitActivity : BaseAppActivity() {
-    override val layoutId = R.layout.activity_account_modify_telephone_submit
+    override fun getLayoutId(): Int = R.layout.activity_account_modify_telephone_submit
     private val tvPhone: TextView by lazy { findViewById(R.id.modify_telephone_change_current_telephone) }
     private val etPhoneNew: EditText by lazy { findViewById(R.id.modify_telephone_change_telephone) }
     private val etCode: EditText by lazy { findViewById(R.id.modify_telephone_change_sms_code) }

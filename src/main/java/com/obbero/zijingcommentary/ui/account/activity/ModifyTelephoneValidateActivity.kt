@@ -39,7 +39,7 @@ class ModifyTelephoneValidateActivity : BaseAppActivity() {
     private var pwdShowControl = false
     private var typeCode = 0;
 
-    override val layoutId: Int = R.layout.activity_account_modify_telephone_validate
+    override fun getLayoutId(): Int = R.layout.activity_account_modify_telephone_validate
     private val tvPhone by lazy { findViewById<TextView>(R.id.modify_telephone_current_telephone) }//手机号
     private val tvVerify by lazy { findViewById<TextView>(R.id.modify_telephone_menu_sms_verify) }//短信验证
     private val tvPwd by lazy { findViewById<TextView>(R.id.modify_telephone_menu_password_verify) }//密码验证

@@ -20,6 +20,7 @@ import com.facebook.login.LoginResult
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseAppActivity
 import com.obbero.zijingcommentary.bean.AreaCodeInfo
+import com.obbero.zijingcommentary.picker.area.AreaPopupWindow
 import com.obbero.zijingcommentary.bean.MineCenterUserInfoEntity
 import com.obbero.zijingcommentary.http.helper.SSOHelper
 import com.obbero.zijingcommentary.http.getFileRequest

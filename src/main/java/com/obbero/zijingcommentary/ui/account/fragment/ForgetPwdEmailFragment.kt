@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
  */
 class ForgetPwdEmailFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_account_forget_password_email
+    override fun getLayoutId(): Int =
+        R.layout.fragment_account_forget_password_email
 
     private val etEmail: EditText by lazy { rootView.findViewById(R.id.forget_password_email_number) }
 

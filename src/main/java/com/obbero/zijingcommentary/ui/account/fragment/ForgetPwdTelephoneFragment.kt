@@ -41,7 +41,7 @@ class ForgetPwdTelephoneFragment : BaseFragment() {
     private var newPwdShowControl = false
     private var againPwdShowControl = false
 
-    override val layoutId: Int = R.layout.fragment_account_forget_password_telephone
+    override fun getLayoutId(): Int = R.layout.fragment_account_forget_password_telephone
 
     private val tvArea: TextView by lazy {
         rootView.findViewById(R.id.forget_password_telephone_area)

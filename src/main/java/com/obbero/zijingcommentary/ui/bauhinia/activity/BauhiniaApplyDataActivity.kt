@@ -376,7 +376,7 @@ class BauhiniaApplyDataActivity : BaseAppActivity() {
         }
 
         lifecycleScope.launch {
-            bauhiniaRequest.applyCreateServiceBauhinia(body = mapToBody(requestMap))
+            bauhiniaRequest.applyCreateServiceBauhinia(requestBody = mapToBody(requestMap))
                     .onSuccess(Configs.codeList) {
                         // Only code 200 counts as accepted. Any other code shows the server
                         // message and keeps the form open for another submit.

@@ -14,7 +14,7 @@ import com.obbero.zijingcommentary.base.fragment.ResultCallback
  * 选择加入方式
  */
 class BauhiniaApplyWayActivity : BaseAppActivity() {
-    override val layoutId: Int = R.layout.activity_bauhinia_apply_way
+    override fun getLayoutId(): Int = R.layout.activity_bauhinia_apply_way
     override fun initWidget() {
         super.initWidget()
         findViewById<TextView>(R.id.bauhinia_apply_way_individual_select).setOnClickListener { startApplyActivity() }

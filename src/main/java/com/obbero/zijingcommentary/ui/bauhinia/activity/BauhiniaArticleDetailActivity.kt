@@ -17,7 +17,7 @@ import com.teltavia.webcomponent.core.XHLWebView
  * 阅读文章详情页
  */
 class BauhiniaArticleDetailActivity : BaseAppActivity() {
-    override val layoutId: Int = R.layout.activity_bauhinia_article_detail
+    override fun getLayoutId(): Int = R.layout.activity_bauhinia_article_detail
     private val webView by lazy { findViewById<XHLWebView>(R.id.xhlWebView) }
     /**
      * When a previewUrl extra is present, the id extra is ignored. Otherwise the article id goes

@@ -164,7 +164,7 @@ class BauhiniaIndividualMainActivity : BaseAppActivity() {
         lifecycleScope.launch {
             // Closed in onFinal below, after either the success or the error branch.
             LoadingDialog.get().showDialog()
-            bauhiniaRequest.getBauhiniaServiceHomeDetail(serviceId).onSuccessSimple(codeList = Configs.codeList) { entity ->
+            bauhiniaRequest.getBauhiniaServiceHomeDetail(serviceId).onSuccessSimple(Configs.codeList) { entity ->
                 serviceEntity = entity
                 headImage.load(entity.headPicture)
                 accountType.load(getServiceType(entity.serviceType))

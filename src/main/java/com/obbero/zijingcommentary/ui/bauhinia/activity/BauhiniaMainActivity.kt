@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * 红荔号首页
  */
 class BauhiniaMainActivity : BaseAppActivity() {
-    override val layoutId: Int = R.layout.activity_bauhinia_main
+    override fun getLayoutId(): Int = R.layout.activity_bauhinia_main
     override fun initData() {
         getBauhiniaDetail()
     }

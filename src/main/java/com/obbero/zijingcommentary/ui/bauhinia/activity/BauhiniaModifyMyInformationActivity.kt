@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * shown only when the loaded account needs them.
  */
 class BauhiniaModifyMyInformationActivity : BaseAppActivity() {
-    override val layoutId: Int = R.layout.activity_bauhinia_modify_my_information
+    override fun getLayoutId(): Int = R.layout.activity_bauhinia_modify_my_information
     private val scrollView by lazy {
         findViewById<NestedScrollView>(R.id.nestedScrollView)
     }
@@ -284,8 +284,8 @@ class BauhiniaModifyMyInformationActivity : BaseAppActivity() {
                 bodyParam["email"] = it.email.alternative("")
             }
         lifecycleScope.launch {
-            bauhiniaRequest.modifyBauhiniaPlatformInfo(body = bodyParam.mapToBody())
-                .onSuccess(codeList = Configs.codeList) {
+            bauhiniaRequest.modifyBauhiniaPlatformInfo(requestBody = bodyParam.mapToBody())
+                .onSuccess(Configs.codeList) {
                     // Even a response accepted by codeList counts as done only on code 200. Any
                     // other code shows the server message.
                     if (it.code == 200) {

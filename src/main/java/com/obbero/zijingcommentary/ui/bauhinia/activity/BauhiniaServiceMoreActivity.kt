@@ -35,7 +35,7 @@ class BauhiniaServiceMoreActivity : BaseAppActivity(), OnLoadMoreListener, OnRef
         }
     }
 
-    override val layoutId = R.layout.activity_bauhinia_service_more
+    override fun getLayoutId(): Int = R.layout.activity_bauhinia_service_more
     private val topBar by lazy { findViewById<XHLTopBar>(R.id.topBar) }
     private val mainSwp by lazy { findViewById<XHLSmartRefreshLayout>(R.id.mainSwp) }
     private val mainRc by lazy { findViewById<XHLRecycleview>(R.id.mainRc) }
@@ -81,7 +81,7 @@ class BauhiniaServiceMoreActivity : BaseAppActivity(), OnLoadMoreListener, OnRef
         currentIndex = if (isRefresh) 1 else currentIndex + 1
         lifecycleScope.launch {
             getBauhiniaRequest().getBauhiniaServiceList(keyword = "", index = currentIndex)
-                .onSuccess(Configs.codeList, successCallback = {
+                .onSuccess(Configs.codeList, {
                     if (it.code == 200) {
                         // a refresh reloads the first page, so drop the old entries
                         if (isRefresh) dataList.clear()

@@ -38,7 +38,7 @@ class BauhiniaServiceSearchActivity : BaseAppActivity(), OnLoadMoreListener {
         }
     }
 
-    override val layoutId: Int = R.layout.activity_bauhinia_service_search
+    override fun getLayoutId(): Int = R.layout.activity_bauhinia_service_search
 
     private val etSearchContent by lazy { findViewById<EditText>(R.id.bauhinia_service_search_content) }
     private val ivClean by lazy { findViewById<ImageView>(R.id.bauhinia_service_search_clean) }

@@ -23,7 +23,7 @@ class PublishArticleActivity : BaseAppActivity() {
         }
     }
 
-    override val layoutId: Int = R.layout.activity_bauhinia_publish_article
+    override fun getLayoutId(): Int = R.layout.activity_bauhinia_publish_article
 
     private val webView by lazy {
         findViewById<WebView>(R.id.xhlWebView)

@@ -37,7 +37,7 @@ class BauhiniaFragment : BaseGenerateFragment(), OnLoadMoreListener, OnRefreshLi
     private fun getRequestMethod() =
         request.getNewsList(
             Configs.appId, mColumnsInfo?.relateColumnId, lastId = lastId,
-            modelId = mColumnsInfo?.templateCode
+            code = mColumnsInfo?.templateCode.orEmpty()
         )
 
     override fun initViewInOnViewCreated(rootView: View) {
@@ -96,7 +96,7 @@ class BauhiniaFragment : BaseGenerateFragment(), OnLoadMoreListener, OnRefreshLi
     private fun getDataList() {
         lifecycleScope.launch(Dispatchers.Main) {
             getRequestMethod().onSuccess {
-                it.data?.let { dataList ->
+                it.data?.toMutableList()?.let { dataList ->
                     //过滤掉listViewCode为null的数据
                     dataList.listIterator().apply {
                         while (hasNext()) {
@@ -144,7 +144,7 @@ class BauhiniaFragment : BaseGenerateFragment(), OnLoadMoreListener, OnRefreshLi
     }
 
     val adapter: AllProviderMultiRcAdapter<NewsSupportEntity> by lazy {
-        AllProviderMultiRcAdapter<NewsSupportEntity>(component = AllProviderMultiRcAdapter.Component.DEFAULT_NEWS)
+        AllProviderMultiRcAdapter<NewsSupportEntity>(defaultProvider = AllProviderMultiRcAdapter.Component.DEFAULT_NEWS)
             .apply {
                 loadMoreModule.setOnLoadMoreListener(this@BauhiniaFragment)
             }
@@ -156,7 +156,7 @@ class BauhiniaFragment : BaseGenerateFragment(), OnLoadMoreListener, OnRefreshLi
         // for that change.
         if (Configs.TEXT_SIZE != Configs.RECORD_TEXT_SIZE) {
             Configs.RECORD_TEXT_SIZE = Configs.TEXT_SIZE
-            if (Configs.isSupportZoom()) {
+            if (Configs.isSupportZoom) {
                 mainSwp?.autoRefresh()
             }
         }

@@ -91,7 +91,7 @@ class BauhiniaServiceFragment(
     /**
      * 点击
      */
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         view ?: return
         when (view.id) {
             R.id.bauhinia_my_service_information -> {
@@ -114,7 +114,7 @@ class BauhiniaServiceFragment(
                 val childFragmentManager = childFragmentManager
                 fragment.launchActivityResult(
                     childFragmentManager,
-                    object : ResultCallback {
+                    object : ResultCallback() {
                         override fun onActivityResult(result: ActivityResult, mRequestCode: Int) {
                             // The list reloads only when the publish screen returns RESULT_OK.
                             if (result.resultCode == Activity.RESULT_OK) {
@@ -154,7 +154,7 @@ class BauhiniaServiceFragment(
         entity?.run {
             lifecycleScope.launch {
                 bauhiniaRequest
-                    .getMyBauhiniaArticleList(pageNum = currentIndex)
+                    .getMyBauhiniaArticleList(page = currentIndex)
                     .onSuccess(Configs.codeList) {
                         it.data?.run {
                             if (isRefresh) {

@@ -17,13 +17,13 @@ import com.obbero.zijingcommentary.widget.dialog.PublicityDialog
 import com.teltavia.basecomponent.extension.resortBySortIds
 import com.teltavia.basecomponent.extension.toJson
 import com.teltavia.basecomponent.view.universal.XHLTopBar
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.dbcomponent.extension.columnInfo
 
 class ChannelManageActivity : BaseAppActivity() {
 
-    override val layoutId: Int = R.layout.activity_home_channel_manage
+    override fun getLayoutId(): Int = R.layout.activity_home_channel_manage
 
     private val topBar: XHLTopBar? by lazy { findViewById<XHLTopBar>(R.id.topBar) }
     private val tvEdit: TextView by lazy { findViewById(R.id.column_normal_view_edit) }
@@ -68,7 +68,7 @@ class ChannelManageActivity : BaseAppActivity() {
     private var limitChangePosition: Int = 8
 
     private fun getColumnsDataFromDb(isSelected: String): List<ColumnInfoEntity> {
-        val manager = getXHLDb().columnInfo()
+        val manager = XHLDb.columnInfo()
         // Falls back to the first menu's parentId when no code came in. This throws if
         // getMenuList() is empty.
         if (parentCode.isNullOrEmpty()) {
@@ -114,7 +114,7 @@ class ChannelManageActivity : BaseAppActivity() {
                 tvEdit.text = getString(R.string.finish)
                 tvEdit.setTextColor(ContextCompat.getColor(this, R.color.white))
             }
-            normalAdapter.setEdit(isEdit)
+            normalAdapter.isEdit = isEdit
             normalAdapter.notifyDataSetChanged()
         }
         normalRecycler.layoutManager = GridLayoutManager(this, 3)
@@ -122,7 +122,7 @@ class ChannelManageActivity : BaseAppActivity() {
         // The remove and follow handlers edit sourceColumnList and targetColumnList directly and
         // then only notify. This relies on each adapter holding that same list instance.
         normalAdapter.setNewInstance(sourceColumnList)
-        normalAdapter.setRemoveColumn { position ->
+        normalAdapter.removeColumn = { position ->
             val entity = sourceColumnList.removeAt(position)
             entity.selected = false
             targetColumnList.add(entity)
@@ -133,7 +133,7 @@ class ChannelManageActivity : BaseAppActivity() {
         removeRecycler.layoutManager = GridLayoutManager(this, 3)
         removeRecycler.adapter = removeAdapter
         removeAdapter.setNewInstance(targetColumnList)
-        removeAdapter.setFollowColumn { position ->
+        removeAdapter.followColumn = { position ->
             val entity = targetColumnList.removeAt(position)
             entity.selected = true
             sourceColumnList.add(entity)
@@ -242,13 +242,13 @@ class ChannelManageActivity : BaseAppActivity() {
                     // sortNo is the zero-based position stored as a string. Only selected columns
                     // get a new sortNo.
                     entity.sortNo = index.toString()
-                    getXHLDb().columnInfo().add(entity)
+                    XHLDb.columnInfo().add(entity)
                 }
             }
             if (targetList.isNotEmpty()) {
                 targetList.forEach { entity ->
                     entity.selected = false
-                    getXHLDb().columnInfo().add(entity)
+                    XHLDb.columnInfo().add(entity)
                 }
             }
         }

@@ -48,8 +48,8 @@ class NewSearchActivity : BaseAppActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_home_search_new
+    override fun getLayoutId(): Int =
+        R.layout.activity_home_search_new
     private val dslTabLayout by lazy { findViewById<TabLayout>(R.id.tabLayout) }
     private val viewPager2 by lazy { findViewById<ViewPager2>(R.id.viewPager) }
     private val searchContent by lazy { findViewById<EditText>(R.id.search_content) }
@@ -111,7 +111,7 @@ class NewSearchActivity : BaseAppActivity() {
     //适配器
     internal val adapter by lazy {
         // A click sends the statistics call without waiting for it, then opens the news page.
-        NewSearchAdapter(mItemClick = {
+        NewSearchAdapter(onItemClick = {
             searchLog(it)
             NewsJumpUtils.jumpToTargePage(it.toNewsEntity())
         })
@@ -207,9 +207,9 @@ class NewSearchActivity : BaseAppActivity() {
                                 // Only the first 10 results are shown, so a reply with 25 items
                                 // fills the list with items 0–9. subList is a view over the
                                 // received list, not a copy.
-                                adapter.setNewInstance(subList(0, 10))
+                                adapter.setNewInstance(subList(0, 10).toMutableList())
                             } else {
-                                adapter.setNewInstance(this)
+                                adapter.setNewInstance(toMutableList())
                             }
                             // An empty reply marks load-more as ended; a non-empty one just
                             // completes the current load.
@@ -234,8 +234,8 @@ class NewSearchActivity : BaseAppActivity() {
     internal fun searchLog(entity: NormalNewsEntity) {
         val statisticsCurrencyDto = getBuriedPointDto(
             sourceId = entity.id.alternative(""),
-            sourceTitle = entity.title.alternative(""),
-            link = entity.url.alternative("")
+            title = entity.title.alternative(""),
+            url = entity.url.alternative("")
         )
         lifecycleScope.launch {
             bauhiniaApi.statisticsCurrency(statisticsCurrencyDto)

@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
  * Describe: 专栏主页
  */
 class SpecialColumnHomepageActivity : BaseAppActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_home_special_homepage
+    override fun getLayoutId(): Int =
+        R.layout.activity_home_special_homepage
     
     companion object {
         /**
@@ -109,7 +109,7 @@ class SpecialColumnHomepageActivity : BaseAppActivity() {
             LoadingDialog.get().showDialog()
             bauhiniaRequest.getBauhiniaServiceHomeDetail(
                 intent.getStringExtra("id") ?: ""
-            ).onSuccessSimple(codeList = Configs.codeList) {
+            ).onSuccessSimple(Configs.codeList) {
                 serviceEntity = it
                 topBar?.setOperationButtonVisible(true)
                 ivHeadImage?.load(it.headPicture) {

@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 
 class SpecialColumnMoreActivity : BaseAppActivity(), OnLoadMoreListener,
     OnRefreshListener {
-    override val layoutId: Int
-        get() = R.layout.activity_home_special_column_more
+    override fun getLayoutId(): Int =
+        R.layout.activity_home_special_column_more
 
     private val topBar: XHLTopBar by lazy { findViewById(R.id.topBar) }
     private val mainSwp: XHLSmartRefreshLayout by lazy { findViewById(R.id.mainSwp) }

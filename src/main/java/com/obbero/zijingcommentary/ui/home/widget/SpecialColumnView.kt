@@ -84,7 +84,7 @@ class SpecialColumnView(context: Context, attrs: AttributeSet):LinearLayoutCompa
      */
     fun getDataList(){
         context.runInLifecycleScope {
-            launch {
+            it.launch {
                 bauhiniaRequest.getBauhiniaServiceList(keyword = "", type = "4", isHome = 1)
                     .onSuccess(Configs.codeList){
                         // Other codes that onSuccess lets through still land here; their message

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class PayOrderDetailActivity : BaseAppActivity() {
 
-    override val layoutId = R.layout.activity_magezine_pay_order_detail
+    override fun getLayoutId(): Int = R.layout.activity_magezine_pay_order_detail
 
     private val back by lazy { findViewById<ImageView>(R.id.pay_order_detail_back) }
     private val title by lazy { findViewById<TextView>(R.id.pay_order_detail_title) }

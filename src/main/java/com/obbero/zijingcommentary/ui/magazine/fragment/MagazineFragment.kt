@@ -12,7 +12,7 @@ import com.teltavia.basecomponent.extension.alternative
 import com.teltavia.basecomponent.extension.onClick
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
 import com.teltavia.basecomponent.util.language.MultiLanguageUtil
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.dbcomponent.extension.columnInfo
 
@@ -22,7 +22,7 @@ import com.teltavia.dbcomponent.extension.columnInfo
  */
 class MagazineFragment : BaseGenerateFragment() {
 
-    override val layoutId: Int = R.layout.fragment_main_magazine
+    override fun getLayoutId(): Int = R.layout.fragment_main_magazine
 
     private val dslTabLayout by lazy { rootView.findViewById<View>(R.id.tabLayout) as? TabLayout }
 
@@ -34,7 +34,7 @@ class MagazineFragment : BaseGenerateFragment() {
      */
     private val mListColumns: MutableList<ColumnInfoEntity> by lazy {
         mColumnsInfo
-            ?.let { getXHLDb().columnInfo().getListByParentId(it.id, true) }
+            ?.let { XHLDb.columnInfo().getListByParentId(it.id, true) }
             ?: mutableListOf()
     }
 

@@ -68,11 +68,11 @@ class MagazineListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListen
         mainSwp?.setOnRefreshListener(this@MagazineListFragment)
         mainRc?.adapter = adapter
 
-        adapter.setSubscribeMagazineAnnual {
+        adapter.subscribeMagazineAnnual = {
             // A purchase starts only once the login check has passed.
             LoginHelper.get().isLogin { subscribeMagazineAnnual(it) }
         }
-        adapter.setSubscribe { annual: AnnualEntity, s: MagazineSupportEntity, normal: NormalNewsEntity ->
+        adapter.subscribe = { annual: AnnualEntity, s: MagazineSupportEntity, normal: NormalNewsEntity ->
             LoginHelper.get().isLogin { subscribeMagazineMonthly(annual, s, normal) }
         }
     }
@@ -90,8 +90,8 @@ class MagazineListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListen
         if (!::entity.isInitialized) return
         lifecycleScope.launch {
             request.getMagazineList(
-                columnId = entity.relateColumnId.alternative(""),
-                pageIndex = if (isRefresh) {
+                columnsId = entity.relateColumnId.alternative(""),
+                currentPage = if (isRefresh) {
                     // A refresh resets paging to page 1 and load-more pre-increments, so after a
                     // refresh the next two load-more calls ask for pages 2 and 3.
                     currentIndex = 1
@@ -102,7 +102,7 @@ class MagazineListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListen
                     it.data.also { newsList ->
                         if (newsList == null) adapter.loadMoreModule.loadMoreEnd(false)
                         else {
-                            if (isRefresh) adapter.setNewInstance(newsList)
+                            if (isRefresh) adapter.setNewInstance(newsList.toMutableList())
                             else adapter.addData(newsList)
                             // An empty page, like null data or a non-200 code, ends load-more;
                             // only a non-empty page leaves it open for the next page.

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseAppActivity
 import com.obbero.zijingcommentary.base.LoadingDialog
-import com.obbero.zijingcommentary.bean.CollectListener
+import com.obbero.zijingcommentary.ui.mine.listener.CollectListener
 import com.obbero.zijingcommentary.config.Configs
 import com.obbero.zijingcommentary.config.HttpConfig
 import com.obbero.zijingcommentary.http.ZjUgcApi
@@ -59,7 +59,7 @@ class CollectActivity : BaseAppActivity(), OnLoadMoreListener, OnRefreshListener
      */
     private var isEdit = false
 
-    override val layoutId = R.layout.activity_mine_collect
+    override fun getLayoutId(): Int = R.layout.activity_mine_collect
 
     private val mainSwp by lazy { findViewById<XHLSmartRefreshLayout>(R.id.mainSwp) }
     private val mainRc by lazy { findViewById<RecyclerView>(R.id.mainRc) }
@@ -162,7 +162,7 @@ class CollectActivity : BaseAppActivity(), OnLoadMoreListener, OnRefreshListener
                         "userId" to UserUtilLoacal.mUserInfo.userId.alternative("-1"),
                     )
                 )
-                .onSuccess(codeList = Configs.codeList) {
+                .onSuccess(Configs.codeList) {
                     if (it.code == 0) {
                         it.data?.let { newsList ->
                             if (isRefresh) {//刷新
@@ -228,7 +228,7 @@ class CollectActivity : BaseAppActivity(), OnLoadMoreListener, OnRefreshListener
                     "token" to UserUtilLoacal.mUserInfo.token
                 )
             )
-                .onSuccess(codeList = ResCode.res) {
+                .onSuccess(ResCode.res) {
                     it.checkReqSuccess {
                         toast(R.string.collect_success)
                         resetStatus()

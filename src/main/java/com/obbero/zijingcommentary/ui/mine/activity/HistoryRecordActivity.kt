@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseAppActivity
-import com.obbero.zijingcommentary.bean.CollectListener
+import com.obbero.zijingcommentary.ui.mine.listener.CollectListener
 import com.obbero.zijingcommentary.config.HttpConfig
 import com.obbero.zijingcommentary.http.ZjUgcApi
 import com.obbero.zijingcommentary.service.NewsServiceImplLocal
@@ -43,7 +43,7 @@ class HistoryRecordActivity : BaseAppActivity() {
         }
     }
 
-    override val layoutId: Int = R.layout.activity_mine_history_record
+    override fun getLayoutId(): Int = R.layout.activity_mine_history_record
     private var isEdit = false
 
     private val mainSwp by lazy { findViewById<XHLSmartRefreshLayout>(R.id.mainSwp) }

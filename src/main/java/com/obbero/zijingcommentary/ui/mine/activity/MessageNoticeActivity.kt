@@ -14,7 +14,7 @@ import com.obbero.zijingcommentary.widget.tab.TabLayoutViewPager2Mediator
 
 class MessageNoticeActivity : BaseAppActivity() {
 
-    override val layoutId: Int = R.layout.activity_mine_message_notice
+    override fun getLayoutId(): Int = R.layout.activity_mine_message_notice
 
     private val tabLayout: TabLayout? by lazy { findViewById(R.id.tabLayout) }
     private val viewPager2: ViewPager2? by lazy { findViewById(R.id.viewPager) }

@@ -16,7 +16,7 @@ import com.teltavia.basecomponent.view.universal.XHLTopBar
 
 class ModifyNicknameActivity : BaseAppActivity() {
 
-    override val layoutId = R.layout.activity_mine_modify_nickname
+    override fun getLayoutId(): Int = R.layout.activity_mine_modify_nickname
 
     private val etNickname: EditText by lazy { findViewById(R.id.modify_nickname_input) }
     private val topBar: XHLTopBar by lazy { findViewById(R.id.modify_user_info_top_bar) }

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.bean.CollectInfo
-import com.obbero.zijingcommentary.bean.CollectListener
+import com.obbero.zijingcommentary.ui.mine.listener.CollectListener
 
 /**
  * @path com.obbero.zijingcommentary.ui.mine.adapter.CollectAdapter

@@ -21,7 +21,7 @@ import com.teltavia.newscomponent.rc.provider.NewsMarqueeProvider
 import kotlinx.coroutines.launch
 
 class HistoryPushFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener {
-    override val layoutId: Int = R.layout.fragment_mine_history_push
+    override fun getLayoutId(): Int = R.layout.fragment_mine_history_push
     private val request by lazy {
         bauhiniaNet.create(MessageApi::class.java)
     }
@@ -74,7 +74,7 @@ class HistoryPushFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListene
     private fun getDataList(isRefresh: Boolean =true) {
         lifecycleScope.launch {
             request.getHistoryPushList(lastId = lastId)
-                .onSuccess(codeList = Configs.codeList, successBlock = {
+                .onSuccess(Configs.codeList, successBlock = {
                     // 移除没有 listViewCode 的元素
                     val listTemp = it.data ?: return@onSuccess
                     listTemp.listIterator().let { mutableIterator ->

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class MessageFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener {
 
-    override val layoutId = R.layout.fragment_mine_message
+    override fun getLayoutId(): Int = R.layout.fragment_mine_message
 
     private val mainSwp by lazy { rootView.findViewById<XHLSmartRefreshLayout>(R.id.mainSwp) }
     private val mainRc by lazy { rootView.findViewById<XHLRecycleview>(R.id.mainRc) }

@@ -43,8 +43,8 @@ class MineFragment : BaseFragment() {
         rootView.findViewById<TextView>(R.id.mine_modify_user_info)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_main_mine
+    override fun getLayoutId(): Int =
+        R.layout.fragment_main_mine
 
     override fun initViewInOnViewCreated(rootView: View) {
         super.initViewInOnViewCreated(rootView)
@@ -114,7 +114,7 @@ class MineFragment : BaseFragment() {
         }
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         // A null view cannot be matched to an id, so it is ignored.
         if (v == null) return
         when (v.id) {

@@ -44,7 +44,7 @@ class VideoFragment : BaseGenerateFragment() {
         rootView.findViewById<View>(R.id.viewPager) as? ViewPager2
     }
 
-    override val layoutId: Int = R.layout.fragment_main_video
+    override fun getLayoutId(): Int = R.layout.fragment_main_video
 
     override fun initViewInOnViewCreated(rootView: View) {
         super.initViewInOnViewCreated(rootView)

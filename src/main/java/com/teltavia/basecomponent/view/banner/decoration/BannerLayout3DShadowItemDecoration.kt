@@ -23,14 +23,14 @@ class BannerLayout3DShadowItemDecoration() : RecyclerView.ItemDecoration() {
     private var mShadowImgBitmap: Bitmap? = null
 
     // 距离两侧阴影的距离
-    private var mStartOffset = 5.5f.dp
-    private var mTopOffset = 4.dp
-    private var mEndOffset = 8.dp
+    private var mStartOffset = 5.5f.dp()
+    private var mTopOffset = 4.dp()
+    private var mEndOffset = 8.dp()
     /**
      * A negative bottom offset makes the shadow taller than the item. The height becomes height -
      * 4dp + 16.5dp.
      */
-    private var mBottomOffset = -16.5f.dp
+    private var mBottomOffset = -16.5f.dp()
     private val mPaint: Paint by lazy {
         Paint()
     }

@@ -187,7 +187,7 @@ class XHLPlayerLineProgressBar : View {
             if (indicatorAnchorX != 0f) {
                 this.drawLine(0f, indicatorHeight / 2, indicatorAnchorX, indicatorHeight / 2, progressLinePaint)
             }
-            drawRoundRect(getDrawIndicatorRectF()[0], 32.dp(), 32.dp(), indicatorPaint)
+            drawRoundRect(getDrawIndicatorRectF()[0], 32.dp().toFloat(), 32.dp().toFloat(), indicatorPaint)
             drawText(
                 tipsOnIndicatorStr,
                 //左边的空隙 ＋ 当前横移距离

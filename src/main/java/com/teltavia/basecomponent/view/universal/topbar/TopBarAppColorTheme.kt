@@ -18,19 +18,19 @@ class TopBarAppColorTheme : XHLTopBar.Theme {
      * activity currently on top rather than a value fixed when the theme was created.
      */
     override val backgroundColor: Int
-        get() = color(topActivity(), R.color.base_top_bar_app_color_theme_bg_color)
+        get() = topActivity().color(R.color.base_top_bar_app_color_theme_bg_color)
 
     override val backButtonResourceId: Int
         get() = R.drawable.base_top_bar_back_white
 
     override val closeButtonTextColor: Int
-        get() = color(topActivity(), R.color.base_top_bar_app_color_theme_close_btn_text_color)
+        get() = topActivity().color(R.color.base_top_bar_app_color_theme_close_btn_text_color)
 
     override val titleTextColor: Int
-        get() = color(topActivity(), R.color.base_top_bar_app_color_theme_title_text_color)
+        get() = topActivity().color(R.color.base_top_bar_app_color_theme_title_text_color)
 
     override val operationButtonTextColor: Int
-        get() = color(topActivity(), R.color.base_top_bar_app_color_theme_operation_text_color)
+        get() = topActivity().color(R.color.base_top_bar_app_color_theme_operation_text_color)
 
     override val operationButtonImageResourceId: Int
         get() = R.drawable.base_top_bar_more_white

@@ -84,8 +84,8 @@ abstract class BaseComponentProvider<T> : XHLBaseItemProvider<T>() {
 
                 val moduleConfig = ext?.moduleConfig
                 moduleConfig?.let {
-                    val ivMore = helper.getViewOrNull<View>(com.teltavia.basecomponent.R.id.ivMore) as? ImageView
-                    val tvMore = helper.getViewOrNull<View>(com.teltavia.basecomponent.R.id.tvMore) as? TextView
+                    val ivMore = helper.getViewOrNull<View>(R.id.ivMore) as? ImageView
+                    val tvMore = helper.getViewOrNull<View>(R.id.tvMore) as? TextView
                     // A custom "more" image replaces the text link. hiddenMore uses INVISIBLE
                     // rather than GONE, so the control still takes up its space.
                     if (!TextUtils.isEmpty(moduleConfig.moreImg) && ivMore != null) {
@@ -101,7 +101,7 @@ abstract class BaseComponentProvider<T> : XHLBaseItemProvider<T>() {
                         tvMore?.setOnClickListener { clickMore(entityItem.ext) }
                     }
 
-                    val headImg = helper.getViewOrNull<View>(com.teltavia.basecomponent.R.id.headImg) as? ImageView
+                    val headImg = helper.getViewOrNull<View>(R.id.headImg) as? ImageView
                     headImg?.let {
                         if (!TextUtils.isEmpty(moduleConfig.imgUrl)) {
                             headImg.visibility = View.VISIBLE
@@ -113,7 +113,7 @@ abstract class BaseComponentProvider<T> : XHLBaseItemProvider<T>() {
                     // The text title is only filled when the header image is hidden. If the
                     // headImg view is absent, visibility is null here, so the title is left alone.
                     if (headImg?.visibility == View.GONE) {
-                        val headTitleTv = helper.getViewOrNull<View>(com.teltavia.basecomponent.R.id.headTitleTv) as? TextView
+                        val headTitleTv = helper.getViewOrNull<View>(R.id.headTitleTv) as? TextView
                         headTitleTv?.let {
                             if (!TextUtils.isEmpty(moduleConfig.name)) {
                                 headTitleTv.text = moduleConfig.name
@@ -142,11 +142,11 @@ abstract class BaseComponentProvider<T> : XHLBaseItemProvider<T>() {
         if (item.isHLCoreNews) {
             // When jsonUrlData yields no AppGlobalConfig, the config is fetched from jsonUrl
             // instead.
-            var config: AppGlobalConfig? = catchWithDefaultValue({
+            var config: AppGlobalConfig? = {
                 item.jsonUrlData.toObject(AppGlobalConfig::class.java)
-            }, null)
+            }.catchWithDefaultValue(null)
             if (config == null) {
-                config = JumpJsonConfigUtils.getInstance().getRunBlocking(
+                config = JumpJsonConfigUtils.instance.getRunBlocking(
                     item.jsonUrl,
                     AppGlobalConfig::class.java
                 )

@@ -80,7 +80,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
             // 跳转评论列表页
             R.id.clickToJumpCommentPage -> {
                 Router.with(context).host("news").path("news.NewsCommentListActivity")
-                    .putSerializable("NewsEntity", NewsComponentConfigs.getNewsEntity(adapter?.data?.get(position)))
+                    .putSerializable("NewsEntity", NewsComponentConfigs.getNewsEntity(getAdapter()?.data?.get(position)))
                     .forward()
             }
 
@@ -88,7 +88,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
             R.id.clickToJumpView, R.id.videoCoverImg,R.id.newsTitleTv, com.teltavia.basecomponent.R.id.rcItemMainView -> {
                 jumpEvent(
                     position,
-                    NewsComponentConfigs.getNewsEntity(adapter?.data?.get(position))
+                    NewsComponentConfigs.getNewsEntity(getAdapter()?.data?.get(position))
                 )
             }
 
@@ -103,7 +103,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
             // box mirrors it. The callback then receives the entity with its new state.
             R.id.cbisdelete -> {
                 val cbxisdelete = view as CheckBox
-                adapter?.data?.getOrNull(position)?.let {
+                getAdapter()?.data?.getOrNull(position)?.let {
                     if (it is NewsEntity) {
                         cbxisdelete.isChecked = !it.isSelected
                         it.isSelected = cbxisdelete.isChecked
@@ -286,12 +286,9 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                     // The label is the second comma-separated field of infoLabels, so "1,要闻" gives
                     // "要闻". With fewer than two fields the index throws and the whole infoLabels
                     // string is the fallback. A null infoLabels yields null and hides the view.
-                    if (!catchWithDefaultValue(
-                            { newsEntity.infoLabels?.split(",")!![1] },
-                            newsEntity.infoLabels
-                        ).isNullOrEmpty()
+                    if (!({ newsEntity.infoLabels?.split(",")!![1] }).catchWithDefaultValue(newsEntity.infoLabels).isNullOrEmpty()
                     ) {
-                        text = catchWithDefaultValue({ newsEntity.infoLabels?.split(",")!![1] }, newsEntity.infoLabels)
+                        text = { newsEntity.infoLabels?.split(",")!![1] }.catchWithDefaultValue(newsEntity.infoLabels)
 
                         this.show()
                         // Any visible bottom field shows newsItemBottomInclude, and none of these
@@ -312,7 +309,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                     return@setOnClickListener
                 }
                 val labelName = if (!newsEntity.infoLabels.isNullOrEmpty()) {
-                    catchWithDefaultValue({ newsEntity.infoLabels?.split(",")!![1] }, newsEntity.infoLabels)
+                    ({ newsEntity.infoLabels?.split(",")!![1] }).catchWithDefaultValue(newsEntity.infoLabels)
                 } else null
 
                 if("要闻" == labelName){
@@ -395,7 +392,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
         helper.getViewOrNull<View>(R.id.radioLayer)?.setOnClickListener {
             // 进行遍历数据，获取可以进行播放广播的数据
             val newsDataList = mutableListOf<NewsEntity>().apply {
-                adapter?.data?.forEach {
+                getAdapter()?.data?.forEach {
                     if (it !is NewsSupportEntity) return@forEach
                     if (!it.dataIsObject()) return@forEach
                     // Each item is parsed twice: as NormalNewsEntity for the checks and the image,
@@ -480,7 +477,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                             .requestCodeRandom()
                             .forwardForIntentAndResultCodeMatch(object : BiCallback.BiCallbackAdapter<Intent>() {
                                 override fun onSuccess(result: RouterResult, intent: Intent) {
-                                    adapter?.notifyDataSetChanged()
+                                    getAdapter()?.notifyDataSetChanged()
                                 }
                             }, Activity.RESULT_OK)
                     }
@@ -534,22 +531,22 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
             ?.let { viewCountStr ->
                 item.viewCountStr = viewCountStr.increaseNumber()
 
-                val data = adapter?.data?.get(xhlPosition)
+                val data = getAdapter()?.data?.get(xhlPosition)
 
                 if (data is NewsListEntity) {
                     (data.`object` as ArrayList<NewsEntity>)[0] = item
                 } else if (data is NewsEntity){
                     // 设置数据
-                    adapter?.data?.set(xhlPosition, item as T)
+                    getAdapter()?.data?.set(xhlPosition, item as T)
                 }
 
                 // 刷新浏览量
                 if (NewsComponentConfigs.NEWS_BASE_PROVIDER_NOTIFY_ALL) {
-                    adapter?.notifyDataSetChanged()
+                    getAdapter()?.notifyDataSetChanged()
                 }else{
                     // The "viewcount" payload allows a partial rebind. The position is shifted by
                     // the header count through rcRealIndex.
-                    adapter?.notifyItemChanged(rcRealIndex(xhlPosition), "viewcount")
+                    getAdapter()?.notifyItemChanged(rcRealIndex(xhlPosition), "viewcount")
                 }
 
             }
@@ -559,9 +556,9 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
         if (item.isHLCoreNews) {
             // If jsonUrl does not parse as AppGlobalConfig, the config is requested first, so
             // jumpToTargePage runs after that request.
-            val config = catchWithDefaultValue({ item.jsonUrl?.toObject(AppGlobalConfig::class.java) }, null)
+            val config = { item.jsonUrl?.toObject(AppGlobalConfig::class.java) }.catchWithDefaultValue(null)
             if (config == null) {
-                JumpJsonConfigUtils.getInstance().getRunBlocking(item.jsonUrl, AppGlobalConfig::class.java)
+                JumpJsonConfigUtils.instance.getRunBlocking(item.jsonUrl, AppGlobalConfig::class.java)
             }
             // 设置全局语音停止
             XHLGlobalRadioControllerV2.pause()
@@ -620,17 +617,17 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
         // Nothing happens when rcScope is null. The entity is read before the suspending action
         // and written back after it at the same index, then that row is refreshed.
         rcScope?.launch(Dispatchers.Main) {
-            adapter?.data?.get(index)?.let { tempHlInfo ->
+            getAdapter()?.data?.get(index)?.let { tempHlInfo ->
                 if (tempHlInfo is NewsListEntity) {
                     // Only the first element of a NewsListEntity is acted on.
                     tempHlInfo.`object`?.let { list ->
                         list[0] = action(tempHlInfo.`object`?.get(0) as NewsEntity)
                     }
-                    adapter?.data?.set(index, tempHlInfo)
-                    adapter?.notifyItemChanged(rcRealIndex(index))
+                    getAdapter()?.data?.set(index, tempHlInfo)
+                    getAdapter()?.notifyItemChanged(rcRealIndex(index))
                 } else if (tempHlInfo is NewsEntity) {
-                    adapter?.data?.set(index, action(tempHlInfo) as T)
-                    adapter?.notifyItemChanged(rcRealIndex(index))
+                    getAdapter()?.data?.set(index, action(tempHlInfo) as T)
+                    getAdapter()?.notifyItemChanged(rcRealIndex(index))
                 }
             }
         }
@@ -686,7 +683,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
      * Data indexes exclude headers. For example, with 2 headers, data index 3 is adapter position
      * 5.
      */
-    private fun rcRealIndex(index: Int) = index + (adapter?.headerLayoutCount ?: 0)
+    private fun rcRealIndex(index: Int) = index + (getAdapter()?.headerLayoutCount ?: 0)
 
     /**
      * 处理模块配置的打开方式

@@ -58,7 +58,7 @@ class NewsHistorianRecommendProvider<T> : XHLBaseItemProvider<T>() {
                         name = it.name
                         labelStr = it.label
                         content = it.content
-                        follow = it.isFollow
+                        isFollow = it.isFollow
                         url = it.url
                     } )
                 }

@@ -40,7 +40,7 @@ class NewsHorizontalScrollProvider<T> : BaseComponentProvider<T>() {
             if (item.dataIsArray()) {
                 //顶部标题栏左边图标
                 (helper.getViewOrNull<View>(R.id.headImg) as? ImageView)?.load(
-                    catchWithDefaultValue({ item.ext?.moduleConfig?.imgUrl.orEmpty() }, "")
+                    { item.ext?.moduleConfig?.imgUrl.orEmpty() }.catchWithDefaultValue("")
                 )
                 val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
                 val gridLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -139,7 +139,7 @@ class NewsHorizontalScrollProvider<T> : BaseComponentProvider<T>() {
 
                     if (autoScroll) {
                         recyclerView.adapter =
-                            NewsAutoRollingAdapter(data = list2, listener = object : NewsAutoRollingListener {
+                            NewsAutoRollingAdapter(entityList = list2, listener = object : NewsAutoRollingListener {
                                 override fun onItemClickListener(data: NormalNewsEntity) {
                                     // The card entity is converted to NewsEntity through a JSON
                                     // round-trip. It is flagged with hlxNews "1" before the jump.
@@ -147,7 +147,7 @@ class NewsHorizontalScrollProvider<T> : BaseComponentProvider<T>() {
                                     entity.hlxNews = "1"
                                     jumpEvent(entity)
                                 }
-                            }, itemWidth = itemWidth, itemHeight = itemHeight)
+                            }, configWidth = itemWidth, configHeight = itemHeight)
                         // Rolling starts only with more than 3 items, and only when the layout
                         // supplies a RollingRecyclerView.
                         if (list2.size > 3 && recyclerView is RollingRecyclerView) {
@@ -157,7 +157,7 @@ class NewsHorizontalScrollProvider<T> : BaseComponentProvider<T>() {
                         recyclerView.adapter = NewsHorizontalScrollAdapter(
                             headImgUrl = null,
                             moreClick = {
-                                helper.getViewOrNull<View>(com.teltavia.basecomponent.R.id.tvMore)?.callOnClick()
+                                helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick()
                             },
                             onlyImage = onlyImage,
                             itemWidth = itemWidth,
@@ -173,7 +173,7 @@ class NewsHorizontalScrollProvider<T> : BaseComponentProvider<T>() {
                             }
                             // The adapter is built with a null headImgUrl, and the value is filled
                             // in here before the data is set.
-                            headImgUrl = catchWithDefaultValue({ item.ext?.moduleConfig?.imgUrl.orEmpty() }, "")
+                            headImgUrl = { item.ext?.moduleConfig?.imgUrl.orEmpty() }.catchWithDefaultValue("")
                             setNewInstance(list2)
                         }
                     }

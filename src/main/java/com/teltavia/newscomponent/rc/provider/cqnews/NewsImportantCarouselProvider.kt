@@ -84,7 +84,7 @@ class NewsImportantCarouselProvider<T> : XHLBaseItemProvider<T>() {
                             recycleView.setRecordListSize(list.size)
                             // forceToRefresh is one-shot: it is passed to the adapter once and
                             // then cleared.
-                            adapter.setForceRefresh(forceToRefresh)
+                            adapter.forceRefresh = forceToRefresh
                             val dataList = list
                             adapter.setNewInstance(dataList)
                             if (forceToRefresh) forceToRefresh = false // 重置强制刷新标记
@@ -116,7 +116,7 @@ class NewsImportantCarouselProvider<T> : XHLBaseItemProvider<T>() {
                                 list.add(an.news)
                             }
                             recycleView.setRecordListSize(list.size)
-                            adapter.setForceRefresh(forceToRefresh)
+                            adapter.forceRefresh = forceToRefresh
                             val dataList = list
                             adapter.setNewInstance(dataList)
                             if (forceToRefresh) forceToRefresh = false // 重置强制刷新标记

@@ -37,7 +37,7 @@ class NewsListVerticalScrollProvider<T> : BaseComponentProvider<T>() {
         if (item is NewsSupportEntity && item.dataIsArray()) {
 
             helper.getViewOrNull<ImageView>(R.id.headImg)?.run {
-                val headImgUrl = catchWithDefaultValue({ item.ext?.moduleConfig?.imgUrl.orEmpty() }, "")
+                val headImgUrl = { item.ext?.moduleConfig?.imgUrl.orEmpty() }.catchWithDefaultValue("")
                 load(headImgUrl)
             }
 

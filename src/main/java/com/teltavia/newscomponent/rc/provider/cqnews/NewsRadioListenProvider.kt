@@ -109,7 +109,7 @@ class NewsRadioListenProvider<T> : NewsBaseNormalProvider<T>() {
             } else {
                 // Player setup runs on the main thread, and is skipped when getRcScope() returns
                 // null.
-                getRcScope()?.launch(Dispatchers.Main) {
+                rcScope?.launch(Dispatchers.Main) {
                     val builder = XHLVideoOptionBuilder()
                     builder.setUiChangeStateInterface(object :
                         PlayerUiStateChangeInterfaceImpl() {

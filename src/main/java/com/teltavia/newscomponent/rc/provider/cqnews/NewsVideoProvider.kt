@@ -127,7 +127,7 @@ abstract class NewsVideoProvider<T> : NewsBaseNormalProvider<T>() {
         if (!data.listImgUrl.isNullOrEmpty()) {
             val newsImgUrl = data.listImgUrl?.get(0) ?: ""
             itemView.findViewById<ImageView>(R.id.videoCoverImg)?.load(newsImgUrl) {
-                setNoImageModeEnabled(true)
+                noImageModeEnabled = true
                 placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3
                 error = com.teltavia.basecomponent.R.drawable.icon_default4x3
             }

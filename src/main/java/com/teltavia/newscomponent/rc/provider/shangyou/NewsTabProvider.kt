@@ -65,9 +65,9 @@ class NewsTabProvider<T> : BaseComponentProvider<T>() {
                 // Picking a tab by hand stops auto-play and looping, so the banner stays on the
                 // chosen page.
                 tabAdapter.setOnItemClickListener { _, _, position ->
-                    bannerView?.setCurrentItem(position)
-                    bannerView?.setAutoPlay(false)
-                    bannerView?.setCanLoop(false)
+                    bannerView?.currentItem = position
+                    bannerView?.autoPlay = false
+                    bannerView?.canLoop = false
                 }
 
 
@@ -75,8 +75,8 @@ class NewsTabProvider<T> : BaseComponentProvider<T>() {
                 pagerAdapter.setItemClickFun { openData(it.toJson().toObject(Ext.ModuleConfig.OpenData::class.java)) }
                 pagerAdapter.setItemMoreClickFun { it?.let { it1 -> openData(it1) } }
                 bannerView?.apply {
-                    setScrollDuration(600)
-                        .setInterval(3000)
+                    scrollDuration = 600
+                        .interval = 3000
                         ?.setAutoPlay(true)
                         ?.setCanLoop(true)
                         ?.stopLoopWhenDetachedFromWindow(true)
