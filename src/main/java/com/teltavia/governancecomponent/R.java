@@ -217,6 +217,7 @@ public final class R {
         public static final int wz_release_dialog_style_bg = 2131232431;
 
         private drawable() {}
+        public static final int gov_arrow_up = 0x7f0806c5;
     }
 
     public static final class id {

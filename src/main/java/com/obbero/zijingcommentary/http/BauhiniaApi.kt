@@ -81,7 +81,7 @@ interface BauhiniaApi {
     @Multipart
     @POST("platform/file/upload")
     fun uploadFile(
-        @Header("Authorization") token: String = getBearerToken(),
+        @Header("Authorization") token: String? = getBearerToken(),
         @Part part: MultipartBody.Part
     ):
             Flow<CustomResponse<FileUploadResultEntity>>
@@ -106,7 +106,8 @@ interface BauhiniaApi {
         @Query("appId") appId: String = "44",
         @Query("serviceType") serviceType: String = "",
         @Query("size") size: Int = 15,
-        @Query("page") page: Int = 1
+        @Query("page") page: Int = 1,
+        @Query("isHome") isHome: Int? = null
     ):
             Flow<CustomResponse<List<BauhiniaServiceEntity>>>
 

@@ -52,4 +52,21 @@ interface CQNewsApi {
     )
             : Flow<CustomResponse<List<NewsSupportEntity>>>
 
+
+    /**
+     * A column's news by its old code, template and list style (the search screen's hot list).
+     */
+    @FormUrlEncoded
+    @POST("info/infoClassify/news")
+    fun getNewsList(
+            @Field("appId") appId: String = Configs.appId,
+            @Field("oldCode") oldCode: String?,
+            @Field("lastId") lastId: String = "",
+            @Field("templateCode") templateCode: String?,
+            @Field("listViewCode") listViewCode: String,
+            @Field("isEnAbroad") isEnAbroad: Boolean,
+            @Field("sessionId") sessionId: String = XHLUserUtil.getSessionId(),
+            @Field("token") token: String = XHLUserUtil.getToken()
+    )
+            : Flow<CustomResponse<MutableList<NewsSupportEntity>?>>
 }

@@ -165,7 +165,7 @@ class ZiJingServiceImpl : ZiJingService {
         if (jsonObject.has("newsId")) {
             val targetId = jsonObject.optString("newsId")
             val curActivity = ActivityUtils.getTopActivity()
-            MagazineMonthlyDetailActivity.launch(curActivity, targetId, mainColumnId = "")
+            MagazineMonthlyDetailActivity.launch(curActivity, targetId, columnsId = "")
         }
 
     }
@@ -183,13 +183,13 @@ class ZiJingServiceImpl : ZiJingService {
     }
 
     override fun cancelFollowBauhiniaService(sourceId: String, callback: (() -> Unit)?) {
-        BauhiniaHelper.get().cancelBauhiniaServiceFollow(sourceId = sourceId) {
+        BauhiniaHelper.get().cancelBauhiniaServiceFollow(userId = sourceId) {
                 callback?.invoke()
         }
     }
 
     override fun followBauhiniaService(sourceId: String, callback: (() -> Unit)?) {
-        BauhiniaHelper.get().addBauhiniaServiceFollow(sourceId = sourceId) {
+        BauhiniaHelper.get().addBauhiniaServiceFollow(userId = sourceId) {
                     callback?.invoke()
         }
     }

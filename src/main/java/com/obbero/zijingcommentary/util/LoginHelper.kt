@@ -35,7 +35,7 @@ class LoginHelper {
         if (!XHLUserUtil.isLogin()) {
             PublicityDialog(context)
                 .setContent(context.getString(R.string.not_login_in))
-                .setOnClickConfirm {
+                .setClickListener {
                     // Only a FragmentActivity can host the result fragment, so only here can a
                     // login result reach the callback.
                     if (context is FragmentActivity) {

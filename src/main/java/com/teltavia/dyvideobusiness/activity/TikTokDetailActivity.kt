@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode
 open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, OnLoadMoreListener,
         UpFetchModule, LoadMoreModule {
 
-    protected enum class FlipDirection {
+    enum class FlipDirection {
         FLIP_TOP, FLIP_BOTTOM
     }
 
@@ -162,7 +162,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
     private var mDoPraiseView: XHLImageView? = null
     private var mDoPraiseCountView: XHLTextView? = null
 
-    protected var mExtraNewItemInfo: NewsEntity? = null
+    internal var mExtraNewItemInfo: NewsEntity? = null
 
     private var mShareDialogBean: ShareDialogEntity? = null
 
@@ -229,7 +229,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
     }
 
     private fun addIntegral() {
-        if ((mType != 1 && mExtraNewItemInfo != null && mExtraNewItemInfo?.sourceType.isNullOrBlank() && mExtraNewItemInfo?.sourceType == "1") || mExtraNewItemInfo?.isHLCoreNews().orFalse()) {
+        if ((mType != 1 && mExtraNewItemInfo != null && mExtraNewItemInfo?.sourceType.isNullOrBlank() && mExtraNewItemInfo?.sourceType == "1") || mExtraNewItemInfo?.isHLCoreNews.orFalse()) {
             XHLUserUtil.increaseIntegral(mExtraNewItemInfo!!)
         }
     }
@@ -266,7 +266,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
             // start(context, entity, 0) sends a list flag of true, so it ends as 2.
             mType = if (mType != 1) {
                 when {
-                    mExtraNewItemInfo?.isHLCoreNews().orFalse() -> {
+                    mExtraNewItemInfo?.isHLCoreNews.orFalse() -> {
                         // 禾蓝核
                         3
                     }
@@ -353,7 +353,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
 
     }
 
-    protected var mLastId: String = ""
+    internal var mLastId: String = ""
 
     /**
      * Non-small-video types re-fetch the detail on every resume. Type 1 only opens the gate used
@@ -381,7 +381,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
         // The config is captured before the request and written back onto the current item when
         // the detail arrives.
         val globalConfig: AppGlobalConfig? = mExtraNewItemInfo?.globalConfig
-        if (!mExtraNewItemInfo?.isHLCoreNews().orFalse()) {
+        if (!mExtraNewItemInfo?.isHLCoreNews.orFalse()) {
             lifecycleScope.launch(Dispatchers.Main) {
                 XHLNet.create(Request::class.java)
                         .getBusinessDetail("0", id, mExtraNewItemInfo?.sourceType.toString())
@@ -414,11 +414,11 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
                 }
                 // This path marks the detail as done inside the callback, before the view is
                 // filled.
-                newsEntity?.isHLCoreNews().orFalse() -> {
+                newsEntity?.isHLCoreNews.orFalse() -> {
                     // 禾蓝核
                     HLCoreUtils.getCount(newsEntity!!) { detail ->
                         hasDetailRequestDone = true
-                        displayVideoAndExtraInfo(detail, null, index)
+                        displayVideoAndExtraInfo(null, detail.data, index)
                     }
                 }
                 else -> {
@@ -632,17 +632,17 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
             val toDetailClickView = c.findViewById<View>(com.teltavia.videocomponent.R.id.toDetailCl)
             if (!mIsPK) {
                 when {
-                    mExtraNewItemInfo!!.isHLCoreNews() -> {
+                    mExtraNewItemInfo!!.isHLCoreNews -> {
                         // 禾蓝核, 可能有globalConfig
                         if (mExtraNewItemInfo?.globalConfig != null) {
                             toDetailClickView.visibility = if (!mExtraNewItemInfo?.globalConfig?.isContentNull.orFalse()) View.VISIBLE else View.GONE
                         } else {
                             when {
-                                !mExtraNewItemInfo!!.isHLCoreNews() -> {
+                                !mExtraNewItemInfo!!.isHLCoreNews -> {
                                     toDetailClickView.visibility = View.VISIBLE
 
                                 }
-                                mExtraNewItemInfo!!.isHLCoreNews() -> {
+                                mExtraNewItemInfo!!.isHLCoreNews -> {
                                     if (mExtraNewItemInfo?.globalConfig != null) {
                                         toDetailClickView.visibility = if (!mExtraNewItemInfo?.globalConfig?.isContentNull.orFalse()) View.VISIBLE else View.GONE
                                     } else {
@@ -655,12 +655,12 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
                             }
                         }
                     }
-                    !mExtraNewItemInfo!!.isHLCoreNews() -> {
+                    !mExtraNewItemInfo!!.isHLCoreNews -> {
                         if (!mExtraNewItemInfo?.url.isNullOrEmpty()) {
                             toDetailClickView.visibility = View.VISIBLE
                         } else {
                             when {
-                                mExtraNewItemInfo!!.isHLCoreNews() -> {
+                                mExtraNewItemInfo!!.isHLCoreNews -> {
                                     if (mExtraNewItemInfo?.globalConfig != null) {
                                         toDetailClickView.visibility = if (!mExtraNewItemInfo?.globalConfig?.isContentNull.orFalse()) View.VISIBLE else View.GONE
                                     } else {
@@ -696,7 +696,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
                 descriptionTv.text = mExtraNewItemInfo?.title ?: ""
             } else {
                 if (Configs.appId == "1") {
-                    if (mExtraNewItemInfo!!.isHLCoreNews()) {
+                    if (mExtraNewItemInfo!!.isHLCoreNews) {
                         var isSetted = false
                         if (mExtraNewItemInfo?.globalConfig != null && mExtraNewItemInfo?.globalConfig?.configTop != null && mExtraNewItemInfo?.globalConfig?.configTop?.title != null) {
                             descriptionTv.text = mExtraNewItemInfo?.globalConfig?.configTop?.title
@@ -743,7 +743,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
             nameTv?.text = newsEntity?.publisherName
             // 浏览数
             val viewCount = c.findViewById<View>(com.teltavia.videocomponent.R.id.viewCountTv) as? TextView
-            viewCount?.text = newsEntity!!.getViewCountStr()
+            viewCount?.text = newsEntity!!.viewCountStr
 
             val thumbImageView = c.findViewById<ImageView>(com.teltavia.videocomponent.R.id.img1)
             // 点赞
@@ -807,10 +807,10 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
      * isHLCoreNews() items are praised through HLCoreUtils and skip the request below.
      */
     private fun doPraise() {
-        if (mExtraNewItemInfo!!.isHLCoreNews()) {
-            HLCoreUtils.doHLCorePraise(mExtraNewItemInfo!!, type = "0", successCallback = {
+        if (mExtraNewItemInfo!!.isHLCoreNews) {
+            HLCoreUtils.doHLCorePraise(mExtraNewItemInfo!!, type = "0", success = {
                 refreshZanStatus()
-            }, failedCallback = zanFailedCallback)
+            }, failed = zanFailedCallback)
             return
         }
         val params = HashMap<String, Any>()
@@ -1010,7 +1010,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
                             .getSmallVideoList(mLastId, "", XHLUserUtil.getUserId(),
                                     mColunmsId, videoTypeForSmallVideo, "", mStatus)
                             .onSuccessSimple { list ->
-                                adapter?.addData(list.orEmpty())
+                                adapter?.addData(list.dataList)
                             }
                             .onError()
                             .onFinal {
@@ -1025,7 +1025,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
                                 if (direction == FlipDirection.FLIP_TOP) {
                                     adapter?.addData(0, list.orEmpty())
                                 } else {
-                                    adapter?.addData(list.orEmpty())
+                                    adapter?.addData(list.dataList)
                                 }
                             }
                             .onError()
@@ -1041,7 +1041,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
                                 if (direction == FlipDirection.FLIP_TOP) {
                                     adapter?.addData(0, list.orEmpty())
                                 } else {
-                                    adapter?.addData(list.orEmpty())
+                                    adapter?.addData(list.dataList)
                                 }
                             }
                             .onErrorFull { _, _, _ -> }
@@ -1071,10 +1071,10 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
     override fun onPageSelected(position: Int, isBottom: Boolean) {
         super.onPageSelected(position, isBottom)
         toDoPos = position
-        if (adapter?.dataList != null && (adapter?.dataList?.size ?: 0) > position) {
-            mExtraNewItemInfo = adapter?.dataList?.get(position)
+        if (adapter?.getDataList() != null && (adapter?.getDataList()?.size ?: 0) > position) {
+            mExtraNewItemInfo = adapter?.getDataList()?.get(position)
         }
-        requestExtraInfo(adapter?.dataList?.get(position), position)
+        requestExtraInfo(adapter?.getDataList()?.get(position), position)
         increaseListViewCount(position)
 
         if (mType != 1) {

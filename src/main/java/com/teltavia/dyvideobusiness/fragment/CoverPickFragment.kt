@@ -26,8 +26,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 class CoverPickFragment : BaseFragment() {
-	override val layoutId: Int
-		get() = R.layout.cover_pick_fragment_layout
+	override fun getLayoutId(): Int = R.layout.cover_pick_fragment_layout
 
 	var selectFromAlbumImg: XHLImageView? = null
 	var pickCoverImg: XHLImageView? = null
@@ -161,9 +160,9 @@ class CoverPickFragment : BaseFragment() {
 
 		data?.clear()
 		val retriever = MediaMetadataRetrieverWrapper()
-		retriever.setDataSource(activity, videoUrl)
+		retriever.setDataSource(requireActivity(), videoUrl)
 		retriever.getFramesInterval(object : RetrieverProcessThread.BitmapCallBack {
-			override fun onComplete(innerData: List<CoverImgBean>?) {
+			override fun onComplete(innerData: List<CoverImgBean>) {
 				data?.clear()
 				data?.addAll(innerData as MutableList<CoverImgBean>)
 				// The frame callback may run off the handler's thread, so list refresh and
@@ -174,8 +173,8 @@ class CoverPickFragment : BaseFragment() {
 
 		imgRc?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 		mAdapter = CoverImgAdapter(videoUrl)
-		mAdapter?.picDataList?.addAll(data as MutableList<CoverImgBean>)
-		mAdapter?.setListener(object : CoverImgAdapter.CoverImgItemClickListener {
+		(mAdapter?.picDataList as? MutableList<CoverImgBean>)?.addAll(data as MutableList<CoverImgBean>)
+		mAdapter?.listener = (object : CoverImgAdapter.CoverImgItemClickListener {
 			override fun onCoverItemClick(position: Int) {
 				data?: return
 				if (data!!.size > position) {
@@ -185,12 +184,12 @@ class CoverPickFragment : BaseFragment() {
 						return
 					}
 					val holder = data!![position]
-					holder!!.setSelected(true)
+					holder!!.isSelected = true
 					mAdapter?.notifyItemChanged(position)
 					// A lastFocus of -1 means nothing was selected yet, so there is nothing to
 					// deselect.
 					if (mAdapter?.lastFocus != -1) {
-						data!![mAdapter?.lastFocus!!]?.setSelected(false)
+						data!![mAdapter?.lastFocus!!]?.isSelected = false
 						mAdapter?.notifyItemChanged(mAdapter?.lastFocus!!)
 					}
 					mAdapter?.lastFocus = position

@@ -21,7 +21,7 @@ class DouYinComponentServiceImpl : DouYinComponentService {
         type: Int,
         currentPos: Int,
         canVScroll: Boolean,
-        columnsId: String?,
+        columnsId: String,
         videoType: String
     ) {
         // The list must really be an ArrayList, because the cast throws otherwise. A null
@@ -29,7 +29,7 @@ class DouYinComponentServiceImpl : DouYinComponentService {
         TikTokDetailActivity.start(
             ActivityUtils.getTopActivity(),
             type,
-            arrayList as ArrayList<NewsEntity?>,
+            arrayList as ArrayList<NewsEntity>,
             currentPos,
             canVScroll,
             columnsId ?: "",
@@ -42,7 +42,7 @@ class DouYinComponentServiceImpl : DouYinComponentService {
         type: Int,
         currentPos: Int,
         canVScroll: Boolean,
-        columnsId: String?,
+        columnsId: String,
         videoType: String,
         isPk: Boolean,
         status: String
@@ -50,7 +50,7 @@ class DouYinComponentServiceImpl : DouYinComponentService {
         TikTokDetailActivity.start(
             ActivityUtils.getTopActivity(),
             type,
-            arrayList as ArrayList<NewsEntity?>,
+            arrayList as ArrayList<NewsEntity>,
             currentPos,
             canVScroll,
             columnsId ?: "",
@@ -68,12 +68,12 @@ class DouYinComponentServiceImpl : DouYinComponentService {
         type: Int,
         currentPos: Int,
         canVScroll: Boolean,
-        columnsId: String?
+        columnsId: String
     ) {
         TikTokNews2DetailActivity.start(
             ActivityUtils.getTopActivity(),
             type,
-            arrayList as ArrayList<NewsEntity?>,
+            arrayList as ArrayList<NewsEntity>,
             currentPos,
             canVScroll,
             columnsId

@@ -67,7 +67,7 @@ class ConvenientlyTakeDescribeActivity : BaseActivity(), View.OnClickListener {
         rladdpicture = findViewById(R.id.rladdpicture)
         lldescribe = findViewById(R.id.lldescribe)
         topBar = findViewById(R.id.topbar)
-        topBar.setOperationClickCallback { setFinishReturn() }
+        topBar.operationClickCallback = { setFinishReturn() }
         mIndexStart = intent.getIntExtra("indexStart", 0)
         // The serializable extra is turned into JSON and parsed back as a typed PicEntity list. A
         // missing extra gives null, which ends the screen below.

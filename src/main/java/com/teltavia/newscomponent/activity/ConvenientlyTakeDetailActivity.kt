@@ -1,5 +1,6 @@
 package com.teltavia.newscomponent.activity
 
+import com.teltavia.basecomponent.http.XHLNet
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -42,7 +43,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class ConvenientlyTakeDetailActivity : BaseActivity() {
-    private val request: NewsRequest by lazy { NewsRequest() }
+    private val request: NewsRequest by lazy { XHLNet.create(NewsRequest::class.java) }
     private val groupComment: Group by lazy { findViewById(R.id.group_comment) }
     private val rcTopAdapter: ConvenientlyTakeAdapter by lazy { ConvenientlyTakeAdapter() }
     private val rcTop: XHLRecycleview by lazy { findViewById(R.id.rc_top) }
@@ -79,13 +80,13 @@ class ConvenientlyTakeDetailActivity : BaseActivity() {
 
     private fun initBottomBar() {
         bottomBar?.apply {
-            setWriteCommentClickCallback {
+            writeCommentClickCallback = {
                 onWriteCommentClick()
             }
-            setCommentClickCallback {
+            commentClickCallback = {
                 onCommentClick()
             }
-            setShareClickCallback {
+            shareClickCallback = {
                 //onlyShare true显示分享
                 onShare(true)
             }
@@ -111,7 +112,7 @@ class ConvenientlyTakeDetailActivity : BaseActivity() {
             dialogFragment.showInTopActivity("BottomCommentDialogFragment")
         }
         // The dialog is handed on so the save request can dismiss it on success.
-        dialogFragment?.setCommitCallback { commentContent ->
+        dialogFragment?.commitCallback = { commentContent ->
             getBeanCommentSave(commentContent, dialogFragment)
         }
     }
@@ -126,20 +127,20 @@ class ConvenientlyTakeDetailActivity : BaseActivity() {
             val firstImg =
                 (imgs ?: "").split(",").getOrElse(0) { "" }
             val otherParams = ShareDialogEntity.OtherParams(
-                moduleId = id ?: "",
-                columnType = sourceType ?: "",
-                isLike = 1 == isPraised
+                sourceId = id ?: "",
+                sourceType = sourceType ?: "",
+                praised = 1 == isPraised
             )
             val shareParams = ShareDialogEntity.ShareParams(
-                url = shareUrl ?: "",
-                title = (shareTitle ?: "").alternative(AppUtils.getAppName() + getString(R.string.take_share_title)),
-                content = (shareContent ?: "").alternative(content),
-                pictureUrl = (shareImg ?: "").alternative(firstImg),
-                urlQQ = shareUrlQQ ?: "",
-                urlQzone = shareUrlQzone ?: "",
-                urlWx = shareUrlWx ?: "",
-                urlWxMoments = shareUrlWxMoments ?: "",
-                urlWeibo = shareUrlWeibo ?: ""
+                shareUrl = shareUrl ?: "",
+                shareTitle = (shareTitle ?: "").alternative(AppUtils.getAppName() + getString(R.string.take_share_title)),
+                shareDescription = (shareContent ?: "").alternative(content),
+                shareImageUrl = (shareImg ?: "").alternative(firstImg),
+                shareUrlQQ = shareUrlQQ ?: "",
+                shareUrlQZone = shareUrlQzone ?: "",
+                shareUrlWX = shareUrlWx ?: "",
+                shareUrlWXMoments = shareUrlWxMoments ?: "",
+                shareUrlWeibo = shareUrlWeibo ?: ""
             )
             val shareDialogEntity =
                 ShareDialogEntity(otherParams, shareParams)

@@ -118,7 +118,7 @@ class DistrictSelectionActivity : BaseActivity() {
             recyclerView.adapter = rcAdapter
         }
         // A tapped item is saved and returned at once, without waiting for location.
-        rcAdapter.setOnClick {
+        rcAdapter.onClick = {
             XHLSPUtil.spu().put("AreaChoiced", it.location)
             val intent =
                 Intent().putExtra("AREA_DATA_INFO", it)

@@ -92,19 +92,19 @@ class KaiZhouNumRecommendDetailActivity : BaseActivity(), OnRefreshListener, OnL
         findViewById<View>(R.id.v_share)?.setOnClickListener {
             kaiZhouNumAndMJRecommendEntity?.let {
                 val otherParams = ShareDialogEntity.OtherParams(
-                    id = it.id.orEmpty(),
+                    sourceId = it.id.orEmpty(),
                     sourceType = it.sourceType.orEmpty()
                 )
                 val shareParams = ShareDialogEntity.ShareParams(
-                    url = it.shareUrl.orEmpty(),
-                    title = it.shareTitle.orEmpty().alternative(it.nickname.orEmpty()),
-                    imgUrl = it.shareImgUrl.orEmpty().alternative(it.avatar.orEmpty()),
-                    description = it.synopsis.orEmpty().alternative(it.description.orEmpty()),
-                    urlQQ = it.shareUrlQQ.orEmpty(),
-                    urlQzone = it.shareUrlQzone.orEmpty(),
-                    urlWx = it.shareUrlWx.orEmpty(),
-                    urlWxMoments = it.shareUrlWxMoments.orEmpty(),
-                    urlWeibo = it.shareUrlWeibo.orEmpty()
+                    shareUrl = it.shareUrl.orEmpty(),
+                    shareTitle = it.shareTitle.orEmpty().alternative(it.nickname.orEmpty()),
+                    shareImageUrl = it.shareImgUrl.orEmpty().alternative(it.avatar.orEmpty()),
+                    shareDescription = it.synopsis.orEmpty().alternative(it.description.orEmpty()),
+                    shareUrlQQ = it.shareUrlQQ.orEmpty(),
+                    shareUrlQZone = it.shareUrlQzone.orEmpty(),
+                    shareUrlWX = it.shareUrlWx.orEmpty(),
+                    shareUrlWXMoments = it.shareUrlWxMoments.orEmpty(),
+                    shareUrlWeibo = it.shareUrlWeibo.orEmpty()
                 )
                 val shareDialogEntity = ShareDialogEntity(otherParams, shareParams)
                 val socializeArrayList = arrayListOf<Any>()

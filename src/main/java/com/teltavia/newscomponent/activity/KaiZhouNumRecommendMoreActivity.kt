@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.base.BaseActivity
 import com.teltavia.basecomponent.extension.orEmpty
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class KaiZhouNumRecommendMoreActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
     private val mainSwp by lazy { findViewById<XHLSmartRefreshLayout>(R.id.mainSwp) }
     private val mainRc by lazy { findViewById<RecyclerView>(R.id.mainRc) }
-    private val request: NewsRequest by lazy { getXHLNet().create(NewsRequest::class.java) }
+    private val request: NewsRequest by lazy { XHLNet.create(NewsRequest::class.java) }
     private lateinit var etNewsSearch: EditText
     private lateinit var ivSearch: ImageView
     lateinit var mAdapterCategory: KaiZhouNumRecommendMoreCategoryAdapter

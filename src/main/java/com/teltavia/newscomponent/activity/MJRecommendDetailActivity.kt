@@ -22,7 +22,7 @@ import com.teltavia.basecomponent.extension.ifNotEmpty
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.orEmpty
 import com.teltavia.basecomponent.extension.startLogin
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -41,7 +41,7 @@ class MJRecommendDetailActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
     private var kaiZhouNumAndMJRecommendEntity: KaiZhouNumAndMJRecommendEntity? = null
 
     private val mainSwp by lazy { findViewById<XHLSmartRefreshLayout>(R.id.mainSwp) }
-    private val request: NewsRequest by lazy { getXHLNet().create(NewsRequest::class.java) }
+    private val request: NewsRequest by lazy { XHLNet.create(NewsRequest::class.java) }
     private val mainRc by lazy { findViewById<RecyclerView>(R.id.mainRc) }
 
     private val ivV by lazy { findViewById<ImageView>(R.id.iv_BigV) }
@@ -110,19 +110,19 @@ class MJRecommendDetailActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
             kaiZhouNumAndMJRecommendEntity?.let { recommend ->
                 val shareDialogEntity = ShareDialogEntity(
                     ShareDialogEntity.OtherParams(
-                        relationId = recommend.id.orEmpty(),
-                        fromType = recommend.sourceType.orEmpty(),
+                        sourceId = recommend.id.orEmpty(),
+                        sourceType = recommend.sourceType.orEmpty(),
                     ),
                     ShareDialogEntity.ShareParams(
                         shareUrl = recommend.shareUrl.orEmpty(),
-                        title = recommend.shareTitle.orEmpty().alternative(recommend.nickname.orEmpty()),
-                        description = recommend.synopsis.orEmpty().alternative(recommend.description.orEmpty()),
-                        imgUrl = recommend.shareImgUrl.orEmpty().alternative(recommend.avatar.orEmpty()),
-                        mShareUrlQQ = recommend.shareUrlQQ.orEmpty(),
-                        mShareUrlQzone = recommend.shareUrlQzone.orEmpty(),
-                        mShareUrlWx = recommend.shareUrlWx.orEmpty(),
-                        mShareUrlWxMoments = recommend.shareUrlWxMoments.orEmpty(),
-                        mShareUrlWeibo = recommend.shareUrlWeibo.orEmpty(),
+                        shareTitle = recommend.shareTitle.orEmpty().alternative(recommend.nickname.orEmpty()),
+                        shareDescription = recommend.synopsis.orEmpty().alternative(recommend.description.orEmpty()),
+                        shareImageUrl = recommend.shareImgUrl.orEmpty().alternative(recommend.avatar.orEmpty()),
+                        shareUrlQQ = recommend.shareUrlQQ.orEmpty(),
+                        shareUrlQZone = recommend.shareUrlQzone.orEmpty(),
+                        shareUrlWX = recommend.shareUrlWx.orEmpty(),
+                        shareUrlWXMoments = recommend.shareUrlWxMoments.orEmpty(),
+                        shareUrlWeibo = recommend.shareUrlWeibo.orEmpty(),
                     )
                 )
                 val types = mutableListOf<ShareItemType>()
@@ -263,7 +263,7 @@ class MJRecommendDetailActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
 
     fun mJFocus() {
         lifecycleScope.launch {
-            getXHLNet().create(NewsRequest::class.java)
+            XHLNet.create(NewsRequest::class.java)
                 .MJFocus(paramMap("mjid" to mjid, "v" to "1"))
                 .onSuccess {
                     // The icons change only when code is 0. Any other code leaves the current
@@ -282,7 +282,7 @@ class MJRecommendDetailActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
 
     fun mJFocusNot() {
         lifecycleScope.launch {
-            getXHLNet().create(NewsRequest::class.java)
+            XHLNet.create(NewsRequest::class.java)
                 .MJFocusNot(paramMap("mjid" to mjid, "v" to "1"))
                 .onSuccess {
                     if (it.code == 0) {

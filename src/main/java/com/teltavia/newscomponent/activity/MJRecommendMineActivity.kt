@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.base.BaseActivity
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -36,7 +36,7 @@ class MJRecommendMineActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLis
     var mAdapter = MJRecommendAdapter(R.layout.rc_item_mj_mine_recommend)
     var listRecommend = mutableListOf<KaiZhouNumAndMJRecommendEntity>()
     private val request: NewsRequest by lazy {
-        getXHLNet().create(NewsRequest::class.java)
+        XHLNet.create(NewsRequest::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.base.BaseActivity
 import com.teltavia.basecomponent.extension.orEmpty
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class MJRecommendMoreActivity : BaseActivity(),OnRefreshListener,OnLoadMoreListener {
     private val mainSwp by lazy { findViewById<XHLSmartRefreshLayout>(R.id.mainSwp) }
     private val mainRc by lazy { findViewById<RecyclerView>(R.id.mainRc) }
-    private val request by lazy { getXHLNet().create(NewsRequest::class.java) }
+    private val request by lazy { XHLNet.create(NewsRequest::class.java) }
     val mListCategory = mutableListOf<KaiZhouNumAndMJRecommendMoreCategoryEntity>()
     val mAdapterNews = MJRecommendMoreNewsAdapter()
     val mListNews = mutableListOf<KaiZhouNumAndMJRecommendEntity>()

@@ -61,7 +61,7 @@ class MaterialsReportActivity : BaseActivity() {
         MaterialsReportImageAdapter(arrayListOf(), { MAX_IMAGE_COUNT - it }).apply {
             // mImageAdapter is read only inside the click callback, which runs after the lazy
             // initializer has finished, so this does not recurse.
-            setOnPictureClicked { index ->
+            onPictureClicked = { index ->
                 val fileDataList = mImageAdapter.fileData()
                 if (fileDataList.isNotEmpty()) {
                     Router.with(context)
@@ -102,17 +102,17 @@ class MaterialsReportActivity : BaseActivity() {
     }
 
     private fun initView() {
-        mTopBar.setOperationClickCallback {
+        mTopBar.operationClickCallback = {
             it.startWebActivity(Configs.materialsReportUrl, getString(R.string.news_materials_report_rules))
         }
 
-        mImageAdapter.setOnAdd { pickUpImageOrVideo() }
+        mImageAdapter.onAdd = { pickUpImageOrVideo() }
         mRvImage.adapter = mImageAdapter
 
         mTvReportNotice.text = getString(R.string.news_materials_report_report_notice_p1).times(getString(R.string.news_materials_report_report_notice_p2))
             .times(getString(R.string.news_materials_report_report_notice_p3))
-            .spannableString { parts ->
-                color(parts[0].length, parts[0].length + parts[1].length, color(R.color.news_materials_report_report_notice_highlight))
+            .spannableString { spannable, parts ->
+                spannable.color(parts[0].length, parts[0].length + parts[1].length, color(R.color.news_materials_report_report_notice_highlight))
             }
 
         // 提交
@@ -143,7 +143,7 @@ class MaterialsReportActivity : BaseActivity() {
                 // navigate is expected to return a BottomChoiceDialogFragment for this tag. The
                 // callback is attached after the dialog is shown.
                 this as BottomChoiceDialogFragment
-                setFullChoiceCallback { position, selectedName ->
+                fullChoiceCallback = { position, selectedName ->
                     when (selectedName) {
                         getString(com.teltavia.basecomponent.R.string.choose_location_video_or_pic_small_video) -> XHLPhotoUtil.pickVideo(
                             1,
@@ -228,7 +228,7 @@ class MaterialsReportActivity : BaseActivity() {
     private fun request(filePath: String = "") {
         showLoadingDialog("正在保存")
         lifecycleScope.launch {
-            requestBody(XHLNet, NewsRequest::class.java) {
+            XHLNet.requestBody(NewsRequest::class.java) {
                 // The joined paths go to "img" or "video" depending on which kind of pick happened
                 // last; the other field is sent empty. With no attachments both flags are false,
                 // so both fields are empty.

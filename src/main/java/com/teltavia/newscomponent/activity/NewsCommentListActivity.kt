@@ -86,7 +86,7 @@ class NewsCommentListActivity : BaseActivity() {
         mSrlRefresher.setOnRefreshListener {
             requestFirstPage()
         }
-        mWbvBottomBar.setWriteCommentClickCallback { onWriteCommentClick() }
+        mWbvBottomBar.writeCommentClickCallback = { onWriteCommentClick() }
         requestList()
     }
 
@@ -200,7 +200,7 @@ class NewsCommentListActivity : BaseActivity() {
             if (adapter == null) {
                 val newAdapter = AllProviderMultiRcAdapter<XHLMultiRcItemEntity>(false)
                 newAdapter.addItemProvider(NewsCommentItemProvider.of {
-                    setOnCommentSaveCallback { pack ->
+                    onCommentSaveCallback = { pack ->
                         if (mNewsEntity.checkAllowBehavior(0)) {
                             onCommentSave(pack.commentPack, pack.dialog, pack.replyId, pack.passiveReplyName, pack.passiveReplyId)
                         }
@@ -261,7 +261,7 @@ class NewsCommentListActivity : BaseActivity() {
         dialog?.show(supportFragmentManager, "BottomCommentDialogFragment")
         // The phone-binding check runs before every submit, and onCommentSave only runs once it
         // passes.
-        dialog?.setCommitCallback {
+        dialog?.commitCallback = {
             it.run {
                 // 检测绑定手机号
                 XHLUserUtil.toBindPhoneOrNext {

@@ -202,7 +202,7 @@ class ReleaseConvenientlyTakeActivity : BaseActivity() {
                                 "BottomChoiceDialogFragment"
                             )
 
-                            fragment.setFullChoiceCallback { _, text: String ->
+                            fragment.fullChoiceCallback = { _, text: String ->
                                 when (text) {
                                     fragment.getString(com.teltavia.basecomponent.R.string.choose_location_video_or_pic_small_video) -> {
                                         XHLPhotoUtil.pickVideo(1, NewsComponentConfigs.MAX_VIDEO_SECONDS) {

@@ -19,7 +19,7 @@ import com.teltavia.basecomponent.base.BaseActivity
 import com.teltavia.basecomponent.config.Configs
 import com.teltavia.basecomponent.extension.ifNotEmpty
 import com.teltavia.basecomponent.extension.startLogin
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -243,7 +243,7 @@ class ReleaseConvenientlyTakeNewModeActivity : BaseActivity() {
             }
 
 
-            getXHLNet().create(NewsRequest::class.java).saveConvenientlyTake(
+            XHLNet.create(NewsRequest::class.java).saveConvenientlyTake(
                 paramMap(
                     "v" to "2",
                     "place" to requestBean.place,

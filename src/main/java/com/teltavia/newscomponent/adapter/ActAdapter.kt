@@ -93,7 +93,7 @@ class ActAdapter @JvmOverloads constructor(
             context.startWebActivity(item, WebViewIntentParam.of {
                 // Top share button and bottom bar are either both hidden or both shown; 31 is
                 // passed only when they are shown.
-                if (NewsComponentConfigs.isHindTopAndBBottom()){
+                if (NewsComponentConfigs.isHindTopAndBBottom){
                     hideTopShareButton = true
                     hideBottomBar = true
                 } else {

@@ -131,24 +131,24 @@ class ConvenientlyTakeAdapter(layoutResId: Int = R.layout.item_rc_conveniently_t
 
                 val shareDialog = ShareDialogEntity(
                         ShareDialogEntity.OtherParams(
-                                id = item.id?: "",
-                                type = item.sourceType?: "",
-                                isPraise = item.isPraised == 1
+                                sourceId = item.id?: "",
+                                sourceType = item.sourceType?: "",
+                                praised = item.isPraised == 1
                         ),
                         ShareDialogEntity.ShareParams(
-                                type = item.shareUrl?: "",
-                                title = (item.shareTitle ?: "").alternative(
+                                shareUrl = item.shareUrl?: "",
+                                shareTitle = (item.shareTitle ?: "").alternative(
                                         (item.title?: "").alternative(
                                                 AppUtils.getAppName() + view.context.getString(R.string.take_share_title)
                                         )
                                 ),
-                                thumb = (item.shareImg?: "").alternative(imgUrl),
-                                description = (item.shareContent?: "").alternative(item.content),
+                                shareImageUrl = (item.shareImg?: "").alternative(imgUrl),
+                                shareDescription = (item.shareContent?: "").alternative(item.content),
 
                                 shareUrlQQ = item.shareUrlQQ?: "",
-                                shareUrlQzone = item.shareUrlQzone?: "",
-                                shareUrlWx = item.shareUrlWx?: "",
-                                shareUrlWxMoments = item.shareUrlWxMoments?: "",
+                                shareUrlQZone = item.shareUrlQzone?: "",
+                                shareUrlWX = item.shareUrlWx?: "",
+                                shareUrlWXMoments = item.shareUrlWxMoments?: "",
                                 shareUrlWeibo = item.shareUrlWeibo?: ""
                         )
                 )

@@ -19,7 +19,7 @@ import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.runInLifecycleScope
 import com.teltavia.basecomponent.extension.startLogin
 import com.teltavia.basecomponent.extension.toMutableList
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -130,7 +130,7 @@ class MJNewsAdapter(layoutResId: Int = R.layout.rc_item_mj_news, data: MutableLi
     internal fun focusOrNot(item: KaiZhouNumAndMJNewsEntity) {
         context.runInLifecycleScope {
             launch {
-                getXHLNet().create(NewsRequest::class.java).kaiZhouNumFocusOrNot(
+                XHLNet.create(NewsRequest::class.java).kaiZhouNumFocusOrNot(
                     paramMap("id" to (item.id ?: ""), "type" to (if ("1" == (item.isSubscribe ?: "")) "0" else "1")))
                     .onSuccess {
                         if (it.code == 0) {

@@ -22,7 +22,7 @@ class MultifunctionalAdapter(
     list: List<MultifunctionalInfo>, private val extJson: ExtJson? = null,
     private val itemClickFun:(MultifunctionalInfo)->Unit={}
 ):
-    BaseQuickAdapter<MultifunctionalInfo, BaseViewHolder>(layoutResId,list){
+    BaseQuickAdapter<MultifunctionalInfo, BaseViewHolder>(layoutResId,list.toMutableList()){
 
     override fun convert(holder: BaseViewHolder, item: MultifunctionalInfo) {
          val multifunctional=item

@@ -55,7 +55,7 @@ class MultifunctionalPageAdapter(
                 // A fresh child adapter is built on every bind. A null data or data.list throws
                 // rather than leaving the page empty.
                 adapter = MultifunctionalAdapter(
-                    data = data!!.list!!.toMutableList(),
+                    list = data!!.list!!.toMutableList(),
                     extJson = extJson,
                     itemClickFun = itemClickFun
                 )

@@ -99,8 +99,8 @@ class MyMaterialsReportListAdapter(data: MutableList<MyMaterialsReportEntity>) :
             // Only the leading label part gets the theme colour; the reason after it keeps the
             // default colour.
             it.text =
-                (it.string(R.string.news_materials_report_reason) * item.reason.orEmpty()).spannableString { s ->
-                    color(0, s[0].length, it.color(com.teltavia.basecomponent.R.color.app_theme_color))
+                (it.string(R.string.news_materials_report_reason) * item.reason.orEmpty()).spannableString { spannable, s ->
+                    spannable.color(0, s[0].length, it.color(com.teltavia.basecomponent.R.color.app_theme_color))
                 }
         }
     }

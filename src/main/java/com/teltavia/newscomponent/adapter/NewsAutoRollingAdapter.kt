@@ -18,7 +18,7 @@ class NewsAutoRollingAdapter(
     private val listener: NewsAutoRollingListener,
     var configWidth: Int? = null,
     var configHeight: Int? = null
-) : BaseQuickAdapter<NormalNewsEntity, BaseViewHolder>(layoutResId, entityList) {
+) : BaseQuickAdapter<NormalNewsEntity, BaseViewHolder>(layoutResId, entityList.toMutableList()) {
 
 
     private var entityList = entityList

@@ -14,7 +14,7 @@ class NewsTabColumnAdapter(
     layoutResId: Int = R.layout.adapter_item_news_tab_column,
     list: List<NewsSupportEntity>
 ) :
-    BaseQuickAdapter<NewsSupportEntity, BaseViewHolder>(layoutResId, list) {
+    BaseQuickAdapter<NewsSupportEntity, BaseViewHolder>(layoutResId, list.toMutableList()) {
 
     /**
      * Layout position of the highlighted column; the first column starts selected.

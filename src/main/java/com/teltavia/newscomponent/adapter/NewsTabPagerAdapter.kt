@@ -93,7 +93,7 @@ class NewsTabPagerAdapter(val layoutResId: Int = R.layout.adapter_item_news_tab_
                                         )
                                         // itemClickFun is read at click time, so it can be set
                                         // after binding.
-                                        tabPagerItemPagerAdapter.setItemClickFun { item ->
+                                        tabPagerItemPagerAdapter.itemClickFun = { item ->
                                             itemClickFun?.invoke(item)
                                         }
                                     }
@@ -127,7 +127,7 @@ class NewsTabPagerAdapter(val layoutResId: Int = R.layout.adapter_item_news_tab_
                                         } else {
                                             newsList.toMutableList()
                                         }
-                                        NewsTabPagerItemTitleAdapter(data = newList as MutableList<NewsSupportEntity>).apply {
+                                        NewsTabPagerItemTitleAdapter(list = newList as MutableList<NewsSupportEntity>).apply {
                                             it.adapter = this
                                             // position indexes newList, the same list the adapter
                                             // shows.

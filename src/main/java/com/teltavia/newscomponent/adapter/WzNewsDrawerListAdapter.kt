@@ -29,7 +29,7 @@ class WzNewsDrawerListAdapter(dataList: MutableList<VideoEntity>)
                 R.color.news_wz_news_item_title_unselected
             }
             // The colour is resolved through topActivity's context.
-            setTextColor(color(topActivity(), colorRes))
+            setTextColor(topActivity().color(colorRes))
         }
         holder.getViewOrNull<ImageView>(R.id.ivThumb)?.apply {
             load(this, item.thumbUrl) {

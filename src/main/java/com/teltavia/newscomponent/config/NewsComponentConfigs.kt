@@ -113,7 +113,7 @@ object NewsComponentConfigs {
         else if(item is NewsEntity){
             return item
         }
-        else if(item is NewsListEntity){
+        else if(item is NewsListEntity<*>){
             val it = item
             if (it.`object` != null && !it.`object`.isEmpty()) {
                 // Only the first element of `object` is used; any later elements are ignored.

@@ -9,7 +9,7 @@ import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.dismissLoadingDialog
 import com.teltavia.basecomponent.extension.showLoadingDialog
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -28,7 +28,7 @@ class ConvenienceSearchListFragment : BaseGenerateFragment(), OnRefreshListener,
 
     val adapter by lazy {
         ImgTextRcAdapter<NewsEntity>(com.teltavia.basecomponent.R.layout.base_component_image_text_rc_item_layout, arrayListOf()).apply {
-            setOnClick { index ->
+            onClick = { index ->
                 requireContext()?.startWebActivity(index.url ?: "", "", false)
             }
         }
@@ -58,7 +58,7 @@ class ConvenienceSearchListFragment : BaseGenerateFragment(), OnRefreshListener,
         lifecycleScope.launch(Dispatchers.Main) {
             activity?.showLoadingDialog()
 
-            getXHLNet().create(NewsRequest::class.java).searchConveniences(keyword).onSuccessSimple {
+            XHLNet.create(NewsRequest::class.java).searchConveniences(keyword).onSuccessSimple {
                 // A new list is built for every response, so results from an earlier search are
                 // not mixed in.
                 val list = arrayListOf<NewsEntity>()

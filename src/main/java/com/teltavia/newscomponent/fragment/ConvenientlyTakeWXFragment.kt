@@ -21,7 +21,7 @@ import com.teltavia.basecomponent.extension.orEmpty
 import com.teltavia.basecomponent.extension.show
 import com.teltavia.basecomponent.extension.startLogin
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -227,7 +227,7 @@ class ConvenientlyTakeWXFragment(
      */
     fun requestList() {
         lifecycleScope.launch {
-            getXHLNet().create(NewsRequest::class.java)
+            XHLNet.create(NewsRequest::class.java)
                 .getConvenientlyTakeList(
                     paramMap(
                         "v" to "1",

@@ -28,7 +28,7 @@ import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
-import com.teltavia.basecomponent.http.xHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.util.PrivacyReplaceMethodUtils
 import com.teltavia.basecomponent.util.XHLUserUtil
 import com.teltavia.basecomponent.view.reyclerview.XHLRecycleview
@@ -109,7 +109,7 @@ class HotlineFragment : BaseGenerateFragment() {
             }
         })
 
-        mTvSearch?.setOnClickListener {
+        mTvSearch?.onClickListener = {
             val keyword = mEtKeyword?.text.orEmpty()
             searchByKeyword(keyword = keyword)
         }
@@ -166,7 +166,7 @@ class HotlineFragment : BaseGenerateFragment() {
         map["hotlineTypeId"] = ""
 
         lifecycleScope.launch {
-            xHLNet.create(NewsRequest::class.java)
+            XHLNet.create(NewsRequest::class.java)
                 .hotline(map).onSuccessSimple {
                     if (!it.dataList.isNullOrEmpty()) {//后台就有数据
                         // New data is appended, not swapped in, so a second load would duplicate
@@ -219,7 +219,7 @@ class HotlineFragment : BaseGenerateFragment() {
         if (bottomChoiceDialogFragment != null) {
             // The index counts the prompt entry at 0. checkIsChinese filters that entry out, so
             // choosing it dials nothing.
-            bottomChoiceDialogFragment.setFullChoiceCallback { index, _ ->
+            bottomChoiceDialogFragment.fullChoiceCallback = { index, _ ->
                 if (!hotLinePhoneArray[index].checkIsChinese()) {
                     call("tel:" + hotLinePhoneArray[index])
                 }

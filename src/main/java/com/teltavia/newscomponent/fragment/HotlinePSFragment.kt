@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.adapter.SimpleFragmentPagerAdapter
 import com.teltavia.basecomponent.extension.show
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -56,7 +56,7 @@ class HotlinePSFragment : BaseGenerateFragment(), OnRefreshListener {
      */
     private fun getHotlineList() {
         lifecycleScope.launch {
-            getXHLNet().create(NewsRequest::class.java)
+            XHLNet.create(NewsRequest::class.java)
                 .getHotlineV2(paramMap("hotlineTypeId" to "")).onSuccess { result ->
                     result.data?.takeIf {
                         // A null or empty list leaves the tabs and pages from the previous load in

@@ -71,7 +71,7 @@ class HotlinePengShuiChildFragment(private var hotLineList: List<HotlineV2Entity
                 bottomChoiceDialogFragment.show(childFragmentManager, "BottomChoiceDialogFragment")
                 // whichButton indexes the same array that holds the title, so index 0 is the title
                 // rather than a number.
-                bottomChoiceDialogFragment.setFullChoiceCallback { whichButton: Int, choiceString: String ->
+                bottomChoiceDialogFragment.fullChoiceCallback = { whichButton: Int, choiceString: String ->
                     // 第一项为标题文字，不可拨打
                     if (!hotLinePhoneArray[whichButton].checkIsChinese()) {
                         call("tel:${hotLinePhoneArray[whichButton]}")

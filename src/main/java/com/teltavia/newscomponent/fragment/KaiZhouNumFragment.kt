@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.teltavia.basecomponent.extension.onClick
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -36,7 +36,7 @@ class KaiZhouNumFragment : BaseGenerateFragment() {
     override var mCustomLayoutRes: Int = R.layout.fragment_kaizhou_num
 
     private val request: NewsRequest by lazy {
-        getXHLNet().create(NewsRequest::class.java)
+        XHLNet.create(NewsRequest::class.java)
     }
 
     var listRecommend: MutableList<KaiZhouNumAndMJRecommendEntity> = mutableListOf()

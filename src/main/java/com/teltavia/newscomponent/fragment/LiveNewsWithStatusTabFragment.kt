@@ -8,7 +8,7 @@ import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.extension.stringArray
 import com.teltavia.basecomponent.http.CustomResponse
 import com.teltavia.basecomponent.view.universal.XHLTabView
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.extension.column
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.fragment.hlcore.HLCoreNewsListFragment
@@ -25,7 +25,7 @@ class LiveNewsWithStatusTabFragment : HLCoreNewsListFragment(), OnLoadMoreListen
     private val previousTv: TextView? by lazy { rootView.findViewById(R.id.tv_3) }
     private val replayTv: TextView? by lazy { rootView.findViewById(R.id.tv_4) }
     private val mTabView: XHLTabView? by lazy { rootView.findViewById(R.id.tabView) }
-    private val mSlowLiveColumnInfo by lazy { getXHLDb().column().getListByParentCode(mColumnsInfo?.parentId ?: "").firstOrNull() }
+    private val mSlowLiveColumnInfo by lazy { XHLDb.column().getListByParentCode(mColumnsInfo?.parentId ?: "").firstOrNull() }
 
     override fun getRequestMethod(): Flow<CustomResponse<List<NewsSupportEntity>>> {
         return request.getNewsList(
@@ -49,7 +49,7 @@ class LiveNewsWithStatusTabFragment : HLCoreNewsListFragment(), OnLoadMoreListen
             if (visibility == View.VISIBLE) {
                 val tabLabelList = stringArray(R.array.news_live_with_status_labels)
                 setTabTitleList(tabLabelList.toList())
-                setOnTabClick { index ->
+                onTabClick = { index ->
                     // The slow-live tab is loaded without a type filter
                     mSlowLive = tabLabelList.getOrNull(index) == getString(R.string.news_live_with_status_label_slow)
                     // The type code is read from a second array at the same index as the tab

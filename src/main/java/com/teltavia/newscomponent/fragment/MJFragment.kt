@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.extension.onClick
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -29,7 +29,7 @@ class MJFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMoreListener
     override var mCustomLayoutRes: Int = R.layout.fragment_mj
 
     private val request by lazy {
-        getXHLNet().create(NewsRequest::class.java)
+        XHLNet.create(NewsRequest::class.java)
     }
 
     private var recommendRc: RecyclerView? = null

@@ -9,7 +9,7 @@ import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -94,7 +94,7 @@ class NEWS_NORMAL_TOP_PLFFragment : BaseGenerateFragment(), OnRefreshListener, O
             map["lastId"] = mLastId
             map["lastSortNo"] = lastSortNo
             map["lastOnlineTime"] = lastOnlineTime
-            getXHLNet().create(NewsRequest::class.java).getNewsList(map)
+            XHLNet.create(NewsRequest::class.java).getNewsList(map)
                 .onSuccessSimple {
                     val bannerData = it.carousels as? MutableList<NewsEntity>
                     val listData = it?.news?.toMutableList()

@@ -18,7 +18,7 @@ import com.teltavia.basecomponent.base.BaseFragment
 import com.teltavia.basecomponent.extension.toJson
 import com.teltavia.basecomponent.fragmentgenerator.ColumnsFragmentGenerator
 import com.teltavia.basecomponent.util.XHLSPUtil
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.dbcomponent.extension.columnInfo
 import com.teltavia.newscomponent.R
@@ -65,7 +65,7 @@ class NewDistrictFragment: BaseFragment() {
         val newDistrictViewPager = rootView.findViewById<ViewPager2>(R.id.newDistrictViewPager)
         // Without a columnInfo argument the pager gets no adapter and stays empty.
         mColumnsInfo?.let{ columnsFather->
-            val columnsListSon = getXHLDb().columnInfo()
+            val columnsListSon = XHLDb.columnInfo()
                 .getListByParentId(columnsFather.id)
             // Children the generator returns null for are skipped, so page positions can differ
             // from the child column order.

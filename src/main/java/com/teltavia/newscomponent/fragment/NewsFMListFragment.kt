@@ -17,7 +17,7 @@ import com.teltavia.basecomponent.extension.dismissLoadingDialog
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.showLoadingDialog
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -171,7 +171,7 @@ class NewsFMListFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMore
             params["lastSortNo"] = lastSortNo ?: ""
             params["lastOnlineTime"] = lastOnlineTime ?: ""
 
-            val res = getXHLNet().create(NewsRequest::class.java)
+            val res = XHLNet.create(NewsRequest::class.java)
                 .getNewsList(params)
                 .onSuccessSimple {
                     if (it.carousels.isNullOrEmpty()) {

@@ -45,7 +45,7 @@ open class NewsListWithLocalColumnsFragment : HLCoreNewsListFragment() {
                     .commit()
                 // The header is added only after the grid fragment reports its UI finished, since
                 // requireView() throws before its view exists.
-                f.setUIFinishedCallBack {
+                f.UIFinishedCallBack = {
                     adapter.addHeaderView(f.requireView())
                 }
             }

@@ -20,7 +20,7 @@ import com.teltavia.basecomponent.config.Configs
 import com.teltavia.basecomponent.extension.alternative
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.onClick
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -67,7 +67,7 @@ class NewsTVFragment : BaseFragment(), View.OnClickListener {
     private fun getVideoPlaying() {
         // The lifecycle scope cancels this request when the fragment's lifecycle is destroyed.
         lifecycleScope.launch(Dispatchers.Main) {
-            getXHLNet().create(NewsRequest::class.java)
+            XHLNet.create(NewsRequest::class.java)
                 .getVideoPlaying(Configs.appId, "2")
                 .onSuccessSimple {
                     // Only the first channel of the first data entry is used. A null list or field
@@ -83,7 +83,7 @@ class NewsTVFragment : BaseFragment(), View.OnClickListener {
     private fun getProgramList() {
         val userInfo = XHLUserUtil.getUserInfo()
         lifecycleScope.launch(Dispatchers.Main) {
-            getXHLNet().create(NewsRequest::class.java)
+            XHLNet.create(NewsRequest::class.java)
                 .getTodayList(Configs.appId, userInfo.token, userInfo.token)
                 .onSuccessSimple {
                     // An empty response keeps the list unbound and shows the no-data layout.

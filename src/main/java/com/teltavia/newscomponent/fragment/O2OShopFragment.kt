@@ -33,7 +33,7 @@ import com.teltavia.basecomponent.extension.showAsDropDownFromScreenBottom
 import com.teltavia.basecomponent.extension.startLogin
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
 import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onErrorFull
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -70,7 +70,7 @@ class O2OShopFragment : BaseGenerateFragment() {
     }
 
     val request by lazy {
-        getXHLNet().create(NewsRequest::class.java)
+        XHLNet.create(NewsRequest::class.java)
     }
 
     private var mCustomLayoutRes = R.layout.fragment_o2o_shop
@@ -286,7 +286,7 @@ class O2OShopFragment : BaseGenerateFragment() {
                     }
                 }.also {
                     it.newData = data
-                    it.setOnItemClickListener { adapter1, view, position ->
+                    it.onItemClickListener = { adapter1, view, position ->
                         if (adapter1.data.size <= position) return@setOnItemClickListener
                         if (data[position] is Pair<*, *>) {
                             //固定类型

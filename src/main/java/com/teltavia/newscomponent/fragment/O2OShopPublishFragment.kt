@@ -25,7 +25,7 @@ import com.teltavia.basecomponent.extension.orElse
 import com.teltavia.basecomponent.extension.stringArray
 import com.teltavia.basecomponent.extension.takeIf
 import com.teltavia.basecomponent.extension.toast
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onErrorFull
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -205,7 +205,7 @@ class O2OShopPublishFragment : BaseFragment() {
                                 fragmentManager,
                                 "BottomChoiceDialogFragment"
                             )
-                            dialog?.setFullChoiceCallback { singleChoiceIndex, _ ->
+                            dialog?.fullChoiceCallback = { singleChoiceIndex, _ ->
                                 when (singleChoiceIndex) {
                                     0 -> {
                                         //选择照片
@@ -330,7 +330,7 @@ class O2OShopPublishFragment : BaseFragment() {
         // On success the whole response is kept for the name picker, and its first entry becomes
         // the current selection. Failures change nothing.
         lifecycleScope.launch(Dispatchers.Main) {
-            val request = getXHLNet().create(NewsRequest::class.java).showAddDict(showTypeId)
+            val request = XHLNet.create(NewsRequest::class.java).showAddDict(showTypeId)
 
             request
                 .onSuccessSimple {
@@ -652,7 +652,7 @@ class O2OShopPublishFragment : BaseFragment() {
     private fun publishShopInfo() {
 
         lifecycleScope.launch(Dispatchers.Main) {
-            val request = getXHLNet().create(NewsRequest::class.java)
+            val request = XHLNet.create(NewsRequest::class.java)
 
             // Coordinates fall back to fixed values when Configs holds empty strings.
             val lat = Configs.lat.takeIf { it.isNotEmpty() } ?: 29.568295

@@ -30,7 +30,7 @@ open class OrangeVideoFragment: HLCoreNewsListFragment() {
     override fun getAdapter(): AllProviderMultiRcAdapter<NewsSupportEntity> {
         val adapter = super.adapter
         val newsCardVideoRcProvider = NewsCardVideoRcProvider<NewsSupportEntity>()
-        newsCardVideoRcProvider.setItemClick { data, position ->
+        newsCardVideoRcProvider.itemClick = { data, position ->
             if (data is MutableList<*> && data.size > position) {
                 ServiceManager.get(
                     DouYinComponentService::class.java

@@ -28,7 +28,7 @@ import com.teltavia.basecomponent.config.Configs
 import com.teltavia.basecomponent.extension.onClick
 import com.teltavia.basecomponent.extension.showAsDropDownFromScreenBottom
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onErrorFull
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -70,7 +70,7 @@ class TourismFragment : BaseGenerateFragment() {
     }
 
     val request: NewsRequest by lazy {
-        getXHLNet().create(NewsRequest::class.java)
+        XHLNet.create(NewsRequest::class.java)
     }
 
     override var mCustomLayoutRes = R.layout.fragment_tourism
@@ -302,7 +302,7 @@ class TourismFragment : BaseGenerateFragment() {
             }
 
         popAdapter.newData = data
-        popAdapter.setOnItemClickListener { adapter, view, position ->
+        popAdapter.onItemClickListener = { adapter, view, position ->
             if (adapter.data.size > position && data[position] is Pair<*, *>) {
                 // recordPosition is set in onClick just before a menu is shown, and picks the
                 // filter the chosen code goes to: 1 is order, 2 is regionCode, 3 is type.

@@ -8,7 +8,7 @@ import com.teltavia.basecomponent.base.BaseFragment
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
 import com.teltavia.basecomponent.extension.getRouterFragmentNotNull
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -22,7 +22,7 @@ class TvWithNewsFragment : BaseGenerateFragment() {
 
     override var mCustomLayoutRes: Int = R.layout.fragment_tv_with_news
     var mNewsAdapter = AllProviderMultiRcAdapter<XHLMultiRcItemEntity>()
-    private val request by lazy { getXHLNet().create(BaseRequest::class.java) }
+    private val request by lazy { XHLNet.create(BaseRequest::class.java) }
 
     var listZise = 5
 

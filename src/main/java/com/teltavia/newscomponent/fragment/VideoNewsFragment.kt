@@ -20,7 +20,7 @@ import com.teltavia.basecomponent.extension.alternative
 import com.teltavia.basecomponent.extension.dismissLoadingDialog
 import com.teltavia.basecomponent.extension.showLoadingDialog
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -178,7 +178,7 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
             tvShowCurrentTime?.text = mRecordChooseDate
         }
         initCalendarView()
-        newsXHLTopBar?.setOperationClickCallback {
+        newsXHLTopBar?.operationClickCallback = {
             // newListInfo is lateinit and stays unset until a video is chosen, so check it before
             // sharing.
             if (this@VideoNewsFragment::newListInfo.isInitialized) {
@@ -358,7 +358,7 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
         map["sessionId"] = data.sessionId
         // lifecycleScope cancels the request when the fragment is destroyed.
         lifecycleScope.launch {
-            getXHLNet().create(NewsRequest::class.java)
+            XHLNet.create(NewsRequest::class.java)
                 .newsTimeGetNewsData(map)
                 .onSuccess {
                     it.data?.let { it1 ->
@@ -451,7 +451,7 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
         map["token"] = data.token
         map["sessionId"] = data.sessionId
         lifecycleScope.launch {
-            getXHLNet().create(NewsRequest::class.java)
+            XHLNet.create(NewsRequest::class.java)
                 .getNewsDataByTime(map)
                 .onSuccess {
                     it.data?.let { mDataList ->

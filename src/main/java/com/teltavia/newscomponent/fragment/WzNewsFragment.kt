@@ -76,10 +76,10 @@ class WzNewsFragment : BaseFragment() {
         mVideoView.backButton.disappear()
 
         //下拉刷新监听
-        mSrlRefresher.setOnRefreshListener { requestFirstPage() }
+        mSrlRefresher.onRefreshListener = { requestFirstPage() }
         //上拉加载更多
-        mSrlRefresher.setOnLoadMoreListener { requestData(false) }
-        mVDrawerClose.setOnClickListener {
+        mSrlRefresher.onLoadMoreListener = { requestData(false) }
+        mVDrawerClose.onClickListener = {
             closeListMore()
         }
 

@@ -8,7 +8,7 @@ import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.startLogin
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -28,7 +28,7 @@ class HistorianHeadRecommendAdapter(layoutResId: Int = R.layout.adapter_historia
     /**
      * Created on first use and then reused by every follow request from this adapter.
      */
-    val request : HistorianApi by lazy { getXHLNet().create(HistorianApi::class.java ) }
+    val request : HistorianApi by lazy { XHLNet.create(HistorianApi::class.java ) }
     override fun convert(holder: BaseViewHolder, item: HistorianHeadPeopleEntity) {
         val avatar = holder.getView<ImageView>(R.id.ivHistorianAvatar)
         val isAttention =holder.getView<ImageView>(R.id.ivIsAttention)

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavia.basecomponent.config.Configs
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -34,7 +34,7 @@ class HistorianHeaderView : LinearLayout {
     }
 
     private val request: HistorianApi by lazy {
-        getXHLNet().create(HistorianApi::class.java)
+        XHLNet.create(HistorianApi::class.java)
     }
 
     private var list = mutableListOf<HistorianHeadPeopleEntity>()

@@ -34,7 +34,7 @@ import com.teltavia.basecomponent.util.PrivacyReplaceMethodUtils
 import com.teltavia.basecomponent.util.XHLVoiceRecognizer
 import com.teltavia.basecomponent.view.reyclerview.XHLRecycleview
 import com.teltavia.basecomponent.view.universal.XHLTabLayout
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.type.SearchType
 import com.teltavia.dbcomponent.extension.search
 import com.teltavia.newscomponent.R
@@ -348,7 +348,7 @@ class NewsSearchActivity : BaseActivity(), View.OnClickListener {
 
     private fun showHistoryPop(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            val list = getXHLDb().search().getListBySearchType(SearchType.News)
+            val list = XHLDb.search().getListBySearchType(SearchType.News)
             if (!list.isEmpty()) {
                 // Only the last five entries, in list order, are offered. For example, with 8
                 // entries the ones at indices 3 to 7 are shown.
@@ -397,7 +397,7 @@ class NewsSearchActivity : BaseActivity(), View.OnClickListener {
 
     private fun saveHistory(recordStr: String) {
         // Saving a keyword also closes the history popup.
-        getXHLDb().search().putKeyword(recordStr, SearchType.News)
+        XHLDb.search().putKeyword(recordStr, SearchType.News)
         pop?.dismiss()
     }
 
@@ -427,7 +427,7 @@ class NewsSearchActivity : BaseActivity(), View.OnClickListener {
                 finish()
             }
             R.id.clearHistoryTv -> {
-                getXHLDb().search().clearBySearchType(SearchType.News)
+                XHLDb.search().clearBySearchType(SearchType.News)
                 mSearchHistoryAdapter?.run {
                     // A null data list counts as zero items.
                     notifyItemRangeRemoved(0, data?.size ?: 0)
@@ -498,7 +498,7 @@ class NewsSearchActivity : BaseActivity(), View.OnClickListener {
         // first start, and later presses reuse the same instance.
         if (!this::mXHLVoiceRecognizer.isInitialized) {
             mXHLVoiceRecognizer = XHLVoiceRecognizer().apply {
-                setSuccessCallback { result ->
+                successCallback = { result ->
                     LogUtils.i("语音识别结果：$result")
                     if (result.isEmpty()) {
                         showVoiceRetryTip = true
@@ -510,7 +510,7 @@ class NewsSearchActivity : BaseActivity(), View.OnClickListener {
                         contentText = if (contentText.isNotEmpty()) "$contentText，$result" else result
                     }
                 }
-                setFailureCallback {
+                failureCallback = {
                     LogUtils.i("语音识别" + (if (it) "取消" else "失败"))
                     // The callback flag is true on cancel and false on failure. Only a failure
                     // shows the "not clear / speak louder" tip.

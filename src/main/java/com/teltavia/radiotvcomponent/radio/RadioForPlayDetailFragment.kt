@@ -51,7 +51,7 @@ class RadioForPlayDetailFragment : BaseGenerateFragment() {
             // whatever is playing even if it was started elsewhere. The total time is pushed
             // before the assignment triggers initUI.
             currentData = XHLGlobalRadioController.get()?.let {
-                seekBar?.setTotalTime(it.totalTime)
+                seekBar?.totalTime = it.totalTime
                 it.curentItem
             }
             playImg?.load(R.drawable.radiotv_component_for_play_pause_icon)
@@ -63,7 +63,7 @@ class RadioForPlayDetailFragment : BaseGenerateFragment() {
     var progressCallback: Pair<String, (Double) -> Unit> = CALL_BACK_TAG to {
         // The progress value is a percentage from 0 to 100, but the bar takes a fraction, so 37.5
         // becomes 0.375.
-        seekBar?.setPercent((it / 100).toFloat())
+        seekBar?.percent = (it / 100).toFloat()
     }
     private fun initView() {
         setClickListenersById(R.id.listLayer,
@@ -84,7 +84,7 @@ class RadioForPlayDetailFragment : BaseGenerateFragment() {
             onProgressList.add(progressCallback)
             // Dragging maps the bar's fraction back to a position: with totalTime 200000 and
             // percent 0.25 this seeks to 50000.
-            seekBar?.setProgressBarListener { percent -> seekTo((totalTime * percent).toLong(), true) }
+            seekBar?.progressBarListener = { percent -> seekTo((totalTime * percent).toLong(), true) }
 
         }
         setSpeed(XHLGlobalRadioController.get()?.speed?.toString() ?: "1.0")
@@ -158,7 +158,7 @@ class RadioForPlayDetailFragment : BaseGenerateFragment() {
         if (currentData != null) {
             findView<TextView>(R.id.titleTv)?.text = currentData?.title
             // Falls back to 10000 when there is no controller.
-            seekBar?.setTotalTime(XHLGlobalRadioController.get()?.totalTime ?: 10000)
+            seekBar?.totalTime = XHLGlobalRadioController.get()?.totalTime ?: 10000
             findView<ImageView>(R.id.newsPicImg)?.run {
                 load(currentData?.images)
             }

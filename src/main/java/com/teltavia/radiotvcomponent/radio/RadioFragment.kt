@@ -246,7 +246,7 @@ class RadioFragment : BaseFragment() {
         }
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         if (v!!.id == R.id.now_listen_item_rl || v.id == R.id.playBg || v.id == R.id.mNewIvRadioSwitch) {
             // -1 means no page has been loaded yet, so there is nothing to play or pause.

@@ -231,7 +231,7 @@ class RadioPlayListDetailFragment: BaseGenerateFragment() {
             }
             registerProgressListener(this@RadioPlayListDetailFragment.hashCode()) { current: Long ->
                 // 设置seekBar进度
-                this@RadioPlayListDetailFragment.seekBar?.setPercent((current / duration().toFloat().coerceAtLeast(0.1F)).coerceAtMost(1.0F))
+                this@RadioPlayListDetailFragment.seekBar?.percent = (current / duration().toFloat().coerceAtLeast(0.1F)).coerceAtMost(1.0F)
             }
             registerFinishListener(this@RadioPlayListDetailFragment.hashCode()) { entity ->
                 if (!hasNext()) {
@@ -239,7 +239,7 @@ class RadioPlayListDetailFragment: BaseGenerateFragment() {
                 }
             }
         }
-        this.seekBar?.setProgressBarListener {
+        this.seekBar?.progressBarListener = {
             // The seek target is duration times the chosen fraction, truncated to Int. Example:
             // 200000 × 0.5 = 100000.
             XHLGlobalRadioControllerV2.seekTo((XHLGlobalRadioControllerV2.duration() * it).toInt())

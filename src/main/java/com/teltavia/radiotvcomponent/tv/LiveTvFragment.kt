@@ -225,7 +225,7 @@ open class LiveTvFragment : BaseFragment() {
         setVideoUrl(videoUrl, videoName, true)
     }
     private var repeatRequestLimitCount = 3
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         if (v!!.id == R.id.play_tv) {
             // lastTvIndex stays -1 until initTabAndVP has found at least one channel. Until then,
             // tapping play only shows a toast.

@@ -94,8 +94,8 @@ abstract class VideoDouYinListActivity : BaseActivity(), View.OnClickListener, O
         })
         //顶部条按键的默认响应设置
         val topBar = findViewById<XHLTopBar>(R.id.topBar)
-        topBar?.setBackClickCallback { backClick();true }
-        topBar?.setOperationClickCallback { topShareClick(currentIndex) }
+        topBar?.backClickCallback = { backClick();true }
+        topBar?.operationClickCallback = { topShareClick(currentIndex) }
 
     }
 
@@ -134,9 +134,9 @@ abstract class VideoDouYinListActivity : BaseActivity(), View.OnClickListener, O
         if (status != null) {
             // A status of "-1" or "1" hides the top operation button. Any other value, or no
             // status, shows it.
-            findViewById<XHLTopBar>(R.id.topBar)?.setOperationButtonVisible(!(status.equals("-1", false) || status.equals("1", false)))
+            findViewById<XHLTopBar>(R.id.topBar)?.operationButtonVisible = !(status.equals("-1", false) || status.equals("1", false))
         } else {
-            findViewById<XHLTopBar>(R.id.topBar)?.setOperationButtonVisible(true)
+            findViewById<XHLTopBar>(R.id.topBar)?.operationButtonVisible = true
         }
 
     }

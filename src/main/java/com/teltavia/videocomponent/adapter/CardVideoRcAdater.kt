@@ -103,7 +103,7 @@ class CardVideoRcAdater : BaseRcAdapter<NewsEntity,BaseViewHolder> {
     }
     constructor(data: MutableList<NewsEntity>, layoutResId: Int) : super(layoutResId,data)
 
-    override fun convert(helper: BaseViewHolder, item: NewsEntity?) {
+    override fun convert(helper: BaseViewHolder, item: NewsEntity) {
 
         // Grid layouts size cells by span, so the fixed width is applied only to other layout
         // managers.

@@ -76,7 +76,7 @@ class DouyinAdapter(mainRc: RecyclerView) :
     fun setOption(option: DouyinAdapterOption) {
         this.option = option
         if (mainRecyclerView.layoutManager is MyManager) {
-            (mainRecyclerView.layoutManager as MyManager).setAllowVScroll(option.isCanVerticalScroll)
+            (mainRecyclerView.layoutManager as MyManager).allowVScroll = option.isCanVerticalScroll
         }
         // Reassigning the adapter makes the list rebind its items, so the new option and scroll
         // setting take effect.
@@ -349,7 +349,7 @@ class DouyinAdapter(mainRc: RecyclerView) :
 
                     // Core news hides the detail entry unless its template code is NEWS_TIKTOK.
                     // Other items need a non-empty url and showDetail.
-                    if(data.isHLCoreNews()&&data.globalConfig?.openData?.tempCode != "NEWS_TIKTOK" ){
+                    if(data.isHLCoreNews&&data.globalConfig?.openData?.tempCode != "NEWS_TIKTOK" ){
                         toDetailCl?.visibility =View.GONE
                     } else{
                         if(!data.url.isNullOrEmpty() && showDetail){

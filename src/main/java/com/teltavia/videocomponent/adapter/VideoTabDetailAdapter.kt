@@ -14,7 +14,7 @@ class VideoTabDetailAdapter :
      */
     constructor(layoutResId: Int, data: List<NewsEntity>) : super(layoutResId, data as MutableList<NewsEntity>) {}
 
-    override fun convert(holder: BaseViewHolder, item: NewsEntity?) {
+    override fun convert(holder: BaseViewHolder, item: NewsEntity) {
         // With a null item, every field read here becomes null.
         holder.getView<ImageView>(R.id.ivCover).load(item?.images) {
             placeholder = R.drawable.loading_place_holder_img

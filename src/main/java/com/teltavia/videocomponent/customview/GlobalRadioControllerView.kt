@@ -54,7 +54,7 @@ class GlobalRadioControllerView(context: Context) : FloatingMagnetView(context, 
     private val progressCallBack by lazy {
         // Progress arrives on a 0–100 scale. For example, 45.0 becomes 0.45 for the circular bar.
         CALL_BACK_TAG to { progress: Double ->
-            playImg.setPercent((progress / 100.0f).toFloat())
+            playImg.percent = (progress / 100.0f).toFloat()
         }
     }
 
@@ -83,7 +83,7 @@ class GlobalRadioControllerView(context: Context) : FloatingMagnetView(context, 
         hideImg.setOnClickListener {
             // Hiding the panel also stops the controller from adding the floating view again.
             hideOrShow(true)
-            XHLGlobalRadioController.get()?.setAllowToAddFloat(false)
+            XHLGlobalRadioController.get()?.allowToAddFloat = false
         }
         // Sized to the app screen width, so the slide animation moves the panel fully off screen.
         view.layoutParams = ViewGroup.LayoutParams(ScreenUtils.getAppScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -98,12 +98,12 @@ class GlobalRadioControllerView(context: Context) : FloatingMagnetView(context, 
                 visibility = if (isShow) View.VISIBLE else View.GONE
             }
         }
-        playImg.setOnPauseListener {
+        playImg.onPauseListener = {
             XHLGlobalRadioController.get()?.apply {
                 pause(true)
             }
         }
-        playImg.setOnPlayListener {
+        playImg.onPlayListener = {
             XHLGlobalRadioController.get()?.apply {
                 this.play(this.currentIndex)
                 titleTv.text = this.curentItem?.title

@@ -309,7 +309,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
         mTabAdapter = object : BaseRcAdapter<VideoTabResponse, BaseViewHolder>(
             R.layout.item_card_list_video_tab_layout
         ) {
-            override fun convert(helper: BaseViewHolder, item: VideoTabResponse?) {
+            override fun convert(helper: BaseViewHolder, item: VideoTabResponse) {
                 helper.getView<TextView>(R.id.tvTitle).text = item?.name
                 helper.itemView.setOnClickListener {
                     VideoTabDetailActivity.start(
@@ -536,7 +536,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
      * 展示CheckBox
      */
     fun showAdapterCheckbox(show: Boolean) {
-        mAdapter?.setShowCheckBox(show)
+        mAdapter?.isShowCheckBox = show
         // Toggling checkbox mode also clears every selection, so a later batch delete starts from
         // nothing.
         mAdapter?.data?.forEach { it?.isSelected = false }
@@ -603,7 +603,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
         getVideoData()
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         //去发布小视频
         if (v!!.id == R.id.publishImg) {

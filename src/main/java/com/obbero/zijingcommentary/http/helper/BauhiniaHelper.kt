@@ -170,7 +170,7 @@ class BauhiniaHelper private constructor() {
         if (!XHLUserUtil.isLogin()) {
             PublicityDialog(context)
                 .setContent(context.getString(R.string.not_login_in))
-                .setOnClickConfirm {
+                .setClickListener {
                     // Only a BaseAppActivity can get the login result back. There, the follow is
                     // retried after RESULT_OK. Otherwise login just opens and the follow is not
                     // repeated.
@@ -203,7 +203,7 @@ class BauhiniaHelper private constructor() {
         if (!XHLUserUtil.isLogin()) {
             PublicityDialog(context)
                 .setContent(context.getString(R.string.not_login_in))
-                .setOnClickConfirm(CancelFollowLoginLauncher(context))
+                .setClickListener(CancelFollowLoginLauncher(context))
                 .show()
             return
         }

@@ -25,7 +25,7 @@ import com.teltavia.basecomponent.service.bauhinia.ZiJingService
 import com.teltavia.basecomponent.util.JumpJsonConfigUtils
 import com.teltavia.basecomponent.util.NewsJumpUtils
 import com.teltavia.basecomponent.view.image.CircleImageView
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.extension.setting
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.config.NewsComponentConfigs
@@ -172,7 +172,7 @@ class BauhiniaArticleRecommendAdapter(
         }
 
         //是否话题
-        if (item.contextType != "25" || setting(getXHLDb()).standardModeOn) {//非话题
+        if (item.contextType != "25" || setting(XHLDb).standardModeOn) {//非话题
             SPUtils.getInstance(Configs.spName).put("ischangereplycount", true)
             SPUtils.getInstance(Configs.spName).put("listdatatypeindex", xhlPosition)
             WebViewIntentParam.of {

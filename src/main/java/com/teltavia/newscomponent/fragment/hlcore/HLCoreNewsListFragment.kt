@@ -25,7 +25,7 @@ import com.teltavia.basecomponent.extension.show
 import com.teltavia.basecomponent.extension.stringValueByMemberName
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
 import com.teltavia.basecomponent.http.CustomResponse
-import com.teltavia.basecomponent.http.cqLivingNet
+import com.teltavia.basecomponent.http.CqLivingNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -90,7 +90,7 @@ open class HLCoreNewsListFragment : BaseGenerateFragment(), OnLoadMoreListener, 
 
     internal val signUI: View? by lazy { findView(R.id.main_sign_layout) }
 
-    protected val request: CQLivingApi by lazy { cqLivingNet.create(CQLivingApi::class.java) }
+    protected val request: CQLivingApi by lazy { CqLivingNet.create(CQLivingApi::class.java) }
 
     override fun onClick(view: View?) {
         super.onClick(view)

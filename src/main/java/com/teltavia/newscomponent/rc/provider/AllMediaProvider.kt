@@ -34,7 +34,7 @@ class AllMediaProvider<T> : XHLBaseItemProvider<T> {
         // The title is set on every bind, so a changed titleStr shows on the next rebind.
         helper.getViewOrNull<TextView>(R.id.titleTv)?.text=titleStr
         when (data) {
-            is NewsListEntity -> {
+            is NewsListEntity<*> -> {
                 helper.getViewOrNull<XHLRecycleview>(R.id.recyclerView)?.apply {
                     // A new adapter is built on each bind. An `object` that is not a MutableList
                     // gives a null list here.

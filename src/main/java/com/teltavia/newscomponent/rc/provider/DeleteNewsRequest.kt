@@ -3,7 +3,7 @@ package com.teltavia.newscomponent.rc.provider
 import com.teltavia.basecomponent.config.Configs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.orEmpty
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -16,7 +16,7 @@ internal suspend fun NewsBaseProvider<*>.deleteNewsRequest(
 ) {
     // The item id is sent as infoClassifyId, passed through orEmpty when absent; success removes
     // the row at position, while error only toasts.
-    getXHLNet().create(NewsRequest::class.java).deleteJlpMediaNews(
+    XHLNet.create(NewsRequest::class.java).deleteJlpMediaNews(
         paramMap(
             "appId" to Configs.appId,
             "infoClassifyId" to item.id.orEmpty()

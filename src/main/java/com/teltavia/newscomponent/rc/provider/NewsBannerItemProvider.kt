@@ -42,7 +42,7 @@ class NewsBannerItemProvider<T> : XHLBaseItemProvider<T>() {
 
         // Other row types, and a null or empty list, leave the banner untouched and keep whatever
         // it showed before.
-        if (data !is NewsListEntity) {
+        if (data !is NewsListEntity<*>) {
             return
         }
 
@@ -59,7 +59,7 @@ class NewsBannerItemProvider<T> : XHLBaseItemProvider<T>() {
 
         // i indexes data.object. Elements that are not NewsEntity do nothing on click.
         mBannerView?.setOnItemClickListener { _, _, _, i ->
-            val news = (data as NewsListEntity).`object`!![i] as? NewsEntity ?: return@setOnItemClickListener
+            val news = (data as NewsListEntity<*>).`object`!![i] as? NewsEntity ?: return@setOnItemClickListener
 
             val param = WebViewIntentParam()
             param.hideTopBar = false

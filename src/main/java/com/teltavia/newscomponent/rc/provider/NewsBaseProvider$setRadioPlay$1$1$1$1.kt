@@ -8,7 +8,7 @@ import com.teltavia.newscomponent.R
 /**
  * Callback that redraws the radio text and icon with status true; either view may be null.
  */
-internal class RadioPlayResetAudioUiTrue(private val provider: NewsBaseProvider, private val helper: BaseViewHolder) : () -> Unit {
+internal class RadioPlayResetAudioUiTrue(private val provider: NewsBaseProvider<*>, private val helper: BaseViewHolder) : () -> Unit {
     override fun invoke() {
         provider.resetAudioUIByStatus(helper.getViewOrNull<TextView>(R.id.radioTv), helper.getViewOrNull<ImageView>(R.id.radioImg), true)
     }

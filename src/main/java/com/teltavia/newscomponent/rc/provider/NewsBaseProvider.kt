@@ -43,7 +43,7 @@ import com.teltavia.basecomponent.util.HLCoreUtils
 import com.teltavia.basecomponent.util.JumpJsonConfigUtils
 import com.teltavia.basecomponent.util.NewsJumpUtils
 import com.teltavia.basecomponent.util.XHLUserUtil
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.extension.setting
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.config.NewsComponentConfigs
@@ -158,7 +158,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
                             it.isSelected = checkBox.isChecked
                             onCheckedChangedCallback?.invoke(it)
                         }
-                        is NewsListEntity -> {
+                        is NewsListEntity<*> -> {
                             // Only the first entry of the wrapped list counts as the row's news. A
                             // missing or non-NewsEntity entry is skipped without a callback.
                             val news = it.`object`?.getOrNull(0)
@@ -262,7 +262,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
                     position
             ) else null
             when (itemData) {
-                is NewsListEntity -> {
+                is NewsListEntity<*> -> {
                     // For a wrapped row the entity replaces index 0 of its inner list. The cast
                     // assumes that list is an ArrayList of NewsEntity.
                     val newsListEntity = itemData.`object` as ArrayList<NewsEntity>
@@ -316,7 +316,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
             }
             // Community items get their own page only while standard mode is off. In standard mode
             // they open as web pages.
-            item.contextType == "25" && !getXHLDb().setting().standardModeOn -> {
+            item.contextType == "25" && !XHLDb.setting().standardModeOn -> {
                 //社区新闻
                 Router.with(currentActivity as Context?)
                         .host("friendcircle")
@@ -884,7 +884,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
             val rcData = rcAdapter.data ?: return@launch
             val rcItemData = rcData[position] ?: return@launch
             // Only the first entry of a wrapped row is changed, and it must be a NewsEntity.
-            if (rcItemData is NewsListEntity) {
+            if (rcItemData is NewsListEntity<*>) {
                 rcItemData.`object`?.let { list ->
                     list[0] = entityChange(rcItemData.`object`?.get(0) as NewsEntity)
                 }

@@ -34,7 +34,7 @@ class NewsCarouselNormal6Provider<T> : XHLBaseItemProvider<T>() {
         super.convert(helper, data)
         cycleView = helper.getView(R.id.provider_news_carousel_normal_view)
 
-        if (data is NewsListEntity) {
+        if (data is NewsListEntity<*>) {
             // The safe cast checks only that it is a List, not the element type; a non-list object
             // gives null.
             var entityList:List<NewsEntity>?=(data.`object` as? List<NewsEntity>)

@@ -20,7 +20,7 @@ class NewsCarouselProvider<T> : XHLBaseItemProvider<T>() {
         mBannerView =
             helper.getView(R.id.carousel_progress_bar_banner_view)
 
-        if (data is NewsListEntity) {
+        if (data is NewsListEntity<*>) {
             // A null object, a non-collection or an empty collection all hide the banner.
             if((data.`object` as? Collection<*>).isNullOrEmpty()){
                 mBannerView?.visibility = View.GONE

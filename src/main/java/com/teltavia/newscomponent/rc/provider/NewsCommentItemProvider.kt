@@ -247,7 +247,7 @@ class NewsCommentItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
         (context.implActivity as? FragmentActivity)?.let { fragmentActivity ->
             (navigator.navigate() as? BottomChoiceDialogFragment)?.apply {
                 show(fragmentActivity.supportFragmentManager, "BottomChoiceDialogFragment")
-                setFullChoiceCallback { index, value ->
+                fullChoiceCallback = { index, value ->
                     when (index) {
                         // The indices follow the order of news_comment_list_click_menu: 0 copies,
                         // 1 replies, 2 reports. Reordering the array changes the actions.
@@ -281,7 +281,7 @@ class NewsCommentItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
         (context.implActivity as? FragmentActivity)?.let { fragmentActivity ->
             (navigator.navigate() as? BottomCommentDialogFragment)?.apply {
                 show(fragmentActivity.supportFragmentManager, "BottomCommentDialogFragment")
-                setCommitCallback {
+                commitCallback = {
                     // The dialog itself is packed with the reply target, so the receiver can act
                     // on it after saving. With no callback set, the typed reply is dropped.
                     onCommentSaveCallback?.invoke(

@@ -116,7 +116,7 @@ class NewsMarqueeProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
         helper.getView<AutoMarqueeRecycleView>(R.id.marqueeRc)?.also { marqueeRv ->
             if (marqueeRv.adapter == null) {
                 marqueeRv.adapter = marqueeRcAdapter
-                marqueeRcAdapter.setItemClick { item ->
+                marqueeRcAdapter.itemClick = { item ->
                     NewsJumpUtils.jumpToTargePage(item).orFalse().also { jumpSuc ->
                         if (!jumpSuc) {
                             ServiceManager.get(WebService::class.java)

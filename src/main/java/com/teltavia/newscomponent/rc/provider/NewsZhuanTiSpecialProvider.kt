@@ -60,7 +60,7 @@ class NewsZhuanTiSpecialProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                             dataList,
                             R.layout.item_home_topic_banner_layout
                         )
-                    bannerAdapter.setOnLoadData {
+                    bannerAdapter.onLoadData = {
                         // Each page needs a title and an image URL. Items that are not a
                         // NewsEntity yield null instead.
                         val entity = it as? NewsEntity ?: return@setOnLoadData null
@@ -94,7 +94,7 @@ class NewsZhuanTiSpecialProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                     bannerAdapter.newInstance = dataList
                     // The listener is registered again so clicks index this new dataList rather
                     // than the list captured earlier.
-                    bannerAdapter.setOnItemClickListener { _, _, position ->
+                    bannerAdapter.onItemClickListener = { _, _, position ->
                         val data = dataList[position]
                         if (data is NewsEntity) {
                             if (NewsJumpUtils.jumpToTargePage(data).orFalse()) {

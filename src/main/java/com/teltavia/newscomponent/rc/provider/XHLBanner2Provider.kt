@@ -27,7 +27,7 @@ class XHLBanner2Provider<T> : XHLBaseItemProvider<T>() {
 
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)
-        if (item is NewsListEntity) {
+        if (item is NewsListEntity<*>) {
             val view = helper.getViewOrNull<RecyclerView>(R.id.banner)
             if (view != null) {
                 // The layout manager is created once per RecyclerView and reused when the holder

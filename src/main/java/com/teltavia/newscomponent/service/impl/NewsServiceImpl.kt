@@ -7,7 +7,7 @@ import com.teltavia.basecomponent.entity.http.BusinessDetailEntity
 import com.teltavia.basecomponent.entity.http.IntegralEntity
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.http.CustomResponse
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.rc_provider.BlankRcProvider
 import com.teltavia.basecomponent.rc_provider.NewsVerticalMultipleItemProvider
 import com.teltavia.basecomponent.rc_provider.ShellProviderProxy
@@ -110,24 +110,24 @@ import java.util.HashMap
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Each request method builds a NewsRequest from getXHLNet() on every call and forwards the params
+ * Each request method builds a NewsRequest from XHLNet on every call and forwards the params
  * map as given. getProviderBySelf is a fixed table from item type to provider, with a shell hook
  * that takes precedence.
  */
 class NewsServiceImpl : NewsService {
     override fun requestCommentSave(params: HashMap<String, Any?>): Flow<CustomResponse<IntegralEntity>> {
         // The map may hold null values, because its value type is Any?.
-        return getXHLNet().create(NewsRequest::class.java)
+        return XHLNet.create(NewsRequest::class.java)
             .saveComment(params)
     }
 
     override fun requestPraise(params: HashMap<String, Any?>): Flow<CustomResponse<IntegralEntity>> {
-        return getXHLNet().create(NewsRequest::class.java)
+        return XHLNet.create(NewsRequest::class.java)
             .praise(params)
     }
 
     override fun requestBusinessDetail(params: HashMap<String, Any?>): Flow<CustomResponse<BusinessDetailEntity>> {
-        return getXHLNet().create(NewsRequest::class.java)
+        return XHLNet.create(NewsRequest::class.java)
             .getBusinessDetail(params)
     }
 

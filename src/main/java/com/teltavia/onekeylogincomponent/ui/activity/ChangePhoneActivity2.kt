@@ -153,7 +153,7 @@ class ChangePhoneActivity2 : BaseActivity(), View.OnClickListener {
     }
 
     private fun changePhone() {
-        val map = TreeMap<String, Any?>()
+        val map = TreeMap<String, Any>()
         map["loginName"] = etPhoneNum.text.toString().trim()
         map["captcha"] = etChangePhoneCode.text.toString().trim() //验证码
         lifecycleScope.launch {
@@ -171,7 +171,7 @@ class ChangePhoneActivity2 : BaseActivity(), View.OnClickListener {
     }
 
     private fun closeAccount() {
-        val map = TreeMap<String, Any?>()
+        val map = TreeMap<String, Any>()
         // Sends the bound number from userInfo, not the hidden input field.
         map["telephone"] = userInfo.telephone
         map["captcha"] = etChangePhoneCode.text.toString().trim() //验证码

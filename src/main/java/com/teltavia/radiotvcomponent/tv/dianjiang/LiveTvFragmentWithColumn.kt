@@ -360,7 +360,7 @@ class LiveTvFragmentWithColumn : BaseFragment(), OnItemClickListener, OnRefreshL
         cover_img?.visibility = View.VISIBLE
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         when (v) {
             play_tv -> {
                 (channelRc?.adapter as RadioItemRcAdapter).setOnItemClick(v!!, lastChannelIndex)

@@ -195,7 +195,7 @@ class LiveTvFragmentWithNews : BaseFragment(), OnItemClickListener, OnRefreshLis
                         val list = response?.dataList?.map {
                             // Each item's view type is set from its code before it reaches the
                             // multi-type adapter.
-                            it.setTypeFromCode(true)
+                            it.typeFromCode = true
                             it
                         }
                         list?.forEach {
@@ -372,7 +372,7 @@ class LiveTvFragmentWithNews : BaseFragment(), OnItemClickListener, OnRefreshLis
         coverImg?.visibility = View.VISIBLE
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         // The play button re-issues a click on lastChannelIndex through the channel adapter
         // instead of starting playback directly.

@@ -93,7 +93,7 @@ class BindPhoneNumberActivity : BaseActivity(), View.OnClickListener {
 
     private fun getBindMp() {
         // A sorted map, so the parameters iterate by key name whatever the insertion order.
-        val map = sortedMapOf<String, Any?>()
+        val map = sortedMapOf<String, Any>()
         val userInfo = XHLUserUtil.getUserInfo()
         map["appId"] = Configs.appId
         map["sessionId"] = userInfo.sessionId
@@ -108,7 +108,7 @@ class BindPhoneNumberActivity : BaseActivity(), View.OnClickListener {
         lifecycleScope.launch {
             getXHLNet().create(Request::class.java)
                 .getBindMp(map)
-                .onSuccess(codeOkList = listOf(0, -101000113)) {
+                .onSuccess(extraCodeList = listOf(0, -101000113)) {
                     when (it.code) {
                         0 -> {
                             // The stored telephone changes only after the server returns 0, and it
@@ -165,7 +165,7 @@ class BindPhoneNumberActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun getCaptcha(captchaVerification: String) {
-        val map = sortedMapOf<String, Any?>()
+        val map = sortedMapOf<String, Any>()
         map["appId"] = Configs.appId
         map["sessionId"] = XHLUserUtil.getUserInfo().sessionId
         map["time"] = System.currentTimeMillis().timestamp()
@@ -176,7 +176,7 @@ class BindPhoneNumberActivity : BaseActivity(), View.OnClickListener {
         lifecycleScope.launch {
             getXHLNet().create(Request::class.java)
                 .getCaptcha(map)
-                .onSuccess(codeOkList = listOf(0, 999992)) {
+                .onSuccess(extraCodeList = listOf(0, 999992)) {
                     when (it.code) {
                         0 -> {
                             // The countdown starts only once the server accepts the request. A

@@ -50,7 +50,7 @@ class ShareAppActivity: BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.user_center_activity_share_app)
 
-        XHLImageUtil.load(showAppImage, UserConfig.QRDownAppUrl)
+        XHLImageUtil.load(showAppImage, UserConfig.qRDownAppUrl)
 
         shareQQ.setOnClickListener(this)
         shareQQZone.setOnClickListener(this)
@@ -83,7 +83,7 @@ class ShareAppActivity: BaseActivity(), View.OnClickListener {
                 tvHintMessageContent.text = "是否保存图片到相册"
                 tvSure.setOnClickListener {
                     // Saves the same URL that onCreate loaded into showAppImage.
-                    UserConfig.QRDownAppUrl.saveUrlImage()
+                    UserConfig.qRDownAppUrl.saveUrlImage()
                     dialog?.dismiss()
                 }
 

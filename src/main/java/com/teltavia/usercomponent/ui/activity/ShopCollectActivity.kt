@@ -86,7 +86,7 @@ class ShopCollectActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListene
         mainSwpView.setOnLoadMoreListener(this)
 
         // Must run before any listener uses mAdapter, since it is lateinit.
-        mAdapter = ShopCollectAdapter(dataList = dataListView)
+        mAdapter = ShopCollectAdapter(data = dataListView)
         mainRcView.layoutManager = LinearLayoutManager(this)
         mainRcView.adapter = mAdapter
 

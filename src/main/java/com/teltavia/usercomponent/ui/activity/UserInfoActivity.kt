@@ -135,7 +135,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initLocationData() {
-        XHLDb.user.unique {
+        XHLDb.user().unique {
             XHLImageUtil.load(ivUserAvatar, avatar) {
                 placeholder = R.drawable.user_icon_default_head
             }
@@ -285,7 +285,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
                         0 -> {//修改成功
                             // The local record is only updated after the server accepts the
                             // change.
-                            XHLDb.user.unique {
+                            XHLDb.user().unique {
                                 avatar = netAvatar
                                 XHLImageUtil.load(ivUserAvatar, netAvatar) {
                                     placeholder = R.drawable.user_icon_default_head
@@ -322,7 +322,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
                 .onSuccess(listOf(0, 999992)) {
                     when (it.code) {
                         0 -> {//修改成功
-                            XHLDb.user.unique {
+                            XHLDb.user().unique {
                                 this.gender = Gender.fromInt(gender)
                                 // Here any code other than 1 or 2 shows "保密", unlike
                                 // initLocationData, which shows an empty label for unknown codes.

@@ -56,7 +56,7 @@ class UserMessageActivity : BaseActivity() {
         smartRefreshMessage.setRefreshFooter(ClassicsFooter(this))
         xhlRecyclerview.layoutManager = LinearLayoutManager(this)
         userCenterTopBar.apply {
-            setOperationButtonText("清空")
+            operationButtonText = "清空"
             operationClickCallback = {
                 // The unread-count request runs only when rows exist. The confirm dialog appears
                 // only after that count comes back non-null.
@@ -90,7 +90,7 @@ class UserMessageActivity : BaseActivity() {
                 isRefresh = false
                 // On an empty list this falls back to "", so load-more then requests the first
                 // page again and appends it to the current rows.
-                mLastId = catchWithDefaultValue({ mUserMessageData[mUserMessageData.size - 1].id }, "")
+                mLastId = { mUserMessageData[mUserMessageData.size - 1].id }.catchWithDefaultValue("")
                 getUserMessageList()
             }
         })

@@ -89,7 +89,7 @@ class UserPraiseActivity : BaseActivity() {
                         // Records when the praise list was last read successfully.
                         XHLSPUtil.spu().put(UserConfig.LAST_READ_PRAISE_TIME, TimeUtils.getNowString())
                     } else if (it.code == 999992) {
-                        startLoginActivity(this@UserPraiseActivity)
+                        this@UserPraiseActivity.startLoginActivity()
                     }
 
                 }.onError()

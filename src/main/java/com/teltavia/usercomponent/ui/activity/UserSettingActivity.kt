@@ -213,7 +213,7 @@ class UserSettingActivity : BaseActivity(), View.OnClickListener {
         XHLDb.setting().unique {
             // Stored values map 3 to large, 2 to medium and 1 to small. A null or any other value
             // leaves the row text unchanged.
-            when (it.webFontSize?.value) {
+            when (webFontSize?.value) {
                 3 -> {
                     barFontSetting?.setMessageText("大")
                 }
@@ -362,17 +362,17 @@ class UserSettingActivity : BaseActivity(), View.OnClickListener {
                         0 -> {
                             // Both the persisted setting and the in-memory Configs.TEXT_SIZE are
                             // updated, so current and later screens agree.
-                            XHLDb.setting().unique { it.webFontSize = WebFontSize.Big }
+                            XHLDb.setting().unique { webFontSize = WebFontSize.Big }
                             Configs.TEXT_SIZE = Configs.TEXT_SIZE_BIG
                             barFontSetting?.setMessageText("大")
                         }
                         1 -> {
-                            XHLDb.setting().unique { it.webFontSize = WebFontSize.Medium }
+                            XHLDb.setting().unique { webFontSize = WebFontSize.Medium }
                             Configs.TEXT_SIZE = Configs.TEXT_SIZE_NORMAL
                             barFontSetting?.setMessageText("中")
                         }
                         2 -> {
-                            XHLDb.setting().unique { it.webFontSize = WebFontSize.Small }
+                            XHLDb.setting().unique { webFontSize = WebFontSize.Small }
                             Configs.TEXT_SIZE = Configs.TEXT_SIZE_SMALL
                             barFontSetting?.setMessageText("小")
                         }

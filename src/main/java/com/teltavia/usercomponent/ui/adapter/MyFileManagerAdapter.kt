@@ -26,7 +26,7 @@ class MyFileManagerAdapter(layoutId: Int, datas: MutableList<MyFileDataClass>?) 
         return super.onCreateViewHolder(parent, viewType)
     }
 
-    override fun convert(helper: BaseViewHolder, item: MyFileDataClass?) {
+    override fun convert(helper: BaseViewHolder, item: MyFileDataClass) {
         // The row icon is chosen from the file name taken from the path.
         val fileName = FileUtils.getFileName(item?.filePath)
         val resource = FileSystemOpenHelper.getFileDrawableFromFileName(fileName)

@@ -22,7 +22,7 @@ class UserPraiseAdapter constructor(layoutResId: Int, data: MutableList<UserPrai
         }
         // Unrecognised source types map to "", which leaves both texts below with only their fixed
         // wording.
-        val string = when (getSourceType(item.sourceType)) {
+        val string = when (item.sourceType.getSourceType()) {
            "新闻" -> "评论"
             "话题" -> "活动"
            else -> ""

@@ -78,7 +78,7 @@ class UserSendCommentAdapter(
             }
         }
         //评论来源和时间
-        tvFrom?.text = item.commentTime + " " + isShowIp(item.ipLocal)
+        tvFrom?.text = item.commentTime + " " + item.ipLocal.isShowIp()
 
         userAvatar?.let {
             // A null or empty avatar falls back to the default head drawable so a recycled row
@@ -164,13 +164,13 @@ class UserSendCommentAdapter(
                         s.spannableString {
                             // Indices 1 and 3 pick the ranges of the name and the quoted content
                             // by their place in the list above, so they must follow its order.
-                            color(list[1].first, list[1].second, context.color(com.teltavia.basecomponent.R.color.app_theme_color))
+                            it.color(list[1].first, list[1].second, context.color(com.teltavia.basecomponent.R.color.app_theme_color))
                             // Status "99" shrinks the quoted content to 0.8 of the text size and
                             // colours it red, on top of the theme-coloured name span.
                             if (item.passiveRelpsyStatus == "99") {
                                 //状态为99时 设置字体颜色 大小
-                                color(list[3].first, list[3].second, Color.RED)
-                                relativeSize(list[3].first, list[3].second, 0.8f)
+                                it.color(list[3].first, list[3].second, Color.RED)
+                                it.relativeSize(list[3].first, list[3].second, 0.8f)
                             }
                         }
                     }
@@ -226,7 +226,7 @@ class UserSendCommentAdapter(
      * Opens the browser with a one-item list, so the start index is always 0. A null image URL
      * arrives here as an empty string.
      */
-    private fun viewImageUrl(url: String, suffix: String) {
+    private fun viewImageUrl(url: String, suffix: String?) {
         arrayListOf(
             PictureBrowsingEntity.of {
                 imageUrl = url

@@ -40,8 +40,7 @@ class MeTieZiFragment : ChildLevelFragment(){
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override val columnFragments: Collection<Fragment>
-        get() {
+    override fun getColumnFragments(): Collection<Fragment> {
             val fragList = ArrayList<Fragment>()
 
             val mfie1="friend_circle_similar".getRouterFragmentNotNull {

@@ -162,7 +162,7 @@ class MessageBoxFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMore
     private fun getData() {
         KeyboardUtils.hideSoftInput(requireActivity())
         lifecycleScope.launch {
-            requestBody(XHLNet, Request::class.java) {
+            XHLNet.requestBody(Request::class.java) {
                 // Keyword and type are read from the views at request time, not from the fields.
                 getMessageBox(pageNo, getKeyword(), getType())
             }.request {
@@ -170,7 +170,7 @@ class MessageBoxFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMore
                     val data = arrayListOf<NewsEntity>().apply {
                         res.data?.map {
                             it.rcItemType = 24577
-                            it.isTypeFromCode = false
+                            it.typeFromCode = false
                             add(it)
                         }
                     }

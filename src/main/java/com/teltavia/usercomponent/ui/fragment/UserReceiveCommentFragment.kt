@@ -19,7 +19,7 @@ import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
 import com.teltavia.basecomponent.http.paramMap
-import com.teltavia.basecomponent.http.xHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.service.news.NewsService
 import com.teltavia.basecomponent.util.PrivacyReplaceMethodUtils
 import com.teltavia.basecomponent.util.XHLSPUtil
@@ -124,7 +124,7 @@ class UserReceiveCommentFragment : BaseFragment(), OnLoadMoreListener, OnRefresh
         params["lastReplyId"] = mLastId             // 最后一个回复id
 
         lifecycleScope.launch {
-            xHLNet.create(Request::class.java).sendAndReceiveComment(params)
+            XHLNet.create(Request::class.java).sendAndReceiveComment(params)
                 .onSuccess(listOf(0, 999992)) { pack ->
                     when (pack.code) {
                         0 -> {
@@ -135,7 +135,7 @@ class UserReceiveCommentFragment : BaseFragment(), OnLoadMoreListener, OnRefresh
                             pack.data?.dataList?.let { mSendCommentData.addAll(it) }
 
                             val hasNext =
-                                catchWithDefaultValue({ pack.data?.hasNext.toBoolean().orFalse() }, false)
+                                { pack.data?.hasNext.toBoolean().orFalse() }.catchWithDefaultValue(false)
                             val returnDataList = pack.data?.dataList
                             // Load more stays enabled only when the server reports a next page and
                             // this page returned items. Otherwise an empty page could keep

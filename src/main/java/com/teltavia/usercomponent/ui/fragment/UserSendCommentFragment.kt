@@ -116,7 +116,7 @@ class UserSendCommentFragment : BaseFragment(), OnLoadMoreListener ,OnRefreshLis
                             }
 
                             // 是否有下一页
-                            if (catchWithDefaultValue({ it.data?.hasNext.toBoolean().orFalse() }, false)) {
+                            if ({ it.data?.hasNext.toBoolean().orFalse() }.catchWithDefaultValue(false)) {
                                 // A page that claims more data but returns no items is still
                                 // treated as the end, so load-more does not keep firing empty
                                 // requests.

@@ -63,7 +63,7 @@ class ZTCollectFragment: BaseGenerateFragment() , OnRefreshListener, OnLoadMoreL
                     // An empty lastId marks the first page, so its results replace the list while
                     // later pages are appended.
                     if (lastId.isEmpty()){
-                        mAdapater?.setNewInstance(it.dataList)
+                        mAdapater?.setNewInstance(it.dataList?.toMutableList())
                     }else{
                         mAdapater?.addData(it.dataList?: emptyList())
                     }

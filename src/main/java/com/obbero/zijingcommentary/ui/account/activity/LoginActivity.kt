@@ -553,7 +553,7 @@ class LoginActivity : BaseAppActivity(), View.OnClickListener {
                     paramMap(
                         "appId" to "44",
                         "loginName" to phone,
-                        "pwd" to toMD5(pwd),
+                        "pwd" to pwd.toMD5(),
                     )
                 )
                 .onSuccess {

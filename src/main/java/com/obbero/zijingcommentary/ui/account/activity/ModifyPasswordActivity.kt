@@ -63,7 +63,7 @@ class ModifyPasswordActivity : BaseAppActivity() {
         val originPwd = getEtText(etOriginPwd)
         val newPwd = getEtText(etNewPwd)
         val newAgainPwd = getEtText(etNewAgainPwd)
-        if (checkNoPwd(originPwd.isNullOrEmpty())) {
+        if (originPwd.isNullOrEmpty().checkNoPwd()) {
             toast(getString(R.string.input_origin_password))
             return
         }
@@ -114,7 +114,7 @@ class ModifyPasswordActivity : BaseAppActivity() {
                     "token" to UserUtilLoacal.mUserInfo.token
                 )
             ).onSuccess {
-                checkReqSuccess(it) {
+                it.checkReqSuccess {
                     finish()
                 }
             }.onError().onFinal()

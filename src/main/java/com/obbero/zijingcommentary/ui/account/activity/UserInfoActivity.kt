@@ -236,7 +236,7 @@ class UserInfoActivity : BaseAppActivity() {
             // callback of updateUser, so a failed update leaves the old gender shown.
             genderWindow.setOnOptionsSelectListener { options1, option2, options3, v ->
                 var genderInfo = options1[option2]
-                UpdateUserUtil.updateUser(lifecycleScope,3,null,null, genderInfo.countryCode) {
+                UpdateUserUtil.updateUser(lifecycleScope,3,"","", genderInfo.countryCode) {
                     gender.text = genderInfo.description
                 }
             }

@@ -85,7 +85,7 @@ class ForgetPwdEmailFragment : BaseFragment() {
             )
             userRequest.mailCode(map)
                 .onSuccess {
-                    checkReqSuccess(it) { toast(getString(R.string.send_sms_code_success_message)) }
+                    it.checkReqSuccess { toast(getString(R.string.send_sms_code_success_message)) }
                 }
                 .onError()
                 .onFinal()
@@ -132,7 +132,7 @@ class ForgetPwdEmailFragment : BaseFragment() {
             )
             userRequest.findPwd(map)
                 .onSuccess {
-                    checkReqSuccess(it) {
+                    it.checkReqSuccess {
                         requireActivity().toast(R.string.forget_password_execute_success)
                         requireActivity().finish()
                     }

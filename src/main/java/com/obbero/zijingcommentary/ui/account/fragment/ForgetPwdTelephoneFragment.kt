@@ -79,7 +79,7 @@ class ForgetPwdTelephoneFragment : BaseFragment() {
             .setOnClickListener(this)
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         when (v?.id) {
             R.id.forget_password_telephone_area -> {

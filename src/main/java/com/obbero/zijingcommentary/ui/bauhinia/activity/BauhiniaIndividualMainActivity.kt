@@ -141,14 +141,14 @@ class BauhiniaIndividualMainActivity : BaseAppActivity() {
             PublishArticleActivity.launch(this)
         }
         editInfo.setOnClickListener {
-            BauhiniaModifyBasicInformationActivity.launch(this)
+            BauhiniaModifyMyInformationActivity.launch(this)
         }
     }
 
     override fun initData() {
         // With no logged-in account the page is always shown in visitor mode; otherwise it is the
         // owner's page only when the account id equals serviceId.
-        BauhiniaAccountHelper.get().accountDetail.let {
+        BauhiniaAccountHelper.get().getAccountDetail().let {
             if (it == null) {
                 isMyService = false
                 getData()

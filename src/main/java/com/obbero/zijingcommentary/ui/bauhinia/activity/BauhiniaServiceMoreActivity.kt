@@ -49,7 +49,7 @@ class BauhiniaServiceMoreActivity : BaseAppActivity(), OnLoadMoreListener, OnRef
         mainSwp.setEnableLoadMore(false)
         mainSwp.setOnRefreshListener(this)
         mainRc.adapter = moreAdapter
-        moreAdapter.setCallback {
+        moreAdapter.callback = {
             BauhiniaIndividualMainActivity.launch(this, it.id)
         }
     }
@@ -64,7 +64,7 @@ class BauhiniaServiceMoreActivity : BaseAppActivity(), OnLoadMoreListener, OnRef
      * The adapter is built on dataList itself, so the clear and addAll calls below change what it
      * shows once it is notified.
      */
-    private val moreAdapter by lazy { BauhiniaServiceMoreAdapter(data = dataList).apply { loadMoreModule.setOnLoadMoreListener(this@BauhiniaServiceMoreActivity) } }
+    private val moreAdapter by lazy { BauhiniaServiceMoreAdapter(infoList = dataList).apply { loadMoreModule.setOnLoadMoreListener(this@BauhiniaServiceMoreActivity) } }
     private var currentIndex = 1
     override fun onLoadMore() {
         getDataList(false)
@@ -80,7 +80,7 @@ class BauhiniaServiceMoreActivity : BaseAppActivity(), OnLoadMoreListener, OnRef
         // the last one requested.
         currentIndex = if (isRefresh) 1 else currentIndex + 1
         lifecycleScope.launch {
-            getBauhiniaRequest().getBauhiniaServiceList(keyword = "", index = currentIndex)
+            getBauhiniaRequest().getBauhiniaServiceList(keyword = "", page = currentIndex)
                 .onSuccess(Configs.codeList, {
                     if (it.code == 200) {
                         // a refresh reloads the first page, so drop the old entries
@@ -103,7 +103,7 @@ class BauhiniaServiceMoreActivity : BaseAppActivity(), OnLoadMoreListener, OnRef
                         moreAdapter.loadMoreModule.loadMoreEnd()
                     }
                 })
-                .onError(autoToast = true, errorCallback = {
+                .onError(true, {
                     moreAdapter.loadMoreModule.loadMoreEnd()
                 }).onFinal {
                     // This runs after both success and error, so the list is redrawn whichever

@@ -120,8 +120,8 @@ class BauhiniaServiceSearchActivity : BaseAppActivity(), OnLoadMoreListener {
         lifecycleScope.launch {
             LoadingDialog.get().showDialog()
             bauhiniaRequest.getBauhiniaServiceList(
-                customTitle = keyWord,
-                index = currentIndex
+                keyword = keyWord,
+                page = currentIndex
             ).onSuccess(Configs.codeList) {
                 // Inside onSuccess only code 200 fills the list. Any other code shows the server
                 // message, or an empty string if there is none, and stops paging.
@@ -130,7 +130,7 @@ class BauhiniaServiceSearchActivity : BaseAppActivity(), OnLoadMoreListener {
                         if (isRefresh) {
                             // An empty first page passes null, so any earlier results are cleared.
                             if (list.isEmpty()) moreAdapter.setNewInstance(null)
-                            else moreAdapter.setNewInstance(list)
+                            else moreAdapter.setNewInstance(list.toMutableList())
                         } else {
                             moreAdapter.addData(list)
                         }

@@ -36,15 +36,15 @@ class InfoMultiInputView(
         maxLength = findViewById(R.id.multi_input_max_length)
         if (attrs != null) {
             getContext().obtainStyledAttributes(attrs, R.styleable.InfoInputView).apply {
-                title.text = getString(R.styleable.InfoInputView_infoInputTitle)
+                title.text = getString(R.styleable.InfoInputView_inputTitle)
                 // The attribute value is used directly as a View visibility, and isMust() treats
                 // only VISIBLE as required, so the default INVISIBLE makes the field optional.
-                must.visibility = getInt(R.styleable.InfoInputView_infoInputMust, INVISIBLE)
-                content.hint = getString(R.styleable.InfoInputView_infoInputContent)
-                content.inputType = getInt(R.styleable.InfoInputView_infoInputType, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                must.visibility = getInt(R.styleable.InfoInputView_inputMust, INVISIBLE)
+                content.hint = getString(R.styleable.InfoInputView_inputHint)
+                content.inputType = getInt(R.styleable.InfoInputView_inputType, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                 // -1 means no length limit. The counter is then hidden but still keeps its space
                 // (INVISIBLE).
-                val inputMaxLength = getInt(R.styleable.InfoInputView_infoInputMaxLength, -1)
+                val inputMaxLength = getInt(R.styleable.InfoInputView_inputMaxLength, -1)
                 when(inputMaxLength) {
                     -1 -> maxLength.visibility = INVISIBLE
                     else -> {

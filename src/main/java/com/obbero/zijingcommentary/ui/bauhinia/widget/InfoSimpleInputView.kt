@@ -37,13 +37,13 @@ class InfoSimpleInputView(
     maxLength = findViewById(R.id.simple_input_max_length)
     if (attrs != null) {
       context.obtainStyledAttributes(attrs, R.styleable.InfoInputView).apply {
-        title.text = getString(R.styleable.InfoInputView_infoInputTitle)
-        must.visibility = getInt(R.styleable.InfoInputView_infoInputMust, INVISIBLE)
-        content.hint = getString(R.styleable.InfoInputView_infoInputContent)
+        title.text = getString(R.styleable.InfoInputView_inputTitle)
+        must.visibility = getInt(R.styleable.InfoInputView_inputMust, INVISIBLE)
+        content.hint = getString(R.styleable.InfoInputView_inputHint)
         // This defaults to single-line plain text, where the multi-line view adds
         // TYPE_TEXT_FLAG_MULTI_LINE.
-        content.inputType = getInt(R.styleable.InfoInputView_infoInputType, InputType.TYPE_CLASS_TEXT)
-        val inputMaxLength = getInt(R.styleable.InfoInputView_infoInputMaxLength, -1)
+        content.inputType = getInt(R.styleable.InfoInputView_inputType, InputType.TYPE_CLASS_TEXT)
+        val inputMaxLength = getInt(R.styleable.InfoInputView_inputMaxLength, -1)
         // With -1 the counter is GONE, so unlike the multi-line view it takes no space.
         when(inputMaxLength) {
           -1 -> maxLength.visibility = GONE

@@ -216,7 +216,7 @@ class ChannelManageActivity : BaseAppActivity() {
             if (exitDialog == null) {
                 exitDialog = PublicityDialog(this)
                     .setContent(getString(R.string.column_edit_exit_hint))
-                exitDialog?.setOnClickConfirm {
+                exitDialog?.setClickListener {
                     super.onBackPressed()
                 }
             }

@@ -80,7 +80,7 @@ class SpecialColumnHomepageActivity : BaseAppActivity() {
             // unfollow yet.
             serviceEntity?.let {
                 if (it.isFollow) {
-                    BauhiniaHelper.get().cancelBauhiniaServiceFollow(serviceId = it.userId) {
+                    BauhiniaHelper.get().cancelBauhiniaServiceFollow(userId = it.userId) {
                         // The local flag and label change only inside the request's success
                         // callback, so the button text follows the server's state.
                         serviceEntity!!.isFollow = false
@@ -92,7 +92,7 @@ class SpecialColumnHomepageActivity : BaseAppActivity() {
                         setResult(Activity.RESULT_OK)
                     }
                 } else {
-                    BauhiniaHelper.get().addBauhiniaServiceFollow(serviceId = it.userId) {
+                    BauhiniaHelper.get().addBauhiniaServiceFollow(userId = it.userId) {
                         serviceEntity!!.isFollow = true
                         tvFollowStatus?.let {
                             it.setText(getString(R.string.followed))

@@ -30,7 +30,7 @@ class ColumnNormalAdapter(private val banMoveCount : Int = 0,layoutResId: Int = 
                     val title = context.getString(R.string.remove_column_hint)
                     val dialog = PublicityDialog(context)
                     dialog.setContent(String.format(title,item.name))
-                    dialog.setOnClickConfirm {
+                    dialog.setClickListener {
                         // The position is read again when the user confirms, so it reflects any
                         // moves made after this row was bound.
                         removeColumn?.invoke(holder.bindingAdapterPosition)

@@ -33,7 +33,7 @@ class FamousCommentFragment: BaseGenerateFragment() {
     }
     // Clicking a column tab switches the pager to that page
     private val itemAdapter:FamousCommentAdapter by lazy {
-        FamousCommentAdapter(data = mListColumns) { viewPager2?.setCurrentItem(it) }
+        FamousCommentAdapter(infoList = mListColumns.toMutableList()) { viewPager2?.setCurrentItem(it) }
     }
     override fun initViewInOnViewCreated(rootView: View) {
         super.initViewInOnViewCreated(rootView)
@@ -50,7 +50,7 @@ class FamousCommentFragment: BaseGenerateFragment() {
             registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    itemAdapter.setCurrentIndex(position)
+                    itemAdapter.currentIndex = position
                 }
             })
         }

@@ -85,12 +85,12 @@ class SpecialColumnView(context: Context, attrs: AttributeSet):LinearLayoutCompa
     fun getDataList(){
         context.runInLifecycleScope {
             it.launch {
-                bauhiniaRequest.getBauhiniaServiceList(keyword = "", type = "4", isHome = 1)
+                bauhiniaRequest.getBauhiniaServiceList(keyword = "", serviceType = "4", isHome = 1)
                     .onSuccess(Configs.codeList){
                         // Other codes that onSuccess lets through still land here; their message
                         // is shown as a toast and the current list stays.
                         if (it.code == 200){
-                            adapter.setNewInstance(it.data)
+                            adapter.setNewInstance(it.data?.toMutableList())
                         }else{
                             context.toast(it.message.alternative(""))
                         }

@@ -118,7 +118,7 @@ class PayOrderDetailActivity : BaseAppActivity() {
                 // The list entry is refreshed from the server by its id, so the screen shows
                 // current status instead of the passed-in copy.
                 request.getPayOrderDetail(it.id)
-                    .onSuccess(ignoreCode = Configs.codeList, result = {
+                    .onSuccess(Configs.codeList, {
                         if (it.code == 200) {
                             it.data?.let { entity ->
                                 initOrderDetailUI(entity)

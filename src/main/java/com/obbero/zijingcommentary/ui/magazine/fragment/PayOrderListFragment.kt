@@ -90,11 +90,11 @@ class PayOrderListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListen
         currentIndex = if (isRefresh) 1 else currentIndex + 1
         lifecycleScope.launch {
             request.getMyPayOrderList(
-                pageNum = currentIndex
+                page = currentIndex
             ).onSuccess(Configs.codeList) {
                 if (200 == it.code) {
                     it.data?.list?.let { data ->
-                        if (isRefresh) listAdapter.setNewInstance(data.ifEmpty { null })
+                        if (isRefresh) listAdapter.setNewInstance(data.ifEmpty { null }?.toMutableList())
                         else listAdapter.addData(data)
                         // An empty page, or a missing list, ends paging. Any other page lets
                         // loading continue.

@@ -213,7 +213,7 @@ class CollectActivity : BaseAppActivity(), OnLoadMoreListener, OnRefreshListener
         sourceIds.clear()
         for (info in mAdapter.data) {
             if (info.isChecked) {
-                ifNotEmpty(info.newsData?.id) {
+                info.newsData?.id.ifNotEmpty {
                     sourceIds.add(it)
                 }
             }

@@ -35,7 +35,7 @@ class FollowActivity : BaseAppActivity(), OnRefreshListener, OnLoadMoreListener 
     private val followAdapter by lazy {
         // The adapter is built over dataList itself, so the clear/addAll below changes what it
         // shows once it is notified.
-        FollowAdapter(data = dataList).apply {
+        FollowAdapter(infoList = dataList).apply {
             loadMoreModule.setOnLoadMoreListener(this@FollowActivity)
         }
     }
@@ -65,7 +65,7 @@ class FollowActivity : BaseAppActivity(), OnRefreshListener, OnLoadMoreListener 
         // requested. For example, after pages 1 and 2, the next load-more requests page 3.
         currentIndex = if (isRefresh) 1 else currentIndex + 1
         lifecycleScope.launch {
-            bauhiniaRequest.getFollowList(pageNumber = currentIndex).onSuccess(Configs.codeList) { response ->
+            bauhiniaRequest.getFollowList(page = currentIndex).onSuccess(Configs.codeList) { response ->
                 if (response.code == 200) {
                     val data = response.data
                     // A null payload ends paging and leaves the current list untouched, even on

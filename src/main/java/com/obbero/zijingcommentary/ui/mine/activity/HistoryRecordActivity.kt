@@ -54,7 +54,7 @@ class HistoryRecordActivity : BaseAppActivity() {
     }
     private val ivEdit by lazy { findViewById<ImageView>(R.id.iv_edit) }
 
-    private val mAdapter by lazy {
+    private val mAdapter: CollectAdapter by lazy {
         CollectAdapter(listener = object : CollectListener {
             override fun checkCollectItem(position: Int) {
                 val info = mAdapter.data[position]
@@ -106,14 +106,14 @@ class HistoryRecordActivity : BaseAppActivity() {
 
     fun resetStatus(){
         isEdit = false
-        mAdapter.setEdit(false)
+        mAdapter.isEdit = false
         ivBack.visibility = View.VISIBLE
         tvCancel.visibility = View.GONE
         ivEdit.setImageResource(R.mipmap.ic_mine_collect_edit)
     }
 
     private fun changeCheck() {
-        mAdapter.setEdit(true)
+        mAdapter.isEdit = true
         mAdapter.notifyDataSetChanged()
     }
 

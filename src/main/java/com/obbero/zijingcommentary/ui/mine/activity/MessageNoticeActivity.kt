@@ -26,9 +26,9 @@ class MessageNoticeActivity : BaseAppActivity() {
         val tab = tabLayout ?: return
         val vp2 = viewPager2 ?: return
         // Keeps an adapter that is already attached instead of replacing it.
-        if (vp2.adapter == null) vp2.adapter = MessageNoticePagerAdapter(menuList, this)
+        if (vp2.adapter == null) vp2.adapter = MessageNoticePagerAdapter(menuList.toMutableList(), this)
         // Uses the same menuList as the adapter, so each tab title matches its page by index.
-        TabLayoutViewPager2Mediator(tab, vp2, menuList).attach()
+        TabLayoutViewPager2Mediator(tab, vp2, menuList.toMutableList()).attach()
     }
 
     /**

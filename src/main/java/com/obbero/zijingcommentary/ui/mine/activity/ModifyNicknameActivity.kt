@@ -42,7 +42,7 @@ class ModifyNicknameActivity : BaseAppActivity() {
                 else -> {
                     // The activity stays open unless updateUser invokes this callback; only then
                     // are the toast and finish run.
-                    UpdateUserUtil.updateUser(lifecycleScope, 2, name = etNickname.text.toString().trim()) {
+                    UpdateUserUtil.updateUser(lifecycleScope, 2, nickName = etNickname.text.toString().trim()) {
                         toast(getString(R.string.nickname_changed))
                         finish()
                     }

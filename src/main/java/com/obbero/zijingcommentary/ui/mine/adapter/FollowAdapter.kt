@@ -61,7 +61,7 @@ class FollowAdapter(
                     // wherever this holder sits at that moment, not where it was when tapped.
                     BauhiniaHelper.get().cancelBauhiniaServiceFollow(
                         userId = item.userId,
-                        block = {
+                        callback = {
                             data.removeAt(holder.bindingAdapterPosition)
                             notifyItemRemoved(holder.bindingAdapterPosition)
                         }

@@ -37,7 +37,7 @@ class HistoryPushFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListene
      * Load-more callbacks from this adapter go to onLoadMore, which appends the next page.
      */
     private val adapter: AllProviderMultiRcAdapter<NewsSupportEntity> by lazy {
-        AllProviderMultiRcAdapter<NewsSupportEntity>(component = AllProviderMultiRcAdapter.Component.DEFAULT_NEWS).apply{
+        AllProviderMultiRcAdapter<NewsSupportEntity>(defaultProvider = AllProviderMultiRcAdapter.Component.DEFAULT_NEWS).apply{
             loadMoreModule.setOnLoadMoreListener(this@HistoryPushFragment)
         }
     }
@@ -73,10 +73,10 @@ class HistoryPushFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListene
      */
     private fun getDataList(isRefresh: Boolean =true) {
         lifecycleScope.launch {
-            request.getHistoryPushList(lastId = lastId)
-                .onSuccess(Configs.codeList, successBlock = {
+            request.getHistoryPushList(id = lastId)
+                .onSuccess(Configs.codeList, {
                     // 移除没有 listViewCode 的元素
-                    val listTemp = it.data ?: return@onSuccess
+                    val listTemp = it.data?.toMutableList() ?: return@onSuccess
                     listTemp.listIterator().let { mutableIterator ->
                         while (mutableIterator.hasNext()) {
                             // Removing through the iterator avoids
@@ -106,7 +106,7 @@ class HistoryPushFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListene
                         adapter.loadMoreModule.loadMoreComplete()
                     }
                     adapter.loadMoreModule.loadMoreEnd(false)
-                }).onError(errorBlock = {
+                }).onError(true, {
                     adapter.loadMoreModule.loadMoreComplete()
                 }).onFinal {
                     // Runs after success or error and stops both the refresh and load-more

@@ -49,7 +49,7 @@ class BauhiniaArticleRecommendProvider<T> : NewsBaseNormalProvider<T>() {
                         recommendAdapter.setNewInstance(list)
                         // Item rendering is routed back to this provider's baseConvert on every
                         // bind.
-                        recommendAdapter.setBaseConvert { helper, item ->
+                        recommendAdapter.baseConvert = { helper, item ->
                             baseConvert(helper, item)
                         }
                     }

@@ -56,7 +56,7 @@ class BauhiniaMagazineRecommendProvider<T> : XHLBaseItemProvider<T>() {
                                 changeCurrentColumn(list[0])
                                 // Tab and page positions index the same list, so a tab click
                                 // selects that column and shows the page at the same index.
-                                recommendAdapter.setItemClick { position ->
+                                recommendAdapter.itemClick = { position ->
                                     changeCurrentColumn(recommendAdapter.data[position])
                                     viewPager2?.currentItem = position
                                 }

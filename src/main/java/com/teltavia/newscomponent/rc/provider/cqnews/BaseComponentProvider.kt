@@ -27,7 +27,7 @@ import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.toObject
 import com.teltavia.basecomponent.util.JumpJsonConfigUtils
 import com.teltavia.basecomponent.util.NewsJumpUtils
-import com.teltavia.dbcomponent.base.xHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.dbcomponent.extension.columnInfo
 import com.teltavia.dbcomponent.extension.setting
@@ -164,7 +164,7 @@ abstract class BaseComponentProvider<T> : XHLBaseItemProvider<T>() {
                 .putSerializable("NewsEntity", item).forward()
         } else {
             // Content type "25" opens the friend-circle detail, unless standard mode is on.
-            if ("25" == item.contextType && !xHLDb.setting().standardModeOn) {
+            if ("25" == item.contextType && !XHLDb.setting().standardModeOn) {
                 Router.with(activity).host("friendcircle")
                     .path("friendcircle/friend_circle_tiezi_detail_activity")
                     .putString("status", item.status)
@@ -319,7 +319,7 @@ abstract class BaseComponentProvider<T> : XHLBaseItemProvider<T>() {
      * unknown column gives [""], never an empty list.
      */
     private fun getJumpColumnLevel(columnsId: String = ""): List<String> {
-        val columnById = if (columnsId.isBlank()) null else xHLDb.columnInfo().getColumnById(columnsId)
+        val columnById = if (columnsId.isBlank()) null else XHLDb.columnInfo().getColumnById(columnsId)
         val levels: String = if (columnById != null) columnById.getLevels() else ""
         return levels.split("-")
     }

@@ -1,5 +1,6 @@
 package com.teltavia.newscomponent.rc.provider.cqnews
 
+import com.teltavia.dbcomponent.base.XHLDb
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -108,7 +109,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                         cbxisdelete.isChecked = !it.isSelected
                         it.isSelected = cbxisdelete.isChecked
                         onCheckedChangedCallback?.invoke(it)
-                    } else if (it is NewsListEntity) {
+                    } else if (it is NewsListEntity<*>) {
                         // For NewsListEntity only the first element takes the box's current
                         // checked state. An empty or null list skips the callback.
                         val newsEntity = it.`object`?.getOrNull(0)
@@ -533,7 +534,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
 
                 val data = getAdapter()?.data?.get(xhlPosition)
 
-                if (data is NewsListEntity) {
+                if (data is NewsListEntity<*>) {
                     (data.`object` as ArrayList<NewsEntity>)[0] = item
                 } else if (data is NewsEntity){
                     // 设置数据
@@ -577,7 +578,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                 .forward()
         } else {
             // contenttype  25 是圈子的回复
-            if (item.contextType == "25" && !setting(getXHLDb()).standardModeOn) {
+            if (item.contextType == "25" && !setting(XHLDb).standardModeOn) {
                 Router.with(activity)
                     .host("friendcircle")
                     .path("friendcircle/friend_circle_tiezi_detail_activity")
@@ -618,7 +619,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
         // and written back after it at the same index, then that row is refreshed.
         rcScope?.launch(Dispatchers.Main) {
             getAdapter()?.data?.get(index)?.let { tempHlInfo ->
-                if (tempHlInfo is NewsListEntity) {
+                if (tempHlInfo is NewsListEntity<*>) {
                     // Only the first element of a NewsListEntity is acted on.
                     tempHlInfo.`object`?.let { list ->
                         list[0] = action(tempHlInfo.`object`?.get(0) as NewsEntity)
@@ -746,7 +747,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
         // string. A levels value of "a-b-c" gives ["a", "b", "c"].
         val levels = columnsId
             .takeIf { sid -> !sid.isBlank() }
-            ?.let { getXHLDb().columnInfo().getColumnById(it) }
+            ?.let { XHLDb.columnInfo().getColumnById(it) }
             ?.let { getLevels(it) }
             ?: ""
         return levels.split("-")

@@ -66,7 +66,7 @@ class NewsImportantCarouselProvider<T> : XHLBaseItemProvider<T>() {
                         if (TextUtils.isEmpty(item.ext?.extJson)) {
                             val adapter = MarqueeViewAdapter().also {
                                 recycleView.adapter = it
-                                it.setItemClick { item ->
+                                it.itemClick = { item ->
                                     item.hlxNews = "1"
                                     // Navigation reuses the lazily created NewsOnePicProvider. The
                                     // item is flagged with hlxNews "1" first.
@@ -105,7 +105,7 @@ class NewsImportantCarouselProvider<T> : XHLBaseItemProvider<T>() {
                                 MarqueeViewAdapter(leftIconUrl = it.leftIcon)
                             }.also {
                                 recycleView.adapter = it
-                                it.setItemClick { item ->
+                                it.itemClick = { item ->
                                     item.hlxNews = "1"
                                     provider.jumpEvent(-1, item)
                                 }

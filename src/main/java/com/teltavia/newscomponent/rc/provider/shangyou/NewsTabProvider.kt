@@ -72,13 +72,13 @@ class NewsTabProvider<T> : BaseComponentProvider<T>() {
 
 
                 val pagerAdapter = NewsTabPagerAdapter()
-                pagerAdapter.setItemClickFun { openData(it.toJson().toObject(Ext.ModuleConfig.OpenData::class.java)) }
-                pagerAdapter.setItemMoreClickFun { it?.let { it1 -> openData(it1) } }
+                pagerAdapter.itemClickFun = { openData(it.toJson().toObject(Ext.ModuleConfig.OpenData::class.java)) }
+                pagerAdapter.itemMoreClickFun = { it?.let { it1 -> openData(it1) } }
                 bannerView?.apply {
                     scrollDuration = 600
                         .interval = 3000
-                        ?.setAutoPlay(true)
-                        ?.setCanLoop(true)
+                        ?.autoPlay = true
+                        ?.canLoop = true
                         ?.stopLoopWhenDetachedFromWindow(true)
                         ?.setAdapter(pagerAdapter)
                         ?.setIndicatorVisibility(View.GONE)

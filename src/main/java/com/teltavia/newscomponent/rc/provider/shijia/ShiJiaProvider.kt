@@ -35,7 +35,7 @@ class ShiJiaProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
         helper.getViewOrNull<TextView>(R.id.tvMore)?.text = "更多史家"
 
 
-        if (data is NewsListEntity) { rcScope?.launch(Dispatchers.Main) {
+        if (data is NewsListEntity<*>) { rcScope?.launch(Dispatchers.Main) {
 
 
 

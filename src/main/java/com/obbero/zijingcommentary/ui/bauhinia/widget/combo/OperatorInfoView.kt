@@ -99,7 +99,7 @@ class OperatorInfoView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (!email.checkInputData()) return false
         // The email format is checked only when an email is entered. An empty email passes here if
         // email.checkInputData() accepted it.
-        if (!TextUtils.isEmpty(email.getInputValue()) && !checkEmail(email.getInputValue())) {
+        if (!TextUtils.isEmpty(email.getInputValue()) && !email.getInputValue().checkEmail()) {
             ToastUtils.showShort(R.string.email_error)
             return false
         }

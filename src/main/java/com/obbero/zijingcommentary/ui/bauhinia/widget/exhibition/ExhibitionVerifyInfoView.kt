@@ -31,11 +31,11 @@ class ExhibitionVerifyInfoView(context: Context, attrs: AttributeSet) : LinearLa
      * defaults stay. With no opinion, the whole suggestion row is hidden rather than left empty.
      */
     fun updateView(result: BauhiniaAccountEntity) {
-        if (notEntity(result.auditStatus)) {
+        if (result.auditStatus.notEntity()) {
             tvState.text = getAuditStatusVal(result.auditStatus)
             tvState.setTextColor(getColor(result.auditStatus))
         }
-        if (result.auditOpinion != null && notEntity(result.auditOpinion)) {
+        if (result.auditOpinion != null && result.auditOpinion!!.notEntity()) {
             tvSuggestion.text = result.auditOpinion
         } else {
             suggestionLayout.disappear()
