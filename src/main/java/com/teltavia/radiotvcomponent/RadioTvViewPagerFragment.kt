@@ -47,7 +47,7 @@ class RadioTvViewPagerFragment : BaseFragment() {
         }
         // The page list is complete before the adapter is attached. Tab titles are bound last,
         // after the pager has its adapter.
-        vpAdapter.setMFragmentList(fragments)
+        vpAdapter.mFragmentList = fragments
         mainVp?.adapter = vpAdapter
         mainVp?.let { mainTab?.setupWithViewPager2OnTitleList(it, titleList) }
     }

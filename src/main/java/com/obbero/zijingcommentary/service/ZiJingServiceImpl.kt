@@ -97,8 +97,8 @@ class ZiJingServiceImpl : ZiJingService {
     override fun languageEnvironmentChange() {
         val curActivity = ActivityUtils.getTopActivity()
 
-        curActivity.runInLifecycleScope {
-            it.launch {
+        curActivity.runInLifecycleScope { scope ->
+            scope.launch {
                 ToastUtils.showShort(curActivity.getString(R.string.language_switch_hint))
                 XHLDb.app().columnVersion = "0"
                 // A failure to stop the radio is only logged, so the rest of the restart still
@@ -130,7 +130,7 @@ class ZiJingServiceImpl : ZiJingService {
         val newData = entity.toJson().toObject(NewsEntity::class.java) // 转换成 NewsEntity
         // Uses the config embedded in jsonUrlData if it parses. A parse error or null falls back
         // to JumpJsonConfigUtils, looked up by jsonUrl.
-        newData.globalConfig = catchWithDefaultValue({ newData.jsonUrlData?.toObject(AppGlobalConfig::class.java) }, null) ?: JumpJsonConfigUtils.getInstance().getRunBlocking(newData.jsonUrl, AppGlobalConfig::class.java)
+        newData.globalConfig = { newData.jsonUrlData?.toObject(AppGlobalConfig::class.java) }.catchWithDefaultValue(null) ?: JumpJsonConfigUtils.instance.getRunBlocking(newData.jsonUrl, AppGlobalConfig::class.java)
 
         newData.globalConfig?.apply {
             // A non-empty sourceUrl opens an external web page with the share button and bottom

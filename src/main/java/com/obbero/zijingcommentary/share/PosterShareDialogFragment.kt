@@ -131,11 +131,11 @@ class PosterShareDialogFragment(
                             // at 4. With rows of 3 and 5 tools the grid has 3 columns.
                             spanCount = if (tools.size > 4) 4 else tools.size
                         }
-                        shareTools.addAll(tools)
+                        shareTools.addAll(tools.filterNotNull())
                         count++
                     }
                 } else {
-                    configTop?.shareToolTop?.forEach { tools ->
+                    configTop?.shareToolTop?.filterNotNull()?.forEach { tools ->
                         if (count == 0) {
                             spanCount = if (tools.size > 5) 5 else tools.size
                         } else {
@@ -145,7 +145,7 @@ class PosterShareDialogFragment(
                                 spanCount = tools.size
                             }
                         }
-                        shareTools.addAll(tools)
+                        shareTools.addAll(tools.filterNotNull())
                         count++
                     }
                 }

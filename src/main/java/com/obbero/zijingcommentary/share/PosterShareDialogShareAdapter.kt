@@ -19,10 +19,10 @@ class PosterShareDialogShareAdapter(data: MutableList<PosterShareItem>, private 
     ) {
 
     override fun convert(holder: BaseViewHolder, item: PosterShareItem) {
-        val iconSize = 40.dp
+        val iconSize = 40.dp()
         // The gap below the icon grows by 10dp per column. For example, 5 columns gives 10dp, 4
         // gives 0dp, and fewer than 4 gives a negative margin.
-        val iconSpace = (columnCount * 10 - 40).dp
+        val iconSpace = (columnCount * 10 - 40).dp()
         holder.getViewOrNull<ImageView>(R.id.iv_item_share_dialog_icon)?.apply {
             load(item.iconRes)
             resetLayoutParams {

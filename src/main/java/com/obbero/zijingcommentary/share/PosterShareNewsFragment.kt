@@ -43,7 +43,7 @@ class PosterShareNewsFragment(val type: Int, private val newsInfo: NewsEntity) :
         if (qrCode != null) (rootView.findViewById<View>(R.id.ivQRCode) as? ImageView)?.load(qrCode)
         (rootView.findViewById<View>(R.id.tvTitle) as? TextView)?.text = Html.fromHtml(newsInfo.title)
         val calendar = Calendar.getInstance()
-        calendar.time = TimeUtils.string2Date(newsInfo.onlineTime)
+        calendar.time = TimeUtils.string2Date(newsInfo.onlineDate)
         val year = calendar.get(Calendar.YEAR)
         // Calendar.MONTH counts from 0, so adding 1 gives 1–12.
         val month = calendar.get(Calendar.MONTH) + 1
@@ -82,7 +82,7 @@ class PosterShareNewsFragment(val type: Int, private val newsInfo: NewsEntity) :
 
     private fun changePosterStyle(rootView: View, type: Int, info: BauhiniaMyInformation) {
         val calendar = Calendar.getInstance()
-        calendar.time = TimeUtils.string2Date(newsInfo.onlineTime)
+        calendar.time = TimeUtils.string2Date(newsInfo.onlineDate)
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1
         val day = calendar.get(Calendar.DAY_OF_MONTH)

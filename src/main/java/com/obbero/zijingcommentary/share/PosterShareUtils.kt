@@ -1,7 +1,15 @@
 package com.obbero.zijingcommentary.share
 
+import androidx.fragment.app.Fragment
+
 import android.graphics.Bitmap
+import android.content.Context
+import android.content.Intent
 import android.graphics.Canvas
+import android.net.Uri
+import android.os.Environment
+import java.io.File
+import java.io.FileOutputStream
 import android.view.View
 import com.blankj.utilcode.util.GsonUtils
 import com.google.zxing.BarcodeFormat
@@ -22,9 +30,9 @@ class PosterShareUtils {
         // globalConfig is filled only when missing: first from the inline jsonUrlData, and only if
         // that parse throws or gives null, from jsonUrl through JumpJsonConfigUtils.
         if (newsInfo.globalConfig == null) {
-            newsInfo.globalConfig = catchWithDefaultValue({
+            newsInfo.globalConfig = {
                 newsInfo.jsonUrlData?.toObject(AppGlobalConfig::class.java)
-            }, null) ?: JumpJsonConfigUtils.instance.getRunBlocking(newsInfo.jsonUrl, AppGlobalConfig::class.java)
+            }.catchWithDefaultValue(null) ?: JumpJsonConfigUtils.instance.getRunBlocking(newsInfo.jsonUrl, AppGlobalConfig::class.java)
             // The cid is set only on a config resolved here. If both sources give null, nothing is
             // set.
             newsInfo.globalConfig?.openData?.cid = newsInfo.infoClassifyId
@@ -34,11 +42,11 @@ class PosterShareUtils {
         if (newsInfo.globalConfig?.isZjhNews==true) {
             shareBauhinia(newsInfo, isBottomShare)
         } else {
-            val fragments = ArrayList<Any>().apply {
+            val fragments = ArrayList<Fragment>().apply {
                 add(PosterShareNewsFragment(0, newsInfo))
                 add(PosterShareNewsFragment(1, newsInfo))
             }
-            val shareList = ArrayList<Any>()
+            val shareList = ArrayList<Fragment>()
             PosterShareDialogFragment(
                     shareList,
                     newsInfo,
@@ -51,11 +59,11 @@ class PosterShareUtils {
         newsInfo: NewsEntity,
         isBottomShare: Boolean
     ) {
-        val fragments = ArrayList<Any>().apply {
+        val fragments = ArrayList<Fragment>().apply {
             add(PosterShareNewsFragment(2, newsInfo))
             add(PosterShareNewsFragment(3, newsInfo))
         }
-        val shareList = ArrayList<Any>()
+        val shareList = ArrayList<Fragment>()
         PosterShareDialogFragment(
             shareList,
             newsInfo,
@@ -65,24 +73,22 @@ class PosterShareUtils {
 
 
     fun shareBauhiniaZone(serviceEntity: BauhiniaServiceEntity) {
-        val fragments = ArrayList<Any>().apply {
+        val fragments = ArrayList<Fragment>().apply {
             // The Gson round trip hands the fragment a separate instance, so edits made for the
             // poster don't reach the caller's entity.
             add(PosterShareBauhiniaZoneFragment(GsonUtils.fromJson(GsonUtils.toJson(serviceEntity),BauhiniaServiceEntity::class.java)))
         }
         PosterShareDialogFragment(
-                fragments,
-                showBoon = true
+                fragments
         ).showInTopActivity()
     }
 
     fun shareNormalNews(newsEntity:NewsEntity) {
-        val shareList = ArrayList<Any>()
+        val shareList = ArrayList<Fragment>()
         PosterShareDialogFragment(
             shareList,
             newsEntity,
-            showGoldenFingerAnim = false,
-            isNormalNews = true
+            simpleShare = true
         ).showInTopActivity()
     }
 
@@ -111,5 +117,21 @@ class PosterShareUtils {
         view.layout(0, 0, view.width, view.height)
         view.draw(c)
         return bt
+    }
+
+    /**
+     * Saves the poster as a JPEG in the public Pictures folder and tells the media scanner;
+     * null when it could not be written.
+     */
+    fun saveBitmapToAlbum(context: Context, bitmap: Bitmap): File? = try {
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        dir.mkdirs()
+        val file = File(dir, "poster_${System.currentTimeMillis()}.jpg")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))
+        file
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
     }
 }

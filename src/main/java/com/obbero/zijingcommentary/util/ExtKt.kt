@@ -52,7 +52,7 @@ fun Context.getIPAddress(): String {
             val enumIpAddr = Collections.list(it.inetAddresses)
             enumIpAddr.forEach { inet ->
                 if (inet.isLoopbackAddress)
-                    ip = alternative(inet.hostAddress, "")
+                    ip = inet.hostAddress.alternative("")
             }
         }
     } catch (ex: Exception) {

@@ -42,8 +42,8 @@ class PushHelper private constructor() {
         val context = ActivityUtils.getTopActivity()
         val token = XGPushConfig.getToken(context)
         if (!TextUtils.isEmpty(token) && XHLUserUtil.isLogin()) {
-            context.runInLifecycleScope {
-                it.launch {
+            context.runInLifecycleScope { scope ->
+                scope.launch {
                     HashMap<String, String>().apply {
                         put("xgToken", token)
                     }.also { map ->

@@ -152,8 +152,8 @@ class WeChatHelper private constructor() : IWXAPIEventHandler {
     private fun getToken(code: String) {
         // The token request runs on IO. On failure it only prints the stack trace and never calls
         // the callback.
-        weakRef?.get()?.runInLifecycleScope {
-            it.launch {
+        weakRef?.get()?.runInLifecycleScope { scope ->
+            scope.launch {
                 flow { emit(request.getAccessToken(code)) }
                     .flowOn(Dispatchers.IO)
                     .catch { it.printStackTrace() }
@@ -163,8 +163,8 @@ class WeChatHelper private constructor() : IWXAPIEventHandler {
     }
 
     private fun getUserInfo(openid: String, accessToken: String) {
-        weakRef?.get()?.runInLifecycleScope {
-            it.launch {
+        weakRef?.get()?.runInLifecycleScope { scope ->
+            scope.launch {
                 flow { emit(request.getUserInfo(openid, accessToken)) }
                     .flowOn(Dispatchers.IO)
                     .catch { it.printStackTrace() }

@@ -136,11 +136,11 @@ internal class BaiduMapActivity : BaseActivity() {
 
         // 申请定位权限
         XHLPermissionManager.request(type = PermissionType.Location,
-            no = {
+            onDenied = {
                 toast("请授权定位权限后使用该功能")
                 finish()
             },
-            yes = {
+            onGranted = {
                 //初始化定位操作
                 initLocation()
 

@@ -36,7 +36,7 @@ open class AllProviderMultiRcAdapter<T : XHLMultiRcItemEntity>(
      */
     init {
         if (defaultProvider == Component.DEFAULT_NEWS) {
-            ServiceManager[NewsService::class.java]?.defaultNewsProvider?.forEach {
+            ServiceManager[NewsService::class.java]?.getDefaultNewsProvider<T>()?.forEach {
                 val provider: BaseItemProvider<T> = it as BaseItemProvider<T>
                 addItemProvider(provider)
             }
@@ -111,7 +111,7 @@ open class AllProviderMultiRcAdapter<T : XHLMultiRcItemEntity>(
      */
     private fun setCustomProvider(pairs: List<Pair<Int, Int>>) {
         pairs.forEach { (first, second) ->
-            (getItemProvider(first) as? XHLBaseItemProvider)?.setCustomLayoutRes(second)
+            (getItemProvider(first) as? XHLBaseItemProvider<*>)?.customLayoutRes = second
 
         }
     }
@@ -124,7 +124,7 @@ open class AllProviderMultiRcAdapter<T : XHLMultiRcItemEntity>(
         if (data.isNotEmpty()) {
             if (providerByData) {
                 addProviderByRcType(data)
-                setCustomProvider(getCustomLayoutResList())
+                setCustomProvider(customLayoutResList)
             }
         }
     }
@@ -166,12 +166,12 @@ open class AllProviderMultiRcAdapter<T : XHLMultiRcItemEntity>(
                             // If the owning component service is not registered, no provider is
                             // added for this type.
                             ServiceManager[NewsService::class.java]?.let { newsService ->
-                                addItemProvider(newsService.getProviderBySelf(it) as BaseItemProvider<T>)
+                                addItemProvider(newsService.getProviderBySelf<T>(it) as BaseItemProvider<T>)
                             } ?: addBlank()
                         }
                         8193, 8194, 8201, 8208, 548869 ->{//自治的
                         ServiceManager[GovernanceComponentService::class.java]?.let { governanceService ->
-                            addItemProvider(governanceService.getProviderBySelf(it) as BaseItemProvider<T>)
+                            addItemProvider(governanceService.getProviderBySelf<T>(it) as BaseItemProvider<T>)
                         } ?: addBlank()
                     }
                         // Computed per item from listViewCode, defaulting to "CAROUSEL_LIST@1"
@@ -187,7 +187,7 @@ open class AllProviderMultiRcAdapter<T : XHLMultiRcItemEntity>(
                         }
                         12289 -> {
                             ServiceManager[FriendCircleComponentService::class.java]?.let { newsService ->
-                                addItemProvider(newsService.getProviderBySelf(it) as BaseItemProvider<T>)
+                                addItemProvider(newsService.getProviderBySelf<T>(it) as BaseItemProvider<T>)
                             } ?: addBlank()
                         }
                         16385,
@@ -198,7 +198,7 @@ open class AllProviderMultiRcAdapter<T : XHLMultiRcItemEntity>(
                         16390,
                         16392,-> {
                             ServiceManager[PHHComponentService::class.java]?.let { governanceService ->
-                                addItemProvider(governanceService.getProviderBySelf(it) as BaseItemProvider<T>)
+                                addItemProvider(governanceService.getProviderBySelf<T>(it) as BaseItemProvider<T>)
                             } ?: addBlank()
                         }
                         else -> {

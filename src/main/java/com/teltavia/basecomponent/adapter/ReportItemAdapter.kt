@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.extension.orFalse
 
-class ReportItemAdapter(data: List<ReportItemAdapter.ItemViewModel>) : BaseQuickAdapter<ReportItemAdapter.ItemViewModel, BaseViewHolder>(R.layout.item_report, data) {
+class ReportItemAdapter(data: List<ReportItemAdapter.ItemViewModel>) : BaseQuickAdapter<ReportItemAdapter.ItemViewModel, BaseViewHolder>(R.layout.item_report, data.toMutableList()) {
 
   /**
    * Selection lives in ItemViewModel; a click flips it and mirrors it onto the item view's

@@ -6,7 +6,7 @@ import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.base.BaseRcAdapter
 import com.teltavia.basecomponent.extension.onClick
 
-class SimpleSearchHistoryAdapter(data: List<SimpleSearchHistoryAdapter.ItemViewModel>) : BaseRcAdapter<SimpleSearchHistoryAdapter.ItemViewModel, BaseViewHolder>(R.layout.item_simple_search_history, data) {
+class SimpleSearchHistoryAdapter(data: List<SimpleSearchHistoryAdapter.ItemViewModel>) : BaseRcAdapter<SimpleSearchHistoryAdapter.ItemViewModel, BaseViewHolder>(R.layout.item_simple_search_history, data.toMutableList()) {
 
   /**
    * Listeners are reattached on every bind so each click reports the item this holder currently

@@ -177,7 +177,7 @@ abstract class BaseFragment : Fragment(), IPageTheme, View.OnClickListener {
 		if (themeConfigEnabled()) {
 			viewLifecycleOwner.lifecycleScope.launch {
 				viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-					XHLThemeConfigUtil.changeTheme(this@BaseFragment)
+					with(XHLThemeConfigUtil) { this@BaseFragment.changeTheme() }
 				}
 			}
 		}

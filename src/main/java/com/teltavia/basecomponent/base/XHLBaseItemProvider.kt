@@ -52,7 +52,7 @@ abstract class XHLBaseItemProvider<T> : BaseItemProvider<T>(), View.OnClickListe
     */
    @Suppress("ImplicitNullableNothingType")
    val rcScope: LifecycleCoroutineScope? by lazy {
-      adapter?.recyclerViewOrNull?.context?.getImplActivity()?.let { if (it is AppCompatActivity) it else null }?.lifecycleScope
+      getAdapter()?.recyclerViewOrNull?.context?.getImplActivity()?.let { if (it is AppCompatActivity) it else null }?.lifecycleScope
    }
 
 

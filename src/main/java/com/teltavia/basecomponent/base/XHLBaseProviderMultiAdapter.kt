@@ -1,6 +1,7 @@
 package com.teltavia.basecomponent.base
 
 import android.util.SparseArray
+import android.view.View
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +32,7 @@ abstract class XHLBaseProviderMultiAdapter<T> : BaseProviderMultiAdapter<T>(), L
     init {
         addItemProvider(BlankRcProvider())
         addItemProvider(NoDataRcProvider<T>().also {
-            it.click = { v ->
+            it.click = View.OnClickListener { v ->
                 run {
                     // The publish page opens only for a TextView whose text is exactly "点击发帖".
                     if (v is TextView && (v).text == "点击发帖") {
@@ -86,7 +87,7 @@ abstract class XHLBaseProviderMultiAdapter<T> : BaseProviderMultiAdapter<T>(), L
         return null
     }
 
-    override fun getItemProvider(viewType: Int): BaseItemProvider<T>? {
+    public override fun getItemProvider(viewType: Int): BaseItemProvider<T>? {
         if (!AppUtils.isAppDebug()) {
             return super.getItemProvider(viewType)
         }

@@ -58,7 +58,7 @@ open class XHLMultiRcItemEntity : BaseEntity() {
     //因为历史的存在 需要转换为最新的
     private fun getFinalListViewCode(listViewCode: String?): Int {
         if (listViewCode != null) {
-            val providerType = ProviderItemTypeConfigs.toProviderItemType(listViewCode)
+            val providerType = with(ProviderItemTypeConfigs) { listViewCode.toProviderItemType() }
             // Int.MIN_VALUE means no match. The history codes are then tried in order, and the
             // first match wins. If none match, the result is 0.
             if (providerType != Int.MIN_VALUE) {
@@ -68,7 +68,7 @@ open class XHLMultiRcItemEntity : BaseEntity() {
                 //列表数据历史
                 //从listview order 查找，需要校验是否需要做 转换处理,需要遍历前缀checkCode看是否有历史兼容记录
                 historyListViewCodeArr?.forEach {
-                    val tempProviderType = ProviderItemTypeConfigs.toProviderItemType(it)
+                    val tempProviderType = with(ProviderItemTypeConfigs) { it.toProviderItemType() }
                     if (tempProviderType != Int.MIN_VALUE) return tempProviderType
                 }
             }

@@ -522,11 +522,11 @@ object Configs {
         // Only the direct children of parentColumn are read. With no children, the JSON still
         // holds one list entry whose `object` is empty.
         val listByParentId = XHLDb.column().getListByParentId(parentColumn.columnId.toString())
-        val customResponse = CustomResponse<MutableList<NewsListEntity<MutableList<NewsEntity>>>>()
+        val customResponse = CustomResponse<MutableList<NewsListEntity<NewsEntity>>>()
         customResponse.data = arrayListOf()
         // data was assigned just above, so this block always runs.
         customResponse.data?.run {
-            add(NewsListEntity<MutableList<NewsEntity>>().apply {
+            add(NewsListEntity<NewsEntity>().apply {
                 // Each child column becomes one NewsEntity, and all of them sit inside a single
                 // NewsListEntity.
                 `object` = listByParentId.map {
@@ -861,7 +861,7 @@ object Configs {
      * registered, the get call returns null and the re-init is skipped.
      */
     fun setStandardOn(isStandardOn: Boolean) {
-        XHLDb.setting().setStandardModeOn(isStandardOn)
+        XHLDb.setting().standardModeOn = isStandardOn
         ServiceManager.get(WebService::class.java)?.doWebviewHolderInit()
     }
 

@@ -566,7 +566,7 @@ class BottomCommentDialogFragment : BaseBottomSheetDialogFragment() {
         // reuse it and just call start.
         val xhlVoiceRecognizer = mXHLVoiceRecognizer ?: XHLVoiceRecognizer().also {
             mXHLVoiceRecognizer = it
-            it.setSuccessCallback { message ->
+            it.successCallback = { message ->
                 LogUtils.i("语音识别结果：$message")
                 // An empty result counts as unclear speech and shows the retry tip.
                 if (message.isEmpty()) {
@@ -585,7 +585,7 @@ class BottomCommentDialogFragment : BaseBottomSheetDialogFragment() {
                     )
                 }
             }
-            it.setFailureCallback { cancel ->
+            it.failureCallback = { cancel ->
                 LogUtils.i("语音识别" + if (cancel) "取消" else "失败")
                 // A cancel, such as sliding up, shows no tip. Any other failure shows the retry
                 // tip.

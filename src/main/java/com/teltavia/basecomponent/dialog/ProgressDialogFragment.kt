@@ -18,7 +18,7 @@ class ProgressDialogFragment : BaseDialogFragment() {
      * The layout's root is made clickable by the empty listener below, so taps on it are consumed
      * instead of passing through.
      */
-    override val layoutId: Int = R.layout.fragment_progress_dialog
+    override fun getLayoutId(): Int = R.layout.fragment_progress_dialog
 
     private var mProgressIndicator: CircularProgressIndicator? = null
 

@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
  */
 class ReportDialogFragment : BaseDialogFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_report_dialog
+    override fun getLayoutId(): Int =
+        R.layout.fragment_report_dialog
 
     private lateinit var mReportItemList: ArrayList<ReportItemAdapter.ItemViewModel>
 
@@ -104,13 +104,13 @@ class ReportDialogFragment : BaseDialogFragment() {
         lifecycleScope.launch {
             XHLNet.create(BaseRequest::class.java)
                 .report(
-                    paramMap(
+                    HashMap<String, Any?>(paramMap(
                         "content" to "",
                         "sourceId" to arguments.string("sourceId"),
                         "sourceType" to arguments.string("sourceType"),
                         "type" to arguments.string("reportType"),
                         "reportCodes" to reportCode
-                    )
+                    ))
                 )
                 .onSuccess {
                     // The server message is preferred over the local string. The dialog closes

@@ -14,10 +14,10 @@ class ShopDialogFragment : BaseDialogFragment() {
     /**
      * The dialog window fills the whole screen.
      */
-    override val windowLayoutSize: Pair<Int, Int>
-        get() = ViewGroup.LayoutParams.MATCH_PARENT to ViewGroup.LayoutParams.MATCH_PARENT
-    override val layoutId: Int
-        get() = R.layout.fragment_shop_dialog
+    override fun getWindowLayoutSize(): Pair<Int, Int> =
+        ViewGroup.LayoutParams.MATCH_PARENT to ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getLayoutId(): Int =
+        R.layout.fragment_shop_dialog
 
     private lateinit var entity: ShopDialogEntity
 

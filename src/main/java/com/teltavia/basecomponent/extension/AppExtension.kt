@@ -76,7 +76,7 @@ fun BaseFragment.getDeclaredClassFromLayout(
     emptyConstructorNotFoundTipLog: String,
     onSuccess: (Any?) -> Unit
 ) {
-    val className = rootView.stringTag(tagId).orEmpty()
+    val className = getRootView().stringTag(tagId).orEmpty()
     if (className.isNotEmpty()) {
         val clazz = try {
             Class.forName(className)

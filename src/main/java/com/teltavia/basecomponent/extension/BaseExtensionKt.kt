@@ -134,7 +134,7 @@ fun ColumnEntity.getLevels(): String {
     val column = XHLDb.column()
     val parent = column.getParent(this)
     if (parent == null) {
-        return (column.getMenuList().indexOfFirst { it.columnId == columnId } + 1).toString()
+        return (column.menuList.indexOfFirst { it.columnId == columnId } + 1).toString()
     } else {
         val index = column.getListByParentId(parentId).indexOfFirst { it.columnId == columnId }
         return parent.getLevels() + "-" + (index + 1)
@@ -146,7 +146,7 @@ fun ColumnInfoEntity.getLevels(): String {
     val columnInfo = XHLDb.columnInfo()
     val parent = columnInfo.getParent(this)
     if (parent == null) {
-        return (columnInfo.getMenuList().indexOfFirst { it.id == id } + 1).toString()
+        return (columnInfo.menuList.indexOfFirst { it.id == id } + 1).toString()
     } else {
         val index = columnInfo.getListByParentId(parentId.toString()).indexOfFirst { it.id == id }
         return parent.getLevels() + "-" + (index + 1)

@@ -106,7 +106,7 @@ fun ImageView.palette(operation: (Palette) -> Unit) {
     val drawableBitmap = kotlin.runCatching { drawable.toBitmap() }.getOrNull() ?: return
     // Palette generation runs in the background; operation is called later, not before this
     // returns.
-    Palette.from(drawableBitmap).generate(operation)
+    Palette.from(drawableBitmap).generate { it?.let(operation) }
 }
 
 /**
@@ -117,5 +117,5 @@ fun ImageView.statusBarPalette(operation: (Palette) -> Unit) {
     val drawable: Drawable = drawable ?: return
     val drawableBitmap = kotlin.runCatching { drawable.toBitmap() }.getOrNull() ?: return
     val statusBitmap = drawableBitmap.statusBarCrop() ?: return
-    Palette.from(statusBitmap).generate(operation)
+    Palette.from(statusBitmap).generate { it?.let(operation) }
 }

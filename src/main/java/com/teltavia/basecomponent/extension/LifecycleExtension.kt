@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 /** 获取栈顶 Activity 的 FragmentActivity.this.lifecycleScope*/
-fun runInLifecycleScopeTop(operation: (CoroutineScope) -> Unit) {
+fun runInLifecycleScopeTop(operation: CoroutineScope.() -> Unit) {
     // Without a FragmentActivity on top, operation is never run.
     val activity: FragmentActivity = ActivityUtils.getTopActivity() as? FragmentActivity
     ?: return
@@ -28,8 +28,8 @@ fun runSuspend(activity: FragmentActivity? = null,
     } else {
         // func is bound to the top activity's scope, so it is dropped if none exists and cancelled
         // when that activity is destroyed.
-        runInLifecycleScopeTop { scope ->
-            scope.launch(dispather) {
+        runInLifecycleScopeTop {
+            launch(dispather) {
                 func()
             }
         }

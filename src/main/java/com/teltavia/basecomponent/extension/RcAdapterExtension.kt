@@ -48,7 +48,7 @@ fun BaseViewHolder.onClick(@IdRes id: Int, onClick: View.OnClickListener) {
  * with no adapter counts 0 headers.
  */
 fun <T> BaseViewHolder.getXHLPosition(provider: XHLBaseItemProvider<T>): Int {
-    return layoutPosition - (provider.adapter?.headerLayoutCount ?: 0)
+    return layoutPosition - (provider.getAdapter()?.headerLayoutCount ?: 0)
 }
 
 fun <T,V : BaseViewHolder> BaseViewHolder.getXHLPosition(adapter: BaseQuickAdapter<T, V>):Int{

@@ -32,6 +32,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.UtilsTransActivity
+import com.google.gson.reflect.TypeToken
 import com.teltavia.basecomponent.fragmentgenerator.BlankFragment
 import com.teltavia.basecomponent.util.PrivacyReplaceMethodUtils
 import com.teltavia.basecomponent.util.XHLRegexPatterns
@@ -199,6 +200,16 @@ fun <T> String?.toObjectSafely(type: Type): T? {
         null
     }
 }
+
+/**
+ * json字符串对象的转换，类型取自调用处的类型参数
+ */
+inline fun <reified T> String?.toObject(): T = toObject(object : TypeToken<T>() {}.type)
+
+/**
+ * json字符串对象的转换安全模式，类型取自调用处的类型参数
+ */
+inline fun <reified T> String?.toObjectSafely(): T? = toObjectSafely(object : TypeToken<T>() {}.type)
 
 /**
  * 两个字符串选择其中一个不为空的，优先第一个

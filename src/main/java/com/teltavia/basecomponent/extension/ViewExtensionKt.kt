@@ -551,3 +551,20 @@ fun TextView.controlTextSize() {
         }
     }
 }
+
+/**
+ * With the debug UI on (Configs.debugUiEnabled), an item's view shows which provider and layout
+ * drew it, in a small label at its top-left corner; the label is added once per view.
+ */
+fun addDebugUiView(itemView: View, provider: Any, layoutId: Int) {
+    if (!com.teltavia.basecomponent.config.Configs.debugUiEnabled) return
+    val parent = itemView as? ViewGroup ?: return
+    val label = parent.findViewWithTag<TextView>("addDebugUiView") ?: TextView(itemView.context).also {
+        it.tag = "addDebugUiView"
+        it.textSize = 9f
+        it.setTextColor(android.graphics.Color.WHITE)
+        it.setBackgroundColor(0x99000000.toInt())
+        parent.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    }
+    label.text = "${provider.javaClass.simpleName} / ${itemView.resourceName(layoutId).substringAfterLast('/')}"
+}

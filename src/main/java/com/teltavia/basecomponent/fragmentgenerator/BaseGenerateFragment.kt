@@ -23,11 +23,11 @@ abstract class BaseGenerateFragment : BaseFragment(), OnRefreshListener, OnLoadM
   var mColumnsInfo: ColumnInfoEntity? = null
 
   open val mainSwp: XHLSmartRefreshLayout by lazy {
-    rootView.findViewById<XHLSmartRefreshLayout>(R.id.mainSwp)
+    getRootView().findViewById<XHLSmartRefreshLayout>(R.id.mainSwp)
   }
 
   open val mainRc: XHLRecycleview by lazy {
-    rootView.findViewById<XHLRecycleview>(R.id.mainRc)
+    getRootView().findViewById<XHLRecycleview>(R.id.mainRc)
   }
 
   var isMapLayoutFirst: Boolean = true
@@ -88,7 +88,7 @@ abstract class BaseGenerateFragment : BaseFragment(), OnRefreshListener, OnLoadM
 
   private fun getFragmentRawY(): Int {
     val location = intArrayOf(0, 0)
-    rootView!!.getLocationInWindow(location)
+    getRootView().getLocationInWindow(location)
     return location[1]
   }
 }

@@ -47,7 +47,7 @@ open class ChildLevelBannerFragment : ChildLevelFragment() {
         lifecycleScope.launch {
             // mColumnsInfo must be set before loadData runs, or this throws.
             XHLNet.create(BaseRequest::class.java)
-                .getMixNewsList(mColumnsInfo!!.relateColumnId, templateCode = mColumnsInfo!!.templateCode)
+                .getMixNewsList(mColumnsInfo!!.relateColumnId.orEmpty())
                 .onSuccessSimple {
                     it?.dataList?.forEach { entity ->
                         entity.configToChild()
@@ -63,7 +63,7 @@ open class ChildLevelBannerFragment : ChildLevelFragment() {
                         xCollapsingToolbarLayout?.show()
                         childBannerView?.apply {
                             val adapter = XHLBannerAdapter(data, R.layout.xhl_banner_style2_item_layout)
-                            adapter.setOnLoadData<Any?> { entity ->
+                            adapter.onLoadData = { entity ->
                                 when (entity) {
                                     is NewsEntity -> {
                                         // A missing title or missing images fall back to empty

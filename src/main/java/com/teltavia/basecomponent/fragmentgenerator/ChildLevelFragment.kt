@@ -65,11 +65,9 @@ open class ChildLevelFragment : BaseGenerateFragment() {
                 injectListColumns
             } else {
                 mColumnsInfo?.let {
-                    resortBySortIds(
-                        XHLDb.columnInfo().getListByParentId(
-                            (if (ObjectUtils.isEmpty(it.id)) it.parentId else it.id).toString(), true
-                        )
-                    )
+                    XHLDb.columnInfo().getListByParentId(
+                        (if (ObjectUtils.isEmpty(it.id)) it.parentId else it.id).toString(), true
+                    ).resortBySortIds()
                 } ?: mutableListOf()
             }
         }
@@ -153,7 +151,7 @@ open class ChildLevelFragment : BaseGenerateFragment() {
             }
 
             fragments.addAll(getColumnFragments())
-            mVpAdapter.setMFragmentList(fragments)
+            mVpAdapter.mFragmentList = fragments
             if (fragments.isNotEmpty()) {
                 // ViewPager2 rejects a limit of 0. Using the page count keeps every child page
                 // alive.

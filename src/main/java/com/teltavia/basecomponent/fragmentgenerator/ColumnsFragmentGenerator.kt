@@ -91,7 +91,7 @@ object ColumnsFragmentGenerator {
         "NEWS_NOMAR",
         "NEWS_TOPIC",
         null -> {
-          if (Configs.isHLCore()) {
+          if (Configs.isHLCore) {
             // In HLCore builds the whole news family shares one list page. Otherwise the news
             // module's list is used.
             PrivacyReplaceMethodUtils.with("hlcore/newslistfragment".orReplace(replacePath))
@@ -107,10 +107,10 @@ object ColumnsFragmentGenerator {
         "FIND_PLF_HDGC",
         "FIND_PLF_HTGC",
         "FIND_SHOOT_PLF" -> {
-          // The category code is sent empty unless `Configs.isNeedCircleTemplateCode()` holds.
+          // The category code is sent empty unless `Configs.isNeedCircleTemplateCode` holds.
           PrivacyReplaceMethodUtils.with("津友圈首页fragment".orReplace(replacePath))
             .putSerializable("columnInfo", colunmInfo)
-            .putString("categoryCode", if (Configs.isNeedCircleTemplateCode()) colunmInfo.templateCode else "")
+            .putString("categoryCode", if (Configs.isNeedCircleTemplateCode) colunmInfo.templateCode else "")
             .navigate()
         }
         "NEWS_LOCAL_COLUMN_LIST" -> "NEWS_LIST_WITH_LOCAL_COLUMN_DATA_FRAGMENT".orReplace(replacePath)
@@ -206,7 +206,7 @@ object ColumnsFragmentGenerator {
         "INDEX_PLF" -> {
           // Same split as the news family, except non-HLCore builds open the aggregation page
           // instead.
-          if (Configs.isHLCore()) {
+          if (Configs.isHLCore) {
             PrivacyReplaceMethodUtils.with("hlcore/newslistfragment".orReplace(replacePath))
               .putSerializable("columnInfo", colunmInfo)
               .navigate()
@@ -264,7 +264,7 @@ object ColumnsFragmentGenerator {
         }
         "NEWS_NORMAL_TOP_PLF" -> {
           // Same HLCore split. Non-HLCore builds use the list variant with a banner.
-          if (Configs.isHLCore()) {
+          if (Configs.isHLCore) {
             PrivacyReplaceMethodUtils.with("hlcore/newslistfragment".orReplace(replacePath))
               .putSerializable("columnInfo", colunmInfo)
               .navigate()
@@ -431,7 +431,7 @@ object ColumnsFragmentGenerator {
    * builds show the blank page, which ignores replacePath.
    */
   private fun fragmentElse(replacePath: String?, colunmInfo: ColumnInfoEntity): Fragment? {
-    return if (Configs.isHLCore()) {
+    return if (Configs.isHLCore) {
       PrivacyReplaceMethodUtils.with("hlcore/newslistfragment".orReplace(replacePath))
           .putSerializable("columnInfo", colunmInfo)
           .navigate()

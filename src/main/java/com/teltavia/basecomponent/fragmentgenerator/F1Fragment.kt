@@ -50,7 +50,7 @@ open class F1Fragment : ChildLevelFragment() {
     /**
      * 父栏目id code
      */
-    open val parentCode: String? by lazy { getMColumnsInfo()?.relateColumnId }
+    open val parentCode: String? by lazy { mColumnsInfo?.relateColumnId }
 
     /**
      * 允许被配置的栏目,<br/>
@@ -85,20 +85,20 @@ open class F1Fragment : ChildLevelFragment() {
 
     //<editor-fold desc="组件视图">
 
-    internal val signUI: View? by lazy { findView(R.id.main_sign_layout) }
-    internal val civilizedPractice: View? by lazy { findView(R.id.iv_civilized_practice) }
-    private val ivAct: ImageView? by lazy { findView(R.id.iv_act) as ImageView? }
-    private val layerAct: View? by lazy { findView(R.id.layer_act) }
-    private val ivActClose: View? by lazy { findView(R.id.iv_act_close) }
+    internal val signUI: View? by lazy { getRootView().findViewById<View>(R.id.main_sign_layout) }
+    internal val civilizedPractice: View? by lazy { getRootView().findViewById<View>(R.id.iv_civilized_practice) }
+    private val ivAct: ImageView? by lazy { getRootView().findViewById<ImageView>(R.id.iv_act) }
+    private val layerAct: View? by lazy { getRootView().findViewById<View>(R.id.layer_act) }
+    private val ivActClose: View? by lazy { getRootView().findViewById<View>(R.id.iv_act_close) }
 
-    private val mIvDoubleNetEntrance: View? by lazy { findView(R.id.ivDoubleNet) }
+    private val mIvDoubleNetEntrance: View? by lazy { getRootView().findViewById<View>(R.id.ivDoubleNet) }
 
     //</editor-fold>
 
     /**
      * 记录当前滑动的索引
      */
-    internal var mRecordChoosePosition = -1
+    internal var mF1RecordChoosePosition = -1
 
     /**
      * 切换到签到所在栏目 / 离开签到所在栏目时的回调
@@ -113,7 +113,7 @@ open class F1Fragment : ChildLevelFragment() {
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                mRecordChoosePosition = position
+                mF1RecordChoosePosition = position
 
                 /**
                  * 指定了签到栏目id时, 重新计算签到栏目的索引
@@ -141,7 +141,7 @@ open class F1Fragment : ChildLevelFragment() {
         }
     }
 
-    private var mCustomLayoutRes = R.layout.f1_fragment_layout
+    override var mCustomLayoutRes = R.layout.f1_fragment_layout
 
     open var mChooseColumnsId: String = ""
 
@@ -186,15 +186,9 @@ open class F1Fragment : ChildLevelFragment() {
     }
     //</editor-fold>
 
-    override fun getMCustomLayoutRes(): Int = mCustomLayoutRes
-
-    override fun setMCustomLayoutRes(mCustomLayoutRes: Int) {
-        this.mCustomLayoutRes = mCustomLayoutRes
-    }
-
     override fun initViewInOnViewCreated(rootView: View) {
         super.initViewInOnViewCreated(rootView)
-        bindClickListenersById(
+        listOf(
                 R.id.idScanImageView,
                 R.id.chooseColumnView,
                 R.id.themeHomeSearchBgParent,
@@ -203,8 +197,8 @@ open class F1Fragment : ChildLevelFragment() {
                 R.id.iv_civilized_practice,
                 R.id.ivDoubleNet,
                 R.id.layer_act,
-                R.id.iv_act_close)
-        getChildLevelVp()?.registerOnPageChangeCallback(pageChangeCallback)
+                R.id.iv_act_close).forEach { rootView.findViewById<View>(it)?.setOnClickListener(this) }
+        childLevelVp?.registerOnPageChangeCallback(pageChangeCallback)
         // A true sign status means the user has already signed today, so the float is hidden.
         if (XHLUserUtil.signFloatAvailable()) XHLUserUtil.getSignStatus { if (it) signUI?.disappear() else signUI?.show() }
         else signUI?.disappear()
@@ -217,7 +211,7 @@ open class F1Fragment : ChildLevelFragment() {
         super.onDestroyView()
         // The callback is unregistered so the pager does not keep calling into this fragment after
         // its views are gone.
-        getChildLevelVp()?.unregisterOnPageChangeCallback(pageChangeCallback)
+        childLevelVp?.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     override fun eventBusRegisterAutomatically(): Boolean = true
@@ -233,7 +227,7 @@ open class F1Fragment : ChildLevelFragment() {
             when (eventEntity) {
                 is SignSucceedEventEntity -> {
                     signUI?.disappear()
-                    checkDoubleNetConfigs(mRecordChoosePosition)
+                    checkDoubleNetConfigs(mF1RecordChoosePosition)
                 }
                 is LoginEventEntity -> {
                     if (eventEntity.type == LoginEventEntity.Type.Login)
@@ -241,7 +235,7 @@ open class F1Fragment : ChildLevelFragment() {
                             // A value of -1 means no page has been selected yet, so the guard
                             // prevents indexing mListColumns with -1. A true status means already
                             // signed, so the float is hidden.
-                            if (mRecordChoosePosition != -1 && mListColumns[mRecordChoosePosition].relateColumnId == mChooseColumnsId) {
+                            if (mF1RecordChoosePosition != -1 && mListColumns[mF1RecordChoosePosition].relateColumnId == mChooseColumnsId) {
                                 if (it)
                                     signUI?.disappear()
                                 else
@@ -251,25 +245,25 @@ open class F1Fragment : ChildLevelFragment() {
                     else {
                         // This is the non-login branch: on the sign column the float follows
                         // signFloatAvailable, and on any other column it is hidden.
-                        if (mRecordChoosePosition != -1) {
-                            if (mListColumns[mRecordChoosePosition].relateColumnId == mChooseColumnsId){
+                        if (mF1RecordChoosePosition != -1) {
+                            if (mListColumns[mF1RecordChoosePosition].relateColumnId == mChooseColumnsId){
                                 if(XHLUserUtil.signFloatAvailable()) signUI?.show() else signUI?.disappear()
                             }
                             else signUI?.disappear()
                         }
                     }
-                    checkDoubleNetConfigs(mRecordChoosePosition)
+                    checkDoubleNetConfigs(mF1RecordChoosePosition)
                 }
                 is SignPredictionEventEntity -> {
                     XHLUserUtil.getSignStatus {
-                        if (mRecordChoosePosition != -1 && mListColumns[mRecordChoosePosition].relateColumnId == mChooseColumnsId) {
+                        if (mF1RecordChoosePosition != -1 && mListColumns[mF1RecordChoosePosition].relateColumnId == mChooseColumnsId) {
                             if (it)
                                 signUI?.disappear()
                             else
                                 signUI?.show()
                         }
                     }
-                    checkDoubleNetConfigs(mRecordChoosePosition)
+                    checkDoubleNetConfigs(mF1RecordChoosePosition)
                 }
             }
         }
@@ -300,9 +294,9 @@ open class F1Fragment : ChildLevelFragment() {
     override fun onResume() {
         super.onResume()
         if (Configs.IS_SHOW_GRAY_PAGE_INDEX) {
-            rootView.grayOperate()
+            getRootView().grayOperate()
         }
-        XHLThemeConfigUtil.changeView(rootView, R.id.childLevelTab)
+        XHLThemeConfigUtil.changeView(getRootView(), R.id.childLevelTab)
         // The recorded size is synced before posting, so one change triggers at most one event. It
         // is synced even when zoom is unsupported and nothing is posted.
         if (Configs.TEXT_SIZE != Configs.RECORD_TEXT_SIZE) {
@@ -315,7 +309,7 @@ open class F1Fragment : ChildLevelFragment() {
         return true
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         when (v?.id) {
             R.id.iv_act_close -> {

@@ -31,6 +31,7 @@ fun <T, M> Retrofit.requestBody(clazz: Class<T>, requestBlock: T.() -> Flow<M>):
  * @param extraCodeList 额外允许的返回码
  * @param requestBlock 注册 onSuccess / onError / onFinal 回调
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 suspend fun <M : CustomResponse<D>, D> Flow<M>.request(
     extraCodeList: MutableList<Int> = ArrayList(),
     errorToastEnabled: Boolean = true, requestBlock: XHLHttpRequest<M>.() -> Unit

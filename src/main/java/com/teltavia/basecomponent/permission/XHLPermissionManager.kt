@@ -96,7 +96,7 @@ object XHLPermissionManager {
 
     private fun setPermissionResult(permissionType: PermissionType, resultList: ArrayList<PermissionType>, hasPermission: Boolean) {
         // Mutates the caller's PermissionType objects, so isGranted reflects this latest request.
-        permissionType.isGranted = hasPermission
+        permissionType.granted = hasPermission
         resultList.add(permissionType)
     }
 

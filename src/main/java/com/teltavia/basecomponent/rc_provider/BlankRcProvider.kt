@@ -9,7 +9,6 @@ import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.dp
 import com.teltavia.basecomponent.extension.disappear
-import okhttp3.internal.Util
 
 /**
  *
@@ -29,7 +28,7 @@ class BlankRcProvider<T> : XHLBaseItemProvider<T>() {
         if (AppUtils.isAppDebug()) {
             if (item is NewsListEntity<*>) {
                 helper.getViewOrNull<TextView>(R.id.blankTv)?.text =
-                    "decimal: " + item.rcItemType + " hex:" + Util.toHexString(item.rcItemType) + " 类型还没有provider, check一下 , listViewCode : " + item.listViewCode
+                    "decimal: " + item.rcItemType + " hex:" + Integer.toHexString(item.rcItemType) + " 类型还没有provider, check一下 , listViewCode : " + item.listViewCode
             }
         } else {
             helper.itemView.disappear()

@@ -24,7 +24,7 @@ import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.show
 import com.teltavia.basecomponent.fragmentgenerator.FragmentLayoutResConfig
 import com.teltavia.basecomponent.http.CustomResponse
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.request.BaseRequest2
 import com.teltavia.basecomponent.util.NewsJumpUtils
 import com.teltavia.dbcomponent.base.XHLDb
@@ -95,7 +95,7 @@ abstract class NewsItemBlock2rdRequestProvider<T> : XHLBaseItemProvider<T>() {
                 // out-of-range position from crashing.
                 helper.itemView.postDelayed({
                     runCatching {
-                        adapter?.remove(helper.layoutPosition)
+                        getAdapter()?.remove(helper.layoutPosition)
                     }
                 }, 500)
             }
@@ -108,7 +108,7 @@ abstract class NewsItemBlock2rdRequestProvider<T> : XHLBaseItemProvider<T>() {
             if (item.second) {
                 //二次请求
                 rcScope?.launch(Dispatchers.Main) {
-                    getXHLNet().create(BaseRequest2::class.java)
+                    XHLNet.create(BaseRequest2::class.java)
                         .reqeustExtra(
                             arrayListOf(item.id ?: ""),
                             item.secondRequestLastId
@@ -171,7 +171,7 @@ abstract class NewsItemBlock2rdRequestProvider<T> : XHLBaseItemProvider<T>() {
                             ?: return@setOnClickListener)
                     } else {
                         NewsJumpUtils.jumpToTargePage(
-                            globalConfig,
+                            globalConfig!!,
                             ProviderBundleConfigs.getBundle(this@NewsItemBlock2rdRequestProvider::class.java.simpleName)
                         )
                     }
@@ -193,7 +193,7 @@ abstract class NewsItemBlock2rdRequestProvider<T> : XHLBaseItemProvider<T>() {
                                 ?: return@setOnClickListener)
                         } else {
                             NewsJumpUtils.jumpToTargePage(
-                                globalConfig,
+                                globalConfig!!,
                                 ProviderBundleConfigs.getBundle(this@NewsItemBlock2rdRequestProvider::class.java.simpleName)
                             )
                         }

@@ -52,7 +52,7 @@ open class NewsVerticalMultipleItemProvider<T :Any>(override val itemViewType: I
                     //单个文章的横向排列 ,需要重新赋值  mult type , 不然 viewType避免不了
                     objectList?.map {
 
-                        (it as? XHLMultiRcItemEntity)?.setTypeFromCode(true)
+                        (it as? XHLMultiRcItemEntity)?.typeFromCode = true
                     }
 
                     //仅仅只需要初始化一次即可
@@ -125,7 +125,7 @@ open class NewsVerticalMultipleItemProvider<T :Any>(override val itemViewType: I
 
             //这里 是为了 横向的
             (recyclerView.adapter as AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>).setNewInstance(
-                newsList.map { it.apply { this.setTypeFromCode(true) } }.toMutableList() as MutableList<NewsListEntity<NewsEntity>>
+                newsList.map { it.apply { this.typeFromCode = true } }.toMutableList() as MutableList<NewsListEntity<NewsEntity>>
             )
 
             }

@@ -77,7 +77,7 @@ class XHLBannerProvider<T>(var listViewCode: String?) : NewsItemBlock2rdRequestP
                     // processForceLoop from ever seeing an empty receiver.
                     banner.disappear()
                 } else {
-                    val readPrepareList = finalList.processForceLoop(bd, banner.predictVisibleItemCount)
+                    val readPrepareList = finalList.processForceLoop(bd, banner.getPredictVisibleItemCount())
                     banner.show()
                     when {
                         banner.adapter == null -> {
@@ -88,9 +88,9 @@ class XHLBannerProvider<T>(var listViewCode: String?) : NewsItemBlock2rdRequestP
                                 ).apply {
                                     // Supplies the title and image for each page, with nulls
                                     // replaced by empty strings. Non-NewsEntity items yield null.
-                                    setOnLoadData {
+                                    onLoadData = onLoadData@{
                                         if (it is NewsEntity) {
-                                            return@setOnLoadData ((it.title
+                                            return@onLoadData ((it.title
                                                 ?: "") to (it.images ?: ""))
                                         }
                                         null
@@ -165,15 +165,15 @@ class XHLBannerProvider<T>(var listViewCode: String?) : NewsItemBlock2rdRequestP
                 if (finalList == null || finalList.isEmpty()) {
                     banner.disappear()
                 } else {
-                    val readPrepareList = finalList.processForceLoop(bd, banner.predictVisibleItemCount)
+                    val readPrepareList = finalList.processForceLoop(bd, banner.getPredictVisibleItemCount())
                     banner.show()
                     when {
                         banner.adapter == null -> {
                             banner.adapter =
                                 XHLBannerAdapter(readPrepareList, layoutArr[1]).apply {
-                                    setOnLoadData {
+                                    onLoadData = onLoadData@{
                                         if (it is NewsEntity) {
-                                            return@setOnLoadData ((it.title
+                                            return@onLoadData ((it.title
                                                 ?: "") to (it.images ?: ""))
                                         }
                                         null

@@ -120,7 +120,7 @@ interface BaseRequest {
                  @Field("infoClassifyId") infoClassifyId: String="",
                  @Field("onlineTime") onlineTime: String="",
                  @Field("produceId") produceId: String="",
-                 @Field("columnsId") columnsId: String=""): Flow<CustomResponse<NewsEntity>?>
+                 @Field("columnsId") columnsId: String=""): Flow<CustomResponse<NewsEntity>>
 
     /**
      *  点赞
@@ -135,21 +135,21 @@ interface BaseRequest {
                        @Field("produceId") produceId: String? = null,
                        @Field("title") title: String,
                        @Field("userId") userId: String,
-                       @Field("v") v: String = "2"): Flow<CustomResponse<Any>?>
+                       @Field("v") v: String = "2"): Flow<CustomResponse<Any>>
 
     /**举报评论
      * @param params
      */
     @POST("commentReport.html")
     @FormUrlEncoded
-    fun report(@FieldMap params: HashMap<String, Any?>): Flow<CustomResponse<Boolean>?>
+    fun report(@FieldMap params: HashMap<String, Any?>): Flow<CustomResponse<Boolean>>
 
     /**
      * 阅读阅读量，免谈量增加
      */
     @FormUrlEncoded
     @POST("point/read/addPoint.html")
-    fun increaseIntegral(@FieldMap params: HashMap<String, Any?>): Flow<CustomResponse<IntegralEntity>?>
+    fun increaseIntegral(@FieldMap params: HashMap<String, Any?>): Flow<CustomResponse<IntegralEntity>>
 
     /*****积分*****/
 
@@ -159,7 +159,7 @@ interface BaseRequest {
      */
     @FormUrlEncoded
     @POST("point/myInfo.html")
-    fun getIntegralAndLevel(@FieldMap params: HashMap<String, Any?>): Flow<CustomResponse<IntegralLevelEntity>?>
+    fun getIntegralAndLevel(@FieldMap params: HashMap<String, Any?>): Flow<CustomResponse<IntegralLevelEntity>>
 
     /****签到*****/
 
@@ -169,14 +169,14 @@ interface BaseRequest {
      */
     @FormUrlEncoded
     @POST("point/doSign.html")
-    fun sign(@FieldMap paramsMap: HashMap<String, Any?>): Flow<CustomResponse<SignEntity>?>
+    fun sign(@FieldMap paramsMap: HashMap<String, Any?>): Flow<CustomResponse<SignEntity>>
 
     /**签到信息
      * @param params
      */
     @FormUrlEncoded
     @POST("point/isSign.html")
-    fun getSignInfo(@FieldMap params: HashMap<String, Any?>): Flow<CustomResponse<Boolean>?>
+    fun getSignInfo(@FieldMap params: HashMap<String, Any?>): Flow<CustomResponse<Boolean>>
 
     /****文件上传****/
     /**
@@ -185,7 +185,7 @@ interface BaseRequest {
      */
     @FormUrlEncoded
     @POST("common/alioss/getConfig.html")
-    fun getFileUploadConfig(@Field("suffix") suffix: String): Flow<CustomResponse<FileUploadConfigEntity>?>
+    fun getFileUploadConfig(@Field("suffix") suffix: String): Flow<CustomResponse<FileUploadConfigEntity>>
 
 
     /****栏目订阅****/
@@ -196,7 +196,7 @@ interface BaseRequest {
 
     @FormUrlEncoded
     @POST("qj/columns/follow.html")
-    fun subscribeColumn(@FieldMap params: HashMap<String, Any?>): Flow<CustomResponse<String>?>
+    fun subscribeColumn(@FieldMap params: HashMap<String, Any?>): Flow<CustomResponse<String>>
 
     /**删除收藏列表
      * @param ids

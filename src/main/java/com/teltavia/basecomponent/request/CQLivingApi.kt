@@ -29,14 +29,14 @@ interface CQLivingApi {
      * 初始化启动
      */
     @POST("initStart")
-    fun initStart(@Body requestBody: RequestBody): Flow<CustomResponse<CQLivingInitStartEntity>?>
+    fun initStart(@Body requestBody: RequestBody): Flow<CustomResponse<CQLivingInitStartEntity>>
 
     /**
      * 获取父栏目及其兄弟栏目的列表
      */
     @FormUrlEncoded
     @POST("getInfoColumnParentAndBrothers")
-    fun getColumnHomeList(@Field("id") id: String): Flow<CustomResponse<ColumnDataEntity>?>
+    fun getColumnHomeList(@Field("id") id: String): Flow<CustomResponse<ColumnDataEntity>>
 
 
     /**
@@ -53,7 +53,7 @@ interface CQLivingApi {
                     @Field("sessionId") sessionId: String = XHLUserUtil.getSessionId(),
                     @Field("token") token: String = XHLUserUtil.getToken(),
                     @Field("code") code: String = "",
-                    @Field("transferFT") transferFT: Boolean = false): Flow<CustomResponse<List<NewsSupportEntity>>?>
+                    @Field("transferFT") transferFT: Boolean = false): Flow<CustomResponse<List<NewsSupportEntity>>>
     //paper传hlxShowApp 为false 增加searchDate 和newsType
     @FormUrlEncoded
     @POST("info/infoClassify/news")
@@ -66,7 +66,7 @@ interface CQLivingApi {
                     @Field("code") code: String = "",
                     @Field("newsType") newsType: String = "HEADLINE",//HEADLINE 头版
                     @Field("searchDate") searchDate: String=""
-    ): Flow<CustomResponse<List<NewsSupportEntity>>?>
+    ): Flow<CustomResponse<List<NewsSupportEntity>>>
 
     /**
      * 搜索新闻
@@ -77,7 +77,7 @@ interface CQLivingApi {
                        @Field("title") title: String = "",
                        @Field("isPC") isPC: String = "0",
                        @Field("needHighLight") needHighLight: Boolean?=true,
-                       @Field("lastId") lastId: String = ""): Flow<CustomResponse<List<NewsSupportEntity>>?>
+                       @Field("lastId") lastId: String = ""): Flow<CustomResponse<List<NewsSupportEntity>>>
 
 
     /**

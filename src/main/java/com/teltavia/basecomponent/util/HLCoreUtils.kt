@@ -75,12 +75,12 @@ object HLCoreUtils {
                             sourceId = newsEntity.sourceId,
                             sourceType = newsEntity.sourceType.toString(),
                             type = type,
-                            also = newsEntity.title,
-                            infoTargetType = targetUserId
+                            title = newsEntity.title.orEmpty(),
+                            userId = targetUserId.orEmpty()
                         ).onSuccess {
                             success(it)
                         }.onErrorFull { code, message, data ->
-                            failed(code, message)
+                            failed(code.orEmpty(), message.orEmpty())
                         }.onFinal()
                     } else {
                         api.doHLCorePraise(
@@ -90,12 +90,12 @@ object HLCoreUtils {
                             canRepeat = canRepeat,
                             infoClassifyId = newsEntity.infoClassifyId,
                             produceId = newsEntity.globalConfig?.id ?: "",
-                            also = newsEntity.title,
-                            infoTargetType = targetUserId
+                            title = newsEntity.title.orEmpty(),
+                            userId = targetUserId.orEmpty()
                         ).onSuccess {
                             success(it)
                         }.onErrorFull { code, message, data ->
-                            failed(code, message)
+                            failed(code.orEmpty(), message.orEmpty())
                         }.onFinal()
                     }
                 }

@@ -162,8 +162,8 @@ object NewsJumpUtils {
                                 templateCode = path
                                 name = if (Configs.isNeedTopName) openData.tempName ?: "" else " "
                                 val columnsConfig = ColumnsConfig()
-                                columnsConfig.isAllowGenerateByColumnsFragmentGenerator = true
-                                configJson = toJson(columnsConfig)
+                                columnsConfig.allowGenerateByColumnsFragmentGenerator = true
+                                configJson = columnsConfig.toJson()
                                 relateColumnId = { openData.columnsId ?: "" }.catchWithDefaultValue("")
                             }
                             Router.with()
@@ -269,9 +269,9 @@ object NewsJumpUtils {
                 val title = entity.title
                 // The title must equal one comma-separated entry of the string resource exactly; a
                 // match copies it into configTop.title.
-                ifNotEmpty(title ?: "") { nonEmptyTitle ->
+                (title ?: "").ifNotEmpty { nonEmptyTitle ->
                     val webTitleControl = ActivityUtils.getTopActivity().getString(R.string.news_jump_utils_web_title_control)
-                    ifNotEmpty(webTitleControl) {
+                    webTitleControl.ifNotEmpty {
                         val titleControl = it.split(",")
                         if (titleControl.isNotEmpty()) {
                             for (value in titleControl) {
@@ -310,8 +310,8 @@ object NewsJumpUtils {
      * 分享标题在配置中时隐藏底部栏
      */
     private fun webAppGlobalConfig(entity: NewsEntity?, webParam: WebViewIntentParam) {
-        ifNotEmpty(ActivityUtils.getTopActivity().getString(R.string.use_for_news_jump_utils_bottom_bar_hide_or_not)) { bottomBar ->
-            ifNotEmpty(entity?.globalConfig?.shareData?.shareTitle) {
+        ActivityUtils.getTopActivity().getString(R.string.use_for_news_jump_utils_bottom_bar_hide_or_not).ifNotEmpty { bottomBar ->
+            (entity?.globalConfig?.shareData?.shareTitle).ifNotEmpty {
                 // This is a substring test on the whole resource string, not an entry match, e.g.
                 // share title "ab" matches a resource "xab,c".
                 if (bottomBar.contains(it)) {
@@ -326,9 +326,9 @@ object NewsJumpUtils {
      * 标题在配置中时隐藏顶部分享按钮
      */
     private fun setShareData(webParam: WebViewIntentParam, title: String?) {
-        ifNotEmpty(title ?: "") { nonEmptyTitle ->
+        (title ?: "").ifNotEmpty { nonEmptyTitle ->
             val webShareControl = ActivityUtils.getTopActivity().getString(R.string.news_jump_utils_web_share_control)
-            ifNotEmpty(webShareControl) {
+            webShareControl.ifNotEmpty {
                 val shareTypeControl = it.split(",")
                 if (shareTypeControl.isNotEmpty()) {
                     for (value in shareTypeControl) {

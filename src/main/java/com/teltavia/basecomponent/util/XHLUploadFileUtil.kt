@@ -241,7 +241,7 @@ object XHLUploadFileUtil {
         // the overall progress instead.
         put.progressCallback = OSSProgressCallback { request, currentSize, totalSize ->
             if (!batch) {
-                uploadProgress = percentage(currentSize, totalSize).toInt()
+                uploadProgress = currentSize.percentage(totalSize).toInt()
             }
             LogUtils.iTag(TAG, "文件($destPath)上传进度更新：$currentSize / $totalSize")
             runOnUiThread {
@@ -294,7 +294,7 @@ object XHLUploadFileUtil {
     private var uploadProgress: Int
         get() {
             // With no live dialog, progress reads as 0 and writes are ignored.
-            return mProgressDialogRef?.get()?.progress ?: 0
+            return mProgressDialogRef?.get()?.getProgress() ?: 0
         }
         set(value) {
             mProgressDialogRef?.runWithRef {

@@ -10,7 +10,7 @@ class ExtraInfoDetailHandler(private val activity: TikTokDetailActivity, private
         val businessDetailEntity = BusinessDetailEntity()
         businessDetailEntity.apply {
             // Null data gives praised false and null counts.
-            praised = it.data?.isPraised == 1
+            isPraised = it.data?.isPraised == 1
             praiseCount = it.data?.praiseCountStr
             replyCount = it.data?.replyCount
             // The share text comes from the stored item's synopsis, not from the response.

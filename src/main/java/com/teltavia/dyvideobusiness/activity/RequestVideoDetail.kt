@@ -20,7 +20,7 @@ suspend fun requestVideoDetail(id: String, activity: TikTokDetailActivity, confi
         activity.mExtraNewItemInfo?.infoClassifyId ?: "",
         "1"
     )
-        .onSuccessSimple(success = RequestVideoSuccessHandler(activity))
-        .onError(onError = RequestVideoErrorHandler(activity))
+        .onSuccessSimple(operation = RequestVideoSuccessHandler(activity))
+        .onError(operation = RequestVideoErrorHandler(activity))
         .onFinal()
 }

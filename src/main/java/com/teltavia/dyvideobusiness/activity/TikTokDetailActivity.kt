@@ -502,7 +502,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
 
         //  数据填入VideoList
         if (adapter?.data != null && (adapter?.data?.size ?: 0) > i) {
-            adapter?.data?.set(i, info)
+            adapter?.data?.set(i, info!!)
         } else {
             val list = mutableListOf<NewsEntity>()
             list.add(mExtraNewItemInfo!!)
@@ -566,7 +566,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
             contextType = data?.contextType.alternative(info?.contextType)
         }
         mShareDialogBean?.otherParams?.run {
-            isCollected = info?.isCollected == "1"
+            collected = info?.isCollected == "1"
         }
         mShareDialogBean?.otherParams?.run {
             sourceType = info?.sourceType.toString()
@@ -789,7 +789,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
         if (listOrNot) {
             // The adapter copy is only updated in list mode, at the position recorded by the click
             // handler.
-            adapter?.data?.set(toDoPos, mExtraNewItemInfo)
+            mExtraNewItemInfo?.let { adapter?.data?.set(toDoPos, it) }
         }
         // This event carries a NewsEntity and a real position, so refreshItemData in this class
         // does not act on it.
@@ -1025,7 +1025,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
                                 if (direction == FlipDirection.FLIP_TOP) {
                                     adapter?.addData(0, list.orEmpty())
                                 } else {
-                                    adapter?.addData(list.dataList)
+                                    adapter?.addData(list.orEmpty())
                                 }
                             }
                             .onError()
@@ -1041,7 +1041,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
                                 if (direction == FlipDirection.FLIP_TOP) {
                                     adapter?.addData(0, list.orEmpty())
                                 } else {
-                                    adapter?.addData(list.dataList)
+                                    adapter?.addData(list.orEmpty())
                                 }
                             }
                             .onErrorFull { _, _, _ -> }
@@ -1087,7 +1087,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
             } else {
                 mExtraNewItemInfo!!.informationId
             }
-            ServiceManager.get(UserService::class.java)?.addViewCount(id, mExtraNewItemInfo!!.sourceType.toString(), TimeUtils.date2String(enterDate, "yyyy-MM-dd HH:mm:ss"), "")
+            ServiceManager.get(UserService::class.java)?.addViewCount(id.orEmpty(), mExtraNewItemInfo!!.sourceType.toString(), TimeUtils.date2String(enterDate, "yyyy-MM-dd HH:mm:ss"), "")
         }
     }
 
@@ -1102,7 +1102,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
             } else {
                 mExtraNewItemInfo!!.informationId
             }
-            ServiceManager.get(UserService::class.java)?.addViewCount(id, mExtraNewItemInfo!!.sourceType.toString(), TimeUtils.date2String(enterDate, "yyyy-MM-dd HH:mm:ss"), TimeUtils.date2String(Date(), "yyyy-MM-dd HH:mm:ss"))
+            ServiceManager.get(UserService::class.java)?.addViewCount(id.orEmpty(), mExtraNewItemInfo!!.sourceType.toString(), TimeUtils.date2String(enterDate, "yyyy-MM-dd HH:mm:ss"), TimeUtils.date2String(Date(), "yyyy-MM-dd HH:mm:ss"))
         }
     }
 
@@ -1112,7 +1112,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
             if (key == "NEED_UPDATE_COMMENT_COUNT" && data is String && postion == -1) {
                 if (listOrNot && adapter?.data?.size ?: 0 > toDoPos) {
                     val replyCount = data.toString()
-                    adapter?.data!![toDoPos] = mExtraNewItemInfo
+                    adapter?.data!![toDoPos] = mExtraNewItemInfo!!
                     adapter?.data!![toDoPos]?.replyCount = replyCount
                     adapter?.notifyItemChanged(toDoPos)
                     content.apply {
@@ -1130,7 +1130,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
         EventBus.getDefault().unregister(this)
         // informationId is used here for every mType.
         mExtraNewItemInfo?.run {
-            ServiceManager.get(UserService::class.java)?.addViewCount(informationId, mExtraNewItemInfo!!.sourceType.toString(), TimeUtils.date2String(enterDate, "yyyy-MM-dd HH:mm:ss"), TimeUtils.date2String(Date(), "yyyy-MM-dd HH:mm:ss"))
+            ServiceManager.get(UserService::class.java)?.addViewCount(informationId.orEmpty(), mExtraNewItemInfo!!.sourceType.toString(), TimeUtils.date2String(enterDate, "yyyy-MM-dd HH:mm:ss"), TimeUtils.date2String(Date(), "yyyy-MM-dd HH:mm:ss"))
         }
 
     }

@@ -55,14 +55,10 @@ class TikTokNews2DetailActivity : TikTokDetailActivity() {
     override fun getNewsList(direction: FlipDirection) {
         lifecycleScope.launch(Dispatchers.Main) {
             XHLNet.create(BaseRequest::class.java)
-                .getMixNewsList(mExtraNewItemInfo?.columnsId.orEmpty(),
-                    null,
-                    mLastId,
-                    null,
-                    null,
-                    page,
-                    "5",
-                    null)
+                .getMixNewsList(columnsId = mExtraNewItemInfo?.columnsId.orEmpty(),
+                    lastId = mLastId,
+                    pageRow = page,
+                    contextType = "5")
                 .onSuccessSimple {
                     it?.dataList?.forEach {
                         it.typeFromCode = true
@@ -75,7 +71,7 @@ class TikTokNews2DetailActivity : TikTokDetailActivity() {
                     }
                     // Each entry contributes only the first element of its `object` list, so the
                     // adapter holds one item per response entry.
-                    val newItems = it?.dataList?.toMutableList().orEmpty().map { it.`object`?.get(0) }
+                    val newItems = it?.dataList?.toMutableList().orEmpty().mapNotNull { it.`object`?.get(0) }
                     if (isClear) {
                         if ((it?.dataList?.size ?: 0) > 0) adapter?.setNewInstance(newItems.toMutableList()) else adapter?.setNewInstance(
                             null) //下拉时老数据有，请求下来后的数据没有，需要将之前的数据清掉

@@ -243,7 +243,7 @@ class ConvenientlyTakeDetailActivity : BaseActivity() {
             ).onSuccessSimple { list ->
                 commentAdapter.setList(list)
                 // The comment section is hidden when the result is null or empty.
-                groupComment.visibility = if (list.isNullOrEmpty) View.GONE else View.VISIBLE
+                groupComment.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE
             }.onError(false).onFinal { }
         }
     }
@@ -272,7 +272,7 @@ class ConvenientlyTakeDetailActivity : BaseActivity() {
                 )
             ).onSuccessSimple { list ->
                 topList.clear()
-                topList.addAll(list)
+                topList.addAll(list.dataList)
                 rcTopAdapter.setList(topList)
             }.onError(false).onFinal()
         }

@@ -182,7 +182,7 @@ class ConvenientlyTakeAdapter(layoutResId: Int = R.layout.item_rc_conveniently_t
                         // A request is sent only while the icon is unselected. A row already
                         // praised shows a toast and sends nothing.
                         context.runInLifecycleScope {
-                            launch {
+                            it.launch {
                                 XHLNet.create(NewsRequest::class.java).praise(
                                         paramMap(
                                                 "v" to "1",

@@ -172,7 +172,7 @@ class KaiZhouNumNewsAdapter(layoutResId: Int = R.layout.rc_item_kaizhou_num_news
 
     fun focusOrNot(item: KaiZhouNumAndMJNewsEntity){
         context.runInLifecycleScope {
-            launch {
+            it.launch {
                 // The request type is the opposite of the current state. "0" unfollows when
                 // isSubscribe is "1", and "1" follows otherwise.
                 XHLNet.create(NewsRequest::class.java).kaiZhouNumFocusOrNot(paramMap(

@@ -108,7 +108,7 @@ class KaiZhouNumRecommendAdapter(
      */
     private fun focusOrNot(item: KaiZhouNumAndMJRecommendEntity) {
         context.runInLifecycleScope {
-            launch {
+            it.launch {
                 XHLNet.create(NewsRequest::class.java)
                     .kaiZhouNumFocusOrNot(
                         paramMap(

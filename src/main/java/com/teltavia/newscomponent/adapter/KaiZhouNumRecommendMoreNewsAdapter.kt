@@ -104,7 +104,7 @@ class KaiZhouNumRecommendMoreNewsAdapter constructor(
 
     // The request runs in the lifecycle scope of the adapter's context.
     context.runInLifecycleScope {
-      launch {
+      it.launch {
         XHLNet.create(NewsRequest::class.java).kaiZhouNumFocusOrNot(
           paramMap(
             "id" to (item.id ?: ""), "type" to if ("1" == (item.isSubscribe ?: "")) "0" else "1"

@@ -129,7 +129,7 @@ class MJNewsAdapter(layoutResId: Int = R.layout.rc_item_mj_news, data: MutableLi
 
     internal fun focusOrNot(item: KaiZhouNumAndMJNewsEntity) {
         context.runInLifecycleScope {
-            launch {
+            it.launch {
                 XHLNet.create(NewsRequest::class.java).kaiZhouNumFocusOrNot(
                     paramMap("id" to (item.id ?: ""), "type" to (if ("1" == (item.isSubscribe ?: "")) "0" else "1")))
                     .onSuccess {

@@ -72,7 +72,7 @@ class MJRecommendAdapter(layoutResId: Int = R.layout.rc_item_mj_home_recommend,
             it.setOnClickListener {
                 if(XHLUserUtil.isLogin()) {
                     it.context.runInLifecycleScope {
-                        launch {
+                        it.launch {
                             // A null id is sent as an empty string.
                             XHLNet.create(NewsRequest::class.java).MJFocus(
                                 paramMap(
@@ -99,7 +99,7 @@ class MJRecommendAdapter(layoutResId: Int = R.layout.rc_item_mj_home_recommend,
                     // after login returns.
                     it.context.startLogin {
                         it.context.runInLifecycleScope {
-                            launch {
+                            it.launch {
                                 XHLNet.create(NewsRequest::class.java).MJFocus(
                                     paramMap(
                                         Pair("mjid", item.id ?: ""),
@@ -125,7 +125,7 @@ class MJRecommendAdapter(layoutResId: Int = R.layout.rc_item_mj_home_recommend,
             it.setOnClickListener {
                 if(XHLUserUtil.isLogin()){
                     it.context.runInLifecycleScope {
-                        launch {
+                        it.launch {
                             // Unfollow mirrors the follow path and sets isSubscribe back to "0" on
                             // success.
                             XHLNet.create(NewsRequest::class.java).MJFocusNot(
@@ -148,7 +148,7 @@ class MJRecommendAdapter(layoutResId: Int = R.layout.rc_item_mj_home_recommend,
                     // As with follow, the request runs only after login completes.
                     it.context.startLogin {
                         it.context.runInLifecycleScope {
-                            launch {
+                            it.launch {
                                 XHLNet.create(NewsRequest::class.java).MJFocusNot(
                                     paramMap(
                                         Pair("mjid", item.id ?: ""),

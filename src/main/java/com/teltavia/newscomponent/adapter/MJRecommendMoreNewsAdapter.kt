@@ -63,7 +63,7 @@ class MJRecommendMoreNewsAdapter(
             setOnClickListener {
                 if (XHLUserUtil.isLogin()) {
                     context.runInLifecycleScope {
-                        launch {
+                        it.launch {
                             // A null item id is sent as an empty mjid.
                             XHLNet.create(NewsRequest::class.java).MJFocus(
                                 paramMap(
@@ -92,7 +92,7 @@ class MJRecommendMoreNewsAdapter(
                     // to startLogin, not right away.
                     context.startLogin {
                         context.runInLifecycleScope {
-                            launch {
+                            it.launch {
                                 XHLNet.create(NewsRequest::class.java).MJFocus(
                                     paramMap(
                                         "mjid" to (item.id ?: ""),
@@ -123,7 +123,7 @@ class MJRecommendMoreNewsAdapter(
             setOnClickListener {
                 if (XHLUserUtil.isLogin()) {
                     context.runInLifecycleScope {
-                        launch {
+                        it.launch {
                             XHLNet.create(NewsRequest::class.java).MJFocusNot(
                                 paramMap(
                                     "mjid" to (item.id ?: ""),
@@ -145,7 +145,7 @@ class MJRecommendMoreNewsAdapter(
                 } else {
                     context.startLogin {
                         context.runInLifecycleScope {
-                            launch {
+                            it.launch {
                                 XHLNet.create(NewsRequest::class.java).MJFocusNot(
                                     paramMap(
                                         "mjid" to (item.id ?: ""),

@@ -116,7 +116,7 @@ class MediaMatrixAdapter(layoutResId: Int = R.layout.rc_item_media_matrix_layout
         // The request runs in the top activity's lifecycle scope, so the list fills after convert
         // returns.
         topActivity().runInLifecycleScope {
-            launch {
+            it.launch {
                 XHLNet.create(NewsRequest::class.java).getAllMediaList().onSuccessSimple {
                     // An empty response leaves whatever data the adapter already shows.
                     if (it.dataList.isNotEmpty()) {

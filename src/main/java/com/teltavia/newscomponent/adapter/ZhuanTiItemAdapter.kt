@@ -177,7 +177,7 @@ class ZhuanTiItemAdapter(
     // notifies ShellService with isSubscribe false.
     private fun subscribeColumn(map: HashMap<String, Any>, type: String, imageView: XHLImageView, mediaItem: MediaNewsEntity?) {
         topActivity().runInLifecycleScope {
-            launch {
+            it.launch {
                 XHLNet.create(BaseRequest::class.java).subscribeColumn(map)
                     .onSuccess {
                         var isSubscribe = false

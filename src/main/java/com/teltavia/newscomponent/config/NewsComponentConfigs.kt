@@ -115,9 +115,9 @@ object NewsComponentConfigs {
         }
         else if(item is NewsListEntity<*>){
             val it = item
-            if (it.`object` != null && !it.`object`.isEmpty()) {
+            if (!it.`object`.isNullOrEmpty()) {
                 // Only the first element of `object` is used; any later elements are ignored.
-                val newsObj = it.`object`[0]
+                val newsObj = it.`object`!![0]
                 var mInfo: NewsEntity? = null
                 if (newsObj != null) {
                     mInfo = GsonUtils.fromJson(

@@ -5,7 +5,7 @@ package com.teltavia.newscomponent.entity
  * null.
  */
 class HomeColumnsEntity {
-    var columns: List<HomeWorldColumnsInfo>? = ArrayList()
+    var columns: MutableList<HomeWorldColumnsInfo>? = ArrayList()
     var columnsData: HomeWorldColumnsData? = null
     var colVersionNo: Int = 9
 

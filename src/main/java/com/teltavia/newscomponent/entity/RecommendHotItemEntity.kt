@@ -15,8 +15,7 @@ class RecommendHotItemEntity : NewsEntity(), MultiItemEntity {
      * Defaults to 0.
      */
     var hotOrTop: Int = 0
-    override fun getItemType(): Int {
-        return hotOrTop
-    }
+    override val itemType: Int
+        get() = hotOrTop
 
 }

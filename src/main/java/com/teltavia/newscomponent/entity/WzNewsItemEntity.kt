@@ -51,7 +51,7 @@ class WzNewsItemEntity : TreeItem<WzNewsTreeEntity.VideoEntity>() {
 
             // 显示并加载封面
             ivThumb.show()
-            ivThumb.load(data.thumbUrl) { setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default4x3) }
+            ivThumb.load(data.thumbUrl) { placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3 }
 
             btnMore.disappear()
 

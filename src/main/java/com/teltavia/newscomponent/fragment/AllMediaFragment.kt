@@ -82,10 +82,10 @@ class AllMediaFragment : BaseGenerateFragment() {
             request1Done = false
             request2Done = false
             val list = mutableListOf<NewsListEntity<XHLMultiRcItemEntity>>()
-            (mainRc?.adapter as? BaseRcAdapter<*>)?.data?.clear()
+            (mainRc?.adapter as? BaseRcAdapter<*, *>)?.data?.clear()
             if (!mColumnsInfo?.relateColumnId.isNullOrBlank()) {
                 headerRequest.getMixNewsList(mColumnsInfo?.relateColumnId).onSuccessSimple { entity ->
-                    runSuspend(context?.let { getImplActivity(it) } as? FragmentActivity, dispatcher = Dispatchers.Main) {
+                    runSuspend(context?.getImplActivity() as? FragmentActivity, dispather = Dispatchers.Main) {
                         request1Done = true
                         entity?.dataList?.forEach {
                             it.typeFromCode = true
@@ -196,7 +196,7 @@ class AllMediaFragment : BaseGenerateFragment() {
     private fun addFooter() {
         // The parent is passed only for layout params; the view is attached through the adapter
         // footer below.
-        footerView = LayoutInflater.from(requireActivity()).inflate(R.layout.layout_rc_footer_all_media, (rootView as ViewGroup?), false).apply {
+        footerView = LayoutInflater.from(requireActivity()).inflate(R.layout.layout_rc_footer_all_media, (getRootView() as ViewGroup?), false).apply {
             findViewById<View>(R.id.iv_act)?.setOnClickListener {
                 // Taps do nothing until getActIndex has succeeded and filled actNewsEntity.
                 if (actHasData) this.startWebActivity(actNewsEntity, WebViewIntentParam.of {

@@ -253,7 +253,7 @@ class ConvenientlyTakeFragment : BaseGenerateFragment() {
                         hasMineData()
                     }
                 }
-            }.onError(catchErrorActions = false) {
+            }.onError(operation = false) {
                 // Both the error and final paths call responseEnd, so the tabs are re-enabled and
                 // the refresh/load-more indicators are stopped after a failure too.
                 responseEnd()

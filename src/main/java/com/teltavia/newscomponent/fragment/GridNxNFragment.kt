@@ -39,10 +39,10 @@ open class GridNxNFragment : BaseGenerateFragment(), OnRefreshListener {
 
     var onChildClick: ((ColumnInfoEntity) -> Unit)? = null
     open val mainRcShowMore: XHLImageView by lazy {
-        rootView.findViewById(R.id.mainRcShowMore)
+        getRootView().findViewById(R.id.mainRcShowMore)
     }
     open val rcTopLeftLabel:XHLImageView? by lazy {
-        rootView.findViewById(R.id.rcTopLeftLabel)
+        getRootView().findViewById(R.id.rcTopLeftLabel)
     }
     var UIFinishedCallBack: () -> Unit = {}
     override var mCustomLayoutRes: Int = R.layout.fragment_grid_nxn_layout
@@ -165,7 +165,7 @@ open class GridNxNFragment : BaseGenerateFragment(), OnRefreshListener {
             } else {
                 true
             }
-        mAdapter.setIsShowMoreData(isShowHead, isShowFooter, rootView.findViewById(R.id.mainRcShowMore))
+        mAdapter.setIsShowMoreData(isShowHead, isShowFooter, getRootView().findViewById(R.id.mainRcShowMore))
     }
 
 }

@@ -80,10 +80,10 @@ class HotlineFragment : BaseGenerateFragment() {
     }
 
     private val mEtKeyword by lazy {
-        rootView.findViewById<EditText>(R.id.etKeyword)
+        getRootView().findViewById<EditText>(R.id.etKeyword)
     }
     private val mTvSearch by lazy {
-        rootView.findViewById<View>(R.id.tvSearch)
+        getRootView().findViewById<View>(R.id.tvSearch)
     }
 
     /**
@@ -109,7 +109,7 @@ class HotlineFragment : BaseGenerateFragment() {
             }
         })
 
-        mTvSearch?.onClickListener = {
+        mTvSearch?.setOnClickListener {
             val keyword = mEtKeyword?.text.orEmpty()
             searchByKeyword(keyword = keyword)
         }

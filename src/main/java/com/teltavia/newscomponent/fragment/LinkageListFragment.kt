@@ -76,8 +76,8 @@ class LinkageListFragment : BaseGenerateFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerViewStart = rootView.findViewById(R.id.recyclerViewStart)
-        recyclerViewEnd = rootView.findViewById(R.id.recyclerViewEnd)
+        recyclerViewStart = getRootView().findViewById(R.id.recyclerViewStart)
+        recyclerViewEnd = getRootView().findViewById(R.id.recyclerViewEnd)
         //获取数据
         columnStartList?.forEach {
             // The offset is taken before addAll, so it points at the group's first child. For

@@ -20,11 +20,11 @@ class LiveNewsWithStatusTabFragment : HLCoreNewsListFragment(), OnLoadMoreListen
     override var mCustomLayoutRes = R.layout.news_component_fragment_live_news_with_status_layout
     override var mType: String = ""
 
-    private val allTv: TextView? by lazy { rootView.findViewById(R.id.tv_1) }
-    private val livingTv: TextView? by lazy { rootView.findViewById(R.id.tv_2) }
-    private val previousTv: TextView? by lazy { rootView.findViewById(R.id.tv_3) }
-    private val replayTv: TextView? by lazy { rootView.findViewById(R.id.tv_4) }
-    private val mTabView: XHLTabView? by lazy { rootView.findViewById(R.id.tabView) }
+    private val allTv: TextView? by lazy { getRootView().findViewById(R.id.tv_1) }
+    private val livingTv: TextView? by lazy { getRootView().findViewById(R.id.tv_2) }
+    private val previousTv: TextView? by lazy { getRootView().findViewById(R.id.tv_3) }
+    private val replayTv: TextView? by lazy { getRootView().findViewById(R.id.tv_4) }
+    private val mTabView: XHLTabView? by lazy { getRootView().findViewById(R.id.tabView) }
     private val mSlowLiveColumnInfo by lazy { XHLDb.column().getListByParentCode(mColumnsInfo?.parentId ?: "").firstOrNull() }
 
     override fun getRequestMethod(): Flow<CustomResponse<List<NewsSupportEntity>>> {

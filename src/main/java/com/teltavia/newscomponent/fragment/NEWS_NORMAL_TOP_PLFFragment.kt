@@ -57,7 +57,7 @@ class NEWS_NORMAL_TOP_PLFFragment : BaseGenerateFragment(), OnRefreshListener, O
             // below gets its own item.
             val jsbanner = NewsListEntity<NewsEntity>()
             jsbanner.typeFromCode = true
-            jsbanner.object = bannerData
+            jsbanner.`object` = bannerData
             jsbanner.listViewCode = "CAROUSEL_1"
             totalList.add(jsbanner)
         }
@@ -67,7 +67,7 @@ class NEWS_NORMAL_TOP_PLFFragment : BaseGenerateFragment(), OnRefreshListener, O
                 val news = NewsListEntity<NewsEntity>()
                 news.typeFromCode = true
                 news.listViewCode = it.listViewCode
-                news.object = mutableListOf(it)
+                news.`object` = mutableListOf(it)
                 totalList.add(news)
             }
             mAdapter.addData(totalList)

@@ -76,7 +76,7 @@ class NewDistrictFragment: BaseFragment() {
                 }
             }
             if(newDistrictViewPager!=null) {
-                viewPagerAdapter.MFragmentList = fragmentList
+                viewPagerAdapter.mFragmentList = fragmentList
                 newDistrictViewPager.adapter = viewPagerAdapter
 
             }

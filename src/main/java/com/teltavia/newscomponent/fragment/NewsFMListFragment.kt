@@ -209,7 +209,7 @@ class NewsFMListFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMore
                     XHLGlobalRadioController.get()?.run {
                         // Rows rebuilt from the response lose their selected flag, so the playing
                         // item is re-marked by id.
-                        if (currentIndex != -1 && isPlayingNow) {
+                        if (currentIndex != -1 && isPlayingNow()) {
                             // 重置是否播放中状态
                             adapter.data.filter {
                                 it.id == curentItem?.id
@@ -256,14 +256,14 @@ class NewsFMListFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMore
     }
 
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         when (v?.id) {
             R.id.playAllLayer -> {
                 XHLGlobalRadioController.get()?.let {
                     it.radioData = adapter.data
                     // Skips restarting when item 0 is already playing.
-                    if (it.currentIndex != 0 || !it.isPlayingNow){
+                    if (it.currentIndex != 0 || !it.isPlayingNow()){
                         it.play(0, true)
                     }
                 }

@@ -29,7 +29,7 @@ class NewsLabelListFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadM
 
 
     val adapter: AllProviderMultiRcAdapter<NewsSupportEntity> by lazy { AllProviderMultiRcAdapter<NewsSupportEntity>(
-        component = AllProviderMultiRcAdapter.Component.DEFAULT_NEWS).apply {
+        defaultProvider = AllProviderMultiRcAdapter.Component.DEFAULT_NEWS).apply {
         this.loadMoreModule.setOnLoadMoreListener(this@NewsLabelListFragment)
     } }
 

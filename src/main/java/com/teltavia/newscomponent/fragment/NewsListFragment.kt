@@ -165,7 +165,7 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
                     val p = (it as NewsBaseProvider<XHLMultiRcItemEntity>)
                     var mCustomProviderLayout = -1
                     // A missing column entity or flag turns view counts off.
-                    p.showViewCount = columnsInfo?.showViewCount.orFalse()
+                    p.isShowViewCount = columnsInfo?.showViewCount.orFalse()
                     mCustomProviderLayoutList?.firstOrNull { f ->
                         f.itemType == p.itemViewType
                     }?.let { f ->
@@ -198,7 +198,7 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
                         if (null == homeWorldData) {
                             return@onSuccessSimple
                         }
-                        if (homeWorldData.isEmpty) {
+                        if (homeWorldData.isEmpty()) {
                             llRecyclerView.visibility = View.GONE
                         } else {
                             llRecyclerView.visibility = View.VISIBLE
@@ -306,9 +306,9 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
                                 // An empty cursor means a first page or a refresh, so the data
                                 // replaces the list; otherwise it is appended.
                                 if (TextUtils.isEmpty(lastId)) {
-                                    mNewsAdapter.setNewInstance(newsList)
+                                    mNewsAdapter.setNewInstance(newsList as MutableList<XHLMultiRcItemEntity>)
                                 } else {
-                                    mNewsAdapter.addData(newsList)
+                                    mNewsAdapter.addData(newsList as MutableList<XHLMultiRcItemEntity>)
                                 }
                                 // Both cursors come from the last item of this page and are sent
                                 // back as lastSortNo and lastId on the next load.
@@ -343,9 +343,9 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
                                 return@onSuccessSimple
                             } else {
                                 if (TextUtils.isEmpty(lastId)) {
-                                    mNewsAdapter.setNewInstance(newsList)
+                                    mNewsAdapter.setNewInstance(newsList as MutableList<XHLMultiRcItemEntity>)
                                 } else {
-                                    mNewsAdapter.addData(newsList)
+                                    mNewsAdapter.addData(newsList as MutableList<XHLMultiRcItemEntity>)
                                 }
                                 lastSortNo = newsList[newsList.size - 1].sortNo.toString()
                                 lastId = newLastId
@@ -370,13 +370,13 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
     // 替换或插入列表顶部的轮播图数据
     private fun loadAndCreateBannerData(bannerDataList: List<NewsEntity>) {
         // Wraps the carousel list as one list entity with the CAROUSEL_3 view code.
-        NewsListEntity<List<NewsEntity>>().apply {
-            object = bannerDataList
+        NewsListEntity<NewsEntity>().apply {
+            `object` = bannerDataList
             listViewCode = "CAROUSEL_3"
             typeFromCode = true
         }.let {
             (mNewsAdapter.getItem(0) as? NewsListEntity<*>)?.let { data ->
-                if (data.object != null) {
+                if (data.`object` != null) {
                     mNewsAdapter.setData(0, it)
                     return
                 }

@@ -65,7 +65,7 @@ class O2OShopFragment : BaseGenerateFragment() {
     internal val mAdapter by lazy {
         AllProviderMultiRcAdapter<O2OShopEntity>(
             false,
-            4177
+            specifics = arrayOf(4177)
         )
     }
 
@@ -73,15 +73,9 @@ class O2OShopFragment : BaseGenerateFragment() {
         XHLNet.create(NewsRequest::class.java)
     }
 
-    private var mCustomLayoutRes = R.layout.fragment_o2o_shop
+    override var mCustomLayoutRes: Int = R.layout.fragment_o2o_shop
 
-    override fun getMCustomLayoutRes(): Int {
-        return mCustomLayoutRes
-    }
 
-    override fun setMCustomLayoutRes(mCustomLayoutRes: Int) {
-        this.mCustomLayoutRes = mCustomLayoutRes
-    }
 
     override fun initViewInOnViewCreated(rootView: View) {
         super.initViewInOnViewCreated(rootView)
@@ -135,7 +129,7 @@ class O2OShopFragment : BaseGenerateFragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             request.getO2OShopConfig(mColumnsInfo?.relateColumnId)
                 .onSuccessSimple(
-                    after = {
+                    operation = {
                         shopConfig = it
                         if (it?.allowAdd == "1") {
                             findView(R.id.addImg)?.show()
@@ -143,24 +137,24 @@ class O2OShopFragment : BaseGenerateFragment() {
                             findView(R.id.addImg)?.disappear()
                         }
                     }
-                ).onErrorFull(after = { code, errorCode, message -> LogUtils.i(": ") }).onFinal()
+                ).onErrorFull(operation = { code, errorCode, message -> LogUtils.i(": ") }).onFinal()
             // Area and category lists are fetched again on every resume, replacing the previous
             // lists.
             request.getArea(mColumnsInfo?.relateColumnId)
-                .onSuccessSimple(after = {
+                .onSuccessSimple(operation = {
                     areaList = (it.dataList as ArrayList<LinkedTreeMap<String, String>>).toPair().also { pairs ->
                         pairs.add(0, "" to "全部")
                     }
                 })
-                .onErrorFull(after = { code, errorCode, message -> }).onFinal()
+                .onErrorFull(operation = { code, errorCode, message -> }).onFinal()
             request.getCategory(mColumnsInfo?.relateColumnId)
-                .onSuccessSimple(after = {
+                .onSuccessSimple(operation = {
                     categoryList = (it.dataList as ArrayList<LinkedTreeMap<String, String>>).toPair().also { pairs ->
                         pairs.add(0, "" to "全部")
                     }
 
                 })
-                .onErrorFull(after = { code, errorCode, message -> }).onFinal()
+                .onErrorFull(operation = { code, errorCode, message -> }).onFinal()
 
         }
     }
@@ -222,7 +216,7 @@ class O2OShopFragment : BaseGenerateFragment() {
                         }
                     }
                 }
-                .onErrorFull(after = { code, errorCode, message -> LogUtils.i("mesage: ") })
+                .onErrorFull(operation = { code, errorCode, message -> LogUtils.i("mesage: ") })
                 .onFinal { responseEnd() }
 
         }
@@ -264,8 +258,8 @@ class O2OShopFragment : BaseGenerateFragment() {
                 contentView.findViewById<View>(R.id.popShadowBg).setOnClickListener {
                     dismiss()
                 }
-                val adapter = object : BaseRcAdapter(com.teltavia.basecomponent.R.layout.base_component_pop_item_layout) {
-                    override fun convert(holder: BaseViewHolder, item: Any?) {
+                val adapter = object : BaseRcAdapter<Any, BaseViewHolder>(com.teltavia.basecomponent.R.layout.base_component_pop_item_layout) {
+                    override fun convert(holder: BaseViewHolder, item: Any) {
                         if (item is Pair<*, *>) { //固定类型
                             holder.setText(R.id.itemTv, item?.second.toString())
                             // The tag holds the selected index and starts at 0, so the first entry
@@ -285,8 +279,8 @@ class O2OShopFragment : BaseGenerateFragment() {
                         }
                     }
                 }.also {
-                    it.newData = data
-                    it.onItemClickListener = { adapter1, view, position ->
+                    it.setList(data)
+                    it.setOnItemClickListener { adapter1, view, position ->
                         if (adapter1.data.size <= position) return@setOnItemClickListener
                         if (data[position] is Pair<*, *>) {
                             //固定类型
@@ -334,22 +328,22 @@ class O2OShopFragment : BaseGenerateFragment() {
     }
 
     private val sortAllTv by lazy {
-        rootView.findViewById<TextView>(R.id.sortAllTv)
+        getRootView().findViewById<TextView>(R.id.sortAllTv)
     }
     private val sortAllImg by lazy {
-        rootView.findViewById<ImageView>(R.id.sortAllImg)
+        getRootView().findViewById<ImageView>(R.id.sortAllImg)
     }
     private val sortAreaTv by lazy {
-        rootView.findViewById<TextView>(R.id.sortAreaTv)
+        getRootView().findViewById<TextView>(R.id.sortAreaTv)
     }
     private val sortAreaImg by lazy {
-        rootView.findViewById<ImageView>(R.id.sortAreaImg)
+        getRootView().findViewById<ImageView>(R.id.sortAreaImg)
     }
     private val sortCategoryTv by lazy {
-        rootView.findViewById<TextView>(R.id.sortCategoryTv)
+        getRootView().findViewById<TextView>(R.id.sortCategoryTv)
     }
     private val sortCategoryImg by lazy {
-        rootView.findViewById<ImageView>(R.id.sortCategoryImg)
+        getRootView().findViewById<ImageView>(R.id.sortCategoryImg)
     }
 
     private val popAll by lazy {
@@ -384,7 +378,7 @@ class O2OShopFragment : BaseGenerateFragment() {
     private var llSearch: LinearLayout? = null
     private var searchImg: XHLImageView? = null
     private var searchEditText: EditText? = null
-    override fun onClick(p0: View?) {
+    override fun onClick(p0: View) {
         super.onClick(p0)
         when (p0?.id) {
             R.id.searchLl -> {
@@ -472,9 +466,9 @@ class O2OShopFragment : BaseGenerateFragment() {
      * listener.
      */
     private fun clearSelectState() {
-        sortAllTv.textColor = ContextCompat.getColor(requireActivity(), com.teltavia.basecomponent.R.color.black)
-        sortAreaTv.textColor = ContextCompat.getColor(requireActivity(), com.teltavia.basecomponent.R.color.black)
-        sortCategoryTv.textColor = ContextCompat.getColor(requireActivity(), com.teltavia.basecomponent.R.color.black)
+        sortAllTv.setTextColor(ContextCompat.getColor(requireActivity(), com.teltavia.basecomponent.R.color.black))
+        sortAreaTv.setTextColor(ContextCompat.getColor(requireActivity(), com.teltavia.basecomponent.R.color.black))
+        sortCategoryTv.setTextColor(ContextCompat.getColor(requireActivity(), com.teltavia.basecomponent.R.color.black))
     }
 
     /**

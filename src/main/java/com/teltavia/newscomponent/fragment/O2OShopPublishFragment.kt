@@ -379,7 +379,7 @@ class O2OShopPublishFragment : BaseFragment() {
     }
 
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         when (v?.id) {
             R.id.tvcancnel -> {

@@ -117,7 +117,7 @@ class StandardNewsListFragment : BaseFragment() {
 
         val customData: MutableList<XHLMultiRcItemEntity> = mutableListOf()
         it.dataList?.let { blockList ->
-            customData.addAll(filterSimpleNewsList(blockList))
+            customData.addAll(filterSimpleNewsList(blockList.toMutableList()))
         }
 
         // If nothing survives filtering, the adapter is left as it was, so a refresh with no
@@ -183,7 +183,7 @@ class StandardNewsListFragment : BaseFragment() {
                     val goodNewsList = newsList.filter { news -> news.videoFormat != "2" }
                     // Edits the block's own list in place, so the kept block shows only the
                     // non-video items.
-                    newsList.clear()
+                    (newsList as MutableList<NewsEntity>).clear()
                     newsList.addAll(goodNewsList)
                     // A block is dropped when all of its items were videos, or when its object
                     // list is null.

@@ -63,7 +63,7 @@ class TourismFragment : BaseGenerateFragment() {
     val mAdapter by lazy {
         AllProviderMultiRcAdapter<TourismEntity>(
             false,
-            customItemTypes = arrayOf(
+            specifics = arrayOf(
                 4179
             )
         )
@@ -78,27 +78,27 @@ class TourismFragment : BaseGenerateFragment() {
     private var recordPosition = -1
 
     private val sortAllTv: TextView by lazy {
-        rootView.findViewById(R.id.sortAllTv)
+        getRootView().findViewById(R.id.sortAllTv)
     }
 
     private val sortAllImg: ImageView by lazy {
-        rootView.findViewById(R.id.sortAllImg)
+        getRootView().findViewById(R.id.sortAllImg)
     }
 
     private val sortAreaTv: TextView by lazy {
-        rootView.findViewById(R.id.sortAreaTv)
+        getRootView().findViewById(R.id.sortAreaTv)
     }
 
     private val sortAreaImg: ImageView by lazy {
-        rootView.findViewById(R.id.sortAreaImg)
+        getRootView().findViewById(R.id.sortAreaImg)
     }
 
     private val sortCategoryTv: TextView by lazy {
-        rootView.findViewById(R.id.sortCategoryTv)
+        getRootView().findViewById(R.id.sortCategoryTv)
     }
 
     private val sortCategoryImg: ImageView by lazy {
-        rootView.findViewById(R.id.sortCategoryImg)
+        getRootView().findViewById(R.id.sortCategoryImg)
     }
 
     var areaList: MutableList<Pair<String, String>> = mutableListOf()
@@ -173,10 +173,10 @@ class TourismFragment : BaseGenerateFragment() {
     private fun getConfigs() {
         lifecycleScope.launch(Dispatchers.Main) {
             request.getTourismArea(appId = Configs.appId)
-                .onSuccessSimple(success = {
+                .onSuccessSimple(operation = {
                     areaList = (it.dataList as ArrayList<LinkedTreeMap<String, String>>).toPair()
                     areaList.add(0, Pair("", "全部"))
-                }).onErrorFull(errorResult = { _, _, _ ->
+                }).onErrorFull(operation = { _, _, _ ->
 
                 })
                 .onFinal()
@@ -202,7 +202,7 @@ class TourismFragment : BaseGenerateFragment() {
                     "v" to 1
                 )
             ).onSuccessSimple(
-                success = {
+                operation = {
                     val transformArray = it.dataList?.let { listData ->
                         listData.map { entity ->
                             entity.let { bean ->
@@ -215,7 +215,7 @@ class TourismFragment : BaseGenerateFragment() {
                     mTourismListData.addAll(transformArray!!)
                     mAdapter.setList(mTourismListData)
                 }
-            ).onErrorFull(false, errorResult = { _, _, _ ->
+            ).onErrorFull(false, operation = { _, _, _ ->
                 mAdapter.setList(mTourismListData)
                 LogUtils.i("mesage: ")
             }).onFinal {
@@ -280,7 +280,7 @@ class TourismFragment : BaseGenerateFragment() {
         }
 
         val popAdapter =
-            object : BaseRcAdapter(com.teltavia.basecomponent.R.layout.base_component_pop_item_layout) {
+            object : BaseRcAdapter<Any, BaseViewHolder>(com.teltavia.basecomponent.R.layout.base_component_pop_item_layout) {
                 override fun convert(holder: BaseViewHolder, item: Any) {
                     if (item is Pair<*, *>) {
                         holder.setText(R.id.itemTv, "${item.second}")
@@ -301,8 +301,8 @@ class TourismFragment : BaseGenerateFragment() {
                 }
             }
 
-        popAdapter.newData = data
-        popAdapter.onItemClickListener = { adapter, view, position ->
+        popAdapter.setList(data)
+        popAdapter.setOnItemClickListener { adapter, view, position ->
             if (adapter.data.size > position && data[position] is Pair<*, *>) {
                 // recordPosition is set in onClick just before a menu is shown, and picks the
                 // filter the chosen code goes to: 1 is order, 2 is regionCode, 3 is type.
@@ -348,7 +348,7 @@ class TourismFragment : BaseGenerateFragment() {
     }
 
 
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         super.onClick(view)
         when (view?.id) {
             R.id.searchLl -> {

@@ -192,9 +192,9 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
     //初始化CalendarView
     private fun initCalendarView() {
         mCalendarView?.let { mCalendarView ->
-            mCalendarView.onCalendarSelectListener = this
-            mCalendarView.onMonthChangeListener = this
-            mCalendarView.onCalendarInterceptListener = this
+            mCalendarView.setOnCalendarSelectListener(this)
+            mCalendarView.setOnMonthChangeListener(this)
+            mCalendarView.setOnCalendarInterceptListener(this)
             // The range runs from 2000-01-01 to day 31 of the current month. Later months cannot
             // be reached, and 31 covers any month length.
             mCalendarView.setRange(2000, 1, 1, mCalendarView.curYear, mCalendarView.curMonth, 31)
@@ -256,13 +256,13 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
             mapCalendarHasData.forEach { (mapKey, value) ->
                 if (mapKey == key) {
                     value.forEach { data ->
-                        if (data.isNews() == "1") {
+                        if (data.isNews == "1") {
                             // The map key is the Calendar's own string form, so a repeated day
                             // overwrites its earlier entry.
                             map[getSchemeCalendar(year, month, data.day.toInt()).toString()] = getSchemeCalendar(year, month, data.day.toInt())
                         }
                     }
-                    mCalendarView?.schemeDate = map
+                    mCalendarView?.setSchemeDate(map)
                 }
             }
         }
@@ -305,7 +305,7 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
                     if (data.day == day) {
                         // Returning true blocks the day. A day stays selectable only when its
                         // cached entry is not "0".
-                        return data.isNews() == "0"
+                        return data.isNews == "0"
                     }
                 }
             }
@@ -469,7 +469,7 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
                                 // isFirstJoinIn flips on the first day with news, so only that one
                                 // day triggers getVideoNewsList. Later matches in this or older
                                 // months are ignored.
-                                if (datum.isNews() == "1" && isFirstJoinIn) {
+                                if (datum.isNews == "1" && isFirstJoinIn) {
                                     //首次显示有视频新闻的日期
                                     isFirstJoinIn = false
                                     getVideoNewsList("${datum.newsTime}-${datum.day}")

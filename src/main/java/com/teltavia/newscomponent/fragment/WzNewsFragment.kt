@@ -43,24 +43,24 @@ class WzNewsFragment : BaseFragment() {
 
     private val mColumnsInfo by lazy { arguments?.getSerializable("columnInfo") as? ColumnEntity }
 
-    private val mVideoView by lazy { rootView.findViewById<XHLVideoView>(R.id.video) }
+    private val mVideoView by lazy { getRootView().findViewById<XHLVideoView>(R.id.video) }
 
     //下拉刷新控件
-    val mSrlRefresher by lazy { rootView.findViewById<XHLSmartRefreshLayout>(R.id.srlRefresher) }
+    val mSrlRefresher by lazy { getRootView().findViewById<XHLSmartRefreshLayout>(R.id.srlRefresher) }
 
     //列表
-    private val mRvList by lazy { rootView.findViewById<RecyclerView>(R.id.rvList) }
+    private val mRvList by lazy { getRootView().findViewById<RecyclerView>(R.id.rvList) }
 
     //右侧抽屉
-    private val mDrawer by lazy { rootView.findViewById<View>(R.id.vDrawer) }
+    private val mDrawer by lazy { getRootView().findViewById<View>(R.id.vDrawer) }
 
-    private val mTvDrawerDate by lazy { rootView.findViewById<TextView>(R.id.tvDrawerDate) }
+    private val mTvDrawerDate by lazy { getRootView().findViewById<TextView>(R.id.tvDrawerDate) }
 
     //收起抽屉
-    private val mVDrawerClose by lazy { rootView.findViewById<View>(R.id.ivCloseDrawer) }
+    private val mVDrawerClose by lazy { getRootView().findViewById<View>(R.id.ivCloseDrawer) }
 
     //右侧抽屉列表
-    private val mRvDrawerList by lazy { rootView.findViewById<RecyclerView>(R.id.rvDrawerList) }
+    private val mRvDrawerList by lazy { getRootView().findViewById<RecyclerView>(R.id.rvDrawerList) }
 
 
     //默认列表
@@ -76,10 +76,10 @@ class WzNewsFragment : BaseFragment() {
         mVideoView.backButton.disappear()
 
         //下拉刷新监听
-        mSrlRefresher.onRefreshListener = { requestFirstPage() }
+        mSrlRefresher.setOnRefreshListener({ requestFirstPage() })
         //上拉加载更多
-        mSrlRefresher.onLoadMoreListener = { requestData(false) }
-        mVDrawerClose.onClickListener = {
+        mSrlRefresher.setOnLoadMoreListener({ requestData(false) })
+        mVDrawerClose.setOnClickListener {
             closeListMore()
         }
 

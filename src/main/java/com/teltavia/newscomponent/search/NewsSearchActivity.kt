@@ -644,7 +644,7 @@ class NewsSearchActivity : BaseActivity(), View.OnClickListener {
         // already on screen.
         if (!mVoiceHelperWindow.isShowing) {
             mVoiceHelperWindow.run {
-                showAtLocation(this@NewsSearchActivity.contentView, Gravity.CENTER, 0, 0)
+                showAtLocation(this@NewsSearchActivity.getContentView(), Gravity.CENTER, 0, 0)
             }
         }
     }

@@ -67,9 +67,9 @@ class PrivacyDialogFragment : BaseDialogFragment() {
             val privacyText = getString(R.string.privacy_dialog_h5_privacy_policy)
             val agreementText = getString(R.string.privacy_dialog_h5_user_agreement)
             val andText = getString(R.string.privacy_dialog_and)
-            text = spannableString("$privacyText$andText$agreementText") {
+            text = "$privacyText$andText$agreementText".spannableString {
                 // The privacy link covers [0, privacyText.length).
-                clickable(0, privacyText.length, this@apply.color(R.color.privacy_dialog_h5_link_text), false) {
+                it.clickable(0, privacyText.length, this@apply.color(R.color.privacy_dialog_h5_link_text), false) {
                     // 如果是自京版本，则跳转自京定义的页面
                     if (checkZj()) {
                         // Index 0 opens the privacy protocol and index 1 opens the agreement.
@@ -83,7 +83,7 @@ class PrivacyDialogFragment : BaseDialogFragment() {
                 // The agreement span starts after the joining text. With lengths 4, 1 and 4, it
                 // covers [5, 9).
                 val agreementBegin = privacyText.length + andText.length
-                clickable(agreementBegin, agreementBegin + agreementText.length, this@apply.color(R.color.privacy_dialog_h5_link_text), false) {
+                it.clickable(agreementBegin, agreementBegin + agreementText.length, this@apply.color(R.color.privacy_dialog_h5_link_text), false) {
                     // 如果是自京版本，则跳转自京定义的页面
                     if (checkZj()) {
                         ServiceManager.get(ZiJingService::class.java)?.gotoProtocolActivity(1)
@@ -118,7 +118,7 @@ class PrivacyDialogFragment : BaseDialogFragment() {
             .host("privacy")
             .path("StandardMainActivity")
             .afterStartAction {
-                Configs.standardOn = true
+                Configs.setStandardOn(true)
                 requireActivity().finish()
             }
             .forward()
@@ -130,7 +130,7 @@ class PrivacyDialogFragment : BaseDialogFragment() {
         if (!mIvAccept.isSelected) {
             toast(R.string.privacy_dialog_tip_agreement)
         } else {
-            Configs.standardOn = false
+            Configs.setStandardOn(false)
             // The flag is persisted so that show() calls the callback directly next time.
             val sp = XHLSPUtil.sp(requireActivity())
             sp.edit {

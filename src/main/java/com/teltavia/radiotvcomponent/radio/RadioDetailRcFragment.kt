@@ -73,7 +73,7 @@ class RadioDetailRcFragment : BaseFragment(),
                         break
                     }
                 }
-                itemCountInVisual = (mRc as XHLRecycleview?)!!.itemCountInVisual
+                itemCountInVisual = (mRc as XHLRecycleview?)!!.getItemCountInVisual()
             }
             // A value of -1 means there is no fixed visible count, so the width stays at the
             // adapter's layout value. For example, screen 1080, no margins, padding 20+20 and

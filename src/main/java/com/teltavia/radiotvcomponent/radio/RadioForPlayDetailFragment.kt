@@ -52,7 +52,7 @@ class RadioForPlayDetailFragment : BaseGenerateFragment() {
             // before the assignment triggers initUI.
             currentData = XHLGlobalRadioController.get()?.let {
                 seekBar?.totalTime = it.totalTime
-                it.curentItem
+                it.getCurentItem()
             }
             playImg?.load(R.drawable.radiotv_component_for_play_pause_icon)
         }
@@ -77,7 +77,7 @@ class RadioForPlayDetailFragment : BaseGenerateFragment() {
             // Adopt the controller's item only when its index lies inside the list. A null list
             // counts as size 0, so nothing is adopted then.
             if (currentIndex != -1 && currentIndex < radioData?.size ?: 0) {
-                currentData = curentItem
+                currentData = getCurentItem()
             }
             playCallback?.let { onPlayList.add(it) }
             pauseCallback?.let { onPauseList.add(it) }
@@ -163,12 +163,12 @@ class RadioForPlayDetailFragment : BaseGenerateFragment() {
                 load(currentData?.images)
             }
             XHLGlobalRadioController.get()?.let {
-                playImg?.load(if (it.isPlayingNow) R.drawable.radiotv_component_for_play_pause_icon else R.drawable.radiotv_component_for_play_play_icon)
+                playImg?.load(if (it.isPlayingNow()) R.drawable.radiotv_component_for_play_pause_icon else R.drawable.radiotv_component_for_play_play_icon)
             }
         }
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         when (v?.id) {
             R.id.playImg -> {
@@ -199,7 +199,7 @@ class RadioForPlayDetailFragment : BaseGenerateFragment() {
             }
             R.id.enterTv -> {
                 currentData?.let {
-                    context?.let { context -> startWebActivity(context, it, WebViewIntentParam.of {}) }
+                    context?.let { context -> context.startWebActivity(it, WebViewIntentParam.of {}) }
                 }
             }
         }
@@ -347,7 +347,7 @@ class RadioForPlayDetailFragment : BaseGenerateFragment() {
     private fun setSpeed(speedStr: String?) {
         view?.findViewById<TextView>(R.id.speedTv)?.text = "${speedStr?:"1.0"}x"
         speedPop.dismiss()
-        XHLGlobalRadioController.get()?.setSpeed(speedStr?.toFloat() ?: 1.0f)
+        XHLGlobalRadioController.get()?.speed = speedStr?.toFloat() ?: 1.0f
     }
 
     private fun playItem(position: Int) {

@@ -354,7 +354,7 @@ class RadioFragment : BaseFragment() {
                         val radioDetailFragment = RadioDetailRcFragment.newInstance(
                             i, mLayoutDirection, isDivider
                         )
-                        radioDetailFragment.setItemClickLitener(rcInVpItemClick)
+                        radioDetailFragment.itemClickLitener = rcInVpItemClick
                         radioFragments.add(radioDetailFragment)
                     }
                     RadioControllerUtils.resetHandlerTime()
@@ -430,7 +430,7 @@ class RadioFragment : BaseFragment() {
         val radioBean = radioBeanList[lastRadioIndex]
         val videoTitle = radioBean.name
         mIvRadioSmallLogo?.load(radioBean.icon) {
-            this.setError(R.drawable.radio_white)
+            this.error = R.drawable.radio_white
         }
         if (isPlaying) {
             mTvRadioInfo?.apply {

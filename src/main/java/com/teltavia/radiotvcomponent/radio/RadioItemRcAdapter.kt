@@ -24,7 +24,7 @@ class RadioItemRcAdapter(layoutResId: Int,  data: MutableList<RadioDataBean.Data
         this.eachItemWidth = eachItemWidth
     }
 
-    override fun setOnItemClick(v: View, position: Int) {
+    public override fun setOnItemClick(v: View, position: Int) {
         super.setOnItemClick(v, position)
     }
 

@@ -64,6 +64,6 @@ class RadioPlayListDetailActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded to the share service when one is registered, so its callbacks can
         // complete.
-        ServiceManager.get(ShareService::class.java)?.onActivityResult(this, requestCode, resultCode, data)
+        ServiceManager.get(ShareService::class.java)?.onActivityResult(this, requestCode, resultCode, data ?: Intent())
     }
 }

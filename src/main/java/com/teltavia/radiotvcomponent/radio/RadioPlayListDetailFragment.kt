@@ -350,8 +350,8 @@ class RadioPlayListDetailFragment: BaseGenerateFragment() {
             ).coerceAtMost(1.0F)
         this.seekBar?.totalTime = XHLGlobalRadioControllerV2.duration()
         this.newsPicImg?.load(h.images) {
-            setError(R.drawable.icon_default720x405)
-            setPlaceholder(R.drawable.icon_default720x405)
+            error = R.drawable.icon_default720x405
+            placeholder = R.drawable.icon_default720x405
         }
         // An empty source or the value "0" shows as blank.
         this.mTvSource?.text = if (TextUtils.isEmpty(h.infoSource) || "0" == h.infoSource) "" else h.infoSource
@@ -360,7 +360,7 @@ class RadioPlayListDetailFragment: BaseGenerateFragment() {
             if (XHLGlobalRadioControllerV2.playing()) R.drawable.radiotv_component_for_play_pause_icon else R.drawable.radiotv_component_for_play_play_icon)
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         when(v?.id) {
             R.id.ivBack -> requireActivity().finish()
@@ -370,8 +370,8 @@ class RadioPlayListDetailFragment: BaseGenerateFragment() {
             R.id.ivOrigin -> XHLGlobalRadioControllerV2.currentAudio()?.let {
                 // When jsonUrlData does not parse (any exception counts as null), the config is
                 // fetched from jsonUrl with a blocking call inside this click, before the jump.
-                if (null == catchWithDefaultValue({ it.jsonUrlData.toObject<AppGlobalConfig>() }, null)) {
-                    JumpJsonConfigUtils.getInstance()
+                if (null == { it.jsonUrlData.toObject(AppGlobalConfig::class.java) }.catchWithDefaultValue(null)) {
+                    JumpJsonConfigUtils.instance
                         .getRunBlocking(it.jsonUrl, AppGlobalConfig::class.java)
                 }
                 // Playback is paused before leaving for the target page.
@@ -412,15 +412,15 @@ class RadioPlayListDetailFragment: BaseGenerateFragment() {
                 ShareDialogEntity.OtherParams(
                     globalConfig = entity.globalConfig,
                     columnsConfig = entity.columnsConfig,
-                    infoId = entity.id.orEmpty(),
-                    infomationId = entity.informationId.orEmpty(),
+                    newsId = entity.id.orEmpty(),
+                    informationId = entity.informationId.orEmpty(),
                     infoClassifyId = entity.infoClassifyId.orEmpty(),
-                    informationSourceId = entity.sourceId.alternative(entity.id),
-                    informationSourceType = entity.sourceType.orEmpty(),
-                    position = entity.contextType.orEmpty(),
-                    onLineTime= entity.onlineTime.orEmpty(),
+                    sourceId = entity.sourceId.alternative(entity.id),
+                    sourceType = entity.sourceType.orEmpty(),
+                    contextType = entity.contextType.orEmpty(),
+                    onlineTime = entity.onlineTime.orEmpty(),
                     jsonUrl = entity.url.orEmpty(),
-                    imageUrl = entity.images.alternative(""),
+                    listImage = entity.images.alternative(""),
                 )
             )
             shareDialogEntity.apply {
@@ -430,12 +430,12 @@ class RadioPlayListDetailFragment: BaseGenerateFragment() {
                     shareParams = ShareDialogEntity.ShareParams(
                         shareUrl = entity.shareUrl.alternative(entity.url),
                         shareTitle = entity.shareTitle.alternative(entity.title),
-                        shareDesc = entity.synopsis.alternative(entity.shareContent),
-                        shareImgUrl = entity.shareImgUrl.orEmpty(),
+                        shareDescription = entity.synopsis.alternative(entity.shareContent),
+                        shareImageUrl = entity.shareImgUrl.orEmpty(),
                         shareUrlQQ = entity.shareUrlQQ.orEmpty(),
-                        shareUrlQzone = entity.shareUrlQzone.orEmpty(),
-                        shareUrlWx = entity.shareUrlWx.orEmpty(),
-                        shareUrlWxMoments = entity.shareUrlWxMoments.orEmpty(),
+                        shareUrlQZone = entity.shareUrlQzone.orEmpty(),
+                        shareUrlWX = entity.shareUrlWx.orEmpty(),
+                        shareUrlWXMoments = entity.shareUrlWxMoments.orEmpty(),
                         shareUrlWeibo = entity.shareUrlWeibo.orEmpty(),
                     )
                 }
@@ -474,10 +474,10 @@ class RadioPlayListDetailFragment: BaseGenerateFragment() {
      * duration are then set on these objects, not on the controller's entities. Order follows
      * audioList(), so adapter positions match controller indices.
      */
-    private fun getRadioList(): List<NewsEntity> {
+    private fun getRadioList(): MutableList<NewsEntity> {
         val list = arrayListOf<NewsEntity>()
         XHLGlobalRadioControllerV2.audioList().forEach {
-            list.add(it.toJson().toObject<RadioPlayListDetailEntity>())
+            list.add(it.toJson().toObject(RadioPlayListDetailEntity::class.java))
         }
         return list
     }

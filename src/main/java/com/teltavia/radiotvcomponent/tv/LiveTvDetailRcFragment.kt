@@ -34,7 +34,7 @@ class LiveTvDetailRcFragment : BaseFragment(), OnItemClickListener {
         private set
     private var mTitle: String? = null
     private var mData: RadioDataBean.DataListBean? = null
-    private var mLiveTvData: List<RadioDataBean.DataListBean.RadioBean> = arrayListOf()
+    private var mLiveTvData: MutableList<RadioDataBean.DataListBean.RadioBean> = arrayListOf()
     private var mRc: RecyclerView? = null
     private var isDivider = false
     private var mLayoutDirection = 0//默认竖向列表

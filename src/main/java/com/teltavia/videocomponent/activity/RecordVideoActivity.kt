@@ -839,7 +839,7 @@ class RecordVideoActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClick
         // Without storage permission the app's own external cache directory is used.
         return if (PermissionUtils.isGranted(*PermissionConfigs.STORAGE)) {
             if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-                Configs.getAppPhotoSaveLocation()
+                Configs.appPhotoSaveLocation
             } else {
                 null
             }

@@ -129,7 +129,7 @@ abstract class VideoDouYinListActivity : BaseActivity(), View.OnClickListener, O
             gsyVideoPlayer.startPlayLogic()
         }
         currentIndex = position
-        val entity = adapter?.dataList?.get(position)
+        val entity = adapter?.getDataList()?.get(position)
         val status = entity?.status
         if (status != null) {
             // A status of "-1" or "1" hides the top operation button. Any other value, or no
@@ -149,7 +149,7 @@ abstract class VideoDouYinListActivity : BaseActivity(), View.OnClickListener, O
     protected fun setCurrentItemData(data: NewsEntity?, position: Int) {
         // Views are read from child 0, so only data for the layout manager's current page is
         // applied. Calls for other positions are dropped.
-        if (mLayoutManager == null || position != mLayoutManager!!.currentPosition) {
+        if (mLayoutManager == null || position != mLayoutManager!!.getCurrentPosition()) {
             return
         }
         val constraintLayout = mainRc!!.getChildAt(0) as ConstraintLayout

@@ -75,11 +75,11 @@ class VideoTabDetailActivity : BaseActivity() {
                 val douYinService =
                     ServiceManager.get<DouYinComponentService>(DouYinComponentService::class.java)
                 douYinService?.gotoDYDetailActivityWithListData(
-                    adapter.data as MutableList<Any?>?,
+                    adapter.data as List<NewsEntity?>,
                     1,
                     position,
                     true,
-                    null,
+                    "",
                     typeId
                 )
             }

@@ -111,7 +111,7 @@ class CardVideoRcAdater : BaseRcAdapter<NewsEntity,BaseViewHolder> {
             val itemView = helper.itemView
             //按 tag 指定的每屏个数均分可用宽度
             itemView.layoutParams.width = this.recyclerView.tag?.toString()?.toInt()?.let {
-                ((ScreenUtils.getAppScreenWidth() - this.recyclerView.marginStart - this.recyclerView.marginEnd - (itemView.marginStart+itemView.marginEnd) * it) - catchWithDefaultValue({
+                ((ScreenUtils.getAppScreenWidth() - this.recyclerView.marginStart - this.recyclerView.marginEnd - (itemView.marginStart+itemView.marginEnd) * it) - {
                     // getItemDecorationAt throws when no decoration is attached, so
                     // catchWithDefaultValue turns that case into no spacing. Only a
                     // BaseItemDecoration contributes; it adds one gap per column plus one.
@@ -121,7 +121,7 @@ class CardVideoRcAdater : BaseRcAdapter<NewsEntity,BaseViewHolder> {
                     }else{
                         0
                     }
-                }, 0)) / it
+                }.catchWithDefaultValue(0)) / it
             } ?: itemView.layoutParams.width
         }
         //取第一张非空图片作为封面
@@ -132,13 +132,13 @@ class CardVideoRcAdater : BaseRcAdapter<NewsEntity,BaseViewHolder> {
             val images: List<String> = it.split(",").filter { pre->
                 pre.isNotEmpty()
             }
-            firstImage = if (images.isNotEmpty()) orEmpty(images.first()) else ""
+            firstImage = if (images.isNotEmpty()) images.first().orEmpty() else ""
         }
 
 
         // Only position 0 gets the inline player. Other positions hide the cover layout explicitly
         // because recycled holders may still show it from position 0.
-        if (VideoComponentConfigs.isNeedPlayTopOne()){
+        if (VideoComponentConfigs.isNeedPlayTopOne){
             //是否播放视频
             if (helper.layoutPosition==0){
                 //是否开启视频列表封面试播
@@ -147,7 +147,7 @@ class CardVideoRcAdater : BaseRcAdapter<NewsEntity,BaseViewHolder> {
                 val ivVideoPlay =   helper.getViewOrNull<ImageView>(R.id.ivVideoPlay)
                 // Prefers the first image from images and falls back to videoImg.
                 ivVideoCover?.load(
-                    orElse(firstImage, orEmpty(item?.videoImg))
+                    firstImage.orElse(item?.videoImg.orEmpty())
                 ){
                     placeholder = com.teltavia.basecomponent.R.drawable.icon_default
                     error = com.teltavia.basecomponent.R.drawable.icon_default
@@ -230,14 +230,14 @@ class CardVideoRcAdater : BaseRcAdapter<NewsEntity,BaseViewHolder> {
         }
         //默认
         (helper.getViewOrNull<View>(R.id.coverImg) as? ImageView)?.load(
-            orElse(firstImage, orEmpty(item?.videoImg))
+            firstImage.orElse(item?.videoImg.orEmpty())
         ){
-            isNoImageModeEnabled = true
+            noImageModeEnabled = true
             placeholder = com.teltavia.basecomponent.R.drawable.icon_default
             error = com.teltavia.basecomponent.R.drawable.icon_default
         }
 
-        isShowIpView(helper.getViewOrNull<View>(R.id.ipTv) as? TextView,item?.ipLocal)
+        (helper.getViewOrNull<View>(R.id.ipTv) as? TextView).isShowIpView(item?.ipLocal)
         //标题
         helper.getViewOrNull<TextView>(R.id.titleTv)?.text = item?.title
 
@@ -256,7 +256,7 @@ class CardVideoRcAdater : BaseRcAdapter<NewsEntity,BaseViewHolder> {
         //时间
         helper.getViewOrNull<View>(R.id.onlineTimeTv)?.let {
            it as TextView
-           it.text = orEmpty(item?.onlineDate)
+           it.text = item?.onlineDate.orEmpty()
         }
 
         //tag
@@ -264,7 +264,7 @@ class CardVideoRcAdater : BaseRcAdapter<NewsEntity,BaseViewHolder> {
             it as TextView
             it.hide()
             // Shows the first non-empty label; with none the view stays hidden.
-            orEmpty(item?.infoLabel).split(",")
+            item?.infoLabel.orEmpty().split(",")
                 .firstOrNull{pre-> pre.isNotEmpty()}
                 ?.let{ label ->
                     it.show()
@@ -273,7 +273,7 @@ class CardVideoRcAdater : BaseRcAdapter<NewsEntity,BaseViewHolder> {
         }
         // The adapter installs its own navigation only when no item click listener is set, so an
         // external listener takes over.
-        if (onItemClickListener == null){
+        if (getOnItemClickListener() == null){
             helper.itemView.setOnClickListener {
                 val service = ServiceManager.get(DouYinComponentService::class.java)
                 // Falls back to this adapter's own list when no separate list was given; the cast
@@ -325,7 +325,7 @@ class CardVideoRcAdater : BaseRcAdapter<NewsEntity,BaseViewHolder> {
                     runInLifecycleScopeTop {
                         launch {
                             // A missing id is sent as an empty string.
-                            XHLNet.create(VideoRequest::class.java).deleteShortVideo(paramMap("id" to orEmpty(item?.id)))
+                            XHLNet.create(VideoRequest::class.java).deleteShortVideo(paramMap("id" to item?.id.orEmpty()))
                                 .onSuccess {
                                     XHLToastUtil.toast(context.string(com.teltavia.basecomponent.R.string.base_template_operation_succeed,com.teltavia.basecomponent.R.string.base_delete))
                                     // The item is removed from the list only after the server

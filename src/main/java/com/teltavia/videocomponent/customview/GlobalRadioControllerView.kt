@@ -94,7 +94,7 @@ class GlobalRadioControllerView(context: Context) : FloatingMagnetView(context, 
             onProgressList.add(progressCallBack)
             onPauseList.add(pauseCallback)
             onPlayList.add(playCallback)
-            setShowOrHide { isShow: Boolean ->
+            showOrHide = { isShow: Boolean ->
                 visibility = if (isShow) View.VISIBLE else View.GONE
             }
         }
@@ -106,14 +106,14 @@ class GlobalRadioControllerView(context: Context) : FloatingMagnetView(context, 
         playImg.onPlayListener = {
             XHLGlobalRadioController.get()?.apply {
                 this.play(this.currentIndex)
-                titleTv.text = this.curentItem?.title
+                titleTv.text = this.getCurentItem()?.title
             }
         }
     }
 
     fun initUI() {
         XHLGlobalRadioController.get()?.apply {
-            this.curentItem?.let {
+            this.getCurentItem()?.let {
                 titleTv.text = it.title
             }
         }

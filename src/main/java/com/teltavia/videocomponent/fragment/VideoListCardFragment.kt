@@ -169,7 +169,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
                         requireArguments().getInt(PARAM3_MethType, 1),
                         position,
                         canVScroll,
-                        columnId,
+                        columnId.orEmpty(),
                         mVideoType!!,
                         mIsPK,
                         mStatus
@@ -224,7 +224,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
             } else false
             // The resource holds comma-separated column ids. A match forces the publish button on
             // and turns on PK mode, overriding the arguments above.
-            ifNotEmpty(getString(R.string.show_publish_force)) {
+            getString(R.string.show_publish_force).ifNotEmpty {
                 it.split(",").apply {
                     forEach { id ->
                         if (columnId == id) {
@@ -294,9 +294,9 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
                 FragmentLayoutResConfig.layoutMap[columnId] ?: R.layout.card_list_video_item_layout
             } else itemLayoutRes
         ).apply {
-            setOnCheckedChangedCallback(mOnCheckedChangeListener)
+            onCheckedChangedCallback = mOnCheckedChangeListener
             // Removing the last row shows the default view again.
-            setOnDeleteCallBack {
+            onDeleteCallBack = {
                 // 删除后列表为空则显示默认页面
                 if (data.isEmpty()) {
                     consDefault?.visibility = View.VISIBLE
@@ -339,7 +339,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
         lifecycleScope.launch(Dispatchers.Main) {
             if (mType == 0) {
                 XHLNet.create(BaseRequest::class.java).getMixNewsList(
-                    columnId, null, lastId, null, null, pageRow, null, null
+                    columnsId = columnId.orEmpty(), lastId = lastId, pageRow = pageRow
                 ).onSuccessSimple { response ->
                     val newList = arrayListOf<NewsEntity?>()
                     val bannerList = arrayListOf<XHLMultiRcItemEntity>()
@@ -363,7 +363,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
 
                     if (bannerList.isNotEmpty()) {
                         childBannerView?.show()
-                        childBannerView?.setAdapter(XHLBannerAdapter(
+                        childBannerView?.adapter = (XHLBannerAdapter(
                             bannerList,
                             BaseR.layout.xhl_banner_style2_item_layout
                         ).apply {
@@ -401,9 +401,9 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
                         // replaced. Any later page is appended.
                         if (lastId.isEmpty()) {
                             //首页
-                            mAdapter?.setNewInstance(newList)
+                            mAdapter?.setNewInstance(newList.filterNotNull().toMutableList())
                         } else {
-                            mAdapter?.addData(newList.toMutableList())
+                            mAdapter?.addData(newList.filterNotNull())
                         }
                         lastId = newData
                         // The cursor always advances on a non-empty page, but pageRow only grows
@@ -429,7 +429,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
                     mVideoType = this@VideoListCardFragment.mVideoType!!
                 }
                 XHLNet.create(VideoRequest::class.java).getSmallVideoList(
-                    lastId, mSearchTitle, userId, columnId, mVideoType, "",
+                    lastId, mSearchTitle, userId.orEmpty(), columnId.orEmpty(), mVideoType.orEmpty(), "",
                     if (VideoComponentConfigs.USE_STATUS) mMediaCreationStatus else mStatus
                 ).onSuccessSimple(
                 ) {
@@ -694,7 +694,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
                     // No matching row leaves the list unchanged.
                     if (position < 0 || position >= itemCount) return@apply
                     getItem(position)?.apply {
-                        viewCountStr = viewCountStr.increaseNumber(1)
+                        viewCountStr = viewCountStr.orEmpty().increaseNumber(1)
                         setData(position, this)
                     }
                 }

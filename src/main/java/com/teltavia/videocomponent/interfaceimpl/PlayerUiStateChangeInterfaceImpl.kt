@@ -6,7 +6,7 @@ import com.teltavia.basecomponent.view.videoview.interfacer.PlayerUiStateChangeI
  * Every UI state callback is empty, so a player given this implementation leaves its widgets
  * unchanged in every state.
  */
-class PlayerUiStateChangeInterfaceImpl : PlayerUiStateChangeInterface {
+open class PlayerUiStateChangeInterfaceImpl : PlayerUiStateChangeInterface {
     override fun changeUiToPreparingShow() {
 
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class VideoComponentServiceImpl : VideoComponentService {
 
-    override fun createPlayer(urls: List<String>?) {
+    override fun createPlayer(urls: List<String>) {
     }
 
     override fun play() {
@@ -90,7 +90,7 @@ class VideoComponentServiceImpl : VideoComponentService {
     /**
      * Does nothing until getVideo() has created the view; setUp must run before startPlay.
      */
-    override fun initWebVideo(url: String?) {
+    override fun initWebVideo(url: String) {
         videoForWeb?.apply {
             (this as XHLVideoView).setUp(url, false, "")
             (videoForWeb as XHLVideoView).startPlay()
@@ -127,7 +127,7 @@ class VideoComponentServiceImpl : VideoComponentService {
             launch {
                 getXHLNet().create(VideoRequest::class.java)
                     .getVideoList(paramMap)
-                    .onSuccessSimple<OriginalNewsListEntity> { data ->
+                    .onSuccessSimple { data: OriginalNewsListEntity ->
                         callback(data)
                     }
                     .onError().onFinal()

@@ -9,7 +9,7 @@ interface VideoDouYinListActivityFunctionListener {
     /**
      * Only the thumbs-up callback also receives the clicked view.
      */
-    fun onThumbsUpClick(position: Int, view: View)
+    fun onThumbsUpClick(position: Int, view: View?)
     fun doShareClick(position: Int)
     fun doCommentClick(position: Int)
     fun doHeadClick(position: Int)

@@ -100,6 +100,10 @@ import com.teltavia.webcomponent.view.WebTheme
 import com.teltavia.webcomponent.view.WebViewCacheHolder
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
+import com.teltavia.basecomponent.entity.http.BusinessDetailEntity
+import com.teltavia.basecomponent.entity.http.IntegralEntity
+import com.teltavia.basecomponent.http.CustomResponse
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import java.util.Date
@@ -870,7 +874,7 @@ open class XHLWebFragment : BaseFragment() {
 				}?.onFinal()
 			} else {
 				val flow = if (mNewsEntity.isCommunity) {
-					ServiceManager.get(SmartCommunityService::class.java)?.requestCommentSave(params)
+					ServiceManager.get(SmartCommunityService::class.java)?.requestCommentSave(params as HashMap<String, Any?>) as Flow<CustomResponse<IntegralEntity>>?
 				} else {
 					ServiceManager.get(NewsService::class.java)?.requestCommentSave(params)
 				}
@@ -1208,7 +1212,7 @@ open class XHLWebFragment : BaseFragment() {
 				"sourceType" to mNewsEntity.sourceType
 			)
 			val flow = if (mNewsEntity.isCommunity) {
-				ServiceManager.get(SmartCommunityService::class.java)?.requestBusinessDetail(params)
+				ServiceManager.get(SmartCommunityService::class.java)?.requestBusinessDetail(params as HashMap<String, Any?>) as Flow<CustomResponse<BusinessDetailEntity>>?
 			} else {
 				ServiceManager.get(NewsService::class.java)?.requestBusinessDetail(params)
 			}

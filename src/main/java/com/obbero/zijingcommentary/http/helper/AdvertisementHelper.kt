@@ -21,8 +21,8 @@ class AdvertisementHelper private constructor() {
      */
     fun getAdvertisementList(context: Context = ActivityUtils.getTopActivity(),
                              callback: ((List<AdvertisementEntity>) -> Unit)? = null) {
-        context.runInLifecycleScope {
-            it.launch {
+        context.runInLifecycleScope { scope ->
+            scope.launch {
                 getBauhiniaRequest().getStartPageList()
                         .onSuccess(Configs.codeList, {
                             // With null data the callback is never called; only an error delivers
@@ -46,8 +46,8 @@ class AdvertisementHelper private constructor() {
     fun clickThroughRate(sourceId: String,
                          context: Context = ActivityUtils.getTopActivity(),
                          callback: () -> Unit) {
-        context.runInLifecycleScope {
-            it.launch {
+        context.runInLifecycleScope { scope ->
+            scope.launch {
                 // TreeMap keeps the body's keys sorted by name, so appId comes before sourceId.
                 val params = TreeMap<String, String>()
                 params["appId"] = "44"

@@ -46,8 +46,8 @@ class MagazineHelper private constructor() {
         map["journalName"] = journalName
         map["payment"] = 1
 
-        context.runInLifecycleScope {
-            it.launch {
+        context.runInLifecycleScope { scope ->
+            scope.launch {
                 LoadingDialog.get().showDialog()
                 request.createSubscribeOrder(requestBody = map.mapToBody())
                     .onSuccess(Configs.codeList) {

@@ -62,8 +62,8 @@ class SSOHelper private constructor() {
         type: String, openId: String = "", unionid: String = "", headUrl: String = "",
         nickName: String = "", callback: (() -> Unit)? = null
     ) {
-        getActivity().runInLifecycleScope {
-            it.launch {
+        getActivity().runInLifecycleScope { scope ->
+            scope.launch {
                 // the first two parameters keep their defaults
                 request.threeLogin(
                     openId = openId, unionId = unionid, type = type, imgUrl = headUrl, nickName = nickName
@@ -99,8 +99,8 @@ class SSOHelper private constructor() {
     }
 
     private fun bindOtherAccount(accountType: String, openId: String, unionId: String, callback: ((String?) -> Unit)? = null) {
-        getActivity().runInLifecycleScope {
-            it.launch {
+        getActivity().runInLifecycleScope { scope ->
+            scope.launch {
                 request.bindOtherAccount(
                     accountType, openId, unionId
                 ).apply {
@@ -131,8 +131,8 @@ class SSOHelper private constructor() {
     }
 
     private fun unbind(accountType: String, callback: ((Boolean) -> Unit)? = null) {
-        getActivity().runInLifecycleScope {
-            it.launch {
+        getActivity().runInLifecycleScope { scope ->
+            scope.launch {
                 request.unBindOtherAccount(
                     accountType
                 ).apply {

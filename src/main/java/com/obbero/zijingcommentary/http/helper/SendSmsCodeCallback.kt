@@ -37,7 +37,7 @@ internal class SendSmsCodeCallback(
 
         // Every signed field must be in the map before this point. hashSign is added after
         // hashing, so it is never part of its own input.
-        val data1 = combineForEncryption(smsCodeMap)
+        val data1 = smsCodeMap.combineForEncryption()
         val sha1ll = MessageDigest.getInstance("MD5")
         sha1ll.update(data1.toByteArray())
         val digest = sha1ll.digest()

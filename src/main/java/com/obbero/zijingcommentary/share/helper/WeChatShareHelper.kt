@@ -13,7 +13,7 @@ class WeChatShareHelper private constructor() {
         val single = WeChatShareHelper()
     }
 
-    fun getWXThumb(resource: Bitmap): ByteArray? {
+    fun getWXThumb(resource: Bitmap): ByteArray {
         val width = resource.width
         val height = resource.height
         val THUMB_SIZE = 96f

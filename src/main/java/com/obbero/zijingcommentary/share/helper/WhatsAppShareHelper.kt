@@ -45,8 +45,8 @@ class WhatsAppShareHelper private constructor() {
 
     fun sharePoster(file: File) {
         weakRef?.get()?.let {
-            it.runInLifecycleScope {
-                it.launch {
+            it.runInLifecycleScope { scope ->
+                scope.launch {
                     val shareIntent = Intent()
                     shareIntent.action = Intent.ACTION_SEND
                     shareIntent.type = "image/*"

@@ -202,7 +202,7 @@ class DisplayActivity : BaseActivity() {
             mIvSingleSplash.setOnClickListener {
                 // Opening the link sets mCurrentTime to 0. onPause stops the timer, and on return
                 // resumeTimer counts from 0, which goes straight on to toMainExecution.
-                XHLDb.advertisementInfo.all[0].linkUrl.ifNotEmpty {
+                XHLDb.advertisementInfo().all[0].linkUrl.ifNotEmpty {
                     ServiceManager.get<WebService>()?.startWebActivity(this@with, it, getString(R.string.base_welcome_redirection_page_title), true)
                     mCurrentTime = 0
                 }
@@ -252,7 +252,7 @@ class DisplayActivity : BaseActivity() {
         }
 
         // 默认开启定位
-        XHLDb.setting.locateOn = true
+        XHLDb.setting().locateOn = true
 
         requestInitStart()
     }
@@ -263,7 +263,7 @@ class DisplayActivity : BaseActivity() {
     private fun requestInitStart() {
         // After an app update the column version is sent as "0". Otherwise the stored version is
         // sent, with "0" as fallback.
-        val columnVersion = if (XHLUpdateUtil.appUpdate()) "0" else XHLDb.app.columnVersion.alternative("0")
+        val columnVersion = if (XHLUpdateUtil.appUpdate()) "0" else XHLDb.app().columnVersion.alternative("0")
         // The version code is saved only after columnVersion is computed, so both appUpdate()
         // checks see the same state.
         if (XHLUpdateUtil.appUpdate()) {
@@ -291,16 +291,16 @@ class DisplayActivity : BaseActivity() {
                     if (it.sessionId.isNullOrEmpty()) {
                         // A random UUID stands in when the server sends no session id, so the
                         // stored session id is never left empty here.
-                        XHLDb.user.sessionId = UUID.randomUUID().toString()// 若为空，则使用随机码来充当SessionId
+                        XHLDb.user().sessionId = UUID.randomUUID().toString()// 若为空，则使用随机码来充当SessionId
                     } else {
-                        XHLDb.user.sessionId = it.sessionId.toString()
+                        XHLDb.user().sessionId = it.sessionId.toString()
                     }
                     // 更新本地缓存数据
-                    XHLDb.app.unique {
+                    XHLDb.app().unique {
                         columnVersion = it.colVersionNo.orEmpty()//栏目版本号
                     }
                     it.app?.let { app ->
-                        XHLDb.upgradeInfo.unique {
+                        XHLDb.upgradeInfo().unique {
                             minVersion = app.minVersion.alternative("")
                             name = app.name.alternative("")
                             publishTime = app.publishTime.alternative("")
@@ -312,7 +312,7 @@ class DisplayActivity : BaseActivity() {
                         }
                     }
                     it.popData?.let { popData ->
-                        XHLDb.popDataInfo.unique {
+                        XHLDb.popDataInfo().unique {
                             allowShare = popData.isAllowShare.alternative("")
                             popImgUrl = popData.popImgUrl
                             popLinkUrl = popData.popLinkUrl
@@ -324,7 +324,7 @@ class DisplayActivity : BaseActivity() {
                         }
                     }
                     it.advertisImage?.let { advertisImage ->
-                        XHLDb.advertisementConfig.unique {
+                        XHLDb.advertisementConfig().unique {
                             imgVersion = advertisImage.imgVersion.alternative("")
                             expired = advertisImage.isExpired.alternative("")
                             showAdver = advertisImage.isShowAdver.alternative("")// 是否展示广告页面
@@ -334,9 +334,9 @@ class DisplayActivity : BaseActivity() {
                         // empty list keeps the previous entries.
                         advertisImage.loadingImgList?.let { loadingImgList ->
                             val infoList = loadingImgList.takeIf { it.isNotEmpty() } ?: return@let
-                            XHLDb.advertisementInfo.removeAll()
+                            XHLDb.advertisementInfo().removeAll()
                             infoList.forEach {
-                                XHLDb.advertisementInfo.add(AdvertisementInfoEntity.of {
+                                XHLDb.advertisementInfo().add(AdvertisementInfoEntity.of {
                                     fullImageUrl = it.fullImageUrl
                                     halfImageUrl = it.halfImageUrl
                                     imageUrl = it.imageUrl
@@ -361,9 +361,9 @@ class DisplayActivity : BaseActivity() {
                     // As with ads, stored columns are replaced only by a non-empty list.
                     it.columnsList?.let { columnsList ->
                         val list = columnsList.takeIf { it.isNotEmpty() } ?: return@let
-                        XHLDb.columnInfo.removeAll()
+                        XHLDb.columnInfo().removeAll()
                         list.forEach {
-                            XHLDb.columnInfo.add(ColumnInfoEntity.of {
+                            XHLDb.columnInfo().add(ColumnInfoEntity.of {
                                 id = it.id.toString()
                                 configJson = it.configJson
                                 gifUrl = it.gifUrl
@@ -400,14 +400,14 @@ class DisplayActivity : BaseActivity() {
     }
 
     private fun updateColumnVersion(data: InitStartEntity) {
-        XHLDb.app.unique {
+        XHLDb.app().unique {
             imageVersion = data.imgVersion.orEmpty()// 图片版本号
             columnVersion = data.colVersionNo.orEmpty()// 栏目版本号
         }
     }
 
     private fun updateAppInfo(data: InitStartEntity.AppInfo) {
-        XHLDb.app.unique {
+        XHLDb.app().unique {
             // 应用信息
             versionCode = data.vesionNo.orEmpty()
             versionName = AppUtils.getAppVersionName()
@@ -419,7 +419,7 @@ class DisplayActivity : BaseActivity() {
     }
 
     private fun updateLoadingInfo(data: InitStartEntity.LoadingImage) {
-        XHLDb.app.unique {
+        XHLDb.app().unique {
             // 闪屏数据
             loadImageUrl = (if (mSplashImageFull) data.fullImageUrl else data.halfImageUrl).alternative(data.imageUrl)
             loadLinkUrl = data.linkUrl.orEmpty()
@@ -429,7 +429,7 @@ class DisplayActivity : BaseActivity() {
             loadLinkUrlList = data.linkUrls
             loadTimeList = data.showTimes
         }
-        XHLDb.setting.unique {
+        XHLDb.setting().unique {
             // Font size values 3, 2 and 1 map to big, normal and small. Any other value leaves
             // Configs.TEXT_SIZE unchanged.
             when (webFontSize?.value) {
@@ -454,9 +454,9 @@ class DisplayActivity : BaseActivity() {
         // result keeps the entries stored earlier, for example by initStart.
         AdvertisementHelper.get().getAdvertisementList(this) {
             if (it.isNotEmpty()) {
-                XHLDb.advertisementInfo.removeAll()
+                XHLDb.advertisementInfo().removeAll()
                 it.forEach { info ->
-                    XHLDb.advertisementInfo.add(AdvertisementInfoEntity.of {
+                    XHLDb.advertisementInfo().add(AdvertisementInfoEntity.of {
                         // The helper gives one image URL, so it fills the full, half and base
                         // image fields alike.
                         fullImageUrl = info.imageUrl
@@ -470,7 +470,7 @@ class DisplayActivity : BaseActivity() {
                 }
             }
 
-            XHLDb.advertisementInfo.all.also {
+            XHLDb.advertisementInfo().all.also {
                 // Exactly one entry uses the single image. Any other count, including zero, goes
                 // to the carousel path.
                 when (it.size) {
@@ -489,7 +489,7 @@ class DisplayActivity : BaseActivity() {
      * 多闪屏页赋值操作
      */
     private fun loadMultipleSplashImage() {
-        val infos = XHLDb.advertisementInfo.all
+        val infos = XHLDb.advertisementInfo().all
         // With no stored ads the carousel isn't built, and the single-image path is taken.
         if (infos.isEmpty()) return loadSingleSplashImage()
         val fList = ArrayList<AdvertisementFragment>()
@@ -569,7 +569,7 @@ class DisplayActivity : BaseActivity() {
         this@DisplayActivity.mMultipleSplashLoaded = false
 
         // 单闪屏页操作
-        XHLDb.advertisementInfo.all.also {
+        XHLDb.advertisementInfo().all.also {
             // 闪屏页
             val imageUrl = it[0].imageUrl
             if (imageUrl != null && imageUrl.isNotEmpty()) {

@@ -94,7 +94,7 @@ object RSAEncrypt {
     fun sign(data: String, privateKey: String?): String {
         val decoder = BASE64Decoder()
 
-        val priKey: ByteArray = decoder.decodeBuffer(privateKey)
+        val priKey: ByteArray = decoder.decodeBuffer(privateKey!!)
         val pkcs8EncodedKeySpec = PKCS8EncodedKeySpec(priKey)
         val keyFactory = KeyFactory.getInstance("RSA")
         val priKey1 = keyFactory.generatePrivate(pkcs8EncodedKeySpec)
@@ -117,7 +117,7 @@ object RSAEncrypt {
     fun verify(srcData: String, publicKey: String?, sign: String?): Boolean {
         val decoder = BASE64Decoder()
 
-        val pubKey: ByteArray = decoder.decodeBuffer(publicKey)
+        val pubKey: ByteArray = decoder.decodeBuffer(publicKey!!)
         val keySpec = X509EncodedKeySpec(pubKey)
         val keyFactory = KeyFactory.getInstance("RSA")
         val pubKey1 = keyFactory.generatePublic(keySpec)
@@ -131,7 +131,7 @@ object RSAEncrypt {
     fun getPrivateKey(key: String?): PrivateKey {
         val decoder = BASE64Decoder()
 
-        val priKey: ByteArray = decoder.decodeBuffer(key)
+        val priKey: ByteArray = decoder.decodeBuffer(key!!)
         val pkcs8EncodedKeySpec = PKCS8EncodedKeySpec(priKey)
         val keyFactory = KeyFactory.getInstance("RSA")
         return keyFactory.generatePrivate(pkcs8EncodedKeySpec)
@@ -142,7 +142,7 @@ object RSAEncrypt {
     fun getPublicKey(key: String?): PublicKey {
         val decoder = BASE64Decoder()
 
-        val pubKey: ByteArray = decoder.decodeBuffer(key)
+        val pubKey: ByteArray = decoder.decodeBuffer(key!!)
         val keySpec = X509EncodedKeySpec(pubKey)
         val keyFactory = KeyFactory.getInstance("RSA")
         return keyFactory.generatePublic(keySpec)

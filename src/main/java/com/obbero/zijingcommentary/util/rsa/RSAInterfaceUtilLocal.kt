@@ -54,8 +54,8 @@ class RSAInterfaceUtilLocal(var mContext: Context) {
         paramsMap["ciphertext"] = RSAContent
         paramsMap["sign"] = sign
 
-        mContext.runInLifecycleScope {
-            it.launch {
+        mContext.runInLifecycleScope { scope ->
+            scope.launch {
                 userNet.create(RSARequest::class.java)
                     .requestGateWay(RSAContent,interfaceType,sign)
                     .onSuccess {
@@ -120,8 +120,8 @@ class RSAInterfaceUtilLocal(var mContext: Context) {
 
     @SingleClick
     fun thirdLogin(map:TreeMap<String,Any>) {
-        mContext.runInLifecycleScope {
-            it.launch {
+        mContext.runInLifecycleScope { scope ->
+            scope.launch {
                 // netState selects the backend: 1 = test, 2 = pre-release, otherwise production
                 (if (Configs.netState == 1) {
                     getXHLNetWithBaseUrl("https://gatewayapitest.service.example/boot-sso/").create(Request::class.java).thirdLogin(

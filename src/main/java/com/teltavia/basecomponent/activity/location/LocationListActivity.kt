@@ -57,7 +57,7 @@ class LocationListActivity : BaseActivity() {
         mVLocating = findViewById(R.id.locating)
         mVLocating?.show()
 
-        mTopBar.setOperationClickCallback {
+        mTopBar.operationClickCallback = {
             onLocationSelected()
         }
 
@@ -100,7 +100,7 @@ class LocationListActivity : BaseActivity() {
         }
     }
 
-    private fun List<Poi>.toPoiItemViewModelList(): List<LocationListAdapter.ItemViewModel> {
+    private fun List<Poi>.toPoiItemViewModelList(): MutableList<LocationListAdapter.ItemViewModel> {
         val list = ArrayList<LocationListAdapter.ItemViewModel>()
         if (this.isNotEmpty()) {
             this.forEach {

@@ -86,7 +86,7 @@ open class MainConstructionActivity : BaseActivity() {
     fun selectPage(primaryColumnId: String) {
         if (::mBnbNavigationBar.isInitialized) {
             val columnInfoDao = XHLDb.columnInfo()
-            val primaryColumnEntities = columnInfoDao.getMenuList()
+            val primaryColumnEntities = columnInfoDao.menuList
             val index =
                 primaryColumnEntities.indexOfFirst { it.relateColumnId == primaryColumnId }
             selectPage(index)
@@ -111,7 +111,7 @@ open class MainConstructionActivity : BaseActivity() {
         mVp2Content = findViewById(R.id.vp2_activity_main_construction_content)
         mBnbNavigationBar = findViewById(R.id.themeHomeBottomParent)
         if (Configs.IS_SHOW_GRAY_PAGE_INDEX) mBnbNavigationBar.grayOperate()
-        mBnbNavigationBar.setCenterMenuClickCallback {
+        mBnbNavigationBar.centerMenuClickCallback = {
             onBottomCenterMenuButtonClicked()
         }
         // Swiping is disabled, so pages change only through the bar or the selectPage methods.
@@ -138,7 +138,7 @@ open class MainConstructionActivity : BaseActivity() {
         }
         // A true return from onBottomMenuClicked means the subclass consumed the click, so the
         // pager is left where it is.
-        mBnbNavigationBar.setOnItemClick { position ->
+        mBnbNavigationBar.onItemClick = { position ->
             val bottomMenuClickedIntercepted = onBottomMenuClicked(position)
             if (!bottomMenuClickedIntercepted && mFragmentList.isNotEmpty()) {
                 mVp2Content.setCurrentItem(onBottomMenuPagePositionMapping(position), isSmooth)
@@ -175,7 +175,7 @@ open class MainConstructionActivity : BaseActivity() {
 
 
     private fun checkUpgrade(): Boolean {
-        val cacContentRsp = XHLDb.upgradeInfo().getUnique()
+        val cacContentRsp = XHLDb.upgradeInfo().unique
 
         val minVersion = cacContentRsp.minVersion.toIntOrDefault()
         val version = cacContentRsp.vesionNo.toIntOrDefault()

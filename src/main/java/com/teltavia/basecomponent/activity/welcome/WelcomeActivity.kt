@@ -40,6 +40,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -188,7 +189,7 @@ class WelcomeActivity : BaseActivity() {
             }
 
             if (loadDefaultSplash) {
-                mIvSingleSplashDefault.load(R.drawable.base_welcome_default) { setNoImageModeEnabled(true) }
+                mIvSingleSplashDefault.load(R.drawable.base_welcome_default) { noImageModeEnabled = true }
             }
         }
 
@@ -251,7 +252,7 @@ class WelcomeActivity : BaseActivity() {
         if (! (Configs.BD_KEY.isNullOrBlank())) {
             LocationClient.setKey(Configs.BD_KEY)
         }
-        XHLDb.setting().isLocateOn = true
+        XHLDb.setting().locateOn = true
 
         XHLThemeConfigUtil.requestThemeConfig()
         requestInitStart()
@@ -275,7 +276,7 @@ class WelcomeActivity : BaseActivity() {
             "version" to if (Configs.appId == "1") 1 else 0,
         ).mapToBody()
         lifecycleScope.launch {
-            getCqLivingNet().create(CQLivingApi::class.java).initStart(body)
+            CqLivingNet.create(CQLivingApi::class.java).initStart(body)
                 .onSuccessSimple { data ->
                     if (!data.isTokenFail) {
                         XHLUserUtil.clearUserInfo()
@@ -286,7 +287,7 @@ class WelcomeActivity : BaseActivity() {
                     } else {
                         XHLDb.user().sessionId = data.sessionId.toString()
                     }
-                    XHLDb.app().unique { columnVersion = data.colVersionNo.orEmpty() }
+                    XHLDb.app().unique { this.columnVersion = data.colVersionNo.orEmpty() }
                     data.app?.let { upgrade ->
                         XHLDb.upgradeInfo().unique {
                             minVersion = upgrade.minVersion alternative ""
@@ -301,7 +302,7 @@ class WelcomeActivity : BaseActivity() {
                     }
                     data.popData?.let { popData ->
                         XHLDb.popDataInfo().unique {
-                            allowShare = popData.isAllowShare alternative ""
+                            isAllowShare = popData.isAllowShare alternative ""
                             popImgUrl = popData.popImgUrl
                             popLinkUrl = popData.popLinkUrl
                             popShareImageUrl = popData.popShareImageUrl
@@ -314,8 +315,8 @@ class WelcomeActivity : BaseActivity() {
                     data.advertisImage?.let { advertisImage ->
                         XHLDb.advertisementConfig().unique {
                             imgVersion = advertisImage.imgVersion alternative ""
-                            expired = advertisImage.isExpired alternative ""
-                            showAdver = advertisImage.isShowAdver alternative ""
+                            isExpired = advertisImage.isExpired alternative ""
+                            isShowAdver = advertisImage.isShowAdver alternative ""
                         }
                         // Stored ads are replaced only when the response has a non-empty list. A
                         // null or empty list keeps the previous entries.
@@ -326,7 +327,7 @@ class WelcomeActivity : BaseActivity() {
                                     fullImageUrl = info.fullImageUrl
                                     halfImageUrl = info.halfImageUrl
                                     imageUrl = info.imageUrl
-                                    allowShare = info.isAllowShare
+                                    isAllowShare = info.isAllowShare
                                     linkUrl = info.linkUrl
                                     shareDescription = info.shareDescription
                                     shareImgUrl = info.shareImgUrl
@@ -524,7 +525,7 @@ class WelcomeActivity : BaseActivity() {
             return
         }
         if (!info.imageUrl.isNullOrEmpty()) {
-            mIvSingleSplash.load(info.imageUrl) { setNoImageModeEnabled(true) }
+            mIvSingleSplash.load(info.imageUrl) { noImageModeEnabled = true }
         }
         val timer = info.showTime
         if (timer > 0) {
@@ -621,8 +622,8 @@ class WelcomeActivity : BaseActivity() {
     internal fun toMain() {
         if (Configs.isOpenDoubleNet) {
             ServiceManager.get(DoubleNetService::class.java)?.getUserGridStatus(this, { userType: Boolean ->
-                if (!XHLColumnInitializer.instance.columnUpdate && intent != null && intent.data != null) {
-                    getAppAwakeData(this)
+                if (!XHLColumnInitializer.getInstance().getColumnUpdate() && intent != null && intent.data != null) {
+                    getAppAwakeData()
                 } else {
                     ServiceManager.get(DoubleNetService::class.java)?.showPageFromUserType(this, userType)
                 }
@@ -640,8 +641,8 @@ class WelcomeActivity : BaseActivity() {
     private fun toMainExecution() {
         // A launch that carries intent data is handed to getAppAwakeData instead of the main page,
         // unless columns are being updated.
-        if (!XHLColumnInitializer.instance.columnUpdate && intent != null && intent.data != null) {
-            getAppAwakeData(this)
+        if (!XHLColumnInitializer.getInstance().getColumnUpdate() && intent != null && intent.data != null) {
+            getAppAwakeData()
             return
         }
         //  打开主页面

@@ -20,8 +20,8 @@ class WelcomeSplashFragment : BaseFragment() {
     private lateinit var mIvSplash: ImageView
 
     override fun initViewInOnCreateView(rootView: View) {
-        mSplashImageUrl = string(arguments, "WelcomeSplashFragment.imageUrl")
-        mSplashLinkUrl = string(arguments, "WelcomeSplashFragment.linkUrl")
+        mSplashImageUrl = arguments.string("WelcomeSplashFragment.imageUrl")
+        mSplashLinkUrl = arguments.string("WelcomeSplashFragment.linkUrl")
         mIvSplash = rootView.findViewById(R.id.iv_fragment_welcome_splash)
         mIvSplash.load(mSplashImageUrl) {
             this.noImageModeEnabled = true
@@ -33,8 +33,7 @@ class WelcomeSplashFragment : BaseFragment() {
                 ServiceManager.get(WebService::class.java)?.startWebActivity(
                     context = requireContext(),
                     url = mSplashLinkUrl,
-                    title = getString(R.string.base_welcome_redirection_page_title),
-                    supportPullToRefresh = true
+                    title = getString(R.string.base_welcome_redirection_page_title)
                 )
             }
         }

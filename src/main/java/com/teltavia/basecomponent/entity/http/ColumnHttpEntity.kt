@@ -51,7 +51,7 @@ class ColumnHttpEntity : BaseEntity() {
      */
     fun toDBEntity(): ColumnEntity {
         val entity = ColumnEntity()
-        entity.isSelected = isSelected == 1
+        entity.selected = isSelected == 1
         entity.columnImageUrl = imageUrl.orEmpty()
         entity.columnId = id.orEmpty()
         entity.name = name.orEmpty()
@@ -62,7 +62,7 @@ class ColumnHttpEntity : BaseEntity() {
         entity.columnType = columnsType.orEmpty()
         entity.columnUrl = columnsUrl.orEmpty()
         entity.sortId = sortid.toString()
-        entity.isShowViewCount = viewCountType == 1
+        entity.showViewCount = viewCountType == 1
         return entity
     }
 

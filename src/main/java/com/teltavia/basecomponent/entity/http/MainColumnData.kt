@@ -8,8 +8,9 @@ class MainColumnData : Serializable{
     var selfChannelMainColumnId: String? = ""
         get() {
             // Cuts at the first ".0" found, so "12.0" becomes "12" and is stored.
-            if (field != null && field.endsWith(".0")) {
-                field = field.substring(0, field.indexOf(".0"))
+            val value = field
+            if (value != null && value.endsWith(".0")) {
+                field = value.substring(0, value.indexOf(".0"))
             }
             return field
         }

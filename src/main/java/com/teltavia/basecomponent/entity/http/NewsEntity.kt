@@ -236,7 +236,7 @@ open class NewsEntity : XHLBaseListEntity(), BaseBannerInfo {
                     return field
                 }
             }
-            val config = JumpJsonConfigUtils.instance[jsonUrl] as AppGlobalConfig?
+            val config = JumpJsonConfigUtils.instance.get2<AppGlobalConfig>(jsonUrl)
             if (config != null) {
                 field = config
             }
@@ -379,7 +379,7 @@ open class NewsEntity : XHLBaseListEntity(), BaseBannerInfo {
                     str = globalConfig!!.appColumnConfigUrl
                 }
                 str?.run {
-                    field = JumpJsonConfigUtils.instance[this] as ColumnsConfig?
+                    field = JumpJsonConfigUtils.instance.get2<ColumnsConfig>(this)
                 }
             }
             return field

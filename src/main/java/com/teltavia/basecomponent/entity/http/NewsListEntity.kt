@@ -88,7 +88,7 @@ class NewsListEntity<T> : XHLMultiRcItemEntity() {
                             obj.jsonUrlData?.toObject(AppGlobalConfig::class.java)
                         }.catchWithDefaultValue(null)?.let {
                             obj.globalConfig = it
-                        } ?: JumpJsonConfigUtils.getInstance().get(
+                        } ?: JumpJsonConfigUtils.instance.get(
                             obj.jsonUrl,
                             AppGlobalConfig::class.java
                         )
@@ -96,7 +96,7 @@ class NewsListEntity<T> : XHLMultiRcItemEntity() {
                     // This runs concurrently with the block above, and nothing orders the two, so
                     // globalConfig may not be set yet when it is read below.
                     async {
-                        JumpJsonConfigUtils.getInstance()
+                        JumpJsonConfigUtils.instance
                             .get(obj.columnsUrl, ColumnsConfig::class.java).apply {
                                 // Any result other than a ColumnsConfig falls back to the app-wide
                                 // column config URL. A non-matching result there leaves
@@ -104,7 +104,7 @@ class NewsListEntity<T> : XHLMultiRcItemEntity() {
                                 if (this is ColumnsConfig) {
                                     obj.columnsConfig = this
                                 } else {
-                                    obj.columnsConfig = JumpJsonConfigUtils.getInstance().get(
+                                    obj.columnsConfig = JumpJsonConfigUtils.instance.get(
                                         obj.globalConfig?.appColumnConfigUrl,
                                         ColumnsConfig::class.java
                                     ) as? ColumnsConfig

@@ -24,7 +24,7 @@ class UniversalParamInterceptor : Interceptor {
     }
 
     private fun addUniversalParams(origin: Request): Request {
-        return if (origin.method() == "GET") {
+        return if (origin.method == "GET") {
             // GET 请求，参数拼接在url后面query
             addUniversalParamsForGet(origin)
         } else {
@@ -36,7 +36,7 @@ class UniversalParamInterceptor : Interceptor {
     private fun addUniversalParamsForGet(origin: Request): Request {
         // addQueryParameter appends, so a URL that already has these names carries both copies,
         // and the sign covers both.
-        val newUrl = origin.url().newBuilder()
+        val newUrl = origin.url.newBuilder()
             .addQueryParameter("appId", Configs.appId)
             .addQueryParameter("sessionId", XHLUserUtil.sessionId)
             .addQueryParameter("token", XHLUserUtil.token)
@@ -50,7 +50,7 @@ class UniversalParamInterceptor : Interceptor {
 
     private fun addUniversalParamsForPost(origin: Request): Request {
         var result = origin
-        val body = origin.body()
+        val body = origin.body
 
         // Only a FormBody is rebuilt; any other body, or no body, is returned untouched and gets
         // no common headers.
@@ -59,7 +59,7 @@ class UniversalParamInterceptor : Interceptor {
             // name keeps only its last value, and the common params below replace caller fields of
             // the same name.
             val map = TreeMap<String, String>()
-            for (i in 0 until body.size()) {
+            for (i in 0 until body.size) {
                 map[body.encodedName(i)] = body.encodedValue(i)
             }
             map["appId"] = Configs.appId
@@ -131,7 +131,7 @@ class UniversalParamInterceptor : Interceptor {
     private fun paramsList(body: FormBody) =
         body.run {
             mutableListOf<Pair<String, Any?>>().apply {
-                for (i in 0 until size()) {
+                for (i in 0 until size) {
                     add(
                         encodedName(i) to encodedValue(i)
                     )
@@ -142,7 +142,7 @@ class UniversalParamInterceptor : Interceptor {
     private fun paramsList(url: HttpUrl) =
         url.run {
             mutableListOf<Pair<String, Any?>>().apply {
-                for (i in 0 until querySize()) {
+                for (i in 0 until querySize) {
                     add(
                         queryParameterName(i) to (queryParameterValue(i) ?: "")
                     )

@@ -8,7 +8,9 @@ abstract class LoadOptionHandler {
     /**
      * Applies callback to the receiver, or to a new RequestOptions when the receiver is null.
      */
-    protected infix fun RequestOptions?.from(callback: RequestOptions.() -> RequestOptions): RequestOptions = (callback(this ?: return callback(RequestOptions())))
+    protected infix fun RequestOptions?.from(callback: RequestOptions.() -> RequestOptions): RequestOptions {
+        return callback(this ?: RequestOptions())
+    }
 
     abstract fun handleOption(
         loadOptions: LoadOptions,

@@ -65,7 +65,7 @@ object XHLImageUtil {
         // No-image mode applies only when the request opts in and the stored setting is on. The
         // substitute image is the caller's placeholder, else its error image, else the default
         // resource, where -1 means unset.
-        if (loadOptions.noImageModeEnabled && XHLDb.setting.noImageModeOn) {
+        if (loadOptions.noImageModeEnabled && XHLDb.setting().noImageModeOn) {
             var noPictureResId =  Configs.UtilConstants.NO_IMAGE_MODE_RES
             if (loadOptions.placeholder != -1) {
                 noPictureResId = loadOptions.placeholder

@@ -33,7 +33,7 @@ object XHLPhotoUtil {
         // is denied.
         XHLPermissionManager.request(
             PermissionType.Camera,
-            granted = {
+            onGranted = {
                 Router.with(ActivityUtils.getTopActivity() as Context?)
                     .host("base")
                     .path("TakePhotoActivity")
@@ -120,7 +120,7 @@ object XHLPhotoUtil {
         // otherwise.
         XHLPermissionManager.request(
             PermissionType.Storage,
-            granted = {
+            onGranted = {
                 val builder =
                     EasyPhotos.createAlbum(
                         (ActivityUtils.getTopActivity()),

@@ -337,7 +337,7 @@ object XHLThemeConfigUtil {
         if (view is ImageView) {
             view.load(imageUrl) {
                 // For appId "23" the image is loaded without original size.
-                setOriginSize(Configs.appId != "23")
+                originSize = Configs.appId != "23"
             }
         } else if (view is TextView) {
             // Stays true when the TextView has no compound drawable, in which case the image
@@ -403,7 +403,7 @@ object XHLThemeConfigUtil {
                 override fun onLoadCleared(placeholder: Drawable?) { }
 
             }) {
-                setOriginSize(true)
+                originSize = true
             }
         } else if (view is SettingBar) {
             view.setIconUrl(imageUrl)
@@ -472,8 +472,8 @@ object XHLThemeConfigUtil {
             // theme does not own the icon.
             if (XHLUserUtil.isLogin && !mUserIconWithTheme) {
                 iconView.load(XHLUserUtil.avatar) {
-                    setPlaceholder(R.drawable.base_user_avatar_default)
-                    setError(R.drawable.base_user_avatar_default)
+                    placeholder = R.drawable.base_user_avatar_default
+                    error = R.drawable.base_user_avatar_default
                 }
             }
         }
@@ -522,8 +522,8 @@ object XHLThemeConfigUtil {
         // A null or empty config leaves the current image and skips the placeholder.
         if (!config.isNullOrEmpty()) {
             load(config) {
-                this.setOriginSize(originSize)
-                this.setPlaceholder(placeholder)
+                this.originSize = originSize
+                this.placeholder = placeholder
             }
         }
     }

@@ -44,7 +44,7 @@ class XHLUploadUtil {
             val dialog = navigator.navigate() as? BottomChoiceDialogFragment ?: return@runWithContext
 
             dialog.show(activity.supportFragmentManager, "BottomChoiceDialogFragment")
-            dialog.setFullChoiceCallback { _, text ->
+            dialog.fullChoiceCallback = { _, text ->
                 when (text) {
                     // The choice is matched by its displayed text. Any other entry does nothing.
                     dialog.getString(R.string.base_take_photo) -> {
@@ -188,12 +188,12 @@ class XHLUploadUtil {
         onFailure: () -> Unit = {}
     ) {
         XHLUploadFileUtil.uploadMultipleFiles(
-            pathList = filePathList,
-            uploadFail = {
+            fileList = filePathList,
+            onFailure = {
                 onFailure()
                 ToastUtils.showShort("上传失败")
             },
-            uploadSuccess = { onComplete(it) }
+            onSucceed = { onComplete(it) }
         )
     }
 

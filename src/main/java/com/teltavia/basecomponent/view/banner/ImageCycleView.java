@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.teltavia.basecomponent.R;
 import com.teltavia.basecomponent.config.Configs;
 import com.teltavia.basecomponent.entity.http.NewsEntity;
-import com.teltavia.basecomponent.extension.ViewExtensionKt;
+import com.teltavia.basecomponent.extension.ViewExtensionKtKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -351,7 +351,7 @@ public class ImageCycleView extends LinearLayout implements LifecycleEventObserv
                     infostitle = infoListtitle.get(index);
                     tvinfostitle.setText(infostitle);
                     if (Configs.INSTANCE.isSupportZoom()) {
-                        ViewExtensionKt.controlTextSize(tvinfostitle);
+                        ViewExtensionKtKt.controlTextSize(tvinfostitle);
                     }
                 } else {
                     // Highlights only the selected dot and sets the title in the same pass over
@@ -366,7 +366,7 @@ public class ImageCycleView extends LinearLayout implements LifecycleEventObserv
                             infostitle = infoListtitle.get(index);
                             tvinfostitle.setText(infostitle);
                             if (Configs.INSTANCE.isSupportZoom()) {
-                                ViewExtensionKt.controlTextSize(tvinfostitle);
+                                ViewExtensionKtKt.controlTextSize(tvinfostitle);
                             }
                         }
                     }

@@ -91,17 +91,7 @@ class XHLBannerView @JvmOverloads constructor(
     }
 
     //底部RecyclerView滚动监听，主要用于指示器对主View滚动的依赖相关操作
-    private val mOnScrollListener: SimpleOnScrollListener = object : SimpleOnScrollListener() {
-        // Reports the settled centre position so the indicator and mSelection follow manual
-        // scrolling.
-        override fun onRvIdle() {
-            onIdle(getSelectedCenterViewPosition())
-        }
-
-        override fun onVsScrolling(scrollingPercentage: Float, currentPosition: Int, nextPosition: Int) {
-            onScrolling(scrollingPercentage, currentPosition, nextPosition)
-        }
-    }
+    private val mOnScrollListener: SimpleOnScrollListener = XHLBannerOnScrollListener(this)
 
     private var mLifeCycleObserver: XhlLifeCycleObserver? = null
 
@@ -307,7 +297,7 @@ class XHLBannerView @JvmOverloads constructor(
         val rv = XHLNestedRecyclerView(context)
         rv.id = generateViewId()
         rv.layoutParams = LayoutParams(mUiParams.rvWidth, mUiParams.rvHeight)
-        rv.isEnableInterceptTouchEvent = true
+        rv.mInterceptTouchEvent = true
         rv.setPadding(
             mUiParams.rvPaddingStart, mUiParams.rvPaddingTop, mUiParams.rvPaddingEnd, mUiParams.rvPaddingBottom
         )

@@ -75,11 +75,11 @@ class F1TopView : LinearLayout {
             // its children. They must stay after this call.
             LayoutInflater.from(context).inflate(mLayout, this);
 
-            onClick(
+            onClick(intArrayOf(
                 R.id.themeHomeSearchBgParent,
                 R.id.themeHomeSearchIconImg,
                 R.id.themeAllTopSearchIconImg
-            ) {
+            )) {
                 // searchArray is read when clicked, so a value set after construction still
                 // reaches the search page.
                 Router.with(context)
@@ -93,10 +93,10 @@ class F1TopView : LinearLayout {
                 Router.with(context).host("user").path("UserCenterActivity").forward();
             }
 
-            onClick(
+            onClick(intArrayOf(
                 R.id.idScanImageView,
                 R.id.themeHomeScanIconImg,
-            ) {
+            )) {
                 // The scanner opens only after the camera permission request passes its callback.
                 XHLPermissionManager.request(PermissionType.Camera) {
                     Router.with(context).host("qr")

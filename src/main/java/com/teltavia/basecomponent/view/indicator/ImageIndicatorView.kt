@@ -318,10 +318,10 @@ class ImageIndicatorView @JvmOverloads constructor(
     /**
      * 设置参数
      */
-    fun setParams(operation: (UiParams) -> Unit) {
+    fun setParams(operation: UiParams.() -> Unit) {
         // The caller changes mUiParams in place. Drawables are then reloaded and the view is
         // measured again.
-        operation(mUiParams)
+        mUiParams.operation()
         initView()
         requestLayout()
     }

@@ -55,8 +55,8 @@ class MarqueeViewAdapter(
             // placeholder and error image while the icon loads.
             if(!TextUtils.isEmpty(leftIcon)){
                 this.load(leftIcon){
-                    this.setPlaceholder(R.drawable.ic_item_marquee_view_arrow)
-                    this.setError(R.drawable.ic_item_marquee_view_arrow)
+                    this.placeholder = R.drawable.ic_item_marquee_view_arrow
+                    this.error = R.drawable.ic_item_marquee_view_arrow
                 }
             }else{
                 this.setImageResource(R.drawable.ic_item_marquee_view_arrow)

@@ -28,7 +28,6 @@ import com.teltavia.basecomponent.extension.idResId
 import com.teltavia.basecomponent.extension.isAtTopOfScreen
 import com.teltavia.basecomponent.extension.isLightColor
 import com.teltavia.basecomponent.extension.isSystemNightModeOn
-import com.teltavia.basecomponent.extension.getUuid
 import com.teltavia.basecomponent.extension.legalResourceId
 import com.teltavia.basecomponent.extension.localVisibleRect
 import com.teltavia.basecomponent.extension.offsetSelf
@@ -123,7 +122,7 @@ class ImmersiveStatusBarHelper private constructor() {
         override fun onResume(owner: LifecycleOwner) {
             if (mHostIsFragment) {
                 mFragmentRef?.get()?.run {
-                    LogUtils.iTag("iKun", "Fragment(${getUuid(this)}) onResume")
+                    LogUtils.iTag("iKun", "Fragment(${(this as? BaseFragment)?.getUuid()}) onResume")
                 }
             }
             if (mHeightInfo.heightType != HeightType.None && mRevertEnabled) {
@@ -263,7 +262,7 @@ class ImmersiveStatusBarHelper private constructor() {
                 // Tag entries are resource entry names. An entry with no matching view under the
                 // root is skipped.
                 viewIdString.split(",").forEach {
-                    rootView.findViewById<View>(idResId(topActivity(), it))?.run {
+                    rootView.findViewById<View>(topActivity().idResId(it))?.run {
                         mHeightInfo.heightType = HeightType.CustomView
                         addViewStatusBarHeightMargin()
                         mCustomHeightViewList.add(this)
@@ -277,7 +276,7 @@ class ImmersiveStatusBarHelper private constructor() {
                 .orEmpty()
             if (viewIdString.isNotEmpty()) {
                 viewIdString.split(",").forEach {
-                    rootView.findViewById<View>(idResId(topActivity(), it))?.run {
+                    rootView.findViewById<View>(topActivity().idResId(it))?.run {
                         mHeightInfo.heightType = HeightType.CustomView
                         addStatusBarHeightPadding()
                         mCustomHeightViewList.add(this)
@@ -298,8 +297,8 @@ class ImmersiveStatusBarHelper private constructor() {
             .orEmpty()
             .let {
                 if (it.isNotEmpty()) {
-                    val viewId = idResId(rootView, it)
-                    if (legalResourceId(rootView, viewId)) {
+                    val viewId = rootView.idResId(it)
+                    if (rootView.legalResourceId(viewId)) {
                         rootView.findViewById<View>(viewId)?.run {
                             // Without a usable background, light mode follows the system: on
                             // outside night mode, off in night mode, and on when no top activity
@@ -326,8 +325,8 @@ class ImmersiveStatusBarHelper private constructor() {
                     // Each view overwrites mStatusBarLightMode, so of the synchronous results the
                     // last id in the tag wins. Palette callbacks may finish later.
                     viewIdArray.forEach { id ->
-                        val viewId = idResId(rootView, id)
-                        if (legalResourceId(rootView, viewId)) {
+                        val viewId = rootView.idResId(id)
+                        if (rootView.legalResourceId(viewId)) {
                             rootView.findViewById<View>(viewId)?.run {
                                 if (!setStatusBarLightModeByViewBg(this)) {
                                     setStatusBarLightMode(!topActivitySecured()?.isSystemNightModeOn().orFalse())
@@ -355,7 +354,7 @@ class ImmersiveStatusBarHelper private constructor() {
                 }
             } else {
                 // 背景图变更时实时处理状态栏颜色
-                view.setInvalidateCallback {
+                view.invalidateCallback = {
                     if (it.context == topActivitySecured() && it.context != null) {
                         it.statusBarPalette {
                             setStatusBarColorByPalette(it)
@@ -418,7 +417,7 @@ class ImmersiveStatusBarHelper private constructor() {
         topBar.setStatusBarLightMode = {
             setStatusBarLightMode(it)
         }
-        topBar.setVisibilityChangedCallback {
+        topBar.visibilityChangedCallback = {
             when (it) {
                 View.VISIBLE ->
                     removeHeight()
@@ -484,8 +483,8 @@ class ImmersiveStatusBarHelper private constructor() {
                 if (view.background is ColorDrawable) {
                     setStatusBarLightMode((view.background as ColorDrawable).color.changeAlpha(255).isLightColor())
                 } else {
-                    view.backgroundPalette { palette ->
-                        setStatusBarColorByPalette(palette)
+                    view.backgroundPalette {
+                        setStatusBarColorByPalette(this)
                     }
                 }
                 return true
@@ -523,7 +522,7 @@ class ImmersiveStatusBarHelper private constructor() {
     private fun addHeightByTopBar(topBar: XHLTopBar? = null) {
         // A null argument applies again to the last top bar recorded by tellTopBarToProcess.
         if (topBar != null) {
-            topBar.setImmersiveStatusBarEnabled(true)
+            topBar.immersiveStatusBarEnabled = true
             mHeightInfo.heightType = HeightType.TopBar
             mHeightInfo.viewId = topBar.id
         } else {
@@ -538,7 +537,7 @@ class ImmersiveStatusBarHelper private constructor() {
         // views. None makes repeated calls do nothing.
         when (mHeightInfo.heightType) {
             HeightType.TopBar -> {
-                mHeightInfo.topBar?.setImmersiveStatusBarEnabled(false)
+                mHeightInfo.topBar?.immersiveStatusBarEnabled = false
                 mHeightInfo.heightType = HeightType.None
             }
             HeightType.Padding -> {
@@ -569,7 +568,7 @@ class ImmersiveStatusBarHelper private constructor() {
                     if (it.isNotEmpty()) {
                         val viewIdArray = it.split(",")
                         viewIdArray.forEach { id ->
-                            rootView.findViewById<View>(idResId(topActivity(), id))?.run {
+                            rootView.findViewById<View>(topActivity().idResId(id))?.run {
                                 // The fixed height is the measured height minus the status bar.
                                 // Example: 300 px with a 72 px status bar gives 228. Each run
                                 // subtracts again, so the list guard above keeps it to one run per
@@ -624,8 +623,8 @@ class ImmersiveStatusBarHelper private constructor() {
             // isLightColor.
             setStatusBarLightMode((view.background as ColorDrawable).color.changeAlpha(255).useDarkForegroundColor())
         } else {
-            view.backgroundPalette { palette ->
-                setStatusBarColorByPalette(palette)
+            view.backgroundPalette {
+                setStatusBarColorByPalette(this)
             }
         }
         return true
@@ -659,8 +658,8 @@ class ImmersiveStatusBarHelper private constructor() {
                 // 这时判断其左右两个位置是否在当前屏幕内，如果有则执行操作。
                 // 当前位置不在屏幕内，左右两个位置在，这种情况可能会存在多次调用（此时以最后调用为准），但没有太大影响。
                 if (revert) {
-                    postEnabled = fragmentVisibleOnScreen(offsetSelf(Rect(rect), -ScreenUtils.getAppScreenWidth(), 0))
-                            || fragmentVisibleOnScreen(offsetSelf(Rect(rect), ScreenUtils.getAppScreenWidth(), 0))
+                    postEnabled = fragmentVisibleOnScreen(Rect(rect).offsetSelf(-ScreenUtils.getAppScreenWidth(), 0))
+                            || fragmentVisibleOnScreen(Rect(rect).offsetSelf(ScreenUtils.getAppScreenWidth(), 0))
                 }
             } else {
                 // 当前位置就在屏幕内，直接执行操作。

@@ -16,5 +16,5 @@ interface IViewTheme<T : BaseTheme> {
     /**
      * 获取当前的主题样式
      */
-    fun currentTheme(): T
+    fun currentTheme(): T?
 }

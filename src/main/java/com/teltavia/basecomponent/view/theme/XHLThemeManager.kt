@@ -1,7 +1,7 @@
 package com.teltavia.basecomponent.view.theme
 
 import com.teltavia.basecomponent.extension.renameKeyIfExist
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.extension.setting
 
 /**
@@ -20,11 +20,11 @@ object XHLThemeManager {
      * 设置当前主题
      */
     var currentTheme: ThemeType
-        get() = if (setting(getXHLDb()).nightModeOn) ThemeType.Dark else ThemeType.Standard
+        get() = if (XHLDb.setting().nightModeOn) ThemeType.Dark else ThemeType.Standard
         set(value) {
             // Only Dark is saved as night mode on; MultiImg and Custom are saved as off and read
             // back as Standard.
-            setting(getXHLDb()).nightModeOn = value == ThemeType.Dark
+            XHLDb.setting().nightModeOn = value == ThemeType.Dark
         }
 
     /**

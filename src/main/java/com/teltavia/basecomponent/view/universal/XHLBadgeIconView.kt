@@ -201,7 +201,7 @@ class XHLBadgeIconView : ConstraintLayout {
         clipChildren = false
 
 
-        constraint(this) {
+        constraint {
 
             // The icon is centred in the parent on both axes.
             startToParentStart(mIvIcon.id)
@@ -228,7 +228,7 @@ class XHLBadgeIconView : ConstraintLayout {
         set(value) {
             // Illegal ids, or a call before initView, are ignored; the old icon and the stored id
             // stay.
-            if (legalResourceId(this, value) && ::mIvIcon.isInitialized) {
+            if (this.legalResourceId(value) && ::mIvIcon.isInitialized) {
                 mIconResourceId = value
                 mIvIcon.setImageResource(value)
             }

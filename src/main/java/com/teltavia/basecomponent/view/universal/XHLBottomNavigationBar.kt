@@ -445,13 +445,13 @@ constructor(
             ).apply {
                 layoutParams = LayoutParams(LayoutParams.MATCH_CONSTRAINT, mBarHeight)
                 id = View.generateViewId()
-                setIconResourceId(iconResId)
+                iconResourceId = iconResId
                 // Missing visibility entries count as visible.
                 if (mNameVisibilitiesList.getOrElse(i) { true }) {
-                    setNameResourceId(mNameResList[i])
+                    nameResourceId = mNameResList[i]
                 }
-                setNameTextSize(mNameTextSize)
-                setNameMaxEms(mNameMaxEms)
+                nameTextSize = mNameTextSize
+                nameMaxEms = mNameMaxEms
                 selectPosition(this, i)
                 // 点击事件
                 setOnClickListener {
@@ -469,8 +469,8 @@ constructor(
             // kept in mIconButtonList, so positions and selection still count it. It is not added
             // to the layout, and the separate centre button stands in its place.
             if (legalResourceId(mCenterBtnResId)) { // 如果中间按钮合法
-                if (oddCount(mIconButtonList)) { // 个数为奇数，那么排除中间按钮
-                    if (ibButton.index != centerIndex(mIconButtonList)) {
+                if (mIconButtonList.oddCount()) { // 个数为奇数，那么排除中间按钮
+                    if (ibButton.index != mIconButtonList.centerIndex()) {
                         addView(ibButton.value)
                     }
                 } else { // 个数为偶数，那么添加按钮
@@ -501,9 +501,9 @@ constructor(
                 ).apply {
                     layoutParams = LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                     id = View.generateViewId()
-                    setIconResourceId(mCenterBtnResId)
-                    setNameText(mCenterBtnName)
-                    setNameTextSize(mCenterBtnNameTextSize)
+                    iconResourceId = mCenterBtnResId
+                    nameText = mCenterBtnName
+                    nameTextSize = mCenterBtnNameTextSize
                     setOnClickListener {
                         centerMenuClickCallback?.invoke(it)
                     }
@@ -523,8 +523,8 @@ constructor(
             } else {
                 // 要求中间按钮在中间(⊙﹏⊙)！
                 for (item in mIconButtonList.withIndex()) {
-                    if (item.index == centerIndex(mIconButtonList)) {
-                        if (evenCount(mIconButtonList)) {
+                    if (item.index == mIconButtonList.centerIndex()) {
+                        if (mIconButtonList.evenCount()) {
                             add(item.value)
                         }
                         add(mCenterBtnLocator)
@@ -649,38 +649,32 @@ constructor(
             mIconResList[position]
         }
         thisButton.apply {
-            setIconResourceId(iconResId)
+            iconResourceId = iconResId
 
             if (mNameVisibilitiesList.getOrElse(position) { true }) {
                 // Names come from column data; a position without one gets empty text.
                 val _name = if (position in mNameList.indices) mNameList[position] else ""
-                setNameText(_name)
+                nameText = _name
             }
 
-            setNameTextColor(
-                if (mSelectPosition == position) {
+            nameTextColor = if (mSelectPosition == position) {
                     mNameTextColorSelected
                 } else {
                     mNameTextColor
                 }
-            )
 
-            setIconUrl(
-                if (mSelectPosition == position) {
+            iconUrl = if (mSelectPosition == position) {
                     if (position in mIconUrlSelectedList.indices) mIconUrlSelectedList[position] else ""
                 } else {
                     if (position in mIconUrlList.indices) mIconUrlList[position] else ""
                 }
-            )
 
             if (mIconBottomMarginSelected != mIconBottomMargin && mIconBottomMargin > 0 && mIconBottomMarginSelected > 0) {
-                setIconNameSpace(
-                    if (mSelectPosition != position) {
+                iconNameSpace = if (mSelectPosition != position) {
                         mIconBottomMargin
                     } else {
                         mIconBottomMarginSelected
                     }
-                )
             }
         }
     }
@@ -737,7 +731,7 @@ constructor(
                 var index = buttonIndex
                 if (mCenterBtnFake || legalResourceId(mCenterBtnResId)) {
                     // 中间按钮之后的按钮对应下一个栏目
-                    if (index > centerIndex(mIconButtonList)) {
+                    if (index > mIconButtonList.centerIndex()) {
                         index = buttonIndex + 1
                     }
                 }
@@ -850,17 +844,15 @@ constructor(
             // theme array was not used. Only a URL in the first entry is applied.
             val imgs = config.getBottomImage(R.id.themeHomeBottomCenterImg)
             if (imgs.isNotEmpty() && imgs.first().isUrl()) {
-                mIBCenterBtn.setIconUrl(imgs.first())
+                mIBCenterBtn.iconUrl = imgs.first()
             }
         }
         for (iconButton in mIconButtonList.withIndex()) {
-            iconButton.value.setIconUrl(
-                if (iconButton.index == mSelectPosition) {
+            iconButton.value.iconUrl = if (iconButton.index == mSelectPosition) {
                     if (iconButton.index in mIconUrlSelectedList.indices) mIconUrlSelectedList[iconButton.index] else ""
                 } else {
                     if (iconButton.index in mIconUrlList.indices) mIconUrlList[iconButton.index] else ""
                 }
-            )
         }
         // Redraws each button with the new text colours; selectPosition also reapplies names and
         // margins.

@@ -600,7 +600,7 @@ class XHLTabLayout : TabLayout, IViewTheme<XHLTabLayout.Theme>, IThemeConfig {
                                 if (titleSpannable != null) {
                                     text = titleSpannable
                                 } else {
-                                    this.text = orEmpty(title)
+                                    this.text = title.orEmpty()
                                 }
                                 setTextSize(
                                     TypedValue.COMPLEX_UNIT_PX,
@@ -619,7 +619,7 @@ class XHLTabLayout : TabLayout, IViewTheme<XHLTabLayout.Theme>, IThemeConfig {
                                 if (Configs.cqnewsCompose) {
                                     this.includeFontPadding = false
                                     this.typeface =
-                                        if (position == mSelectedPosition) FontHelper.get().bold else FontHelper.get().semiBod
+                                        if (position == mSelectedPosition) FontHelper.get().bold else FontHelper.get().getSemiBod()
                                 }
                             }
                             ivTitle?.disappear()
@@ -648,7 +648,7 @@ class XHLTabLayout : TabLayout, IViewTheme<XHLTabLayout.Theme>, IThemeConfig {
                                 if (titleSpannable != null) {
                                     text = titleSpannable
                                 } else {
-                                    this.text = orEmpty(title)
+                                    this.text = title.orEmpty()
                                 }
                                 setTextSize(
                                     TypedValue.COMPLEX_UNIT_PX,
@@ -1016,7 +1016,7 @@ class XHLTabLayout : TabLayout, IViewTheme<XHLTabLayout.Theme>, IThemeConfig {
         if (!isAllowTheme) return
         mTheme = theme
         if (theme.backgroundColor != 0) {
-            this.setBackgroundColor(orTransparent(theme.backgroundColor))
+            this.setBackgroundColor(theme.backgroundColor.orTransparent())
         }
         if (theme.backgroundImageUrl.isUrl()) {
             XHLImageUtil.loadIntoTarget(
@@ -1079,26 +1079,7 @@ class XHLTabLayout : TabLayout, IViewTheme<XHLTabLayout.Theme>, IThemeConfig {
      * read.
      */
     override fun configTheme(config: ThemeConfigEntity) {
-        val theme = object : Theme {
-            override val backgroundColor: Int
-                get() = config.backgroundColor
-
-            override val backgroundImageUrl: String
-                get() = config.backgroundImageUrl
-
-            override val tabTextSelectedColor: Int
-                get() = config.tabTextSelectedColor ?: mTabSelectedTextColor
-
-            override val tabTextColorUnselected: Int
-                get() = config.tabTextColorUnselected ?: mTabUnselectedTextColor
-
-            override val indicatorImageUrl: String
-                get() = config.indicatorImageUrl
-
-            override val indicatorColor: Int
-                get() = config.indicatorColor ?: mIndicatorColor
-        }
-        updateTheme(theme)
+        updateTheme(XHLTabLayoutConfigTheme(config, this))
     }
 
     interface Theme : BaseTheme {

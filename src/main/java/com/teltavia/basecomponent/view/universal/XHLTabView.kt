@@ -129,11 +129,11 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
         /**
          * 标题文字大小
          */
-        var textSize: Float = spf(15)
+        var textSize: Float = 15.spf()
         /**
          * 标题文字大小-选中状态
          */
-        var textSizeSelected: Float = spf(16)
+        var textSizeSelected: Float = 16.spf()
         /**
          * 标题文字颜色
          */
@@ -160,7 +160,7 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
         var titleType: TitleType = TitleType.defaultType()
     }
 
-    open class TabAdapter(data: List<TabEntity>, @LayoutRes layoutResId: Int = R.layout.item_xhl_tabview_tab) :
+    open class TabAdapter(data: MutableList<TabEntity>, @LayoutRes layoutResId: Int = R.layout.item_xhl_tabview_tab) :
         BaseRcAdapter<TabEntity, BaseViewHolder>(layoutResId, data) {
 
         var clickCallback: ((TabEntity) -> Unit)? = null
@@ -178,7 +178,7 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
                 // width.
                 it.invoke()?.takeIf { preferredWidth -> preferredWidth > 0 }
                     ?.also {
-                        holder.itemView.resetLayoutParams(it.preferredWidthParams())
+                        holder.itemView.resetLayoutParams(PreferredWidthLayout(it))
                     }
             }
 
@@ -219,10 +219,10 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
                 TabEntity.TitleType.Text -> {
                     tvName?.let {
                         it.show()
-                        it.text = item.text.spannableString(item.textSpannable())
+                        it.text = item.text.spannableString(SelectedBoldSpan(item))
                         it.setTextColor(if (item.selected) item.textColorSelected else item.textColor)
                         it.setTextSize(TypedValue.COMPLEX_UNIT_PX, if (item.selected) item.textSizeSelected else item.textSize)
-                        holder.itemView.setConstraint(it.textConstraint())
+                        holder.itemView.setConstraint(TextParentConstraints(it))
                     }
                     ivName?.disappear()
                 }
@@ -231,16 +231,16 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
                         it.show()
                         it.load(
                                 if (item.selected) item.imageUrlSelected else item.imageUrlUnselected.alternative(item.imageUrlSelected),
-                                it.imageLoaded(item)
+                                ImagePlaceholder(it, item)
                         )
-                        holder.itemView.setConstraint(it.imageConstraint())
+                        holder.itemView.setConstraint(ImageParentConstraints(it))
                     }
                     tvName?.disappear()
                 }
                 TabEntity.TitleType.ImageText -> {
                     tvName?.let {
                         it.show()
-                        it.text = item.text.spannableString(item.imageTextSpannable())
+                        it.text = item.text.spannableString(SelectedBoldSpan2(item))
                         it.setTextColor(if (item.selected) item.textColorSelected else item.textColor)
                         it.setTextSize(TypedValue.COMPLEX_UNIT_PX, if (item.selected) item.textSizeSelected else item.textSize)
                     }
@@ -248,7 +248,7 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
                         it.show()
                         it.load(
                                 if (item.selected) item.imageUrlSelected else item.imageUrlUnselected.alternative(item.imageUrlSelected),
-                                it.imageTextLoaded(item)
+                                ImagePlaceholder2(it, item)
                         )
                     }
                 }
@@ -334,9 +334,9 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
     /** 指示资源高度属性 */
     private var mIndicatorHeightXml = 3.dp()
     /** 指示器距离TAB文字的间距 */
-    private var mIndicatorSpace = dpf(3.5f)
+    private var mIndicatorSpace = 3.5f.dpf()
     /** 指示器圆角大小 */
-    private var mIndicatorCorners = dpf(1.8f)
+    private var mIndicatorCorners = 1.8f.dpf()
     /** 指示器绘制的Bitmap */
     internal var mIndicatorBitmap: Bitmap? = null
     /** 指示器缩放后Bitmap */
@@ -360,9 +360,9 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
     /** TAB文字竖向布局位置 */
     private var mTabVerticalLayoutPosition: TabViewLayoutManager.OtherSidePosition = TabViewLayoutManager.OtherSidePosition.End
     /** TAB文字大小 */
-    private var mTabTextSize = spf(15)
+    private var mTabTextSize = 15.spf()
     /** 选中状态TAB文字大小 */
-    private var mTabTextSizeSelected = spf(16)
+    private var mTabTextSizeSelected = 16.spf()
     /** TAB文字颜色 */
     internal var mTabTextColor = color(R.color.base_tab_layout_text_color_unselected)
     /** 选中状态TAB文字颜色 */
@@ -433,10 +433,10 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
     }
 
     private val mIndicatorPaint by lazy {
-        Paint().setup(
-                antiAlias = true,
-                style = Paint.Style.FILL
-        )
+        Paint().apply {
+            isAntiAlias = true
+            style = Paint.Style.FILL
+        }
     }
 
     private val mRectF by lazy {
@@ -1423,7 +1423,7 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
                 mIndicatorType = IndicatorType.Drawable
                 runInLifecycleScope {
                     launch(simpleExceptionHandler()) {
-                        indicatorImageLoad(theme)
+                        loadThemeIndicatorBitmap(theme)
                     }
                 }
             }
@@ -1436,7 +1436,7 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
     }
 
     override fun configTheme(config: ThemeConfigEntity) {
-        updateTheme(themeFromConfig(config))
+        updateTheme(ThemeFromConfig(config, this))
     }
 
 }

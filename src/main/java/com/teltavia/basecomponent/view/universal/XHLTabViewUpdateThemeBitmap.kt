@@ -11,10 +11,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun XHLTabView.loadThemeIndicatorBitmap(theme: XHLTabView.Theme) {
     // A cleared activity reference or a null from getOrNull() leaves the indicator bitmap null.
     mIndicatorBitmap = withContext(Dispatchers.IO) {
-        return@withContext mActivityRef.get()?.let { ctx ->
-            theme.getThemeIndicatorImageResource(ctx)
-        }
-    }?.getOrNull()
+        loadThemeBitmap(this@loadThemeIndicatorBitmap, theme)
+    }.getOrNull()
     // Runs back on the caller's dispatcher, only after loading has finished.
-    resetBitmapIndicator(needCache = false, needUpdate = true)
+    resetBitmapIndicator(decodeFromResource = false, invalidate = true)
 }

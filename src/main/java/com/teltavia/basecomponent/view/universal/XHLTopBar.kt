@@ -23,6 +23,7 @@ import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.config.Configs
 import com.teltavia.basecomponent.config.LayoutResConfigs
 import com.teltavia.basecomponent.entity.component.ShareItemType
+import com.teltavia.basecomponent.entity.component.ShareItemType.Companion.fromBinaryCode
 import com.teltavia.basecomponent.entity.http.ThemeConfigEntity
 import com.teltavia.basecomponent.extension.*
 import com.teltavia.basecomponent.util.image.XHLImageUtil
@@ -372,7 +373,7 @@ class XHLTopBar @JvmOverloads constructor(
         // overwrite it with the global one.
         if (!mLoadThemeConfig) {
             mLoadGlobalTheme = true
-            Configs.getGlobalTopBarTheme()?.let { updateTheme(it) }
+            Configs.globalTopBarTheme?.let { updateTheme(it) }
         }
     }
 
@@ -981,7 +982,7 @@ class XHLTopBar @JvmOverloads constructor(
     val titleIsImage get() = mTitleImageUrl.isNotEmpty() || mTitleImageResource != 0
     val operationButtonIsImage get() = (mOpBtnText.isEmpty())
 
-    fun getShareTypes(): ArrayList<ShareItemType> = ShareItemType.fromBinaryCode(mShareTypes)
+    fun getShareTypes(): ArrayList<ShareItemType> = mShareTypes.fromBinaryCode()
 
     private val mOperationCustomLayoutSettled get() = ::mVCustomOpLayout.isInitialized
 

@@ -11,6 +11,6 @@ private object XHLTopBarBgImageLoadOptions : (LoadOptions) -> Unit {
      * A single shared object, but each call applies a fresh transformation instance.
      */
     override fun invoke(loadOptions: LoadOptions) {
-        loadOptions.setBitmapTransformation(StatusBarCropTransformation())
+        loadOptions.bitmapTransformation = StatusBarCropTransformation()
     }
 }

@@ -96,13 +96,13 @@ class XHLWebBottomView @JvmOverloads constructor(
             // The comment slot also serves as the collect button, so the collected state swaps
             // that slot's icon.
             mCollected = value
-            mBivComment.setIconResourceId(if (mCollected) mCollectedIconResourceId else mCollectIconResourceId)
+            mBivComment.iconResourceId = if (mCollected) mCollectedIconResourceId else mCollectIconResourceId
         }
     var praised: Boolean
         get() = mPraised
         set(value) {
             mPraised = value
-            mBivPraise.setIconResourceId(if (mPraised) mPraisedIconResourceId else mPraiseIconResourceId)
+            mBivPraise.iconResourceId = if (mPraised) mPraisedIconResourceId else mPraiseIconResourceId
         }
     private var mOpButtonUsable: Int = 0
     var operationButtonUsable: Int
@@ -143,7 +143,7 @@ class XHLWebBottomView @JvmOverloads constructor(
             if (legalResourceId(value)) {
                 mCommentIconResourceId = value
                 if (this::mBivComment.isInitialized) {
-                    mBivComment.setIconResourceId(value)
+                    mBivComment.iconResourceId = value
                 }
             }
         }
@@ -153,7 +153,7 @@ class XHLWebBottomView @JvmOverloads constructor(
             if (legalResourceId(value)) {
                 mPraiseIconResourceId = value
                 if (this::mBivPraise.isInitialized) {
-                    mBivPraise.setIconResourceId(if (mPraised) mPraisedIconResourceId else mPraiseIconResourceId)
+                    mBivPraise.iconResourceId = if (mPraised) mPraisedIconResourceId else mPraiseIconResourceId
                 }
             }
         }
@@ -163,7 +163,7 @@ class XHLWebBottomView @JvmOverloads constructor(
             if (legalResourceId(value)) {
                 mPraisedIconResourceId = value
                 if (this::mBivPraise.isInitialized) {
-                    mBivPraise.setIconResourceId(if (mPraised) mPraisedIconResourceId else mPraiseIconResourceId)
+                    mBivPraise.iconResourceId = if (mPraised) mPraisedIconResourceId else mPraiseIconResourceId
                 }
             }
         }
@@ -315,8 +315,8 @@ class XHLWebBottomView @JvmOverloads constructor(
 
         mBivComment = XHLBadgeIconView(
             context = context,
-            iconRes = resetIvCommentResource(),
-            badge = "0",
+            iconResourceId = resetIvCommentResource(),
+            badgeText = "0",
             badgeTextSize = dimenPixel(R.dimen.base_web_bottom_view_badge_text_size),
             badgeTextColor = color(R.color.base_web_bottom_view_badge_text_color),
             badgePadding = dimenPixel(R.dimen.base_web_bottom_view_badge_padding),
@@ -334,8 +334,8 @@ class XHLWebBottomView @JvmOverloads constructor(
         }
         mBivPraise = XHLBadgeIconView(
             context = context,
-            iconRes = if (mPraised) mPraisedIconResourceId else mPraiseIconResourceId,
-            badge = "0",
+            iconResourceId = if (mPraised) mPraisedIconResourceId else mPraiseIconResourceId,
+            badgeText = "0",
             badgeTextSize = dimenPixel(R.dimen.base_web_bottom_view_badge_text_size),
             badgeTextColor = color(R.color.base_web_bottom_view_badge_text_color),
             badgePadding = dimenPixel(R.dimen.base_web_bottom_view_badge_padding),
@@ -528,7 +528,7 @@ class XHLWebBottomView @JvmOverloads constructor(
      */
     private fun onPraiseAnimationComplete() {
         mIvPraiseAnim?.disappear()
-        mBivPraise.setIconResourceId(mPraisedIconResourceId)
+        mBivPraise.iconResourceId = mPraisedIconResourceId
         praiseCountIncrement()
         mBivPraise.visibility = VISIBLE
     }
@@ -625,16 +625,16 @@ class XHLWebBottomView @JvmOverloads constructor(
         val backgroundColor: Int
         val writeCommentBackgroundColor: Int
         val writeCommentBackgroundStrokeColor: Int
-        @DrawableRes
+        @get:DrawableRes
         val writeCommentIconResourceId: Int
         val writeCommentTextColor: Int
-        @DrawableRes
+        @get:DrawableRes
         val commentButtonIconResourceId: Int
-        @DrawableRes
+        @get:DrawableRes
         val praiseButtonIconResourceId: Int
-        @DrawableRes
+        @get:DrawableRes
         val praisedButtonIconResourceId: Int
-        @DrawableRes
+        @get:DrawableRes
         val shareButtonIconResourceId: Int
     }
 

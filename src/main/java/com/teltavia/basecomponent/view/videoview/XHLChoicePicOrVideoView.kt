@@ -41,6 +41,7 @@ import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.RouterResult
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import java.io.Serializable
 
 /**
  * des: 图片 or 视频，展示选择控件
@@ -230,7 +231,7 @@ class XHLChoicePicOrVideoView : ConstraintLayout {
             val supportFragmentManager = fragmentActivity.supportFragmentManager
             (navigator.navigate() as? BottomChoiceDialogFragment)?.let {
                 it.show(supportFragmentManager, "BottomChoiceDialogFragment")
-                it.setFullChoiceCallback { position, value ->
+                it.fullChoiceCallback = { position, value ->
                     when (value) {
                         //拍摄
                         it.getString(R.string.base_take_video) -> {
@@ -243,7 +244,7 @@ class XHLChoicePicOrVideoView : ConstraintLayout {
                         it.getString(R.string.base_choice_video2) -> {
                             XHLPhotoUtil.pickFromStorage(PhotoOptions.of {
                                 videoMaxSeconds = videoTime
-                                isVideo = true
+                                video = true
                                 // Only one video is picked, and it is limited to videoTime seconds
                                 // (15 by default).
                                 count = 1

@@ -307,7 +307,7 @@ class InputBar @JvmOverloads constructor(
                 } else {
                     load(mArrowResourceId) {
                         // Passes true when either side wraps content.
-                        setOriginSize(mArrowWidth == LayoutParams.WRAP_CONTENT || mArrowHeight == LayoutParams.WRAP_CONTENT)
+                        originSize = mArrowWidth == LayoutParams.WRAP_CONTENT || mArrowHeight == LayoutParams.WRAP_CONTENT
                     }
                 }
             } else {

@@ -298,30 +298,30 @@ class SettingBar : ConstraintLayout {
             it
         }
         this.constraint {
-            startToParentStart(mIvIcon.id, offset = mStartOffset)
-            topToParentTop(mIvIcon.id, offset = mMinMargin)
+            startToParentStart(mIvIcon.id, margin = mStartOffset)
+            topToParentTop(mIvIcon.id, margin = mMinMargin)
             // The bottom offset adds mDividerSize so the row stays above the divider strip that
             // onDraw paints at the bottom edge.
-            bottomToParentBottom(mIvIcon.id, offset = mMinMargin + mDividerSize)
+            bottomToParentBottom(mIvIcon.id, margin = mMinMargin + mDividerSize)
             if (Configs.cqnewsCompose) {
-                startToEnd(mCqNewsTitle.id, mIvIcon.id, offset = mTitleIconOffset)
-                topToParentTop(mCqNewsTitle.id, offset = mMinMargin)
-                bottomToParentBottom(mCqNewsTitle.id, offset = mMinMargin + mDividerSize)
+                startToEnd(mCqNewsTitle.id, mIvIcon.id, margin = mTitleIconOffset)
+                topToParentTop(mCqNewsTitle.id, margin = mMinMargin)
+                bottomToParentBottom(mCqNewsTitle.id, margin = mMinMargin + mDividerSize)
             }else{
-                startToEnd(mTvTitle.id, mIvIcon.id, offset = mTitleIconOffset)
-                topToParentTop(mTvTitle.id, offset = mMinMargin)
-                bottomToParentBottom(mTvTitle.id, offset = mMinMargin + mDividerSize)
+                startToEnd(mTvTitle.id, mIvIcon.id, margin = mTitleIconOffset)
+                topToParentTop(mTvTitle.id, margin = mMinMargin)
+                bottomToParentBottom(mTvTitle.id, margin = mMinMargin + mDividerSize)
             }
 
             // The message is anchored to the arrow's start, not to the title. The title and
             // message are positioned independently.
-            endToStart(mTvMessage.id, mIvArrow.id, offset = mMessageArrowOffset)
-            topToParentTop(mTvMessage.id, offset = mMinMargin)
-            bottomToParentBottom(mTvMessage.id, offset = mMinMargin + mDividerSize)
+            endToStart(mTvMessage.id, mIvArrow.id, margin = mMessageArrowOffset)
+            topToParentTop(mTvMessage.id, margin = mMinMargin)
+            bottomToParentBottom(mTvMessage.id, margin = mMinMargin + mDividerSize)
 
-            endToParentEnd(mIvArrow.id, offset = mEndOffset)
-            topToParentTop(mIvArrow.id, offset = mMinMargin)
-            bottomToParentBottom(mIvArrow.id, offset = mMinMargin + mDividerSize)
+            endToParentEnd(mIvArrow.id, margin = mEndOffset)
+            topToParentTop(mIvArrow.id, margin = mMinMargin)
+            bottomToParentBottom(mIvArrow.id, margin = mMinMargin + mDividerSize)
         }
     }
 
@@ -399,7 +399,7 @@ class SettingBar : ConstraintLayout {
      * While the child view has not been created, the action is skipped, so a setter called before
      * initView only stores the value.
      */
-    private inline fun icon(action: (ImageView) -> Unit) {
+    private fun icon(action: (ImageView) -> Unit) {
         if (::mIvIcon.isInitialized) {
             action(mIvIcon)
         }
@@ -408,7 +408,7 @@ class SettingBar : ConstraintLayout {
     /**
      * This picks the title view with the same flag used in initView.
      */
-    private inline fun title(action: (TextView) -> Unit) {
+    private fun title(action: (TextView) -> Unit) {
         if (Configs.cqnewsCompose) {
             if (::mCqNewsTitle.isInitialized) {
                 action(mCqNewsTitle)
@@ -420,13 +420,13 @@ class SettingBar : ConstraintLayout {
         }
     }
 
-    private inline fun message(action: (XHLTextView) -> Unit) {
+    private fun message(action: (XHLTextView) -> Unit) {
         if (::mTvMessage.isInitialized) {
             action(mTvMessage)
         }
     }
 
-    private inline fun arrow(action: (ImageView) -> Unit) {
+    private fun arrow(action: (ImageView) -> Unit) {
         if (::mIvArrow.isInitialized) {
             action(mIvArrow)
         }

@@ -16,9 +16,9 @@ class BauhiniaMagazineRecommendFragment : BaseFragment() {
     override val layoutId: Int = R.layout.fragment_bauhinia_magazine_recommend
 
     private var entityList: List<NormalNewsEntity>? = ArrayList()
-    private val recyclerView by lazy { rootView.findViewById<View>(R.id.recyclerView) as? RecyclerView }
+    private val recyclerView by lazy { getRootView().findViewById<View>(R.id.recyclerView) as? RecyclerView }
     private val rightImg by lazy {
-        rootView.findViewById<View>(R.id.magazineRecommendRightSupernatant) as? ImageView
+        getRootView().findViewById<View>(R.id.magazineRecommendRightSupernatant) as? ImageView
     }
     /**
      * Both sizes are fixed when the fragment is built; with a 1080 px screen: 1080 * 0.4023 = 434,
@@ -49,10 +49,10 @@ class BauhiniaMagazineRecommendFragment : BaseFragment() {
         val entityList = entityList
         if (!entityList.isNullOrEmpty()) {
             recyclerView?.adapter = BauhiniaMagazineRecommendAdapter(
-                data = entityList,
-                imgWidth,
-                imgHeight,
-                {
+                list = entityList,
+                imgWidth = imgWidth,
+                imgHeight = imgHeight,
+                callback = {
                     // If no ZiJingService is registered, the click does nothing.
                     ServiceManager.get(ZiJingService::class.java)
                         ?.gotoMagazineDetailActivity(columnId.alternative(""), it)

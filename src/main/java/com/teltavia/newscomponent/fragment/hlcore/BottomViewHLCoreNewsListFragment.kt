@@ -75,7 +75,7 @@ class BottomViewHLCoreNewsListFragment : HLCoreNewsListFragment() {
         val areaObject = areaStr.toObject(JsonObject::class.java)
         appId = areaObject.get("appId")?.asString ?: Configs.appId
         id_2 = areaObject.get("id")?.asString ?: ""
-        MColumnsInfo?.relateColumnId = areaObject.get("columnsId")?.asString ?: ""
+        mColumnsInfo?.relateColumnId = areaObject.get("columnsId")?.asString ?: ""
         val appIcon = areaObject.get("appIcon")?.asString
         val location = areaObject.get("location")?.asString
         val appName = areaObject.get("appName")?.asString

@@ -85,14 +85,14 @@ open class HLCoreNewsListFragment : BaseGenerateFragment(), OnLoadMoreListener, 
     }
 
     private val mSyncScrollBgImage by lazy {
-        rootView.findViewById<ImageView>(R.id.ivListSyncScrollBgImage)
+        getRootView().findViewById<ImageView>(R.id.ivListSyncScrollBgImage)
     }
 
     internal val signUI: View? by lazy { findView(R.id.main_sign_layout) }
 
     protected val request: CQLivingApi by lazy { CqLivingNet.create(CQLivingApi::class.java) }
 
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         super.onClick(view)
         when (view?.id) {
             R.id.iv_sign_in -> {

@@ -12,22 +12,13 @@ class AllMediaProvider<T> : XHLBaseItemProvider<T> {
 
     var titleStr: String = "全媒体"
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    private val itemViewType = 0x1030
+    override val itemViewType: Int = 0x1030
     constructor() : super()
 
-    private var customLayoutRes: Int = R.layout.rc_item_all_media_layout
+    override var customLayoutRes: Int = R.layout.rc_item_all_media_layout
 
-    override fun getCustomLayoutRes(): Int {
-        return customLayoutRes
-    }
 
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this@AllMediaProvider.customLayoutRes = customLayoutRes
-    }
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)

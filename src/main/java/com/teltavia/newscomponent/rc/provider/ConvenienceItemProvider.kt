@@ -21,19 +21,12 @@ class ConvenienceItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
     /**
      * Must differ from the type of every other provider registered in the same adapter.
      */
-    override fun getItemViewType(): Int {
-        return 1044481
-    }
+    override val itemViewType: Int
+        get() = 1044481
 
-    private var customLayoutRes: Int = R.layout.app_rc_item_convenience
+    override var customLayoutRes: Int = R.layout.app_rc_item_convenience
 
-    override fun getCustomLayoutRes(): Int {
-        return customLayoutRes
-    }
 
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this@ConvenienceItemProvider.customLayoutRes = customLayoutRes
-    }
 
     override fun convert(helper: BaseViewHolder, item: XHLMultiRcItemEntity) {
         // Items of any other type are left unbound.

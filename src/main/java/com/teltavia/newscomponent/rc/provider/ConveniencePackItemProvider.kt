@@ -25,19 +25,12 @@ class ConveniencePackItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() 
 
 
 
-    override fun getItemViewType(): Int {
-        return 1044480
-    }
+    override val itemViewType: Int
+        get() = 1044480
 
-    private var customLayoutRes: Int = R.layout.app_rc_item_convenience_pack
+    override var customLayoutRes: Int = R.layout.app_rc_item_convenience_pack
 
-    override fun getCustomLayoutRes(): Int {
-        return customLayoutRes
-    }
 
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this@ConveniencePackItemProvider.customLayoutRes = customLayoutRes
-    }
 
     override fun convert(helper: BaseViewHolder, item: XHLMultiRcItemEntity) {
         if (item is ConveniencePackEntity) {

@@ -21,7 +21,7 @@ internal suspend fun NewsBaseProvider<*>.deleteNewsRequest(
             "appId" to Configs.appId,
             "infoClassifyId" to item.id.orEmpty()
         )
-    ).onSuccess(successAction = DeleteNewsSuccessAction(this, position))
-        .onError(failureAction = DeleteNewsFailureAction(this))
+    ).onSuccess(operation = DeleteNewsSuccessAction(this, position))
+        .onError(operation = DeleteNewsFailureAction(this))
         .onFinal()
 }

@@ -47,7 +47,7 @@ class NewsBannerItemProvider<T> : XHLBaseItemProvider<T>() {
         }
 
         val news = data.`object`
-        if (null == news || news.isEmpty) {
+        if (null == news || news.isEmpty()) {
             return
         }
 

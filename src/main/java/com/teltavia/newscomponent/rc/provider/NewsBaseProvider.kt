@@ -561,7 +561,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
                     // from index 0. With a null radioData nothing plays.
                     controller.radioData?.run {
                         if (contains(item)) {
-                            if (controller.isPlayingNow) {
+                            if (controller.isPlayingNow()) {
                                 controller.pause(true)
                             } else {
                                 controller.play(0, true)
@@ -794,7 +794,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
             } else {
                 view.text = item.title
             }
-            if (Configs.isSupportZoom()) {
+            if (Configs.isSupportZoom) {
                 view.controlTextSize()
             }
         }
@@ -906,7 +906,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
      */
     suspend fun doShare(newsEntity: NewsEntity): NewsEntity {
         rcScope?.launch(Dispatchers.Main) {
-            doShareAction(newsEntity, this@NewsBaseProvider)
+            this@NewsBaseProvider.doShareAction(newsEntity)
         }
         return newsEntity
     }
@@ -919,10 +919,10 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
         HLCoreUtils.doHLCorePraise(
                 newsEntity,
                 type = "0",
-                successCallback = {
+                success = {
                     continuation.resume(newsEntity)
                 },
-                errorCallback = { _, _ ->
+                failed = { _, _ ->
                     continuation.resume(newsEntity)
                 }
         )
@@ -937,9 +937,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
     private fun deleteNews(position: Int, entity: NewsEntity) {
         MessageDialog.build().setTitle(com.teltavia.basecomponent.R.string.base_delete_tip)
                 .setOkButton(com.teltavia.basecomponent.R.string.base_delete) { _, _ ->
-                    runInLifecycleScopeTop {
-                        deleteNewsTask(entity, this@NewsBaseProvider, position)
-                    }
+                    runInLifecycleScopeTop(DeleteNewsLaunchAction(entity, this@NewsBaseProvider, position))
                     false
                 }
                 .setCancelButton(com.teltavia.basecomponent.R.string.base_cancel)

@@ -15,19 +15,14 @@ class NewsCardVideoPKRcProvider<T>(
     /**
      * Must not clash with other providers' view types in the same adapter.
      */
-    private val itemViewType = 4386
+    override val itemViewType: Int = 4386
 
-    private var customLayoutRes = R.layout.provider_card_video_layout_with_title_more_paike
+    override var customLayoutRes: Int = R.layout.provider_card_video_layout_with_title_more_paike
 
     private var mColumnId: String = ""
 
-    override fun getItemViewType()= itemViewType
 
-    override fun getCustomLayoutRes() = customLayoutRes
 
-    override fun setCustomLayoutRes( customLayoutRes:Int) {
-        this.customLayoutRes = customLayoutRes
-    }
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)

@@ -23,19 +23,10 @@ import kotlinx.coroutines.launch
 class NewsCardVideoRcProviderSPB<T>(
     var xhlMultiRcItemEntity: XHLMultiRcItemEntity? = null
 ) : NewsItemBlock2rdRequestProvider<T>() {
-    private val itemViewType = 4385
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
+    override val itemViewType: Int = 4385
 
-    private var customLayoutRes = R.layout.provider_card_video_layout_spb
-    override fun getCustomLayoutRes(): Int {
-        return customLayoutRes
-    }
+    override var customLayoutRes: Int = R.layout.provider_card_video_layout_spb
 
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this.customLayoutRes = customLayoutRes
-    }
 
     val baseProvider: NewsNoPicProvider<T> by lazy {
         NewsNoPicProvider<T>()

@@ -11,22 +11,14 @@ open class NewsCardVideoRcProviderWithMore<T>(xhlMultiRcItemEntity: XHLMultiRcIt
      * This differs from the 4385 used by NewsCardVideoRcProviderSPB, so the two register as
      * separate view types.
      */
-    private val itemViewType = 4147
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
+    override val itemViewType: Int = 4147
 
-    private var customLayoutRes = R.layout.provider_card_video_layout_with_title
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this.customLayoutRes = customLayoutRes
-    }
+    override var customLayoutRes: Int = R.layout.provider_card_video_layout_with_title
+        get() = NewsComponentConfigs.getLayoutResByLV(xhlMultiRcItemEntity?.listViewCode)
 
     /**
      * The layout is looked up from listViewCode on each call, and customLayoutRes is not read
      * here.
      */
-    override fun getCustomLayoutRes(): Int {
-        return NewsComponentConfigs.getLayoutResByLV(xhlMultiRcItemEntity?.listViewCode)
-    }
 
 }

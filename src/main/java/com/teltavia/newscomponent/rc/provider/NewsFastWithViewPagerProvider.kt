@@ -13,19 +13,10 @@ import com.teltavia.basecomponent.view.banner.XHLBannerView
 import com.teltavia.newscomponent.adapter.FastNewsQJAdapter
 
 open class NewsFastWithViewPagerProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    private val itemViewType = 4209
-    private var customLayoutRes: Int = com.teltavia.newscomponent.R.layout.provider_news_fast_with_viewpager
-    override fun getCustomLayoutRes(): Int {
-        return customLayoutRes
-    }
+    override val itemViewType: Int = 4209
+    override var customLayoutRes: Int = com.teltavia.newscomponent.R.layout.provider_news_fast_with_viewpager
 
-    override fun setCustomLayoutRes(id: Int) {
-        this.customLayoutRes = id
-    }
 
     private fun checkListSingle(entityList: MutableList<NewsEntity>): Boolean {
         // True for an odd count, e.g. 5, which leaves the last entity unpaired.

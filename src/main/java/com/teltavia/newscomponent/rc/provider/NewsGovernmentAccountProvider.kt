@@ -56,7 +56,7 @@ class NewsGovernmentAccountProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 recyclerView.tag = data.listViewCode
                 // An item tap opens the generic fragment screen with a NEWS_NORMAL column built
                 // from the item's media. A missing name or id becomes an empty string.
-                recyclerView.adapter = ZhuanTiItemAdapter(R.layout.item_home_government_affairs, null,columnId=data.columnId,newsItemClick = {
+                recyclerView.adapter = ZhuanTiItemAdapter(R.layout.item_home_government_affairs, null,columnsId=data.columnId,itemClickFun = {
                     val columnEntity = ColumnEntity.of {
                         templateCode="NEWS_NORMAL"
                         this.name = orEmpty(it.media?.name)
@@ -79,7 +79,7 @@ class NewsGovernmentAccountProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 // Rebinding to a different listViewCode replaces the adapter. This one has an
                 // empty-state click that forwards to tvMore instead of an item click.
                 recyclerView.tag = data.listViewCode
-                recyclerView.adapter = ZhuanTiItemAdapter(R.layout.item_home_government_affairs, null,columnId=data.columnId,emptyClick = {helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() },columnSourceId=orEmpty(data.id))
+                recyclerView.adapter = ZhuanTiItemAdapter(R.layout.item_home_government_affairs, null,columnsId=data.columnId,parentMoreClickFun = {helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() },id=orEmpty(data.id))
             }
         }
 

@@ -21,21 +21,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class NewsHeadLineRcProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
-    private val itemViewType = 4198
+    override val itemViewType: Int = 4198
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
 
-    private var customLayoutRes = R.layout.news_vp_head_line
+    override var customLayoutRes: Int = R.layout.news_vp_head_line
 
-    override fun getCustomLayoutRes(): Int {
-        return customLayoutRes
-    }
 
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this.customLayoutRes = customLayoutRes
-    }
 
     var mCurPosX = 0f
     internal var itemPosition = 0
@@ -61,7 +52,7 @@ class NewsHeadLineRcProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 body?.data?.get(0)?.getChildDict(rcScope!!)
                 body?.data?.get(0)?.configToChild()
                 newList.addAll(
-                    body?.data?.get(0)?.object ?: emptyList()
+                    body?.data?.get(0)?.`object` ?: emptyList()
                 )
                 val childDataList = newList
                 // The block title is hidden when the response holds no stories.

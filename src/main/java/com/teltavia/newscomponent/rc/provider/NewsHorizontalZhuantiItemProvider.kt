@@ -56,8 +56,8 @@ class NewsHorizontalZhuantiItemProvider<T>(override val itemViewType: Int = 4150
                 // used.
                 val iteLayoutRes =  if (layoutResId==-1) R.layout.item_xhq_catch_light_style_no_height else layoutResId
                 recyclerView.adapter =
-                    ZhuanTiItemAdapter(iteLayoutRes, null, columnId = item.columnId
-                    ,clickMore2ShowNextColumunId = { helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() })
+                    ZhuanTiItemAdapter(iteLayoutRes, null, columnsId = item.columnId
+                    ,parentMoreClickFun = { helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() })
             } else {
                 if (!TextUtils.isEmpty(recyclerView.tag.toString())) {
                     // The tag holds the listViewCode the current adapter was built for, so the
@@ -68,8 +68,8 @@ class NewsHorizontalZhuantiItemProvider<T>(override val itemViewType: Int = 4150
                         val iteLayoutRes =  if (layoutResId==-1)  R.layout.item_xhq_catch_light_style_no_height else layoutResId
                         recyclerView.adapter =
                             ZhuanTiItemAdapter(iteLayoutRes, null
-                                ,columnId = item.columnId
-                                ,clickMore2ShowNextColumunId = { helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() })
+                                ,columnsId = item.columnId
+                                ,parentMoreClickFun = { helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() })
                     }
                 }
             }

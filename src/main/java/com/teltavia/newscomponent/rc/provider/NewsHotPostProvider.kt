@@ -47,9 +47,9 @@ class NewsHotPostProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 rv.adapter = ZhuanTiItemAdapter(
                         R.layout.item_home_hot_post,
                         null,
-                        columnId = data.columnId,
-                        tabMoreLogic = { helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() },
-                        configId = data.id.orEmpty()
+                        columnsId = data.columnId,
+                        parentMoreClickFun = { helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() },
+                        id = data.id.orEmpty()
                 )
             } else {
                 // rebuild the adapter only when the bound list view code has changed
@@ -58,9 +58,9 @@ class NewsHotPostProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                     rv.adapter = ZhuanTiItemAdapter(
                             R.layout.item_home_hot_post,
                             null,
-                            columnId = data.columnId,
-                            tabMoreLogic = { helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() },
-                            configId = data.id.orEmpty()
+                            columnsId = data.columnId,
+                            parentMoreClickFun = { helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() },
+                            id = data.id.orEmpty()
                     )
                 }
             }

@@ -40,7 +40,7 @@ open class NewsLiveProvider<T> : NewsOnePicProvider<T>() {
 
     private fun setLiveStatus(helper: BaseViewHolder, newListInfo: NewsEntity) {
         //没有状态时按配置默认为回看
-        if (newListInfo.statusLabel.isNullOrBlank() && NewsComponentConfigs.isShowLiveStatusReturn()) {
+        if (newListInfo.statusLabel.isNullOrBlank() && NewsComponentConfigs.isShowLiveStatusReturn) {
             // This writes "3" back into the entity, so later binds of the same item skip this
             // check and go straight to the replay branch.
             newListInfo.statusLabel = "3"

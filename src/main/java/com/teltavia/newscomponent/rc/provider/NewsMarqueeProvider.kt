@@ -120,7 +120,7 @@ class NewsMarqueeProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                     NewsJumpUtils.jumpToTargePage(item).orFalse().also { jumpSuc ->
                         if (!jumpSuc) {
                             ServiceManager.get(WebService::class.java)
-                                    ?.startWebActivity(context, item, item.webParamBySelf)
+                                    ?.startWebActivity(context, item, item.getWebParamBySelf())
                         }
                     }
                 }

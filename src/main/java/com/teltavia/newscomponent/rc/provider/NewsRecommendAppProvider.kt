@@ -30,7 +30,7 @@ class NewsRecommendAppProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                         // The cast does not copy, so the adapter works on the entity's own list. A
                         // new adapter is built on every bind.
                         val list = entity.`object` as MutableList<NewsEntity>
-                        adapter = ImgTextRcAdapter(list = list)
+                        adapter = ImgTextRcAdapter(data = list)
                     }
                 }
             }

@@ -36,7 +36,7 @@ class NewsRecommendHotProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
         // data!! and [0] throw when the response has no data or an empty list. An empty object
         // list only leaves the view without an adapter, and only its first entry feeds the hot
         // list.
-        response.data!![0].object.orEmpty().getOrNull(0)?.apply {
+        response.data!![0].`object`.orEmpty().getOrNull(0)?.apply {
             helper.getViewOrNull<RecommendHotListView>(R.id.recommendHotListView)?.setAdapter(this)
         }
     }

@@ -55,7 +55,7 @@ class NewsShortcutProvider<T> : XHLBaseItemProvider<T>() {
                                 newsListEntity?.let {
                                     // This throws if the first entry or its object list is null,
                                     // or if the data list is empty.
-                                    shortcutView.setAdapter(it.data?.get(0)?.object!!)
+                                    shortcutView.setAdapter(it.data?.get(0)?.`object`!!)
                                 }
                             }
 

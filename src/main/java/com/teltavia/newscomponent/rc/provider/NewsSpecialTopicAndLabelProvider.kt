@@ -40,7 +40,7 @@ class NewsSpecialTopicAndLabelProvider<T> : NewsItemBlock2rdRequestProvider<T>()
         }
 
         // The item must be a NewsListEntity, because the cast throws otherwise.
-        val list = (item as NewsListEntity<*>).object
+        val list = (item as NewsListEntity<*>).`object`
         helper.itemView.setOnClickListener {
             // A click does nothing unless the first object is a NewsEntity.
             if (list?.isNotEmpty() == true && list[0] is NewsEntity) {

@@ -10,7 +10,8 @@ import com.teltavia.newscomponent.R
  * 视频列表(标题在内部)
  */
 class NewsVideoTitleInsideItemProvider<T> : NewsVideoItemProvider<T>() {
-    override fun getItemViewType(): Int = 4169
+    override val itemViewType: Int
+        get() = 4169
 
     init{
         customLayoutRes = R.layout.rc_item_news_video_can_play_title_inside

@@ -27,7 +27,8 @@ import com.teltavia.newscomponent.R
  */
 class NewsVideoTitleSkipColumnProvider<T> :
     NewsItemBlock2rdRequestProvider<T>() {
-    override fun getItemViewType(): Int = 4195
+    override val itemViewType: Int
+        get() = 4195
 
     /**
      * Created lazily, so this provider's context is copied on first use (the first item click)

@@ -21,11 +21,7 @@ class OnlyImgFullWidthProvider<T> : NewsNarrowPicProvider<T>() {
     override val itemViewType: Int
         get() = 0x1041
 
-    private var customLayoutRes = R.layout.liangjiangping_full_layout
-    override fun getCustomLayoutRes() = customLayoutRes
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this.customLayoutRes = customLayoutRes
-    }
+    override var customLayoutRes: Int = R.layout.liangjiangping_full_layout
 
     override fun baseConvert(helper: BaseViewHolder, data: NewsEntity) {
         super.baseConvert(helper, data)

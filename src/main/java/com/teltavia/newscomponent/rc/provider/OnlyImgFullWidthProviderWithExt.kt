@@ -22,7 +22,7 @@ class OnlyImgFullWidthProviderWithExt<T> : NewsItemBlock2rdRequestProvider<T>() 
      * Registers only 0x1041, the type of OnlyImgFullWidthProvider and of the rcItemType set below.
      */
     val allRcAdapter: AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>> by lazy {
-        AllProviderMultiRcAdapter(arg = arrayOf(0x1041))
+        AllProviderMultiRcAdapter(specifics = arrayOf(0x1041))
     }
     private val provider by lazy {
         OnlyImgFullWidthProvider<T>()
@@ -30,12 +30,8 @@ class OnlyImgFullWidthProviderWithExt<T> : NewsItemBlock2rdRequestProvider<T>() 
     override val itemViewType: Int
         get() = 0x1042
 
-    private var customLayoutRes = R.layout.rc_item_only_full_width_layout
+    override var customLayoutRes: Int = R.layout.rc_item_only_full_width_layout
 
-    override fun getCustomLayoutRes() = customLayoutRes
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this.customLayoutRes = customLayoutRes
-    }
 
 
     override fun convert(helper: BaseViewHolder, item: T) {

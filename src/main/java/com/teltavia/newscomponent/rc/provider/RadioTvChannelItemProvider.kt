@@ -7,11 +7,7 @@ import com.teltavia.basecomponent.extension.load
 import com.teltavia.newscomponent.R
 
 class RadioTvChannelItemProvider<T> : NewsBaseProvider<T>() {
-    private var customLayoutRes = R.layout.item_channel_item_layout
-    override fun getCustomLayoutRes() = customLayoutRes
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this.customLayoutRes = customLayoutRes
-    }
+    override var customLayoutRes: Int = R.layout.item_channel_item_layout
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)

@@ -9,10 +9,6 @@ class RecommendVideosMoreProvider<T>:NewsHorizontalZhuantiItemProvider<T>() {
     override val itemViewType: Int
         get() = 4134
 
-    private var customLayoutRes = R.layout.rc_item_recommend_video_more
-    override fun getCustomLayoutRes() = customLayoutRes
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this.customLayoutRes = customLayoutRes
-    }
+    override var customLayoutRes: Int = R.layout.rc_item_recommend_video_more
 
 }

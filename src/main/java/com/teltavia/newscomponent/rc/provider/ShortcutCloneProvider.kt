@@ -25,7 +25,8 @@ class ShortcutCloneProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
 
     private var itemLayoutRes: Int = R.layout.shortcut_clone_item_layout
 
-    override fun getItemViewType(): Int = 4201
+    override val itemViewType: Int
+        get() = 4201
 
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)

@@ -6,5 +6,6 @@ class ShortcutPicProvider<T> : ShortcutProvider<T>() {
      */
     override var customItemLayoutRes: Int = com.teltavia.basecomponent.R.layout.shortcut_item_pic_layout
 
-    override fun getItemViewType(): Int = 4199
+    override val itemViewType: Int
+        get() = 4199
 }

@@ -30,7 +30,8 @@ open class ShortcutProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
 
     open var customItemLayoutRes: Int = R.layout.shortcut_item_layout
 
-    override fun getItemViewType(): Int = 4119
+    override val itemViewType: Int
+        get() = 4119
 
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)

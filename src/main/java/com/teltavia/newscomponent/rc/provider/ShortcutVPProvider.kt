@@ -37,14 +37,11 @@ open class ShortcutVPProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
      */
     var lineCount = 1
 
-    private var customLayoutRes = R.layout.shortcut_vp_layout
-    override fun getCustomLayoutRes() = customLayoutRes
+    override var customLayoutRes: Int = R.layout.shortcut_vp_layout
 
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this.customLayoutRes = customLayoutRes
-    }
 
-    override fun getItemViewType() = 4165
+    override val itemViewType: Int
+        get() = 4165
 
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)

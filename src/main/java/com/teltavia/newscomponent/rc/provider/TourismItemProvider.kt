@@ -14,17 +14,12 @@ import com.teltavia.newscomponent.entity.TourismEntity
 import com.teltavia.webcomponent.extension.startWebActivity
 
 class TourismItemProvider<T>:XHLBaseItemProvider<T>() {
-    override fun getItemViewType(): Int = itemViewType
     /**
      * 4179 must differ from every other provider's type registered in the same adapter.
      */
-    private val itemViewType = 4179
-    private var customLayoutRes = R.layout.tourism_item_layout
-    override fun getCustomLayoutRes(): Int = customLayoutRes
+    override val itemViewType: Int = 4179
+    override var customLayoutRes: Int = R.layout.tourism_item_layout
 
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this.customLayoutRes = customLayoutRes
-    }
 
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)

@@ -21,7 +21,8 @@ import kotlinx.coroutines.launch
  */
 class XHLBanner2Provider<T> : XHLBaseItemProvider<T>() {
     private var curentIndex = -1
-    override fun getItemViewType(): Int = 4
+    override val itemViewType: Int
+        get() = 4
 
     override var customLayoutRes: Int = R.layout.xhl_banner2_style1_layout
 

@@ -115,18 +115,17 @@ import kotlinx.coroutines.flow.Flow
  * that takes precedence.
  */
 class NewsServiceImpl : NewsService {
-    override fun requestCommentSave(params: HashMap<String, Any?>): Flow<CustomResponse<IntegralEntity>> {
-        // The map may hold null values, because its value type is Any?.
+    override fun requestCommentSave(params: HashMap<String, Any>): Flow<CustomResponse<IntegralEntity>> {
         return XHLNet.create(NewsRequest::class.java)
             .saveComment(params)
     }
 
-    override fun requestPraise(params: HashMap<String, Any?>): Flow<CustomResponse<IntegralEntity>> {
+    override fun requestPraise(params: HashMap<String, Any>): Flow<CustomResponse<IntegralEntity>> {
         return XHLNet.create(NewsRequest::class.java)
             .praise(params)
     }
 
-    override fun requestBusinessDetail(params: HashMap<String, Any?>): Flow<CustomResponse<BusinessDetailEntity>> {
+    override fun requestBusinessDetail(params: HashMap<String, Any>): Flow<CustomResponse<BusinessDetailEntity>> {
         return XHLNet.create(NewsRequest::class.java)
             .getBusinessDetail(params)
     }

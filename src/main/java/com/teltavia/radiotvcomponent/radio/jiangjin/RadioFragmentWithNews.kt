@@ -109,7 +109,7 @@ class RadioFragmentWithNews : BaseFragment(){
             titleArr.add(entity.name)
 
             val newsListFragment = "hlcore/newslistfragment".getRouterFragment {
-                withString("id", entity.code)
+                putString("id", entity.code)
             }
 
             if (newsListFragment == null) {

@@ -147,7 +147,7 @@ class LiveTvFragmentWithColumn : BaseFragment(), OnItemClickListener, OnRefreshL
             if (context.getString(R.string.full_contral).isNullOrEmpty()) {
                 this.setFullScreenInSameActivity(false)
             }
-            ifNotEmpty(context.getString(R.string.full_contral)) {
+            context.getString(R.string.full_contral).ifNotEmpty {
                 fullscreenButton?.setOnClickListener {
                     requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     startWindowFullscreen(requireContext(), true, true)
@@ -387,7 +387,7 @@ class LiveTvFragmentWithColumn : BaseFragment(), OnItemClickListener, OnRefreshL
         mLiveTvColumnData.clear()
         // Reads the child columns of liveTVColumnCode from the local database. Each call replaces
         // the list instance.
-        mLiveTvColumnData = column(XHLDb).getListByParentCode(liveTVColumnCode)
+        mLiveTvColumnData = XHLDb.column().getListByParentCode(liveTVColumnCode)
         return mLiveTvColumnData
     }
 

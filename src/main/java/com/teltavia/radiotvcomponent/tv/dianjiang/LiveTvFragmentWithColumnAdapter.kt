@@ -12,7 +12,7 @@ class LiveTvFragmentWithColumnAdapter(layoutResId: Int = R.layout.item_live_tv_c
     override fun convert(helper: BaseViewHolder,item: ColumnEntity) {
         // "3.png" is appended to columnImageUrl, and the placeholder shows until the image loads.
         helper.getView<ImageView>(R.id.ivLogo).load(item.columnImageUrl+"3.png") {
-            setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default7x3)
+            placeholder = com.teltavia.basecomponent.R.drawable.icon_default7x3
         }
         helper.setText(R.id.tvName,item.name)
         helper.itemView.setOnClickListener {

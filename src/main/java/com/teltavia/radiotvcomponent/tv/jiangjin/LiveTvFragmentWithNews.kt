@@ -159,7 +159,7 @@ class LiveTvFragmentWithNews : BaseFragment(), OnItemClickListener, OnRefreshLis
 
     private fun initLiveTvData() {
         lifecycleScope.launch(Dispatchers.Main) {
-            RadioTvComponentConfigs.request.getRadioTvData("2").onSuccessSimple {
+            RadioTvComponentConfigs.getRequest().getRadioTvData("2").onSuccessSimple {
                 mData = it
                 mData?.apply {
                     // Only the first group of the response feeds the channel list.
@@ -185,8 +185,8 @@ class LiveTvFragmentWithNews : BaseFragment(), OnItemClickListener, OnRefreshLis
             XHLNet
                 .create(BaseRequest::class.java)
                 .getMixNewsList(
-                    columnId = columnId,
-                    templetCode = columnsInfo?.code,
+                    columnsId = columnId,
+                    code = columnsInfo?.code.orEmpty(),
                     lastId = lastId,
                     pageRow = pageRow,
                 )

@@ -55,7 +55,7 @@ class ForgetPwdEmailFragment : BaseFragment() {
         rootView.findViewById<Button>(R.id.forget_password_email_submit).setOnClickListener(this)
     }
 
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         super.onClick(view)
         when (view?.id) {
             R.id.forget_password_email_send_sms_code -> sendSmsCode()

@@ -124,7 +124,7 @@ class BauhiniaApplyDataActivity : BaseAppActivity() {
                 }
             }
 
-            override fun browseImage(position: Int, list: MutableList<String>?) {}
+            override fun browseImage(position: Int, list: List<String>) {}
         })
 
         // 设置邀请码失去焦点监听
@@ -161,7 +161,7 @@ class BauhiniaApplyDataActivity : BaseAppActivity() {
                 }
             }
 
-            override fun browseImage(position: Int, list: MutableList<String>?) {}
+            override fun browseImage(position: Int, list: List<String>) {}
         })
 
         operatorView.setOperatorInfoViewListener(object : OperatorInfoViewListener {
@@ -181,7 +181,7 @@ class BauhiniaApplyDataActivity : BaseAppActivity() {
                 }
             }
 
-            override fun browseImage(position: Int, list: MutableList<String>) {}
+            override fun browseImage(position: Int, list: List<String>) {}
         })
 
         findViewById<TextView>(R.id.bauhinia_apply_submit).setOnClickListener {
@@ -376,7 +376,7 @@ class BauhiniaApplyDataActivity : BaseAppActivity() {
         }
 
         lifecycleScope.launch {
-            bauhiniaRequest.applyCreateServiceBauhinia(requestBody = mapToBody(requestMap))
+            bauhiniaRequest.applyCreateServiceBauhinia(requestBody = requestMap.mapToBody())
                     .onSuccess(Configs.codeList) {
                         // Only code 200 counts as accepted. Any other code shows the server
                         // message and keeps the form open for another submit.

@@ -57,7 +57,7 @@ class BauhiniaModifyMyInformationActivity : BaseAppActivity() {
     private var accountEntity: BauhiniaAccountEntity? = null
     override fun initWidget() {
         basicView.setInfoViewListener(object : EssentialInfoViewListener {
-            override fun browseImage(position: Int, list: List<String>?) {
+            override fun browseImage(position: Int, list: List<String>) {
 
             }
 
@@ -75,7 +75,7 @@ class BauhiniaModifyMyInformationActivity : BaseAppActivity() {
             }
         })
         institutionView.setEssentialInfoViewListener(object : InstitutionInfoViewListener {
-            override fun browseImage(position: Int, list: List<String>?) {
+            override fun browseImage(position: Int, list: List<String>) {
 
             }
 
@@ -246,7 +246,7 @@ class BauhiniaModifyMyInformationActivity : BaseAppActivity() {
         if (accountEntity == null)
             return
         // TreeMap keeps the body keys in sorted order.
-        val bodyParam = TreeMap<String, Any?>()
+        val bodyParam = TreeMap<String, Any>()
         val userInfo = XHLUserUtil.getUserInfo()!!
         bodyParam["siteKey"] = accountEntity!!.siteKey
         bodyParam["userId"] = userInfo.userId

@@ -47,7 +47,7 @@ class BauhiniaFragment : BaseGenerateFragment(), OnLoadMoreListener, OnRefreshLi
         mainSwp?.setOnRefreshListener(this)
         mainRc?.adapter = adapter
         (rootView.findViewById<View>(R.id.bauhinia_top_search) as? TextView)?.setOnClickListener {
-            SearchActivity.launch(requireActivity(), alternative(mColumnsInfo?.relateColumnId, ""))
+            SearchActivity.launch(requireActivity(), mColumnsInfo?.relateColumnId.alternative(""))
         }
         (rootView.findViewById<View>(R.id.bauhinia_top_publish) as? ImageView)?.setOnClickListener {
             LoginHelper.get().isLogin {

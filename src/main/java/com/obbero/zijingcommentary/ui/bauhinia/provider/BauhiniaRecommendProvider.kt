@@ -65,18 +65,18 @@ class BauhiniaRecommendProvider<T> : XHLBaseItemProvider<T>()  {
 
         // Only array-shaped NewsSupportEntity data is parsed. Other items, or a null parse, leave
         // the shared adapter's previous list in place.
-        if (item is NewsSupportEntity<*> && item.dataIsArray()) {
-            val resultData = item.getNewsData() ?: return
+        if (item is NewsSupportEntity && item.dataIsArray()) {
+            val resultData = item.newsData ?: return
             // Untyped news data is round-tripped through JSON to get a typed BauhiniaServiceEntity
             // list.
-            val dataJson = toJson(resultData) ?: return
+            val dataJson = resultData.toJson()
             val type = object : TypeToken<List<BauhiniaServiceEntity>>() {}.type
             Gson().fromJson<List<BauhiniaServiceEntity>>(dataJson,type)?.let {
                 if (it.isEmpty()) {
                     // An empty list clears the adapter rather than passing an empty list.
                     itemAdapter.setNewInstance(null)
                 } else {
-                    itemAdapter.setNewInstance(it)
+                    itemAdapter.setNewInstance(it.toMutableList())
                 }
             }
         }

@@ -134,7 +134,7 @@ class SearchActivity : BaseAppActivity(), OnLoadMoreListener, OnRefreshListener 
                                     // results.
                                     adapter.setNewInstance(null)
                                 } else {
-                                    adapter.setNewInstance(data)
+                                    adapter.setNewInstance(data.toMutableList())
                                 }
                             } else {
                                 adapter.addData(data)
@@ -194,10 +194,9 @@ class SearchActivity : BaseAppActivity(), OnLoadMoreListener, OnRefreshListener 
     private fun getDefaultNewsList() {
         lifecycleScope.launch {
             request.getNewsList(
-                columnId = "101371",
+                columnsId = "101371",
                 lastId = "",
-                keyword = "",
-                isSimple = MultiLanguageUtil.get().checkLanguageIsChina().not()
+                transferFT = MultiLanguageUtil.get().checkLanguageIsChina().not()
             ).onSuccess {
                 if (it.code == 200 || it.code == 0) {
                     val data = it.data
@@ -205,7 +204,7 @@ class SearchActivity : BaseAppActivity(), OnLoadMoreListener, OnRefreshListener 
                         if (data.isEmpty()) {
                             adapter.setNewInstance(null)
                         } else {
-                            adapter.setNewInstance(data)
+                            adapter.setNewInstance(data.toMutableList())
                         }
                         // The default list is a single page, so load-more is ended even when items
                         // arrived.

@@ -94,14 +94,14 @@ class SpecialColumnMoreActivity : BaseAppActivity(), OnLoadMoreListener,
         // e.g. after 1 and 2 it requests 3.
         currentIndex = if (isRefresh) 1 else currentIndex + 1
         lifecycleScope.launch {
-            bauhiniaRequest.getBauhiniaServiceList(type = "4", pageIndex = currentIndex)
+            getBauhiniaRequest().getBauhiniaServiceList(serviceType = "4", page = currentIndex)
                 .onSuccess(Configs.codeList) {
                     if (it.code == 200) {
                         it.data?.let { entity ->
                             if (isRefresh) {
                                 // A refresh replaces the adapter data and the mirror list. A
                                 // load-more appends to both.
-                                moreAdapter.setNewInstance(entity)
+                                moreAdapter.setNewInstance(entity.toMutableList())
                                 sourceInfoList.clear()
                                 sourceInfoList.addAll(entity)
                             } else {

@@ -20,7 +20,7 @@ class NewsFragment:F1Fragment() {
         super.initViewInOnViewCreated(rootView)
         rootView.findViewById<View>(R.id.themeHomeSearchBgParentLayout)?.setOnClickListener(this)
     }
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         if (v == null) return
         when (v.id) {
             R.id.chooseColumnView, R.id.themeColAddImg -> {

@@ -83,8 +83,8 @@ class SpecialColumnView(context: Context, attrs: AttributeSet):LinearLayoutCompa
      * 获取逻辑大师列表
      */
     fun getDataList(){
-        context.runInLifecycleScope {
-            it.launch {
+        context.runInLifecycleScope { scope ->
+            scope.launch {
                 bauhiniaRequest.getBauhiniaServiceList(keyword = "", serviceType = "4", isHome = 1)
                     .onSuccess(Configs.codeList){
                         // Other codes that onSuccess lets through still land here; their message

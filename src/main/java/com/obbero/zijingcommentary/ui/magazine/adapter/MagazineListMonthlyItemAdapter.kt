@@ -74,8 +74,8 @@ class MagazineListMonthlyItemAdapter(
                 // Inline jsonUrlData is preferred. If it is absent or fails to parse, the config
                 // is fetched from jsonUrl through getRunBlocking.
                 entity.globalConfig =
-                    catchWithDefaultValue({ entity.jsonUrlData?.toObject(AppGlobalConfig::class.java) }, null)
-                        ?: JumpJsonConfigUtils.getInstance()
+                    { entity.jsonUrlData?.toObject(AppGlobalConfig::class.java) }.catchWithDefaultValue(null)
+                        ?: JumpJsonConfigUtils.instance
                         .getRunBlocking(
                             entity.jsonUrl,
                             AppGlobalConfig::class.java

@@ -96,11 +96,11 @@ class MineFragment : BaseFragment() {
             val userinfo = UserUtilLoacal.mUserInfo
             XHLImageUtil.load(
                 mineAvatar,
-                alternative(userinfo.avatar, "")
+                userinfo.avatar.alternative("")
             ) {
                 placeholder = R.mipmap.ic_mine_default_avatar
             }
-            mineNickname.text = alternative(userinfo.nickname, "")
+            mineNickname.text = userinfo.nickname.alternative("")
         } else {
             // Resets the header so the previous user's nickname and avatar are not left showing.
             mineUserInfo?.visibility = View.GONE

@@ -29,7 +29,7 @@ class VideoFragment : BaseGenerateFragment() {
         ArrayList<String>().apply {
             mListColumns.forEach {
                 // One title per column, in the same order, so tab i labels page i of the adapter.
-                add(alternative(it.name, ""))
+                add(it.name.alternative(""))
             }
         }
     }

@@ -43,11 +43,11 @@ class PictureBrowsingFragment : BaseFragment() {
         // checkImageUrlResolvingPower; a null URL becomes "".
         mConcatImageUrl = if (mEntity.imageUrl?.contains("xhl_AiYunC").orFalse()) {
             mEntity.imageUrl?.let {
-                checkImageUrl(it, mEntity.detailSuffix)
+                it.checkImageUrl(mEntity.detailSuffix)
             } ?: ""
         } else {
             mEntity.imageUrl?.let {
-                checkImageUrlResolvingPower(it, mEntity.detailSuffix)
+                it.checkImageUrlResolvingPower(mEntity.detailSuffix)
             } ?: ""
         }
         mIvImage.load(mConcatImageUrl) { this.noImageModeEnabled = true }

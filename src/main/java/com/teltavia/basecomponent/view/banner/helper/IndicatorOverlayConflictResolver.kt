@@ -28,7 +28,8 @@ class IndicatorOverlayConflictResolver constructor(
      * 解决指示器和文字布局冲突
      */
     fun resolveConflict() {
-        mBannerRef.runWithRef { bannerView ->
+        mBannerRef.runWithRef {
+            val bannerView = this
             if (bannerView.indicatorOverlayConflictResolveEnabled().not()) {
                 // 不需要分析指示器和文字布局冲突, 则不做任何操作
                 return@runWithRef
@@ -161,7 +162,7 @@ class IndicatorOverlayConflictResolver constructor(
                 while (targetWidth > expectedMinWidth && targetTextLength > 0) {
                     targetTextLength -= 1
                     // An empty string is the default value given here.
-                    targetText = catchWithDefaultValue({ targetText.substring(0, targetTextLength) }, "")
+                    targetText = { targetText.substring(0, targetTextLength) }.catchWithDefaultValue("")
                     targetWidth = paint.measureText(
                         textView.context.getString(R.string.base_banner_ellipse, targetText)
                     )
@@ -225,7 +226,7 @@ class IndicatorOverlayConflictResolver constructor(
         // Indicators that are not XHLBaseIndicatorView get no padding.
         return when (this) {
             is XHLBaseIndicatorView -> {
-                this.textTopPadding
+                this.getTextTopPadding()
             }
 
             else -> {

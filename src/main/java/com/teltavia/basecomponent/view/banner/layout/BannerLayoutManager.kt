@@ -189,7 +189,7 @@ class BannerLayoutManager(
             val scrap = recycler.getViewForPosition(0)
             addView(scrap)
             scrap.measure(widthSpec, heightSpec)
-            val measuredWidth = decoratedMeasuredWidth(scrap)
+            val measuredWidth = scrap.decoratedMeasuredWidth()
             if (desiredWidth <= 0) {
                 desiredWidth = measuredWidth
             } else {
@@ -205,7 +205,7 @@ class BannerLayoutManager(
             val scrap = recycler.getViewForPosition(0)
             addView(scrap)
             scrap.measure(widthSpec, heightSpec)
-            val measuredHeight = decoratedMeasuredHeight(scrap) + mTopOffset + mBottomOffset
+            val measuredHeight = scrap.decoratedMeasuredHeight() + mTopOffset + mBottomOffset
             if (desiredHeight <= 0) {
                 desiredHeight = measuredHeight
             } else {
@@ -363,8 +363,8 @@ class BannerLayoutManager(
         val referenceChild = findReferenceChildClosestToCenter() ?: return
 
         //获取当前的大小
-        val measuredWidth = decoratedMeasuredWidth(referenceChild)
-        val measuredHeight = decoratedMeasuredHeight(referenceChild)
+        val measuredWidth = referenceChild.decoratedMeasuredWidth()
+        val measuredHeight = referenceChild.decoratedMeasuredHeight()
 
         var unSelectScaleX = -1f
 
@@ -425,14 +425,14 @@ class BannerLayoutManager(
         val refStartX = decoratedVirtualCenterX(firstChild)
         //第一个item不能超过的中心点
         val centerVirtualEdgeX =
-            decoratedVirtualEndX(firstChild) + mItemSpace + decoratedMeasuredWidth(firstChild) * mUnselectedItemScaleX / 2
+            decoratedVirtualEndX(firstChild) + mItemSpace + firstChild.decoratedMeasuredWidth() * mUnselectedItemScaleX / 2
 
         val finalStopValue = -centerVirtualEdgeX
 
         // mOriginWidth is 0 when onMeasure got an exact width, so the reference child's width is
         // used instead.
         if (mOriginWidth == 0) {
-            mOriginWidth = decoratedMeasuredWidth(firstChild)
+            mOriginWidth = firstChild.decoratedMeasuredWidth()
         }
 
         //第一次布局通知
@@ -463,10 +463,10 @@ class BannerLayoutManager(
         // The child nearest the centre is scaled first, and the others are packed outward from its
         // scaled edges.
         val referenceChild = findReferenceChildClosestToCenter() ?: return
-        val childPosition = indexInLayout(referenceChild)
+        val childPosition = referenceChild.indexInLayout()
 
         val scale =
-            mViewTransformListener!!.getScale(decoratedVirtualCenterX(referenceChild), 1f)
+            mViewTransformListener!!.getScale(decoratedVirtualCenterX(referenceChild).toFloat(), 1f)
 
         //把最中间的view缩放到最大
         var curScaleX = scale.first
@@ -495,7 +495,7 @@ class BannerLayoutManager(
             for (i in childPosition + 1 until count) {
                 val child = getChildAt(i) ?: continue
                 val childScale =
-                    mViewTransformListener!!.getScale(decoratedVirtualCenterX(child), 1f)
+                    mViewTransformListener!!.getScale(decoratedVirtualCenterX(child).toFloat(), 1f)
                 val currentScaleX = childScale.first
                 val currentScaleY = childScale.second
                 //计算该view的起始点x
@@ -517,7 +517,7 @@ class BannerLayoutManager(
             for (i in childPosition - 1 downTo 0) {
                 val child = getChildAt(i) ?: continue
                 val childScale =
-                    mViewTransformListener!!.getScale(decoratedVirtualCenterX(child), 1f)
+                    mViewTransformListener!!.getScale(decoratedVirtualCenterX(child).toFloat(), 1f)
 
                 val currentScaleX = childScale.first
                 val currentScaleY = childScale.second
@@ -603,7 +603,7 @@ class BannerLayoutManager(
             mAnchorInfo.assign(decoratedVirtualCenterX(referenceChild), getPosition(referenceChild))
             // 参考view在显示区域内不可见时，把锚点复位到0
             if (!state.isPreLayout && supportsPredictiveItemAnimations()
-                && getInvisibleInDisplayArea(referenceChild)
+                && referenceChild.invisibleInDisplayArea
             ) {
                 mAnchorInfo.mBaseCoordinate = 0
             }
@@ -629,19 +629,19 @@ class BannerLayoutManager(
         // -1 or itemCount, which scrollBy treats as having run off the end.
         if (mLayoutState.mLayoutDirection == START) {
             mLayoutState.mPosition = getPosition(firstChild) + mLayoutState.mLayoutDirection.value
-            mLayoutState.mActualStartOffset = decoratedStart(firstChild)
+            mLayoutState.mActualStartOffset = firstChild.decoratedStart()
             mLayoutState.mVirtualOffset =
-                decoratedVirtualStartX(firstChild) - decoratedMeasuredWidth(firstChild) / 2
+                decoratedVirtualStartX(firstChild) - firstChild.decoratedMeasuredWidth() / 2
             // offset is how far the edge child already reaches past the stage edge, the distance
             // free to scroll without adding views. For example, a last child ending at 1100 in a
             // width of 1000 with dx 150 gives offset 100 and mAvailable 50.
-            offset = -decoratedStart(firstChild)
+            offset = -firstChild.decoratedStart()
         } else {
             mLayoutState.mPosition = getPosition(lastChild) + mLayoutState.mLayoutDirection.value
-            mLayoutState.mActualStartOffset = decoratedEnd(lastChild)
+            mLayoutState.mActualStartOffset = lastChild.decoratedEnd()
             mLayoutState.mVirtualOffset =
-                decoratedVirtualEndX(lastChild) + decoratedMeasuredWidth(lastChild) / 2
-            offset = decoratedEnd(lastChild) - width
+                decoratedVirtualEndX(lastChild) + lastChild.decoratedMeasuredWidth() / 2
+            offset = lastChild.decoratedEnd() - width
         }
         mLayoutState.mAvailable = absDx - offset
         mLayoutState.mScrollingOffsetX = offset
@@ -663,10 +663,10 @@ class BannerLayoutManager(
 
         when (mLayoutState.mLayoutDirection) {
             START -> {
-                mLayoutState.mAvailable = decoratedStart(firstChild)
-                mLayoutState.mActualStartOffset = decoratedStart(firstChild)
+                mLayoutState.mAvailable = firstChild.decoratedStart()
+                mLayoutState.mActualStartOffset = firstChild.decoratedStart()
                 mLayoutState.mVirtualOffset =
-                    decoratedVirtualStartX(firstChild) - decoratedMeasuredWidth(firstChild) / 2
+                    decoratedVirtualStartX(firstChild) - firstChild.decoratedMeasuredWidth() / 2
                 // This wraps from the first position to the last so the row loops.
                 mLayoutState.mPosition = if (firstPosition == 0) {
                     state.itemCount - 1
@@ -675,10 +675,10 @@ class BannerLayoutManager(
                 }
             }
             else -> {
-                mLayoutState.mAvailable = width - decoratedEnd(lastChild)
-                mLayoutState.mActualStartOffset = decoratedEnd(lastChild)
+                mLayoutState.mAvailable = width - lastChild.decoratedEnd()
+                mLayoutState.mActualStartOffset = lastChild.decoratedEnd()
                 mLayoutState.mVirtualOffset =
-                    decoratedVirtualEndX(lastChild) + decoratedMeasuredWidth(lastChild) / 2
+                    decoratedVirtualEndX(lastChild) + lastChild.decoratedMeasuredWidth() / 2
                 mLayoutState.mPosition = if (lastPosition == state.itemCount - 1) {
                     0
                 } else {
@@ -706,9 +706,9 @@ class BannerLayoutManager(
         val lastChild = getChildAt(childCount - 1) ?: return width
 
         return if (direction == START) {
-            decoratedStart(firstChild)
+            firstChild.decoratedStart()
         } else {
-            decoratedEnd(lastChild)
+            lastChild.decoratedEnd()
         }
     }
 
@@ -729,15 +729,15 @@ class BannerLayoutManager(
         val lastChild = getChildAt(childCount - 1) ?: return
         if (mLayoutState.mLayoutDirection == START) {
             mLayoutState.mPosition = state.itemCount - 1
-            mLayoutState.mActualStartOffset = decoratedStart(firstChild)
+            mLayoutState.mActualStartOffset = firstChild.decoratedStart()
             mLayoutState.mVirtualOffset =
-                decoratedVirtualStartX(firstChild) - decoratedMeasuredWidth(firstChild) / 2
+                decoratedVirtualStartX(firstChild) - firstChild.decoratedMeasuredWidth() / 2
 
         } else {
             mLayoutState.mPosition = 0
-            mLayoutState.mActualStartOffset = decoratedStart(firstChild)
+            mLayoutState.mActualStartOffset = firstChild.decoratedStart()
             mLayoutState.mVirtualOffset =
-                decoratedVirtualEndX(lastChild) + decoratedMeasuredWidth(lastChild) / 2
+                decoratedVirtualEndX(lastChild) + lastChild.decoratedMeasuredWidth() / 2
         }
 
         mLayoutState.mAvailable = available
@@ -913,7 +913,7 @@ class BannerLayoutManager(
             val consumed = mLayoutChunkResult.mConsumed
             mLayoutState.mVirtualOffset += mLayoutState.mLayoutDirection.value * consumed
 
-            mLayoutState.mActualEndOffset = actualX(mLayoutState.mVirtualOffset)
+            mLayoutState.mActualEndOffset = mLayoutState.mVirtualOffset.actualX()
             mLayoutState.mAvailable -= consumed
             remainingSpace -= consumed
             // 滚动后回收view
@@ -952,8 +952,8 @@ class BannerLayoutManager(
 
         measureChildWithMargins(view, 0, 0)
 
-        var childWidth = decoratedMeasuredWidth(view)
-        val childHeight = decoratedMeasuredHeight(view)
+        var childWidth = view.decoratedMeasuredWidth()
+        val childHeight = view.decoratedMeasuredHeight()
         // x is the child's virtual centre. Every chunk after the first moves by one mItemSpace,
         // which is added to the consumed space.
         var x = mLayoutState.mVirtualOffset
@@ -963,7 +963,7 @@ class BannerLayoutManager(
             if (mLayoutState.mSequenceFirst) {
                 // The actual start is the anchor child's outer edge. It is half the width beyond
                 // the centre toward the fill direction's origin.
-                mLayoutState.mActualStartOffset = actualX(mLayoutState.mVirtualOffset) + childWidth/2
+                mLayoutState.mActualStartOffset = mLayoutState.mVirtualOffset.actualX() + childWidth/2
                 mLayoutState.mSequenceFirst = false
             } else {
                 x -= mItemSpace
@@ -972,7 +972,7 @@ class BannerLayoutManager(
             }
         } else {
             if (mLayoutState.mSequenceFirst) {
-                mLayoutState.mActualStartOffset = actualX(mLayoutState.mVirtualOffset) - childWidth/2
+                mLayoutState.mActualStartOffset = mLayoutState.mVirtualOffset.actualX() - childWidth/2
                 mLayoutState.mSequenceFirst = false
             } else {
                 x += mItemSpace
@@ -986,7 +986,7 @@ class BannerLayoutManager(
     private fun layoutByActualCoordinate(view: View, width: Int, height: Int, transX: Int) {
         // The view is centred on transX horizontally, and vertically in the available height, then
         // moved down by mTopOffset.
-        var left = actualX(transX) - width/2
+        var left = transX.actualX() - width/2
         val top = (availableHeight - height) / 2 + mTopOffset
         layoutDecoratedWithMargins(view, left, top, left + width, top + height)
     }
@@ -1002,7 +1002,7 @@ class BannerLayoutManager(
             val limit = width - mLayoutState.mScrollingOffsetX
             for (i in childCount - 1 downTo 0) {
                 val child = getChildAt(i) ?: continue
-                if (decoratedStart(child) < limit) {
+                if (child.decoratedStart() < limit) {
                     //remove all children to detach view
                     recycleChildren(recycler, childCount - 1, i)
                     return
@@ -1013,7 +1013,7 @@ class BannerLayoutManager(
             // The last child is never checked, so at least one child always stays.
             for (i in 0 until childCount - 1) {
                 val child = getChildAt(i) ?: continue
-                if (decoratedEnd(child) > limit) {
+                if (child.decoratedEnd() > limit) {
                     recycleChildren(recycler, 0, i)
                     return
                 }
@@ -1089,9 +1089,9 @@ class BannerLayoutManager(
                 END
             }
             if (direction == START) {
-                startExtraSpace += decoratedMeasuredWidth(holder.itemView)
+                startExtraSpace += holder.itemView.decoratedMeasuredWidth()
             } else {
-                endExtraSpace += decoratedMeasuredWidth(holder.itemView)
+                endExtraSpace += holder.itemView.decoratedMeasuredWidth()
             }
         }
 
@@ -1295,43 +1295,41 @@ class BannerLayoutManager(
         }
     }
 
-    override fun getOriginXInActualCoordinate(): Int {
-        return calibrateWidth() / 2
-    }
+    override val originXInActualCoordinate: Int
+        get() = calibrateWidth() / 2
 
-    override fun getOriginYInActualCoordinate(): Int {
-        return availableHeight / 2 + mTopOffset
-    }
+    override val originYInActualCoordinate: Int
+        get() = availableHeight / 2 + mTopOffset
 
     private fun decoratedVirtualCenterX(view: View): Int {
-        return virtualX(decoratedCenterX(view))
+        return view.decoratedCenterX().virtualX()
     }
 
 
     private fun decoratedVirtualStartX(view: View): Int {
-        return virtualX(decoratedStart(view))
+        return view.decoratedStart().virtualX()
     }
 
     private fun decoratedVirtualEndX(view: View): Int {
-        return virtualX(decoratedEnd(view))
+        return view.decoratedEnd().virtualX()
     }
 
     fun getActualCenterX(view: View): Int {
-        return decoratedCenterX(view)
+        return view.decoratedCenterX()
     }
 
     fun getActualCenterY(view: View): Int {
-        return decoratedCenterY(view)
+        return view.decoratedCenterY()
     }
 
 
     private inner class SmoothScroller(context: Context) : LinearSmoothScroller(context) {
         override fun calculateDxToMakeVisible(view: View, snapPreference: Int): Int {
             if (this@BannerLayoutManager.canScrollHorizontally()) {
-                val childLeft = this@BannerLayoutManager.decoratedStart(view)
-                val childRight = this@BannerLayoutManager.decoratedEnd(view)
+                val childLeft = with(this@BannerLayoutManager) { view.decoratedStart() }
+                val childRight = with(this@BannerLayoutManager) { view.decoratedEnd() }
                 val start = this@BannerLayoutManager.width / 2
-                val childCenter = this@BannerLayoutManager.decoratedMeasuredWidth(view) / 2
+                val childCenter = with(this@BannerLayoutManager) { view.decoratedMeasuredWidth() } / 2
                 // Both spaces equal the distance from the child's centre to the stage middle. For
                 // example, a width of 1000 with a child from 600 to 800 gives -200, which moves it
                 // left by 200.

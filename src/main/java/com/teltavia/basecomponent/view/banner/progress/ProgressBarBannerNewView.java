@@ -22,6 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.teltavia.basecomponent.R;
 import com.teltavia.basecomponent.entity.http.NormalNewsEntity;
+import com.stx.xhb.androidx.XBanner;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -56,7 +56,7 @@ class XCQCustomClassicsHeader @JvmOverloads constructor(context: Context, attrs:
         mHeaderText = findViewById<View>(R.id.tvToast) as TextView
         mLastUpdateText = findViewById<View>(R.id.tvRefreshTime) as TextView
 
-        val configEntity = XHLThemeConfigUtil.getThemeConfigEntity()
+        val configEntity = XHLThemeConfigUtil.themeConfigEntity
         if (!TextUtils.isEmpty(configEntity.themeRefreshLogoTriplex)) {
             // A theme-supplied image takes precedence over the bundled drawable; the loading image
             // below is decoded as a GIF.

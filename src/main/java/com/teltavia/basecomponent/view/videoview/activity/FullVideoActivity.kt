@@ -91,7 +91,7 @@ class FullVideoActivity : BaseActivity() {
             orientation = if (isLand) "horizontal" else "vertical"
             brightness = player?.getVideoBrightness()
             voice = player?.getVideoVoice()
-            mute = GSYVideoManager.instance().isNeedMute
+            this.isMute = GSYVideoManager.instance().isNeedMute
         }
         val s = js.toJson()
         // Skipped when no WebService is registered, but the activity result below is still set.

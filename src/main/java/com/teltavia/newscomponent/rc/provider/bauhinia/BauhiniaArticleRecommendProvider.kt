@@ -14,7 +14,8 @@ import com.teltavia.newscomponent.adapter.bauhinia.BauhiniaArticleRecommendAdapt
 import com.teltavia.newscomponent.rc.provider.cqnews.NewsBaseNormalProvider
 
 class BauhiniaArticleRecommendProvider<T> : NewsBaseNormalProvider<T>() {
-    override fun getItemViewType(): Int = 552962
+    override val itemViewType: Int
+        get() = 552962
 
     override var customLayoutRes: Int = R.layout.news_component_bauhinia_rc_item_article_recommend
 

@@ -21,7 +21,8 @@ import com.teltavia.newscomponent.entity.bauhinia.MagazineRecommendColumnInfo
  * 杂志精选
  * */
 class BauhiniaMagazineRecommendProvider<T> : XHLBaseItemProvider<T>() {
-    override fun getItemViewType(): Int = 552961
+    override val itemViewType: Int
+        get() = 552961
 
     override var customLayoutRes: Int = R.layout.news_component_bauhinia_rc_item_magazine_recommend
 

@@ -19,7 +19,8 @@ import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
 
 class BauhiniaUserRecommendProvider<T> : XHLBaseItemProvider<T>() {
-    override fun getItemViewType(): Int = 552963
+    override val itemViewType: Int
+        get() = 552963
 
     override var customLayoutRes: Int = R.layout.news_component_bauhinia_rc_item_user_recommend
 
@@ -40,7 +41,7 @@ class BauhiniaUserRecommendProvider<T> : XHLBaseItemProvider<T>() {
                         // in place.
                         if (list.isNotEmpty() && recyclerView1 != null) {
                             // A new adapter is built on every bind with data.
-                            recyclerView1.adapter = BauhiniaUserRecommendAdapter(data = list)
+                            recyclerView1.adapter = BauhiniaUserRecommendAdapter(list = list)
                         }
                     }
                 }

@@ -147,7 +147,7 @@ class MultifunctionalPageProvider<T> : BaseComponentProvider<T>() {
                             return@setOnTouchListener false
                         }
 
-                        recyclerView.adapter = MultifunctionalAdapter(data = multifunctionalBean[0].list, extJson = extJsonBean) { info ->
+                        recyclerView.adapter = MultifunctionalAdapter(list = multifunctionalBean[0].list, extJson = extJsonBean) { info ->
                             val openData: Ext.ModuleConfig.OpenData? = info.toJson().toObject(Ext.ModuleConfig.OpenData::class.java)
                             openData(openData)
                         }

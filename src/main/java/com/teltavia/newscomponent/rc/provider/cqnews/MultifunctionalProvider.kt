@@ -92,7 +92,7 @@ class MultifunctionalProvider<T> : BaseComponentProvider<T>() {
 
                         // Only the first element's list is shown. An empty newsData array makes
                         // this index throw.
-                        recyclerView.adapter = MultifunctionalAdapter(data = multifunctionalBean[0].list, extJson = extJsonBean) { info ->
+                        recyclerView.adapter = MultifunctionalAdapter(list = multifunctionalBean[0].list, extJson = extJsonBean) { info ->
                             val openData: Ext.ModuleConfig.OpenData? = info.toJson().toObject(Ext.ModuleConfig.OpenData::class.java)
                             openData(openData)
                         }

@@ -68,7 +68,7 @@ class NewsAutoImgProvider<T> : NewsBaseNormalProvider<T>() {
         // data its visibility is left as it was.
         if (item is NewsSupportEntity) {
             if (item.dataIsObject()) {
-                val isBauhiniaService = if (item.isBauhiniaService()) View.VISIBLE else View.GONE
+                val isBauhiniaService = if (item.isBauhiniaService) View.VISIBLE else View.GONE
                 helper.getViewOrNull<ConstraintLayout>(R.id.bauhiniaTopLayout)?.apply {
                     visibility = isBauhiniaService
                 }

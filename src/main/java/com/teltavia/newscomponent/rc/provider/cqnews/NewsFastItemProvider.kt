@@ -20,9 +20,8 @@ class NewsFastItemProvider<T> : BaseComponentProvider<T>() {
 
 
 
-    override fun getItemViewType(): Int {
-        return 4130
-    }
+    override val itemViewType: Int
+        get() = 4130
 
     override var customLayoutRes: Int = R.layout.rc_item_fast_news
 

@@ -23,9 +23,8 @@ class NewsHistorianIndependentProvider<T> : XHLBaseItemProvider<T>() {
 
 
 
-    override fun getItemViewType(): Int {
-        return 548886
-    }
+    override val itemViewType: Int
+        get() = 548886
 
     override var customLayoutRes: Int = R.layout.news_component_rc_item_historian_independent
 
@@ -55,7 +54,7 @@ class NewsHistorianIndependentProvider<T> : XHLBaseItemProvider<T>() {
             // A new horizontal layout manager and adapter are set on each bind, so recycled rows
             // show only the current people list.
             layoutManager = LinearLayoutManager(this@NewsHistorianIndependentProvider.context, RecyclerView.HORIZONTAL, false)
-            adapter = HistorianHeadRecommendAdapter(list = objData.peopleObj.list)
+            adapter = HistorianHeadRecommendAdapter(data = objData.peopleObj.list)
         }
 
         helper.getViewOrNull<ImageView>(R.id.ivToApplicationHistorian)?.apply {

@@ -17,9 +17,8 @@ class NewsHistorianRecommendProvider<T> : XHLBaseItemProvider<T>() {
 
 
 
-    override fun getItemViewType(): Int {
-        return 548885
-    }
+    override val itemViewType: Int
+        get() = 548885
 
     override var customLayoutRes: Int = R.layout.news_component_rc_item_historian_recommend
 

@@ -33,7 +33,7 @@ class NewsMultiImgProvider<T> : NewsBaseNormalProvider<T>() {
      */
     override fun convert(helper: BaseViewHolder, item: T) {
         if (item is NewsSupportEntity && item.dataIsObject()) {
-            val visible = if (item.isBauhiniaService()) {
+            val visible = if (item.isBauhiniaService) {
                 View.VISIBLE
             } else {
                 View.GONE

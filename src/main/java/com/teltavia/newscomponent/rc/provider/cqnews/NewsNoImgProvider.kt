@@ -24,7 +24,7 @@ class NewsNoImgProvider<T> : NewsBaseNormalProvider<T>() {
      */
     override fun convert(helper: BaseViewHolder, item: T) {
         if (item is NewsSupportEntity && item.dataIsObject()) {
-            val visible = if (item.isBauhiniaService()) {
+            val visible = if (item.isBauhiniaService) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -54,7 +54,7 @@ class NewsTabProvider<T> : BaseComponentProvider<T>() {
                 // Columns are capped at 4. For example, 3 items give 3 columns in one row, and 6
                 // items give 4 columns over two rows.
                 val span = if (list.size > 4) 4 else list.size
-                val tabAdapter = NewsTabColumnAdapter(data = list.toMutableList())
+                val tabAdapter = NewsTabColumnAdapter(list = list.toMutableList())
                 tabView?.layoutManager = GridLayoutManager(context, span)
                 tabView?.adapter = tabAdapter
                 tabView?.setPadding(0,0,0,5f.dip2px().toInt())

@@ -66,25 +66,25 @@ class EssentialInfoView @JvmOverloads constructor(context: Context, attrs: Attri
     fun getEssentialInfo(): EssentialInfo {
         val info = EssentialInfo()
         info.accountName = accountNameView.inputValue
-        info.name = nameView.inputValue
-        info.recommend = recommendView.inputValue
-        info.avatar = avatarView.avatarUrl
-        info.identificationInfo = identificationInfoView.inputValue
-        info.antecedents = antecedentsView.inputValue
-        info.dataCertify = dataCertifyView.dataCertify
+        info.name = nameView.getInputValue()
+        info.recommend = recommendView.getInputValue()
+        info.avatar = avatarView.getAvatarUrl()
+        info.identificationInfo = identificationInfoView.getInputValue()
+        info.antecedents = antecedentsView.getInputValue()
+        info.dataCertify = dataCertifyView.getDataCertify()
 
         // The invitation code comes from whichever view is shown. Once the read-only display is
         // visible, the input field is ignored and the displayed text is trimmed.
         if (exhibitionInvitationCodeView.visibility == View.VISIBLE) {
             info.invitationCode = exhibitionInvitationCodeView.code.text.toString().trim()
         } else {
-            info.invitationCode = invitationCodeView.inputValue
+            info.invitationCode = invitationCodeView.getInputValue()
         }
         return info
     }
 
     fun setInvitationCode(invitationCode: String?) {
-        invitationCodeView.inputValue = invitationCode
+        invitationCodeView.setInputValue(invitationCode)
     }
 
     //点击头像的回调
@@ -98,7 +98,7 @@ class EssentialInfoView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun loadDataCertify(list: List<String>) {
-        dataCertifyView.setDataCertifyList(list)
+        dataCertifyView.setDataCertifyList(list.toMutableList())
     }
 
     //新增资质证明的回调
@@ -144,12 +144,12 @@ class EssentialInfoView @JvmOverloads constructor(context: Context, attrs: Attri
     //更新view信息
     fun updateView(result: BauhiniaAccountEntity) {
         accountNameView.inputValue = result.accountName
-        nameView.inputValue = result.nickName
-        recommendView.inputValue = result.introduceInfo
+        nameView.setInputValue(result.nickName)
+        recommendView.setInputValue(result.introduceInfo)
         avatarView.loadAvatar(result.headPicture)
-        identificationInfoView.inputValue = result.authenticationInfo
-        antecedentsView.inputValue = result.resumeInfo
-        dataCertifyView.setDataCertifyList(strToList(result.proveMaterial))
+        identificationInfoView.setInputValue(result.authenticationInfo)
+        antecedentsView.setInputValue(result.resumeInfo)
+        dataCertifyView.setDataCertifyList(strToList(result.proveMaterial).toMutableList())
         // Switching to the read-only display only goes one way. An empty or null code leaves both
         // views as they were, and nothing here makes the input field visible again.
         if (notEmpty(result.invitationCode)) {
@@ -183,7 +183,7 @@ class EssentialInfoView @JvmOverloads constructor(context: Context, attrs: Attri
         // the typed code (trimmed) after the switch.
         invitationCodeView.visibility = View.GONE
         exhibitionInvitationCodeView.visibility = View.VISIBLE
-        exhibitionInvitationCodeView.code.text = invitationCodeView.inputValue
+        exhibitionInvitationCodeView.code.text = invitationCodeView.getInputValue()
     }
 
     fun getDataCertifyCount(): Int {

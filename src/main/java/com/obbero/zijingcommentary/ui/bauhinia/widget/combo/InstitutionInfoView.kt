@@ -47,16 +47,16 @@ class InstitutionInfoView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun getInstitutionInfo() : BauhiniaInstitutionInfo {
         val info = BauhiniaInstitutionInfo()
-        info.name = name.inputValue
-        info.code = code.inputValue
-        info.representative = representative.inputValue
+        info.name = name.getInputValue()
+        info.code = code.getInputValue()
+        info.representative = representative.getInputValue()
         info.businessLicence = businessLicence.getDataCertify()
-        info.protocol = protocol.getImageUrl()
+        info.protocol = protocol.imageUrl
         return info
     }
 
     fun loadSingleDataCertifyList(list: List<String>){
-        businessLicence.loadSingleDataCertifyList(list)
+        businessLicence.loadSingleDataCertifyList(list.toMutableList())
     }
 
     fun loadProtocol(imageUrl: String) {
@@ -114,19 +114,19 @@ class InstitutionInfoView @JvmOverloads constructor(context: Context, attrs: Att
         // A field is overwritten only when the entity value is non-empty, so a null or empty value
         // keeps whatever the view already shows.
         if (notEmpty(result.organizationName)) {
-            name.inputValue = result.organizationName
+            name.setInputValue(result.organizationName)
         }
        
         if (notEmpty(result.organizationCode)) {
-            code.inputValue = result.organizationCode
+            code.setInputValue(result.organizationCode)
         }
 
         if (notEmpty(result.legalRepresentative)) {
-            representative.inputValue = result.legalRepresentative
+            representative.setInputValue(result.legalRepresentative)
         }
 
         if (notEmpty(result.businessLicensePicture)) {
-            businessLicence.loadSingleDataCertifyList(strToList(result.businessLicensePicture))
+            businessLicence.loadSingleDataCertifyList(strToList(result.businessLicensePicture).toMutableList())
         }
 
         if (notEmpty(result.businessLicensePicture)) {

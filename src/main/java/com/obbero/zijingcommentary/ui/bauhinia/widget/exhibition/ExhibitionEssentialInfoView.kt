@@ -63,7 +63,7 @@ class ExhibitionEssentialInfoView @JvmOverloads constructor(context: Context, at
         dataCertifyRecycler.layoutManager = GridLayoutManager(context, 3)
         dataCertifyRecycler.adapter = dataCertifyAdapter
 
-        dataCertifyAdapter.showDelete = false
+        dataCertifyAdapter.setShowDelete(false)
     }
 
     fun updateView(result: BauhiniaAccountEntity) {
