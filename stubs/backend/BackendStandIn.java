@@ -42,7 +42,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * {@code platform/start/app/clickThroughRate} (counts clicks per sourceId);</li>
  * <li>{@code xhl}: {@code app/getActivityAdImg.html} (the activity ad of the main screen).</li>
  * </ul>
- * Later parts add their endpoints with {@link #handle(String, String, Endpoint)}.
+ * Later parts add their endpoints with {@link #handle(String, String, Endpoint)}; an endpoint that
+ * refuses a request throws IllegalArgumentException or IllegalStateException, answered as
+ * {code: 1, message: the reason}.
  */
 public final class BackendStandIn implements Closeable {
 
@@ -219,10 +221,19 @@ public final class BackendStandIn implements Closeable {
                 response.addProperty("message", "The backend stand-in has no endpoint " + key);
             } else {
                 status = 200;
-                // The Bauhinia platform answers success with 200, the other backends with 0.
-                response.addProperty("code", key.startsWith(BAUHINIA + "/") ? 200 : 0);
-                response.addProperty("message", "success");
-                response.add("data", endpoint.answer(request, this));
+                try {
+                    JsonElement data = endpoint.answer(request, this);
+                    // The Bauhinia platform answers success with 200, the other backends with 0.
+                    response.addProperty("code", key.startsWith(BAUHINIA + "/") ? 200 : 0);
+                    response.addProperty("message", "success");
+                    response.add("data", data == null ? JsonNull.INSTANCE : data);
+                } catch (IllegalArgumentException | IllegalStateException refused) {
+                    // A refused request (wrong code, unknown account...) is an error answer with
+                    // the reason as its message, which the app shows.
+                    response = new JsonObject();
+                    response.addProperty("code", 1);
+                    response.addProperty("message", refused.getMessage());
+                }
             }
             byte[] bytes = new Gson().toJson(response).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
@@ -231,7 +242,10 @@ public final class BackendStandIn implements Closeable {
                 out.write(bytes);
             }
         } catch (RuntimeException e) {
-            byte[] bytes = ("{\"code\":500,\"message\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
+            JsonObject error = new JsonObject();
+            error.addProperty("code", 500);
+            error.addProperty("message", String.valueOf(e));
+            byte[] bytes = new Gson().toJson(error).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(500, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);

@@ -108,6 +108,11 @@ public class GSYVideoView extends FrameLayout {
         }
     }
 
+    /** The url set by setUp, or "" before it. */
+    public String getUrl() {
+        return mUrl;
+    }
+
     /** Sets what startPlayLogic plays; false when the url is empty. */
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url == null ? "" : url;

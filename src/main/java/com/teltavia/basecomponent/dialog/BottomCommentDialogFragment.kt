@@ -330,7 +330,7 @@ class BottomCommentDialogFragment : BaseBottomSheetDialogFragment() {
                         (sprefix + stext).spannableString {
                             // The span covers only the second string. For example, a 7-char prefix
                             // and a 6-char suffix give the range 7 to 13.
-                            clickable(
+                            it.clickable(
                                 sprefix.length,
                                 sprefix.length + stext.length,
                                 this@apply.color(R.color.base_bottom_comment_dialog_comment_agreement),

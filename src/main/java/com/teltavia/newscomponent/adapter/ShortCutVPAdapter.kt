@@ -24,7 +24,7 @@ class ShortCutVPAdapter<T>(
     //每行显示的item数量
     var eachLineCount = 5
     //每个item点击事件
-    var itemOnClick: ((any: Any) -> Unit)? = null
+    var itemOnClick: ((any: Any?) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: T) {
         holder.getViewOrNull<XHLRecycleview>(R.id.shortCutRc)?.apply {
@@ -38,7 +38,7 @@ class ShortCutVPAdapter<T>(
             if (adapter == null) {
                 ImgTextRcAdapter<NewsEntity>(itemLayout).apply {
                     onClick = itemOnClick
-                    handlerItemClick = isHandlerItemClick
+                    isHandlerItemClick = this@ShortCutVPAdapter.isHandlerItemClick
                     setAdapter(this)
                 }
             }

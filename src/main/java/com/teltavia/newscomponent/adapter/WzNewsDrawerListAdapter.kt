@@ -32,7 +32,7 @@ class WzNewsDrawerListAdapter(dataList: MutableList<VideoEntity>)
             setTextColor(topActivity().color(colorRes))
         }
         holder.getViewOrNull<ImageView>(R.id.ivThumb)?.apply {
-            load(this, item.thumbUrl) {
+            load(item.thumbUrl) {
                 placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3
             }
             // Taps on the thumbnail go to onImageClick, not to onItemClick.

@@ -204,7 +204,7 @@ class ZhuanTiItemAdapter(
         // An empty userId sends no request, but the caller has already flipped followStatus.
         if (ObjectUtils.isNotEmpty(userId)) {
             ServiceManager.get(UserService::class.java)?.doFollowOrNot(
-                userId,
+                userId.orEmpty(),
                 type,
                 success = {
                     // 关注成功

@@ -84,7 +84,7 @@ class AllMediaFragment : BaseGenerateFragment() {
             val list = mutableListOf<NewsListEntity<XHLMultiRcItemEntity>>()
             (mainRc?.adapter as? BaseRcAdapter<*, *>)?.data?.clear()
             if (!mColumnsInfo?.relateColumnId.isNullOrBlank()) {
-                headerRequest.getMixNewsList(mColumnsInfo?.relateColumnId).onSuccessSimple { entity ->
+                headerRequest.getMixNewsList(mColumnsInfo?.relateColumnId.orEmpty()).onSuccessSimple { entity ->
                     runSuspend(context?.getImplActivity() as? FragmentActivity, dispather = Dispatchers.Main) {
                         request1Done = true
                         entity?.dataList?.forEach {

@@ -58,7 +58,7 @@ class ConvenienceFragment : BaseFragment() {
                     setParam(
                         Color.parseColor(
                             "#f5f5f5"
-                        ), 6.dp, false
+                        ), 6.dp(), false
                     )
                 }
             )

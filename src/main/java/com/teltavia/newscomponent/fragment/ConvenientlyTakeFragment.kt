@@ -42,7 +42,7 @@ class ConvenientlyTakeFragment : BaseGenerateFragment() {
     private lateinit var ivRelease: ImageView
 
     private val mDefaultListType: Int by lazy {
-        integer(arguments, "conveniently_take_params_list_type", 0)
+        arguments.integer("conveniently_take_params_list_type", 0)
     }
     val requestListBean: RequestListBean by lazy {
         RequestListBean()
@@ -253,7 +253,7 @@ class ConvenientlyTakeFragment : BaseGenerateFragment() {
                         hasMineData()
                     }
                 }
-            }.onError(operation = false) {
+            }.onError(false) {
                 // Both the error and final paths call responseEnd, so the tabs are re-enabled and
                 // the refresh/load-more indicators are stopped after a failure too.
                 responseEnd()

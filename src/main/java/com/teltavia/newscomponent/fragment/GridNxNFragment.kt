@@ -52,8 +52,7 @@ open class GridNxNFragment : BaseGenerateFragment(), OnRefreshListener {
         val type = FragmentLayoutResConfig.layoutMap[mColumnsInfo?.relateColumnId.toString()] ?: -1
         if (type != -1) {
             ImgTextRcAdapter<NewsEntity>(R.layout.layout_this_other_same_menu_rc_item).apply {
-                setOnClick
-                {
+                onClick = {
                     if (it is NewsEntity) {
                         val columnInfo =
                             getColumnList().first { column -> column.relateColumnId == it.columnsId }
@@ -67,8 +66,7 @@ open class GridNxNFragment : BaseGenerateFragment(), OnRefreshListener {
             }
         } else {
             ImgTextRcAdapter<NewsEntity>().apply {
-                setOnClick
-                {
+                onClick = {
                     if (it is NewsEntity) {
                         val columnInfo =
                             getColumnList().first { column -> column.relateColumnId == it.columnsId }

@@ -97,7 +97,7 @@ class HotlinePengShuiChildFragment(private var hotLineList: List<HotlineV2Entity
         startActivity(callIntent)
     }
 
-    inner class HotLineAdapter(layoutResId: Int, data: List<HotlineV2Entity.ContactEntity>) : BaseQuickAdapter<HotlineV2Entity.ContactEntity, BaseViewHolder>(layoutResId,data) {
+    inner class HotLineAdapter(layoutResId: Int, data: List<HotlineV2Entity.ContactEntity>) : BaseQuickAdapter<HotlineV2Entity.ContactEntity, BaseViewHolder>(layoutResId,data.toMutableList()) {
         override fun convert(holder: BaseViewHolder, item: HotlineV2Entity.ContactEntity) {
             holder.setText(R.id.tvHotlinePhone, item.name + "：" + item.phone)
             holder.itemView.setOnClickListener {

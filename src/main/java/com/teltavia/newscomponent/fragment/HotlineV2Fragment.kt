@@ -96,7 +96,7 @@ class HotlineV2Fragment : BaseGenerateFragment() {
                 .onSuccessSimple<CustomListResponse<HotlineV2Entity>> {
 
                     mRvCategory.adapter =
-                        HotlineV2CategoryAdapter(it.dataList.toGroupList()).apply {
+                        HotlineV2CategoryAdapter(it.dataList.toGroupList().toMutableList()).apply {
                             mCategoryAdapter = this
                             // The first contact in a group is its head. Scrolling it to offset 0
                             // puts the group header at the top.
@@ -119,7 +119,7 @@ class HotlineV2Fragment : BaseGenerateFragment() {
                             }
                         }
 
-                    mRvHotline.adapter = HotlineV2ContactAdapter(it.dataList.toContactList())
+                    mRvHotline.adapter = HotlineV2ContactAdapter(it.dataList.toContactList().toMutableList())
 
                 }.onError()
                 .onFinal()

@@ -145,7 +145,7 @@ class LinkageListFragment : BaseGenerateFragment() {
     }
 
     inner class StartListAdapter(layoutResId: Int, data: List<ColumnInfoEntity>?) :
-        BaseQuickAdapter<ColumnInfoEntity, BaseViewHolder>(layoutResId, data) {
+        BaseQuickAdapter<ColumnInfoEntity, BaseViewHolder>(layoutResId, data?.toMutableList()) {
 
         private var mSelection = 0
         override fun convert(holder: BaseViewHolder, item: ColumnInfoEntity) {
@@ -199,7 +199,7 @@ class LinkageListFragment : BaseGenerateFragment() {
     }
 
     inner class EndListAdapter(layoutResId: Int, startUnderSize: List<Int>?, data: List<ColumnInfoEntity>?) :
-        BaseQuickAdapter<ColumnInfoEntity, BaseViewHolder>(layoutResId, data) {
+        BaseQuickAdapter<ColumnInfoEntity, BaseViewHolder>(layoutResId, data?.toMutableList()) {
 
         private var mStartData: List<Int>? = startUnderSize //每个一级分类在右侧列表中的起始位置
 

@@ -83,7 +83,7 @@ class LiveNewsWithStatusTabFragment : HLCoreNewsListFragment(), OnLoadMoreListen
      * Each view sets its own type code before refreshing: "" for all, "2", "1" and "3" for the
      * others. mainSwp must already be set when a tab is clicked, or the call throws.
      */
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         super.onClick(view)
         when (view) {
             allTv -> {

@@ -212,7 +212,7 @@ class NewsFMListFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMore
                         if (currentIndex != -1 && isPlayingNow()) {
                             // 重置是否播放中状态
                             adapter.data.filter {
-                                it.id == curentItem?.id
+                                it.id == getCurentItem()?.id
                             }.map {
                                 it.selected = true
                             }

@@ -49,7 +49,7 @@ class NewsLabelListFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadM
         requireActivity().showLoadingDialog()
 
         this.lifecycleScope.launch(Dispatchers.Main) {
-            CqLivingNet.create(CQLivingApi::class.java).getLabelNewsList(label = mColumnsInfo?.name, lastId = lastId)
+            CqLivingNet.create(CQLivingApi::class.java).getLabelNewsList(label = mColumnsInfo?.name.orEmpty(), lastId = lastId)
                 .onSuccess {
                     it.data?.run {
                         // The list is filtered in place, so items with a null listViewCode are
@@ -62,7 +62,7 @@ class NewsLabelListFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadM
                         // Page 1 replaces the list, and an empty first page clears it.
                         if(pageRow == 1){
                             if (isNotEmpty()) {
-                                adapter.setNewInstance(this)
+                                adapter.setNewInstance(this.toMutableList())
                             } else {
                                 adapter.setNewInstance(null)
                             }

@@ -185,7 +185,7 @@ class NewsTVFragment : BaseFragment(), View.OnClickListener {
     }
 
 
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         super.onClick(view)
         when (view?.id) {
             R.id.play_tv -> {

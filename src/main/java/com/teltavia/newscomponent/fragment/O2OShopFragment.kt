@@ -127,7 +127,7 @@ class O2OShopFragment : BaseGenerateFragment() {
 
     private fun getConfigs() {
         lifecycleScope.launch(Dispatchers.Main) {
-            request.getO2OShopConfig(mColumnsInfo?.relateColumnId)
+            request.getO2OShopConfig(mColumnsInfo?.relateColumnId.orEmpty())
                 .onSuccessSimple(
                     operation = {
                         shopConfig = it

@@ -27,14 +27,15 @@ open class OrangeVideoFragment: HLCoreNewsListFragment() {
      * Registers the video card provider on top of the parent's adapter so video cards get their
      * own click handling.
      */
-    override fun getAdapter(): AllProviderMultiRcAdapter<NewsSupportEntity> {
+    override val adapter: AllProviderMultiRcAdapter<NewsSupportEntity>
+        get() {
         val adapter = super.adapter
         val newsCardVideoRcProvider = NewsCardVideoRcProvider<NewsSupportEntity>()
         newsCardVideoRcProvider.itemClick = { data, position ->
             if (data is MutableList<*> && data.size > position) {
                 ServiceManager.get(
                     DouYinComponentService::class.java
-                )?.gotoDYDetailActivity2WithListData(data as MutableList<NewsEntity>,4,position, true, mColumnsInfo?.relateColumnId)
+                )?.gotoDYDetailActivity2WithListData(data as MutableList<NewsEntity>,4,position, true, mColumnsInfo?.relateColumnId.orEmpty())
             }
         }
         adapter.addItemProvider(newsCardVideoRcProvider)

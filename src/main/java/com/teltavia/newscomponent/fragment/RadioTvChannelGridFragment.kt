@@ -83,7 +83,7 @@ open class RadioTvChannelGridFragment : BaseFragment(),OnRefreshListener,OnLoadM
                 .getNewsList(
                     hashMapOf(
                         "isCarousel" to "false",
-                        "columnId" to orEmpty(mColumnsInfo?.columnId),
+                        "columnId" to mColumnsInfo?.columnId.orEmpty(),
                         "v" to "4",
                         "lastId" to _lastId,
                         "lastSortNo" to _lastSortNo,

@@ -86,7 +86,7 @@ class TvWithNewsFragment : BaseGenerateFragment() {
     private fun requestNews() {
         lifecycleScope.launch {
             request.getMixNewsList(
-                mColumnsInfo!!.relateColumnId, parentId = mColumnsInfo!!.parentId
+                mColumnsInfo!!.relateColumnId.orEmpty(), parentId = mColumnsInfo!!.parentId
             )
                 .onSuccessSimple {
                     // Adapter updates run on the main thread.

@@ -17,8 +17,7 @@ class VPHeadLineFragment : BaseFragment() {
     var data = arrayListOf<NewsEntity>()
     private var recyclerView: RecyclerView? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_top_head_line
+    override fun getLayoutId(): Int = R.layout.fragment_top_head_line
 
     override fun initViewInOnViewCreated(rootView: View) {
         super.initViewInOnViewCreated(rootView)

@@ -222,7 +222,7 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
         return sdf.format(time)
     }
 
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         super.onClick(view)
         when (view?.id) {
             R.id.rlShowCurrentTime -> {
@@ -417,7 +417,7 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
                                     newListInfo.shareImgUrl = videoNewsList[0].shareImgUrl
                                     newListInfo.shareUrl = videoNewsList[0].shareUrl
 
-                                    videoPlayer?.videoUrlHasCover = videoNewsList[0].contentUrl.toString(), true, videoNewsList[0].title, videoNewsList[0].videoImg
+                                    videoPlayer?.setVideoUrlHasCover(videoNewsList[0].contentUrl.toString(), true, videoNewsList[0].title, videoNewsList[0].videoImg)
                                     videoNewsList[0].isVideoPlay = true
                                     videoNewsAdapter?.notifyItemChanged(0)
                                     // Playback starts only while the fragment is visible.

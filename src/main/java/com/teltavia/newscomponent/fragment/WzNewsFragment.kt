@@ -416,7 +416,7 @@ class WzNewsFragment : BaseFragment() {
 
 
     private fun playVideo(videoUrl: String, title: String) {
-        mVideoView.videoUrl = videoUrl, true, title
+        mVideoView.setVideoUrl(videoUrl, true, title)
         mVideoView.startPlay()
     }
 

@@ -207,7 +207,7 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
                                 return@onSuccessSimple
                             }
                             if (lastId.isBlank()) {
-                                mAdapter?.setNewInstance(it)
+                                mAdapter?.setNewInstance(it.toMutableList())
                             } else {
                                 mAdapter?.addData(it)
                             }

@@ -177,7 +177,7 @@ class NewsSearchWithFlowActivity : BaseActivity(), OnLoadMoreListener, OnRefresh
                 generateKeywordItemView(it.keyword),
                 ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
-                    dp(30)
+                    (30).dp()
                 )
             ).also { viewIds.add(mainContainer.getChildAt(mainContainer.childCount - 1).id) }
         }

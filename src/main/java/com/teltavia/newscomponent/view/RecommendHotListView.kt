@@ -136,7 +136,7 @@ class RecommendHotListView(context: Context, attrs: AttributeSet?) : RelativeLay
      * 热榜列表适配器
      */
     inner class ItemHotChildAdapter(layoutResId: Int, data: List<RecommendHotItemEntity>) :
-            BaseQuickAdapter<RecommendHotItemEntity, BaseViewHolder>(layoutResId, data) {
+            BaseQuickAdapter<RecommendHotItemEntity, BaseViewHolder>(layoutResId, data.toMutableList()) {
         override fun convert(helper: BaseViewHolder, item: RecommendHotItemEntity) {
             val ivNum = helper.getView<ImageView>(R.id.ivChildNum)
             val tvNum = helper.getView<TextView>(R.id.tvChild)

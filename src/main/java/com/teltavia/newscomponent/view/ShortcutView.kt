@@ -57,7 +57,7 @@ class ShortcutView(context: Context, attrs: AttributeSet) :
      * 适配器
      */
     inner class ShortcutAdapter(layoutResId: Int, data: List<NewsEntity>) :
-        BaseQuickAdapter<NewsEntity, BaseViewHolder>(layoutResId, data) {
+        BaseQuickAdapter<NewsEntity, BaseViewHolder>(layoutResId, data.toMutableList()) {
         override fun convert(helper: BaseViewHolder, item: NewsEntity) {
             // Screen width is divided by 5.3, so about five items fit and a sixth shows partly. On
             // a 1080 px screen each item is 1080 / 5.3 ≈ 203 px wide.

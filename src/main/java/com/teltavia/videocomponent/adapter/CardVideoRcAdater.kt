@@ -162,7 +162,7 @@ class CardVideoRcAdater : BaseRcAdapter<NewsEntity,BaseViewHolder> {
                     pre.builder = XHLVideoOptionBuilder().apply {
                         cacheWithPlay= false
                         url = item!!.contentUrl
-                        uiChangeStateInterface = object : PlayerUiStateChangeInterfaceImpl() {
+                        uiChangeInterface = object : PlayerUiStateChangeInterfaceImpl() {
 
                             // Each state that shows the player hides the cover and play button;
                             // normal, completion and error states bring them back.

@@ -148,7 +148,7 @@ class XHLGlobalRadioController : XHLVideoProgressListener {
 
                 override fun onPrepared(url: String?, vararg objects: Any?) {
                     super.onPrepared(url, *objects)
-                    totalTime = player.duration
+                    totalTime = player.duration.toLong()
                     onAudioTotalTimeChanged?.invoke(totalTime)
                 }
 

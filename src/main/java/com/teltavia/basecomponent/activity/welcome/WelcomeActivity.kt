@@ -178,11 +178,11 @@ class WelcomeActivity : BaseActivity() {
     private fun initView() {
         // Full-screen mode is the default. It turns off only when the layout tags the content view
         // as half-height.
-        mSplashImageFull = !(getContentView()?.booleanTagFromXML(R.id.tagWelcomeActivitySplashImageHalf) ?: false)
+        mSplashImageFull = !(contentView?.booleanTagFromXML(R.id.tagWelcomeActivitySplashImageHalf) ?: false)
         findViewById<ImageView>(R.id.iv_activity_welcome_single_splash_default)?.let { ivSingleSplashDefault ->
             mIvSingleSplashDefault = ivSingleSplashDefault
             var loadDefaultSplash = true
-            getContentView()?.stringTag(R.id.tagWelcomeActivityLoadDefaultSplash) {
+            contentView?.stringTag(R.id.tagWelcomeActivityLoadDefaultSplash) {
                 // An empty tag loads the default image. Otherwise only the text "true", in any
                 // case, loads it.
                 loadDefaultSplash = isEmpty() or toBoolean()
@@ -215,9 +215,9 @@ class WelcomeActivity : BaseActivity() {
         // The bottom margin tag is applied only in half-height mode. In full-screen mode the image
         // keeps its layout constraints.
         if (!mSplashImageFull) {
-            getContentView()?.stringTag(R.id.tagWelcomeActivitySplashImageMarginBottom) {
+            contentView?.stringTag(R.id.tagWelcomeActivitySplashImageMarginBottom) {
                 val marginBottom = toAndroidDimensionPixelSize()
-                getContentView()?.setConstraint {
+                contentView?.setConstraint {
                     bottomToParentBottom(this@WelcomeActivity.mIvSingleSplash.id, marginBottom)
                 }
             }

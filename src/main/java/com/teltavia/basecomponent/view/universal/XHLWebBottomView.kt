@@ -330,7 +330,7 @@ class XHLWebBottomView @JvmOverloads constructor(
             setOnClickListener {
                 commentClickCallback?.invoke()
             }
-            addView(this)
+            this@XHLWebBottomView.addView(this)
         }
         mBivPraise = XHLBadgeIconView(
             context = context,
@@ -349,7 +349,7 @@ class XHLWebBottomView @JvmOverloads constructor(
             setOnClickListener {
                 praiseClickCallback?.invoke()
             }
-            addView(this)
+            this@XHLWebBottomView.addView(this)
         }
         mIvShare = ImageView(context).apply {
             id = ConstraintLayout.generateViewId()

@@ -13,7 +13,7 @@ import com.teltavia.newscomponent.adapter.bauhinia.BauhiniaMagazineRecommendAdap
 import com.xiaojinzi.component.impl.service.ServiceManager
 
 class BauhiniaMagazineRecommendFragment : BaseFragment() {
-    override val layoutId: Int = R.layout.fragment_bauhinia_magazine_recommend
+    override fun getLayoutId(): Int = R.layout.fragment_bauhinia_magazine_recommend
 
     private var entityList: List<NormalNewsEntity>? = ArrayList()
     private val recyclerView by lazy { getRootView().findViewById<View>(R.id.recyclerView) as? RecyclerView }
@@ -49,7 +49,7 @@ class BauhiniaMagazineRecommendFragment : BaseFragment() {
         val entityList = entityList
         if (!entityList.isNullOrEmpty()) {
             recyclerView?.adapter = BauhiniaMagazineRecommendAdapter(
-                list = entityList,
+                list = entityList.toMutableList(),
                 imgWidth = imgWidth,
                 imgHeight = imgHeight,
                 callback = {

@@ -89,7 +89,7 @@ class BottomViewHLCoreNewsListFragment : HLCoreNewsListFragment() {
         }
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         when (v?.id) {
             R.id.iv_quxian_close -> {

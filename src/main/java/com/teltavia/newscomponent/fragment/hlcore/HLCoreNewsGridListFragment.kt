@@ -21,7 +21,7 @@ class HLCoreNewsGridListFragment : HLCoreNewsListFragment() {
      * Every item is forced to the "ONE_IMG" view code so all rows use one provider type in the
      * grid. The entities are changed in place, and a null list gives null.
      */
-    override fun dealSpecialData(list: MutableList<NewsListEntity<NewsEntity>>?): MutableList<NewsListEntity<NewsEntity>>? {
+    override fun dealSpecialData(list: List<NewsListEntity<NewsEntity>>): List<NewsListEntity<NewsEntity>> {
         return list?.map {
             it.listViewCode = "ONE_IMG"
             it
@@ -32,7 +32,8 @@ class HLCoreNewsGridListFragment : HLCoreNewsListFragment() {
      * Only NewsBaseProvider instances get the grid item layout; other providers keep their default
      * layouts.
      */
-    override fun getAdapter(): AllProviderMultiRcAdapter<NewsSupportEntity> {
+    override val adapter: AllProviderMultiRcAdapter<NewsSupportEntity>
+        get() {
         return super.adapter.apply {
             getItemProviderListByTypeArr(ProviderItemTypeConfigs.NewsComponent.NEWS_ITEM_PROVIDER_ARR)
                 ?.forEach {

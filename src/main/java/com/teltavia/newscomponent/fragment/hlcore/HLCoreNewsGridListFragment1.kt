@@ -16,7 +16,7 @@ class HLCoreNewsGridListFragment1 : HLCoreNewsListFragment() {
      * Every item gets the "BIG_IMG@5" view code, so the grid uses one provider type. The entities
      * are changed in place, and a null list stays null.
      */
-    override fun dealSpecialData(list: MutableList<NewsListEntity<NewsEntity>>?): MutableList<NewsListEntity<NewsEntity>>? {
+    override fun dealSpecialData(list: List<NewsListEntity<NewsEntity>>): List<NewsListEntity<NewsEntity>> {
         return list?.map {
             it.listViewCode = "BIG_IMG@5"
             it
@@ -27,7 +27,8 @@ class HLCoreNewsGridListFragment1 : HLCoreNewsListFragment() {
      * NewsBaseProvider instances switch to grid_news_item_layout_1; any other provider keeps its
      * own layout.
      */
-    override fun getAdapter(): AllProviderMultiRcAdapter<NewsSupportEntity> {
+    override val adapter: AllProviderMultiRcAdapter<NewsSupportEntity>
+        get() {
         return super.adapter.apply {
             getItemProviderListByTypeArr(ProviderItemTypeConfigs.NewsComponent.NEWS_ITEM_PROVIDER_ARR)
                 ?.forEach {

@@ -317,7 +317,7 @@ open class HLCoreNewsListFragment : BaseGenerateFragment(), OnLoadMoreListener, 
                         it.removeIf { entity -> entity.listViewCode == null }
                         if (pageRow == 1) {
                             if (it.isNotEmpty()) {
-                                adapter.setNewInstance(it)
+                                adapter.setNewInstance(it.toMutableList())
                             } else {
                                 // An empty first page clears any previously shown items.
                                 adapter.setNewInstance(null)

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.entity.http.NewsListEntity
-import com.teltavia.basecomponent.entity.http.NewsObjectEntity
+import com.teltavia.newscomponent.entity.MediaEntity
 import com.teltavia.basecomponent.view.reyclerview.XHLRecycleview
 import com.teltavia.newscomponent.R
 
@@ -29,7 +29,7 @@ class AllMediaProvider<T> : XHLBaseItemProvider<T> {
                 helper.getViewOrNull<XHLRecycleview>(R.id.recyclerView)?.apply {
                     // A new adapter is built on each bind. An `object` that is not a MutableList
                     // gives a null list here.
-                    adapter = MediaRcItemAdapter(data.`object` as? MutableList<NewsObjectEntity>)
+                    adapter = MediaRcItemAdapter(data.`object` as? MutableList<MediaEntity> ?: mutableListOf())
                     // Keeps the nested list from taking focus while in touch mode.
                     isFocusableInTouchMode = false
                 }

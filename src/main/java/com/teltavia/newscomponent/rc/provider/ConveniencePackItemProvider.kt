@@ -68,7 +68,7 @@ class ConveniencePackItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() 
                     // Decorations pile up with each addItemDecoration call. Clearing them first
                     // keeps spacing from stacking on rebind.
                     rc.removeAllItemDecorations()
-                    rc.addItemDecoration(GridSudokuItemDecoration(horizontalSpace = 10.dp, br = 10.dp))
+                    rc.addItemDecoration(GridSudokuItemDecoration(horizontalSpace = 10.dp(), verticalSpace = 10.dp()))
                     // Only ConvenienceItemProvider is registered, so sub-items are drawn by it
                     // alone.
                     val adapter = AllProviderMultiRcAdapter<XHLMultiRcItemEntity>(false)

@@ -68,7 +68,7 @@ class NewsAutoPlayAudioNewsRcProvider<T> : NewsOnePicProvider<T>() {
                         view.isClickable = false;
 
                         // 当前播放条目与本条不同时从头播放
-                        val isCur = controller.curentItem?.id != data.id
+                        val isCur = controller.getCurentItem()?.id != data.id
 
                         val curAdapterRadioData = getAdapter()?.data.let {
                             if (it is MutableList<*>) it else null

@@ -25,9 +25,9 @@ class NewsBigPic5Provider <T>: NewsOnePicProvider<T>() {
             if (helper.layoutPosition % 2 == 0) {
                 // New LayoutParams replace the ones from the layout file, including any
                 // constraints set there.
-                layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, dp(180))
+                layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, (180).dp())
             } else {
-                layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, dp(124))
+                layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, (124).dp())
             }
         }
         // These fields are bound as given; a null value shows no text.

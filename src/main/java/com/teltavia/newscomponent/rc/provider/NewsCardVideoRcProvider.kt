@@ -30,7 +30,7 @@ open class NewsCardVideoRcProvider<T>(
     var itemClick: ((Any, Int) -> Unit)? = null
     var getColumnIdCallBack: ((String) -> Unit)? = null
     private var spanCount = 2
-    private var space = dp(10)
+    private var space = (10).dp()
     var needControl = true
     val baseProvider by lazy { NewsNoPicProvider<T>() }
     override fun convert(helper: BaseViewHolder, data: T) {
@@ -52,7 +52,7 @@ open class NewsCardVideoRcProvider<T>(
                             { xhlMultiRcItemEntity?.listViewCode?.split("@")!![1].split("_")!![0].toInt() }.catchWithDefaultValue(spanCount)
                         space =
                             {
-                                dp(xhlMultiRcItemEntity?.listViewCode?.split("@")!![1]?.split("_")!![1].toInt())
+                                (xhlMultiRcItemEntity?.listViewCode?.split("@")!![1]?.split("_")!![1].toInt()).dp()
                             }.catchWithDefaultValue(space)
                     }
                     // The layout manager and decoration are added only once per RecyclerView, so

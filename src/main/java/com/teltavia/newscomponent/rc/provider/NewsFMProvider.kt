@@ -24,7 +24,7 @@ class NewsFMProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
     override val itemViewType: Int = 4149
 
     var helper: BaseViewHolder? = null
-    override fun convert(helper: BaseViewHolder, item: T?) {
+    override fun convert(helper: BaseViewHolder, item: T) {
         this.helper = helper
         XHLGlobalRadioController.get()?.apply {
             mainScope.launch(Dispatchers.Main) {
@@ -66,7 +66,7 @@ class NewsFMProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 XHLGlobalRadioController.get()?.apply {
                     // The playlist is replaced and playback restarted only for a different item
                     // with a non-blank id; the detail page opens in every case.
-                    if (curentItem?.id != newsEntity.id && !newsEntity.id.isNullOrBlank()) {
+                    if (getCurentItem()?.id != newsEntity.id && !newsEntity.id.isNullOrBlank()) {
                         if (itemData != null) {
                             radioData = mutableListOf(itemData as NewsEntity)
                         }
@@ -103,10 +103,10 @@ class NewsFMProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                                 isClickable = false
                                 var shouldPlay = false
                                 if (itemData != null) {
-                                    if (curentItem?.id != (itemData as? NewsEntity)?.id) {
+                                    if (getCurentItem()?.id != (itemData as? NewsEntity)?.id) {
                                         // Autoplay happens only if the current item differs and
                                         // its id is non-blank.
-                                        shouldPlay = !curentItem?.id.isNullOrBlank()
+                                        shouldPlay = !getCurentItem()?.id.isNullOrBlank()
                                     }
                                     radioData = mutableListOf(itemData as NewsEntity)
                                 } else {
@@ -147,7 +147,7 @@ class NewsFMProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
     val playCallBack by lazy {
         CALL_BACK_TAG to fun() {
             if (itemData is NewsEntity) {
-                if ((itemData as NewsEntity).id == XHLGlobalRadioController.get()?.curentItem?.id) {
+                if ((itemData as NewsEntity).id == XHLGlobalRadioController.get()?.getCurentItem()?.id) {
                     img?.load(com.teltavia.basecomponent.R.drawable.news_audio_playing)
                     (itemData as? NewsEntity)?.isSelected = true
                 }

@@ -59,9 +59,9 @@ class NewsGovernmentAccountProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 recyclerView.adapter = ZhuanTiItemAdapter(R.layout.item_home_government_affairs, null,columnsId=data.columnId,itemClickFun = {
                     val columnEntity = ColumnEntity.of {
                         templateCode="NEWS_NORMAL"
-                        this.name = orEmpty(it.media?.name)
-                        this.columnId = orEmpty(it.media?.id)
-                        this.code = orEmpty(it.media?.id)
+                        this.name = it.media?.name.orEmpty()
+                        this.columnId = it.media?.id.orEmpty()
+                        this.code = it.media?.id.orEmpty()
                     }
                     Router.with().hostAndPath("base/fragment_generator_activity")
                         .putSerializable("columnInfo", columnEntity)
@@ -79,7 +79,7 @@ class NewsGovernmentAccountProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 // Rebinding to a different listViewCode replaces the adapter. This one has an
                 // empty-state click that forwards to tvMore instead of an item click.
                 recyclerView.tag = data.listViewCode
-                recyclerView.adapter = ZhuanTiItemAdapter(R.layout.item_home_government_affairs, null,columnsId=data.columnId,parentMoreClickFun = {helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() },id=orEmpty(data.id))
+                recyclerView.adapter = ZhuanTiItemAdapter(R.layout.item_home_government_affairs, null,columnsId=data.columnId,parentMoreClickFun = {helper.getViewOrNull<View>(R.id.tvMore)?.callOnClick() },id=data.id.orEmpty())
             }
         }
 
@@ -102,12 +102,12 @@ class NewsGovernmentAccountProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 return@launch
             }
             (helper.getView<RecyclerView>(R.id.recyclerView).adapter as ZhuanTiItemAdapter)?.let { adapter ->
-                columnId= orEmpty(data.getOrNull(0)?.id)
+                columnId= data.getOrNull(0)?.id.orEmpty()
                 // The adapter header reuses whatever title text is already on screen.
-                adapter.headTitle = orEmpty(helper.getViewOrNull<TextView>(R.id.headTitleTv)?.text)
+                adapter.headTitle = (helper.getViewOrNull<TextView>(R.id.headTitleTv)?.text).orEmpty()
                 // Any failure while reading the image URL falls back to an empty string.
                 adapter.headImgUrl = {
-                    orEmpty(fromJson.data?.getOrNull(0)?.target?.imageUrl)
+                    fromJson.data?.getOrNull(0)?.target?.imageUrl.orEmpty()
                 }.catchWithDefaultValue("")
                 adapter.setNewInstance(data[0].`object`?.toMutableList())
             }

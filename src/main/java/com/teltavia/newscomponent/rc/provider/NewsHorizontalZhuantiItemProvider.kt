@@ -23,7 +23,7 @@ import com.teltavia.newscomponent.config.NewsComponentConfigs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class NewsHorizontalZhuantiItemProvider<T>(override val itemViewType: Int = 4150) :
+open class NewsHorizontalZhuantiItemProvider<T>(override val itemViewType: Int = 4150) :
     NewsItemBlock2rdRequestProvider<T>(){
     override var customLayoutRes: Int=R.layout.rc_item_horizontal_zhuanti
 

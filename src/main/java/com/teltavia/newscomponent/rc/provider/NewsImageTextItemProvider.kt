@@ -5,6 +5,6 @@ import com.teltavia.newscomponent.R
 /**
  * Binding is inherited unchanged under view type 4172; only the layout differs.
  */
-class NewsImageTextItemProvider<T> : NewsHorizontalZhuantiItemProvider<T>(itemType = 4172) {
+class NewsImageTextItemProvider<T> : NewsHorizontalZhuantiItemProvider<T>(itemViewType = 4172) {
     override var customLayoutRes: Int = R.layout.news_rc_item_image_text
 }

@@ -34,9 +34,9 @@ class NewsRollListTitleProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
             }
 
             // A null object list leaves whatever adapter the RecyclerView already had.
-            object?.let { list ->
+            `object`?.let { list ->
                 helper.getViewOrNull<RecyclerView>(R.id.rvRollList)?.apply {
-                    adapter = RollListTitleAdapter(list)
+                    adapter = RollListTitleAdapter(list.toMutableList())
                 }
             }
 

@@ -40,7 +40,7 @@ class NewsTitleListRollProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                     // collapsed height.
                     helper.getViewOrNull<View>(R.id.parentLayout)?.layoutParams?.height =
                         ViewGroup.LayoutParams.WRAP_CONTENT
-                    rollView.setDataList(it.data?.get(0)?.`object`)
+                    rollView.setDataList(it.data?.get(0)?.`object`?.toMutableList())
                 }
             }
         }

@@ -40,9 +40,7 @@ class NewsVideoTitleSkipColumnProvider<T> :
         }
     }
 
-    init {
-        customLayoutRes = R.layout.news_rc_item_video_title_skip_column
-    }
+    override var customLayoutRes: Int = R.layout.news_rc_item_video_title_skip_column
 
     override fun afterCommonRequest(helper: BaseViewHolder, response: String, position: Int) {
         super.afterCommonRequest(helper, response, position)

@@ -40,7 +40,7 @@ class ShortcutCloneProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                     (rcView.layoutManager as? GridLayoutManager)?.also {
                         // The gap is fixed at 42dp, since this provider reads no spacing from
                         // listViewCode.
-                        val spaceItemDecoration = GridSpaceItemDecoration(42.dp, false)
+                        val spaceItemDecoration = GridSpaceItemDecoration(42.dp(), false)
                         spaceItemDecoration.endFromSize = 0
                         rcView.addItemDecoration(spaceItemDecoration)
                     }

@@ -88,7 +88,7 @@ open class ShortcutProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                     // without a configured space, fall back to the view's own decoration size
                     if (pageSpace == 0 && rcView is XHLRecycleview) {
                         val itemDecoration = rcView.itemDecorationSize
-                        if (itemDecoration != 0.dp) {
+                        if (itemDecoration != 0.dp()) {
                             // px is turned back into dp because the decoration and adapter take
                             // pageSpace.dp. For example, 30px at density 3 gives 10dp, which is
                             // 30px again.
@@ -96,7 +96,7 @@ open class ShortcutProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                         }
                     }
                     val spaceItemDecoration =
-                        GridSpaceItemDecoration(pageSpace.dp, false)
+                        GridSpaceItemDecoration(pageSpace.dp(), false)
                     spaceItemDecoration.endFromSize = 0
                     rcView.addItemDecoration(spaceItemDecoration)
                 }
@@ -106,7 +106,7 @@ open class ShortcutProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 currCustomItemLayoutRes
             ).apply {
                 whRatio = pageWHRatio
-                eachItemSpace = pageSpace.dp
+                eachItemSpace = pageSpace.dp()
                 this.pageType = pageType
                 // Four columns are used when the column field is not a number.
                 eachLineCount = pageCol.toIntOrDefault(4)

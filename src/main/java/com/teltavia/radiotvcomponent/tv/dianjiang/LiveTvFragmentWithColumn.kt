@@ -145,7 +145,7 @@ class LiveTvFragmentWithColumn : BaseFragment(), OnItemClickListener, OnRefreshL
             // non-empty one replaces the fullscreen button with one that forces landscape before
             // entering fullscreen.
             if (context.getString(R.string.full_contral).isNullOrEmpty()) {
-                this.setFullScreenInSameActivity(false)
+                this.fullScreenInSameActivity = false
             }
             context.getString(R.string.full_contral).ifNotEmpty {
                 fullscreenButton?.setOnClickListener {

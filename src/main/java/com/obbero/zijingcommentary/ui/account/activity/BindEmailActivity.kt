@@ -31,11 +31,11 @@ class BindEmailActivity : BaseAppActivity() {
     override fun initWidget() {
         // A null or empty stored email means no email is bound yet, so the title reads "bind";
         // otherwise it reads "modify".
-        xhlTopBar.setTitleText(if (UserUtilLoacal.mUserInfo.email.isNullOrEmpty()) {
+        xhlTopBar.titleText = if (UserUtilLoacal.mUserInfo.email.isNullOrEmpty()) {
             getString(R.string.mine_bind_email)
         } else {
             getString(R.string.mine_bind_email_modify)
-        })
+        }
         findViewById<View>(R.id.bind_email_confirm)?.setOnClickListener {
             val address = emailAddress.text.toString().trim()
             val code = smsCode.text.toString().trim()

@@ -44,7 +44,7 @@ class BindTelephoneEmailActivity : BaseAppActivity() {
     private val tvSubmit: TextView by lazy { findViewById(R.id.bind_telephone_email_submit) }
 
     override fun initWidget() {
-        findViewById<XHLTopBar>(R.id.topBar).setBackClickCallback {
+        findViewById<XHLTopBar>(R.id.topBar).backClickCallback = {
             onBackPressed()
             true
         }

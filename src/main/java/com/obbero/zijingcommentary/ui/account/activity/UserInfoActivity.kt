@@ -324,7 +324,6 @@ class UserInfoActivity : BaseAppActivity() {
                 .freeStyleCropEnabled(true)
                 .circleDimmedLayer(true)
                 .isDragFrame(true)
-                .selector
         launchActivityResult(Intent(getTopAct(), PictureSelectorActivity::class.java)) {
             afterChoicePic(it)
         }

@@ -87,19 +87,19 @@ class BauhiniaApplyDataActivity : BaseAppActivity() {
         super.initWidget()
 
         if (applyWayCode == 0) {
-            topBar.setTitleText(getString(R.string.bauhinia_apply_individual))
+            topBar.titleText = getString(R.string.bauhinia_apply_individual)
             basicView.visibility = View.VISIBLE
             institutionView.visibility = View.GONE
             operatorView.visibility = View.GONE
         } else if (applyWayCode == 1) {
-            topBar.setTitleText(getString(R.string.bauhinia_apply_institution))
+            topBar.titleText = getString(R.string.bauhinia_apply_institution)
             basicView.visibility = View.VISIBLE
             // The government way uses the same sections as the institution way and differs only in
             // title and serviceType.
             institutionView.visibility = View.VISIBLE
             operatorView.visibility = View.GONE
         } else if (applyWayCode == 2) {
-            topBar.setTitleText(getString(R.string.bauhinia_apply_government_affairs))
+            topBar.titleText = getString(R.string.bauhinia_apply_government_affairs)
             basicView.visibility = View.VISIBLE
             institutionView.visibility = View.VISIBLE
             operatorView.visibility = View.GONE
@@ -205,7 +205,7 @@ class BauhiniaApplyDataActivity : BaseAppActivity() {
                 .putStringArray("BottomChoiceDialogFragment.choiceList", arrayOf("拍照", "相册"))
                 .navigate() as? BottomChoiceDialogFragment)?.apply {
                     show(this@BauhiniaApplyDataActivity.supportFragmentManager, "BottomChoiceDialogFragment")
-                    setFullChoiceCallback { which, _ ->
+                    fullChoiceCallback = { which, _ ->
                         when (which) {
                             // The index follows the order of the choice list, where 0 is the
                             // camera and 1 is the album.

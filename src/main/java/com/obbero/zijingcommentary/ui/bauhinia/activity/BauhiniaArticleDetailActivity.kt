@@ -35,7 +35,7 @@ class BauhiniaArticleDetailActivity : BaseAppActivity() {
         super.initWidget()
         // The top bar action copies the same URL the page loads, so while previewing it copies the
         // preview URL.
-        findViewById<XHLTopBar>(R.id.topBar)?.setOperationClickCallback {
+        findViewById<XHLTopBar>(R.id.topBar)?.operationClickCallback = {
             val cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             cmb.setPrimaryClip(ClipData.newPlainText("text", httpUrl))
             toast("复制成功，赶紧去发给您的小伙伴吧")

@@ -108,7 +108,7 @@ class BauhiniaIndividualMainActivity : BaseAppActivity() {
     }
 
     override fun initWidget() {
-        topBar.setOperationClickCallback {
+        topBar.operationClickCallback = {
             SearchActivity.launch(
                 this, serviceEntity.columnId
             )

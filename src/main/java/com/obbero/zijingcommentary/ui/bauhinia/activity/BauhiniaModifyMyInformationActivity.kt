@@ -168,7 +168,7 @@ class BauhiniaModifyMyInformationActivity : BaseAppActivity() {
             .navigate()
         (choseDialog as? BottomChoiceDialogFragment)?.let {
             it.show(supportFragmentManager, "BottomChoiceDialogFragment")
-            it.setFullChoiceCallback { index, string ->
+            it.fullChoiceCallback = { index, string ->
                 when (index) {
                     // Indices follow the choiceList order: 0 is "拍照" (camera), 1 is "相册" (album).
                     0 -> {

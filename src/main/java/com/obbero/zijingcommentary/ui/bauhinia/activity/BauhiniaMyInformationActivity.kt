@@ -35,8 +35,8 @@ class BauhiniaMyInformationActivity : BaseAppActivity() {
     override fun initWidget() {
         // The button stays hidden until the detail arrives, so the edit form can't open before the
         // audit status is known.
-        topBar.setOperationButtonVisible(false)
-        topBar.setOperationClickCallback {
+        topBar.operationButtonVisible = false
+        topBar.operationClickCallback = {
             launchActivityResult(object : ResultCallback() {
                 override fun onActivityResult(result: ActivityResult, mRequestCode: Int) {
                     // A successful edit passes RESULT_OK on to this screen's caller and closes it,
@@ -58,7 +58,7 @@ class BauhiniaMyInformationActivity : BaseAppActivity() {
         BauhiniaHelper.get().getUserBauhiniaDetail {
             // The edit button shows for every audit status except "PASS", so an approved profile
             // can no longer be modified.
-            topBar.setOperationButtonVisible("PASS" != it.auditStatus)
+            topBar.operationButtonVisible = "PASS" != it.auditStatus
             verifyView.updateView(it)
             basicView.updateView(it)
             //是否为服务机构：是

@@ -41,7 +41,7 @@ class BauhiniaServiceMoreActivity : BaseAppActivity(), OnLoadMoreListener, OnRef
     private val mainRc by lazy { findViewById<XHLRecycleview>(R.id.mainRc) }
 
     override fun initWidget() {
-        topBar.setOperationClickCallback {
+        topBar.operationClickCallback = {
             BauhiniaServiceSearchActivity.launch(this@BauhiniaServiceMoreActivity)
         }
         // Paging comes from the adapter's loadMoreModule, not from the refresh layout, which only

@@ -23,8 +23,8 @@ class BauhiniaServiceMoreAdapter @JvmOverloads constructor(
         // Placeholder and error share one icon, so a missing or failing headPicture looks the same
         // as one still loading.
         holder.getViewOrNull<ImageView>(R.id.bauhinia_more_item_icon)?.load(item.headPicture) {
-            setError(R.mipmap.ic_app_icon_locus)
-            setPlaceholder(R.mipmap.ic_app_icon_locus)
+            error = R.mipmap.ic_app_icon_locus
+            placeholder = R.mipmap.ic_app_icon_locus
         }
 
         holder.getViewOrNull<TextView>(R.id.bauhinia_more_item_name)?.text = item.accountName

@@ -20,7 +20,7 @@ import com.teltavia.basecomponent.config.Configs
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.extension.alternative
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
-import com.teltavia.basecomponent.http.cqLivingNet
+import com.teltavia.basecomponent.http.CqLivingNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -32,7 +32,7 @@ class BauhiniaFragment : BaseGenerateFragment(), OnLoadMoreListener, OnRefreshLi
 
     override fun getLayoutId(): Int = R.layout.fragment_main_bauhinia
 
-    private val request: CQNewsApi by lazy { cqLivingNet.create(CQNewsApi::class.java) }
+    private val request: CQNewsApi by lazy { CqLivingNet.create(CQNewsApi::class.java) }
 
     private fun getRequestMethod() =
         request.getNewsList(
@@ -87,9 +87,8 @@ class BauhiniaFragment : BaseGenerateFragment(), OnLoadMoreListener, OnRefreshLi
         // instead of appending to it.
         pageRow = 1
         lastId = ""
-        (adapter.getItemProvider(4152) as? NewsMarqueeProvider<NewsSupportEntity>)?.setForceToRefresh(
+        (adapter.getItemProvider(4152) as? NewsMarqueeProvider<NewsSupportEntity>)?.forceToRefresh =
             true
-        )
         getDataList()
     }
 

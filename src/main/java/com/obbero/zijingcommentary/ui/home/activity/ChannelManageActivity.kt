@@ -96,7 +96,7 @@ class ChannelManageActivity : BaseAppActivity() {
     }
 
     override fun initWidget() {
-        topBar?.setOperationClickCallback {
+        topBar?.operationClickCallback = {
             onBackPressed()
         }
         tvEdit.setOnClickListener {

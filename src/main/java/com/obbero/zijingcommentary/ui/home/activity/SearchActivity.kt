@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.extension.alternative
 import com.teltavia.basecomponent.extension.ifNotEmpty
-import com.teltavia.basecomponent.http.cqLivingNet
+import com.teltavia.basecomponent.http.CqLivingNet
 import com.teltavia.basecomponent.http.getXHLNetWithBaseUrl
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
@@ -45,7 +45,7 @@ class SearchActivity : BaseAppActivity(), OnLoadMoreListener, OnRefreshListener 
     private val mainSwp: XHLSmartRefreshLayout by lazy { findViewById<XHLSmartRefreshLayout>(R.id.mainSwp) }
     private val mainRc: RecyclerView by lazy { findViewById<RecyclerView>(R.id.mainRc) }
 
-    private val request by lazy { cqLivingNet.create(CQLivingApi::class.java) }
+    private val request by lazy { CqLivingNet.create(CQLivingApi::class.java) }
     private val bauhiniaApi: BauhiniaApi by lazy {
         getXHLNetWithBaseUrl(HttpConfig.bauhiniaBaseUrl).create(BauhiniaApi::class.java)
     }

@@ -69,8 +69,8 @@ class SpecialColumnHomepageActivity : BaseAppActivity() {
         topBar?.let {
             // The share button stays hidden until the detail request succeeds, because sharing
             // reads fields of serviceEntity; it is shown again once that entity is set.
-            it.setOperationButtonVisible(false)
-            it.setOperationClickCallback {
+            it.operationButtonVisible = false
+            it.operationClickCallback = {
                 onTopBarShareClick()
             }
         }
@@ -111,10 +111,10 @@ class SpecialColumnHomepageActivity : BaseAppActivity() {
                 intent.getStringExtra("id") ?: ""
             ).onSuccessSimple(Configs.codeList) {
                 serviceEntity = it
-                topBar?.setOperationButtonVisible(true)
+                topBar?.operationButtonVisible = true
                 ivHeadImage?.load(it.headPicture) {
-                    setError(R.mipmap.ic_app_icon_locus)
-                    setPlaceholder(R.mipmap.ic_app_icon_locus)
+                    error = R.mipmap.ic_app_icon_locus
+                    placeholder = R.mipmap.ic_app_icon_locus
                 }
                 tvName?.setText(it.accountName)
                 tvSummary?.setText(it.introduceInfo)

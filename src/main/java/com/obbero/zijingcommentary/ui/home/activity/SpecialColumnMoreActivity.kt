@@ -57,7 +57,7 @@ class SpecialColumnMoreActivity : BaseAppActivity(), OnLoadMoreListener,
     }
 
     override fun initWidget() {
-        topBar.setBackClickCallback {
+        topBar.backClickCallback = {
             onBackPressed()
             true
         }

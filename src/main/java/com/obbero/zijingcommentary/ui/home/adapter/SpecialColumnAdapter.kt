@@ -54,8 +54,8 @@ class SpecialColumnAdapter(
 
         holder.getViewOrNull<ImageView>(R.id.special_column_item_avatar)?.run {
             load(item.headPicture) {
-                setError(R.mipmap.ic_app_icon_locus)
-                setPlaceholder(R.mipmap.ic_app_icon_locus)
+                error = R.mipmap.ic_app_icon_locus
+                placeholder = R.mipmap.ic_app_icon_locus
             }
         }
 

@@ -8,7 +8,7 @@ import com.obbero.zijingcommentary.ui.home.adapter.HotSearchAdapter
 import com.teltavia.basecomponent.base.BaseFragment
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.http.CustomResponse
-import com.teltavia.basecomponent.http.cqLivingNet
+import com.teltavia.basecomponent.http.CqLivingNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -32,7 +32,7 @@ class NewsSearchFragment: BaseFragment() {
         return this
     }
     private val request: CQNewsApi by lazy {
-        cqLivingNet.create(CQNewsApi::class.java)
+        CqLivingNet.create(CQNewsApi::class.java)
     }
     private val hotAdapter:HotSearchAdapter by lazy { HotSearchAdapter() }
     private val mainRc :XHLRecycleview? by lazy { rootView.findViewById<XHLRecycleview?>(R.id.mainRc) }

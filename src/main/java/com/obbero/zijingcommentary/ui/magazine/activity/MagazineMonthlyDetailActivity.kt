@@ -111,8 +111,8 @@ class MagazineMonthlyDetailActivity : BaseAppActivity(), OnRefreshListener, OnLo
         mainSwp?.setOnRefreshListener(this)
         mainRc?.adapter = itemAdapter
         topBar?.run {
-            setOperationButtonVisible(false)
-            setOperationClickCallback {
+            operationButtonVisible = false
+            operationClickCallback = {
                 onTopBarShareClick()
             }
         }
@@ -168,7 +168,7 @@ class MagazineMonthlyDetailActivity : BaseAppActivity(), OnRefreshListener, OnLo
                             title = magazineDetail.title
                             synopsis = magazineDetail.title
                             images = magazineDetail.listImgUrl
-                            topBar?.setOperationButtonVisible(true)
+                            topBar?.operationButtonVisible = true
                         }
                         // The overturn entry is shown only when the response has a non-empty
                         // sourceUrl.

@@ -28,7 +28,7 @@ class ModifyNicknameActivity : BaseAppActivity() {
 
     override fun initWidget() {
         etNickname.setText(oldName)
-        topBar.setOperationClickCallback {
+        topBar.operationClickCallback = {
             when {
                 // Input made only of whitespace counts as empty.
                 etNickname.text.toString().trim().isEmpty() -> {

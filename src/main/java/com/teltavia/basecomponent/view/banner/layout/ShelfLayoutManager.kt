@@ -13,7 +13,7 @@ import com.teltavia.basecomponent.view.banner.transform.ViewTransformListener
  * item's scale and alpha come from the ViewTransformListener by its centre x, scaled around the
  * transform anchor.
  */
-class ShelfLayoutManager private constructor(
+open class ShelfLayoutManager protected constructor(
     private val mItemSpace: Int,
     private val mSideSpace: Int,
     @ViewTransformLayoutManager.TransformAnchor private val mTransformAnchor: Int,
@@ -71,12 +71,12 @@ class ShelfLayoutManager private constructor(
         }
     }
 
-    class Builder {
-        private var mItemSpace = 0
-        private var mSideSpace = 0
-        private var mTransformAnchor = ViewTransformLayoutManager.ANCHOR_CENTER
-        private var mOnScrollListener: OnScrollListener? = null
-        private var mViewTransformListener: ViewTransformListener? = null
+    open class Builder {
+        protected var mItemSpace = 0
+        protected var mSideSpace = 0
+        protected var mTransformAnchor = ViewTransformLayoutManager.ANCHOR_CENTER
+        protected var mOnScrollListener: OnScrollListener? = null
+        protected var mViewTransformListener: ViewTransformListener? = null
 
         fun setItemSpace(itemSpace: Int) = apply { mItemSpace = itemSpace }
 
@@ -88,7 +88,7 @@ class ShelfLayoutManager private constructor(
 
         fun setViewTransformListener(listener: ViewTransformListener?) = apply { mViewTransformListener = listener }
 
-        fun build(): ShelfLayoutManager =
+        open fun build(): ShelfLayoutManager =
             ShelfLayoutManager(mItemSpace, mSideSpace, mTransformAnchor, mOnScrollListener, mViewTransformListener)
     }
 }

@@ -7,7 +7,7 @@ import kotlin.math.abs
  * neighbour's centre (start or end of onFirstLayout) the values change linearly to scale 1 and
  * [unselectedAlpha], and stay there further out.
  */
-class SimpleViewTransformListener(
+open class SimpleViewTransformListener(
     private val centerScaleX: Float = 1f,
     private val centerScaleY: Float = 1f,
     private val unselectedAlpha: Float = 1f,

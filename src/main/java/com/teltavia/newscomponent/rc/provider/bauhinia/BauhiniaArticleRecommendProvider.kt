@@ -19,7 +19,7 @@ class BauhiniaArticleRecommendProvider<T> : NewsBaseNormalProvider<T>() {
 
     override var customLayoutRes: Int = R.layout.news_component_bauhinia_rc_item_article_recommend
 
-    override fun getHideView(): Int = View.GONE
+    override val hideView: Int = View.GONE
 
     /**
      * One adapter per provider instance, reused by every row this provider binds.
@@ -47,7 +47,7 @@ class BauhiniaArticleRecommendProvider<T> : NewsBaseNormalProvider<T>() {
                                 recyclerView.adapter = recommendAdapter
                             }
                         }
-                        recommendAdapter.setNewInstance(list)
+                        recommendAdapter.setNewInstance(list.toMutableList())
                         // Item rendering is routed back to this provider's baseConvert on every
                         // bind.
                         recommendAdapter.baseConvert = { helper, item ->

@@ -52,7 +52,7 @@ class BauhiniaMagazineRecommendProvider<T> : XHLBaseItemProvider<T>() {
                         if (list.isNotEmpty()) {
                             recyclerView?.apply {
                                 this.adapter = recommendAdapter
-                                recommendAdapter.setNewInstance(list)
+                                recommendAdapter.setNewInstance(list.toMutableList())
                                 // The first column starts out selected.
                                 changeCurrentColumn(list[0])
                                 // Tab and page positions index the same list, so a tab click
@@ -65,7 +65,7 @@ class BauhiniaMagazineRecommendProvider<T> : XHLBaseItemProvider<T>() {
                             viewPager2?.apply {
                                 this.adapter =
                                     BauhiniaMagazineRecommendPagerAdapter(
-                                        list,
+                                        list.toMutableList(),
                                         this@BauhiniaMagazineRecommendProvider.context as FragmentActivity
                                     )
                                 // Swiping pages moves the tab highlight to the column at the same

@@ -41,7 +41,7 @@ class BauhiniaUserRecommendProvider<T> : XHLBaseItemProvider<T>() {
                         // in place.
                         if (list.isNotEmpty() && recyclerView1 != null) {
                             // A new adapter is built on every bind with data.
-                            recyclerView1.adapter = BauhiniaUserRecommendAdapter(list = list)
+                            recyclerView1.adapter = BauhiniaUserRecommendAdapter(list = list.toMutableList())
                         }
                     }
                 }

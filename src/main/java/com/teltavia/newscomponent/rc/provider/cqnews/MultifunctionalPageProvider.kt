@@ -93,7 +93,7 @@ class MultifunctionalPageProvider<T> : BaseComponentProvider<T>() {
                         // positive, such as when showRow is "0".
                         val chunked = all.chunked(row * col)
                         chunked.forEach {
-                            val news = MultifunctionalListEntity(it)
+                            val news = MultifunctionalListEntity(it.toMutableList())
                             dataList.add(news)
                         }
 

@@ -748,7 +748,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
         val levels = columnsId
             .takeIf { sid -> !sid.isBlank() }
             ?.let { XHLDb.columnInfo().getColumnById(it) }
-            ?.let { getLevels(it) }
+            ?.let { it.getLevels() }
             ?: ""
         return levels.split("-")
     }

@@ -42,7 +42,7 @@ class NewsHistorianRecommendProvider<T> : XHLBaseItemProvider<T>() {
             // The adapter is created once per RecyclerView and reused; setNewInstance below swaps
             // its list on every bind.
             if (adapter == null) {
-                adapter = ShiJiaRcAdapter<NewsEntity>(null)
+                adapter = ShiJiaRcAdapter<NewsEntity>(mutableListOf())
             }
 
             val listData = arrayListOf<NewsEntity>()

@@ -76,7 +76,7 @@ class NewsMultiImgProvider<T> : NewsBaseNormalProvider<T>() {
                     newsEntity.toJson().toObject<NewsEntity>()
                 )
             }
-            newsMultiImgAdapter.setNewInstance(newsEntity.listImgUrl)
+            newsMultiImgAdapter.setNewInstance(newsEntity.listImgUrl?.toMutableList())
         }
     }
 

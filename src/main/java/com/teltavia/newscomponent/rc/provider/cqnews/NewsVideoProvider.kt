@@ -112,9 +112,8 @@ abstract class NewsVideoProvider<T> : NewsBaseNormalProvider<T>() {
         }
     }
 
-    override fun getHideView(): Int {
-        return View.GONE
-    }
+    override val hideView: Int
+        get() = View.GONE
 
     internal fun resetData(itemView: View, data: NormalNewsEntity) {
         // Views of a destroyed Activity are left untouched, so a late player callback does not

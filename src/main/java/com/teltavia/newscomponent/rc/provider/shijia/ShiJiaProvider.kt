@@ -23,7 +23,7 @@ class ShiJiaProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
     /**
      * Each adapter is created once per provider and shared by every holder this provider binds.
      */
-    val shijiaRcAdapter by lazy { ShiJiaRcAdapter<NewsEntity>(null) }
+    val shijiaRcAdapter by lazy { ShiJiaRcAdapter<NewsEntity>(mutableListOf()) }
     val allRcAdapter by lazy { AllProviderMultiRcAdapter<NewsEntity>() }
     private val listCls = emptyList<ShiJiaResponseEntity>().javaClass
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * Binds only NewsEntity items; rows of any other type are left with whatever their recycled views
  * already show.
  */
-class ShiJiaRcAdapter<T>(data: List<T>) : BaseRcAdapter<T, BaseViewHolder>(R.layout.news_component_item_sj_layout, data) {
+class ShiJiaRcAdapter<T>(data: List<T>) : BaseRcAdapter<T, BaseViewHolder>(R.layout.news_component_item_sj_layout, data.toMutableList()) {
     val mainScope by lazy { MainScope() }
     override fun convert(helper: BaseViewHolder, item: T) {
         if (item is NewsEntity) {

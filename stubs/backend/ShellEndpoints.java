@@ -1,0 +1,552 @@
+/*
+ * Stand-in for the shell's own backends (the Bauhinia platform with its account gateway, the
+ * magazine and message services, the UGC favourites/history/comments service), which can't be had
+ * here: the endpoints of the shell's account, Bauhinia, home, magazine and mine jobs, added to a
+ * running BackendStandIn with install(). All of them sit under the "bauhinia" prefix (success code
+ * 200), so HttpConfig.bauhiniaBaseUrl, gatewayUrl, ugcUrl and zwyBaseUrl may all take
+ * baseUrl(BAUHINIA); the Bauhinia tab's article feed sits under "cqliving".
+ * Answers come from the data set entries named below (setData), empty until a test sets them, and
+ * from what the app posts (accounts, follows, favourites, history, orders). SMS and e-mail codes are
+ * CODE. A refused request ends in an error answer. Paths with an id in them
+ * (serviceDetail/{id}, logic_delete/{id}, order/detail/{id}) are registered for the data set's
+ * entries by install() and again by refresh() after a test changes the data set.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Map;
+import java.util.UUID;
+
+public final class ShellEndpoints {
+
+    /** The code that every SMS and e-mail "sends". */
+    public static final String CODE = "123456";
+
+    private static final String B = BackendStandIn.BAUHINIA;
+
+    private ShellEndpoints() {
+    }
+
+    /** Adds the endpoints to backend; data set entries that are missing start empty. */
+    public static void install(BackendStandIn backend) {
+        empty(backend, "bauhiniaServices", new JsonArray());
+        empty(backend, "bauhiniaFollows", new JsonArray());
+        empty(backend, "bauhiniaArticles", new JsonArray());
+        empty(backend, "bauhiniaFeed", new JsonArray());
+        empty(backend, "invitationCodes", new JsonArray());
+        empty(backend, "shellUsers", new JsonObject());
+        empty(backend, "searchNews", new JsonArray());
+        empty(backend, "magazineAnnuals", new JsonArray());
+        empty(backend, "magazineDetails", new JsonObject());
+        empty(backend, "magazineOrders", new JsonArray());
+        empty(backend, "messageNotify", new JsonArray());
+        empty(backend, "historyPush", new JsonArray());
+        empty(backend, "favorites", new JsonArray());
+        empty(backend, "history", new JsonArray());
+        empty(backend, "comments", new JsonArray());
+
+        // Bauhinia tab and accounts.
+        backend.handle(BackendStandIn.CQLIVING, "info/infoClassify/news/service", (r, b) -> b.data("bauhiniaFeed"));
+        backend.handle(B, "platform/article/security/listByUser", (r, b) -> {
+            JsonObject page = new JsonObject();
+            JsonArray all = b.data("bauhiniaArticles").getAsJsonArray();
+            page.addProperty("total", all.size());
+            page.add("list", page(all, r.params()));
+            return page;
+        });
+        backend.handle(B, "platform/account/security/app/accountListByColumnId", (r, b) -> b.data("bauhiniaMyInformation"));
+        backend.handle(B, "platform/account/security/siteConfigWebByAppId", (r, b) -> b.data("bauhiniaSite"));
+        backend.handle(B, "platform/account/security/detailByToken", (r, b) -> b.data("bauhiniaAccount"));
+        backend.handle(B, "platform/account/security/add", (r, b) -> {
+            JsonObject account = toObject(r.params());
+            account.addProperty("auditStatus", "CHECK_PENDING");
+            b.setData("bauhiniaAccount", account);
+            return new JsonObject();
+        });
+        backend.handle(B, "platform/account/security/edit", (r, b) -> {
+            JsonElement old = b.data("bauhiniaAccount");
+            if (!old.isJsonObject()) {
+                throw new IllegalStateException("no Bauhinia account to edit");
+            }
+            JsonObject account = old.getAsJsonObject();
+            for (Map.Entry<String, String> e : r.params().entrySet()) {
+                account.addProperty(e.getKey(), e.getValue());
+            }
+            account.addProperty("auditStatus", "CHECK_PENDING");
+            b.setData("bauhiniaAccount", account);
+            return new JsonObject();
+        });
+        backend.handle(B, "platform/web/ignore/checkCode", (r, b) -> {
+            String code = r.params().get("code");
+            for (JsonElement e : b.data("invitationCodes").getAsJsonArray()) {
+                if (e.getAsString().equals(code)) {
+                    return new JsonObject();
+                }
+            }
+            throw new IllegalArgumentException("invitation code not valid: " + code);
+        });
+        backend.handle(B, "platform/file/upload", (r, b) -> {
+            JsonObject file = new JsonObject();
+            String url = "http://127.0.0.1/files/" + UUID.randomUUID() + ".jpg";
+            file.addProperty("id", UUID.randomUUID().toString());
+            file.addProperty("url", url);
+            file.addProperty("fileUrl", url);
+            file.addProperty("originalUrl", url);
+            return file;
+        });
+        backend.handle(B, "platform/account/security/appAccountList", ShellEndpoints::serviceList);
+        backend.handle(B, "platform/account/security/getFollowList", (r, b) -> {
+            JsonArray followed = new JsonArray();
+            for (JsonElement e : services(b)) {
+                if (e.getAsJsonObject().get("isFollow").getAsBoolean()) {
+                    followed.add(e);
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", page(followed, r.params()));
+            return page;
+        });
+        backend.handle(B, "platform/account/security/follow/add", (r, b) -> follow(b, r.params().get("sourceId"), true));
+        backend.handle(B, "platform/account/security/follow/cancel", (r, b) -> follow(b, r.params().get("sourceId"), false));
+        backend.handle(B, "platform/account/security/token/android", (r, b) -> {
+            b.setData("pushToken", toObject(r.params()));
+            return new JsonPrimitive("");
+        });
+
+        // Sign-in and the profile (the account gateway).
+        backend.handle(B, "auth2/login", (r, b) -> {
+            Map<String, String> p = r.params();
+            JsonObject user = user(b, p.get("loginName"));
+            if (!String.valueOf(p.get("pwd")).equals(str(user, "pwd"))) {
+                throw new IllegalArgumentException("wrong password");
+            }
+            return login(user);
+        });
+        backend.handle(B, "auth2/captchaLogin", (r, b) -> {
+            Map<String, String> p = r.params();
+            String phone = first(p, "phone", "loginName", "telephone");
+            checkCode(first(p, "captcha", "code"));
+            return login(userOrNew(b, phone));
+        });
+        backend.handle(B, "auth2/emailCaptchaLogin", (r, b) -> {
+            Map<String, String> p = r.params();
+            checkCode(first(p, "captcha", "code"));
+            JsonObject user = userOrNew(b, first(p, "email", "loginName"));
+            user.addProperty("email", first(p, "email", "loginName"));
+            save(b, user);
+            return login(user);
+        });
+        backend.handle(B, "auth2/register/mailCode", (r, b) -> new JsonObject());
+        backend.handle(B, "auth2/findPwd", (r, b) -> {
+            Map<String, String> p = r.params();
+            checkCode(first(p, "captcha", "code"));
+            JsonObject user = user(b, first(p, "phone", "loginName", "email"));
+            user.addProperty("pwd", p.get("pwd"));
+            save(b, user);
+            return new JsonObject();
+        });
+        backend.handle(B, "auth2/setPassword", (r, b) -> {
+            JsonObject user = byToken(b, r.params());
+            user.addProperty("pwd", r.params().get("pwd"));
+            save(b, user);
+            return new JsonObject();
+        });
+        backend.handle(B, "auth2/updatePwd", (r, b) -> {
+            Map<String, String> p = r.params();
+            JsonObject user = byToken(b, p);
+            if (!String.valueOf(p.get("pwd")).equals(str(user, "pwd"))) {
+                throw new IllegalArgumentException("wrong password");
+            }
+            user.addProperty("pwd", p.get("newPwd"));
+            save(b, user);
+            return new JsonObject();
+        });
+        backend.handle(B, "auth2/bindEmail", (r, b) -> {
+            Map<String, String> p = r.params();
+            checkCode(first(p, "captcha", "code"));
+            JsonObject user = byToken(b, p);
+            user.addProperty("email", p.get("email"));
+            save(b, user);
+            return new JsonObject();
+        });
+        backend.handle(B, "auth2/bindPhone", (r, b) -> {
+            Map<String, String> p = r.params();
+            checkCode(first(p, "captcha", "code"));
+            JsonObject user = byToken(b, p);
+            user.addProperty("phone", first(p, "phone", "telephone"));
+            save(b, user);
+            return new JsonObject();
+        });
+        backend.handle(B, "auth2/change/phone/first/step", (r, b) -> {
+            Map<String, String> p = r.params();
+            JsonObject user = byToken(b, p);
+            if (p.containsKey("pwd") && !String.valueOf(p.get("pwd")).equals(str(user, "pwd"))) {
+                throw new IllegalArgumentException("wrong password");
+            }
+            return new JsonObject();
+        });
+        backend.handle(B, "auth2/change/phone/second/step", (r, b) -> {
+            Map<String, String> p = r.params();
+            checkCode(first(p, "captcha", "code"));
+            JsonObject user = byToken(b, p);
+            user.addProperty("phone", first(p, "phone", "telephone", "loginName"));
+            save(b, user);
+            return new JsonObject();
+        });
+        backend.handle(B, "auth2/logoff/user", (r, b) -> {
+            Map<String, String> p = r.params();
+            checkCode(first(p, "captcha", "code"));
+            JsonObject user = byToken(b, p);
+            JsonObject users = b.data("shellUsers").getAsJsonObject();
+            users.remove(str(user, "phone"));
+            b.setData("shellUsers", users);
+            return new JsonObject();
+        });
+        backend.handle(B, "auth2/user/info", (r, b) -> b.data("mineUserInfo"));
+        backend.handle(B, "auth2/updateUser", (r, b) -> {
+            b.setData("lastUserUpdate", toObject(r.params()));
+            return new JsonObject();
+        });
+        backend.handle(B, "auth2/threeLogin", (r, b) -> login(userOrNew(b, "open:" + r.params().get("openId"))));
+        backend.handle(B, "auth2/bindOtherAccount", (r, b) -> new JsonObject());
+        backend.handle(B, "auth2/unBindOtherAccount", (r, b) -> new JsonObject());
+
+        // News search and statistics.
+        backend.handle(B, "platform/web/ignore/app/search", (r, b) -> {
+            String keyword = first(r.params(), "keyword", "title", "searchKeyWord");
+            JsonArray found = new JsonArray();
+            for (JsonElement e : b.data("searchNews").getAsJsonArray()) {
+                String title = str(e.getAsJsonObject(), "title");
+                if (keyword == null || keyword.isEmpty() || title.contains(keyword)) {
+                    found.add(e);
+                }
+            }
+            return found;
+        });
+        backend.handle(B, "hlxStatistics/currency", (r, b) -> new JsonObject());
+
+        // Magazines and their orders. Payment itself goes through the Google Play stand-in.
+        backend.handle(B, "platform/app/onlinePublication", (r, b) -> page(b.data("magazineAnnuals").getAsJsonArray(), r.params()));
+        backend.handle(B, "platform/app/onlinePublication/detailsList", (r, b) -> {
+            JsonElement detail = b.data("magazineDetails").getAsJsonObject().get(String.valueOf(r.params().get("newsId")));
+            return detail == null ? JsonNull.INSTANCE : detail;
+        });
+        backend.handle(B, "zine/subscribe/order/create", (r, b) -> {
+            JsonObject order = toObject(r.params());
+            String number = "ZJ" + System.currentTimeMillis() + (int) (Math.random() * 1000);
+            order.addProperty("id", number);
+            order.addProperty("orderNumber", number);
+            order.addProperty("paymentStatus", 0);
+            JsonArray orders = b.data("magazineOrders").getAsJsonArray();
+            orders.add(order);
+            b.setData("magazineOrders", orders);
+            refresh(b);
+            return new JsonPrimitive(number);
+        });
+        backend.handle(B, "zine/web/order/list", (r, b) -> {
+            String status = r.params().get("status");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : b.data("magazineOrders").getAsJsonArray()) {
+                if (status == null || status.isEmpty() || status.equals(str(e.getAsJsonObject(), "paymentStatus"))) {
+                    list.add(e);
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("total", list.size());
+            page.add("list", page(list, r.params()));
+            return page;
+        });
+        backend.handle(B, "zine/subscribe/order/google/pay/success", (r, b) -> {
+            String number = r.params().get("orderNumber");
+            JsonArray orders = b.data("magazineOrders").getAsJsonArray();
+            for (JsonElement e : orders) {
+                if (str(e.getAsJsonObject(), "orderNumber").equals(number)) {
+                    e.getAsJsonObject().addProperty("paymentStatus", 1);
+                }
+            }
+            b.setData("magazineOrders", orders);
+            return new JsonObject();
+        });
+
+        // Messages.
+        backend.handle(B, "platform/push/app/news/messageNotify", (r, b) -> page(b.data("messageNotify").getAsJsonArray(), r.params()));
+        backend.handle(B, "platform/push/app/news/history_push", (r, b) -> b.data("historyPush"));
+
+        // Favourites, reading history and comments (UGC).
+        backend.handle(B, "info/infoClassify/user/favorite/list", (r, b) -> page(b.data("favorites").getAsJsonArray(), r.params()));
+        backend.handle(B, "userFavorite/save", (r, b) -> {
+            JsonArray list = b.data("favorites").getAsJsonArray();
+            JsonObject item = new JsonObject();
+            String sourceId = first(r.params(), "sourceId", "id");
+            item.addProperty("id", sourceId);
+            item.addProperty("sourceTitle", str(toObject(r.params()), "sourceTitle"));
+            JsonObject news = new JsonObject();
+            news.addProperty("id", sourceId);
+            item.add("newsData", news);
+            list.add(item);
+            b.setData("favorites", list);
+            return new JsonObject();
+        });
+        backend.handle(B, "userFavorite/cancel", (r, b) -> {
+            remove(b, "favorites", first(r.params(), "sourceId", "id"));
+            return new JsonObject();
+        });
+        backend.handle(B, "userFavorite/cancelBatch", (r, b) -> {
+            String ids = String.valueOf(r.params().get("sourceIds"));
+            for (String id : ids.replaceAll("[\\[\\]\" ]", "").split(",")) {
+                remove(b, "favorites", id);
+            }
+            return new JsonObject();
+        });
+        backend.handle(B, "userFavorite/canSave", (r, b) -> {
+            String id = first(r.params(), "sourceId", "id");
+            for (JsonElement e : b.data("favorites").getAsJsonArray()) {
+                if (id != null && id.equals(str(e.getAsJsonObject(), "id"))) {
+                    return new JsonPrimitive(false);
+                }
+            }
+            return new JsonPrimitive(true);
+        });
+        backend.handle(B, "info/infoClassify/user/history/list", (r, b) -> page(b.data("history").getAsJsonArray(), r.params()));
+        backend.handle(B, "userSurfInfo/save", (r, b) -> {
+            JsonArray list = b.data("history").getAsJsonArray();
+            JsonObject item = toObject(r.params());
+            item.addProperty("id", first(r.params(), "sourceId", "id"));
+            list.add(item);
+            b.setData("history", list);
+            JsonObject counts = new JsonObject();
+            counts.addProperty("canFavorite", true);
+            counts.addProperty("canPraise", true);
+            counts.addProperty("praiseCount", 0);
+            counts.addProperty("replyCount", 0);
+            return counts;
+        });
+        backend.handle(B, "userSurfHistory/del", (r, b) -> {
+            String ids = String.valueOf(first(r.params(), "sourceIds", "ids", "sourceId"));
+            for (String id : ids.replaceAll("[\\[\\]\" ]", "").split(",")) {
+                remove(b, "history", id);
+            }
+            return new JsonObject();
+        });
+        backend.handle(B, "replyBusinessNews/page", (r, b) -> {
+            JsonObject page = new JsonObject();
+            page.add("dataList", b.data("comments"));
+            return page;
+        });
+        backend.handle(B, "replyBusinessNews/save", (r, b) -> {
+            JsonArray list = b.data("comments").getAsJsonArray();
+            list.add(toObject(r.params()));
+            b.setData("comments", list);
+            return new JsonObject();
+        });
+        backend.handle(B, "replyBusinessNews/replyPraiseCountAndCanPraiseFavorite", (r, b) -> {
+            JsonObject counts = new JsonObject();
+            counts.addProperty("canFavorite", true);
+            counts.addProperty("canPraise", true);
+            counts.addProperty("praiseCount", 0);
+            counts.addProperty("replyCount", b.data("comments").getAsJsonArray().size());
+            return counts;
+        });
+
+        refresh(backend);
+    }
+
+    /** Registers the paths with an id in them for the data set's current services, articles and orders. */
+    public static void refresh(BackendStandIn backend) {
+        for (JsonElement e : services(backend)) {
+            JsonObject service = e.getAsJsonObject();
+            backend.handle(B, "platform/web/ignore/serviceDetail/" + str(service, "id"), (r, b) -> {
+                for (JsonElement s : services(b)) {
+                    if (str(s.getAsJsonObject(), "id").equals(str(service, "id"))) {
+                        return s;
+                    }
+                }
+                throw new IllegalArgumentException("no such service");
+            });
+        }
+        for (JsonElement e : backend.data("bauhiniaArticles").getAsJsonArray()) {
+            String id = str(e.getAsJsonObject(), "newsId").isEmpty() ? str(e.getAsJsonObject(), "id") : str(e.getAsJsonObject(), "newsId");
+            backend.handle(B, "platform/article/security/logic_delete/" + id, (r, b) -> {
+                JsonArray kept = new JsonArray();
+                for (JsonElement a : b.data("bauhiniaArticles").getAsJsonArray()) {
+                    JsonObject article = a.getAsJsonObject();
+                    if (!id.equals(str(article, "newsId")) && !id.equals(str(article, "id"))) {
+                        kept.add(article);
+                    }
+                }
+                b.setData("bauhiniaArticles", kept);
+                return new JsonObject();
+            });
+        }
+        for (JsonElement e : backend.data("magazineOrders").getAsJsonArray()) {
+            String id = str(e.getAsJsonObject(), "id");
+            backend.handle(B, "zine/web/order/detail/" + id, (r, b) -> {
+                for (JsonElement o : b.data("magazineOrders").getAsJsonArray()) {
+                    if (id.equals(str(o.getAsJsonObject(), "id"))) {
+                        return o;
+                    }
+                }
+                throw new IllegalArgumentException("no such order");
+            });
+        }
+    }
+
+    /** Adds a sign-in account (phone and password) to the data set. */
+    public static void addUser(BackendStandIn backend, String phone, String pwd) {
+        JsonObject user = userOrNew(backend, phone);
+        user.addProperty("pwd", pwd);
+        save(backend, user);
+    }
+
+    private static JsonElement serviceList(BackendStandIn.Request r, BackendStandIn b) {
+        Map<String, String> p = r.params();
+        String keyword = p.get("keyword");
+        String type = p.get("serviceType");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : services(b)) {
+            JsonObject s = e.getAsJsonObject();
+            boolean byKeyword = keyword == null || keyword.isEmpty() || str(s, "accountName").contains(keyword);
+            boolean byType = type == null || type.isEmpty() || type.equals(str(s, "serviceType"));
+            if (byKeyword && byType) {
+                list.add(s);
+            }
+        }
+        return page(list, p);
+    }
+
+    /** The services with isFollow set from the follows that the app posted. */
+    private static JsonArray services(BackendStandIn b) {
+        JsonArray follows = b.data("bauhiniaFollows").getAsJsonArray();
+        JsonArray list = b.data("bauhiniaServices").getAsJsonArray();
+        for (JsonElement e : list) {
+            JsonObject s = e.getAsJsonObject();
+            s.addProperty("isFollow", follows.contains(new JsonPrimitive(str(s, "userId"))));
+        }
+        return list;
+    }
+
+    private static JsonElement follow(BackendStandIn b, String userId, boolean add) {
+        JsonArray follows = b.data("bauhiniaFollows").getAsJsonArray();
+        JsonPrimitive id = new JsonPrimitive(String.valueOf(userId));
+        follows.remove(id);
+        if (add) {
+            follows.add(id);
+        }
+        b.setData("bauhiniaFollows", follows);
+        return new JsonObject();
+    }
+
+    /** One page of list by the request's page (from 1) and size; all of it without a size. */
+    private static JsonArray page(JsonArray list, Map<String, String> p) {
+        String size = p.get("size");
+        if (size == null || size.isEmpty()) {
+            return list;
+        }
+        int n = Integer.parseInt(size);
+        String pageText = p.get("page");
+        int page = pageText == null || pageText.isEmpty() ? 1 : Integer.parseInt(pageText);
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * n; i < Math.min(list.size(), page * n); i++) {
+            out.add(list.get(i));
+        }
+        return out;
+    }
+
+    private static void checkCode(String code) {
+        if (!CODE.equals(code)) {
+            throw new IllegalArgumentException("wrong verification code");
+        }
+    }
+
+    private static JsonObject login(JsonObject user) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("token", str(user, "token"));
+        answer.addProperty("userId", str(user, "userId"));
+        answer.addProperty("phone", str(user, "phone"));
+        answer.addProperty("email", str(user, "email"));
+        answer.addProperty("nickName", str(user, "nickName"));
+        answer.addProperty("hasPwd", user.has("pwd") ? "1" : "0");
+        return answer;
+    }
+
+    private static JsonObject user(BackendStandIn b, String phone) {
+        JsonElement user = b.data("shellUsers").getAsJsonObject().get(String.valueOf(phone));
+        if (user == null) {
+            throw new IllegalArgumentException("no such account: " + phone);
+        }
+        return user.getAsJsonObject();
+    }
+
+    private static JsonObject userOrNew(BackendStandIn b, String phone) {
+        JsonElement user = b.data("shellUsers").getAsJsonObject().get(String.valueOf(phone));
+        if (user != null) {
+            return user.getAsJsonObject();
+        }
+        JsonObject created = new JsonObject();
+        created.addProperty("phone", String.valueOf(phone));
+        created.addProperty("userId", UUID.randomUUID().toString());
+        created.addProperty("token", UUID.randomUUID().toString());
+        created.addProperty("nickName", String.valueOf(phone));
+        save(b, created);
+        return created;
+    }
+
+    private static JsonObject byToken(BackendStandIn b, Map<String, String> p) {
+        String token = p.get("token");
+        for (Map.Entry<String, JsonElement> e : b.data("shellUsers").getAsJsonObject().entrySet()) {
+            if (str(e.getValue().getAsJsonObject(), "token").equals(token)) {
+                return e.getValue().getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("not signed in");
+    }
+
+    private static void save(BackendStandIn b, JsonObject user) {
+        JsonObject users = b.data("shellUsers").getAsJsonObject();
+        users.add(str(user, "phone"), user);
+        b.setData("shellUsers", users);
+    }
+
+    private static void remove(BackendStandIn b, String key, String id) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : b.data(key).getAsJsonArray()) {
+            if (!String.valueOf(id).equals(str(e.getAsJsonObject(), "id"))) {
+                kept.add(e);
+            }
+        }
+        b.setData(key, kept);
+    }
+
+    private static void empty(BackendStandIn b, String key, JsonElement value) {
+        if (b.data(key).isJsonNull()) {
+            b.setData(key, value);
+        }
+    }
+
+    private static JsonObject toObject(Map<String, String> p) {
+        JsonObject object = new JsonObject();
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            object.addProperty(e.getKey(), e.getValue());
+        }
+        return object;
+    }
+
+    private static String first(Map<String, String> p, String... keys) {
+        for (String key : keys) {
+            if (p.get(key) != null) {
+                return p.get(key);
+            }
+        }
+        return null;
+    }
+
+    private static String str(JsonObject object, String key) {
+        JsonElement e = object.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
