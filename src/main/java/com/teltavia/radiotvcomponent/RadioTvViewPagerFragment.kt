@@ -16,8 +16,8 @@ class RadioTvViewPagerFragment : BaseFragment() {
         return R.layout.fragment_radio_tv_vp_layout
     }
 
-    private val mainVp: ViewPager2? by lazy { findView(R.id.mainVp) }
-    private val mainTab: XHLTabLayout? by lazy { findView(R.id.mainTab) }
+    private val mainVp: ViewPager2? by lazy { getRootView().findViewById(R.id.mainVp) }
+    private val mainTab: XHLTabLayout? by lazy { getRootView().findViewById(R.id.mainTab) }
 
     override fun loadData() {
     }

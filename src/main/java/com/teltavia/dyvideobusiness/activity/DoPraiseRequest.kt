@@ -1,6 +1,6 @@
 package com.teltavia.dyvideobusiness.activity
 
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onErrorFull
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -11,8 +11,8 @@ import com.teltavia.dyvideobusiness.request.Request
  * to the activity's failure callback.
  */
 suspend fun doPraiseRequest(map: HashMap<String, Any>, activity: TikTokDetailActivity) {
-    getXHLNet().create(Request::class.java).doPraise(map)
-        .onSuccessSimple { PraiseSuccessHandler(activity).invoke(it) }
+    XHLNet.create(Request::class.java).doPraise(map)
+        .onSuccessSimple { it?.let(PraiseSuccessHandler(activity)) }
         .onErrorFull { code, msg, t -> PraiseFailureHandler(activity).invoke(code, msg, t) }
         .onFinal()
 }

@@ -1,7 +1,7 @@
 package com.teltavia.dyvideobusiness.activity
 
 import com.teltavia.basecomponent.config.AppGlobalConfig
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -12,7 +12,7 @@ import com.teltavia.dyvideobusiness.request.Request
  * sent as null. Success and failure both end in requestExtraInfo.
  */
 suspend fun requestVideoDetail(id: String, activity: TikTokDetailActivity, config: AppGlobalConfig?) {
-    getXHLNet().create(Request::class.java).getVideoDetail(
+    XHLNet.create(Request::class.java).getVideoDetail(
         id,
         activity.mExtraNewItemInfo?.hlxUrl,
         config?.id ?: "",
@@ -20,7 +20,7 @@ suspend fun requestVideoDetail(id: String, activity: TikTokDetailActivity, confi
         activity.mExtraNewItemInfo?.infoClassifyId ?: "",
         "1"
     )
-        .onSuccessSimple(operation = RequestVideoSuccessHandler(activity))
+        .onSuccessSimple { it?.let(RequestVideoSuccessHandler(activity)) }
         .onError(operation = RequestVideoErrorHandler(activity))
         .onFinal()
 }

@@ -823,9 +823,9 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
         params["sourceId"] = sourceId.toString()
         params["v"] = ""+1
         params["sourceType"] = mExtraNewItemInfo!!.sourceType.toString()
-        params.addParam(HLCoreUtils.addHlxParams(mExtraNewItemInfo!!))
+        params.addParam(HLCoreUtils.addHlxParams(mExtraNewItemInfo!!) as HashMap<String, Any>)
         lifecycleScope.launch(Dispatchers.Main) {
-            XHLNet.create(BaseRequest::class.java)
+            XHLNet.create(Request::class.java)
                     .doPraise(params)
                     .onSuccessSimple {
                         refreshZanStatus()

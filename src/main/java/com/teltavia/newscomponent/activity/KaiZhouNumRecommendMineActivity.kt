@@ -66,11 +66,11 @@ class KaiZhouNumRecommendMineActivity() : BaseActivity(),
         }
         this.mainRc.apply {
             // Any follow or unfollow in a row reloads the whole list from the first page.
-            mAdapter.focusOrNotCallback = object : KaiZhouNumRecommendAdapter.FocusOrNotCallback {
+            mAdapter.setFocusOrNotCallback(object : KaiZhouNumRecommendAdapter.FocusOrNotCallback {
                 override fun callback() {
                     refreshRecommend()
                 }
-            }
+            })
             adapter = mAdapter
         }
 

@@ -119,7 +119,7 @@ class MJNewsAdapter(layoutResId: Int = R.layout.rc_item_mj_news, data: MutableLi
 
     private fun getToDetail(item: KaiZhouNumAndMJNewsEntity) {
         val webViewIntentParam = WebViewIntentParam().apply {
-            if ("3" == (item.contextType ?: "")) setBottomButtonUsable(5)
+            if ("3" == (item.contextType ?: "")) bottomButtonUsable = 5
             webTitleAllowed = false
         }
         // sourceId is copied from id before the item is passed to the web page.

@@ -190,7 +190,7 @@ class ZhuanTiItemAdapter(
                             isSubscribe = true
                         }
                         // ShellService is told of the new state only after the server confirms it.
-                        ServiceManager.get(ShellService::class.java)?.updateSubscribeData(mediaItem, isSubscribe)
+                        ServiceManager.get(ShellService::class.java)?.updateSubscribeData(mediaItem!!, isSubscribe)
                     }
                     .onError {
                         ToastUtils.showShort("订阅失败")

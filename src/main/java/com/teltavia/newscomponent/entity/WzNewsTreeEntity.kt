@@ -10,7 +10,7 @@ import com.teltavia.basecomponent.entity.http.NewsEntity
 class WzNewsTreeEntity {
     var expanded = false
     var date = ""
-    var videoList: List<VideoEntity>? = null
+    var videoList: MutableList<VideoEntity>? = null
 
     /**
      * Each video is drawn through WzNewsItemEntity; container and rawData stay null until

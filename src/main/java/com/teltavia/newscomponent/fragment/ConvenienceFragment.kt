@@ -91,7 +91,7 @@ class ConvenienceFragment : BaseFragment() {
                     XHLNet.create(BaseRequest::class.java)
                         .getConveniences()
                         .onSuccessSimple {
-                            processPackData(it)
+                            processPackData(it!!)
                         }
                         .onError()
                         .onFinal()
@@ -107,7 +107,7 @@ class ConvenienceFragment : BaseFragment() {
                     XHLNet.create(BaseRequest::class.java)
                         .getConveniences()
                         .onSuccessSimple {
-                            processPackData(it)
+                            processPackData(it!!)
                         }
                         .onError()
                         .onFinal()
@@ -119,7 +119,7 @@ class ConvenienceFragment : BaseFragment() {
                 XHLNet.create(BaseRequest::class.java)
                     .getConveniences()
                     .onSuccessSimple {
-                        processPackData(it)
+                        processPackData(it!!)
                     }
                     .onError()
                     .onFinal()
@@ -144,7 +144,7 @@ class ConvenienceFragment : BaseFragment() {
                     if (temp.dataList == null) {
                         temp.dataList = mutableListOf(it)
                     } else {
-                        temp.dataList!!.add(it)
+                        (temp.dataList as MutableList).add(it)
                     }
                     return@forEach
                 }

@@ -93,7 +93,7 @@ class HotlineV2Fragment : BaseGenerateFragment() {
         lifecycleScope.launch {
 
             XHLNet.create(NewsRequest::class.java).getHotlineV2(paramMap("hotlineTypeId" to ""))
-                .onSuccessSimple<CustomListResponse<HotlineV2Entity>> {
+                .onSuccessSimple {
 
                     mRvCategory.adapter =
                         HotlineV2CategoryAdapter(it.dataList.toGroupList().toMutableList()).apply {

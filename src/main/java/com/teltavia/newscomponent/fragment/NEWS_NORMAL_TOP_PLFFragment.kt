@@ -87,7 +87,7 @@ class NEWS_NORMAL_TOP_PLFFragment : BaseGenerateFragment(), OnRefreshListener, O
 
     private fun getNewsList(isCarousel: String = "1") {
         lifecycleScope.launch(Dispatchers.Main) {
-            val map = hashMapOf<String, String>()
+            val map = hashMapOf<String, Any>()
             map["isCarousel"] = isCarousel
             map["columnId"] = mColumnsInfo?.relateColumnId ?: ""
             map["v"] = "4"

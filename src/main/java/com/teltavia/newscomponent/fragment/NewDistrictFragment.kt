@@ -133,7 +133,7 @@ class NewDistrictFragment: BaseFragment() {
                         // Only BottomViewHLCoreNewsListFragment pages take the new area, passed as
                         // JSON, and other pages keep their content.
                         if(fragment is BottomViewHLCoreNewsListFragment){
-                            fragment.refreshUI(toJson(data),true)
+                            fragment.refreshUI(data.toJson(),true)
                         }
                     }
                 }

@@ -229,7 +229,7 @@ class NewsFMListFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMore
                 .onError()
             // Runs on both success and error, so the loading dialog and both refresh and load-more
             // indicators always end.
-            onFinal(res) {
+            res.onFinal {
                 responseEnd()
             }
         }

@@ -51,7 +51,7 @@ class NewsLabelListFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadM
         this.lifecycleScope.launch(Dispatchers.Main) {
             CqLivingNet.create(CQLivingApi::class.java).getLabelNewsList(label = mColumnsInfo?.name.orEmpty(), lastId = lastId)
                 .onSuccess {
-                    it.data?.run {
+                    it.data?.toMutableList()?.run {
                         // The list is filtered in place, so items with a null listViewCode are
                         // never shown, and a page holding only such items counts as empty.
                         val iterator = listIterator()

@@ -32,7 +32,7 @@ open class NewsListWithLocalColumnsFragment : HLCoreNewsListFragment() {
     }
 
     val f: GridNxNFragment by lazy {
-        GridNxNFragment.newInstance(mColumnsInfo).apply {
+        GridNxNFragment.newInstance(mColumnsInfo!!).apply {
             mapLayoutFirst = false
         }
     }

@@ -258,8 +258,8 @@ class O2OShopFragment : BaseGenerateFragment() {
                 contentView.findViewById<View>(R.id.popShadowBg).setOnClickListener {
                     dismiss()
                 }
-                val adapter = object : BaseRcAdapter<Any, BaseViewHolder>(com.teltavia.basecomponent.R.layout.base_component_pop_item_layout) {
-                    override fun convert(holder: BaseViewHolder, item: Any) {
+                val adapter = object : BaseRcAdapter<Any?, BaseViewHolder>(com.teltavia.basecomponent.R.layout.base_component_pop_item_layout) {
+                    override fun convert(holder: BaseViewHolder, item: Any?) {
                         if (item is Pair<*, *>) { //固定类型
                             holder.setText(R.id.itemTv, item?.second.toString())
                             // The tag holds the selected index and starts at 0, so the first entry

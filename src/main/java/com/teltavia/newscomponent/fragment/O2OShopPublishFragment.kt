@@ -748,7 +748,7 @@ class O2OShopPublishFragment : BaseFragment() {
             //拼接描述
             picDesc = picDescs.joinToString(",")
             XHLUploadFileUtil.uploadMultipleFiles(
-                mList, {
+                ArrayList(mList), {
                     // On upload failure the save button is made clickable again.
                     tvsave.isClickable = true
                     ToastUtils.showShort("图片上传失败")

@@ -51,7 +51,7 @@ open class RadioTvChannelGridFragment : BaseFragment(),OnRefreshListener,OnLoadM
         super.onCreate(savedInstanceState)
         // columnInfo arrives as a JSON string; if it is absent, mColumnsInfo stays null and
         // columnId is sent as an empty string.
-        arguments?.let { mColumnsInfo = it.getString("columnInfo")?.run { toObject<ColumnEntity>(this) } }
+        arguments?.let { mColumnsInfo = it.getString("columnInfo")?.toObject(ColumnEntity::class.java) }
     }
 
     fun initView() {

@@ -15,7 +15,7 @@ class ReplaceColumnIdListFragment:HLCoreNewsListFragment() {
      */
     private fun getColumnsIds(): String {
         return { mColumnsInfo?.configJson?.let {
-            toObject<JsonObject>(it)?.getAsJsonPrimitive("targetCode")?.asString
-        } }.catchWithDefaultValue("")
+            it.toObject(JsonObject::class.java)?.getAsJsonPrimitive("targetCode")?.asString
+        } }.catchWithDefaultValue("").orEmpty()
     }
 }

@@ -280,8 +280,8 @@ class TourismFragment : BaseGenerateFragment() {
         }
 
         val popAdapter =
-            object : BaseRcAdapter<Any, BaseViewHolder>(com.teltavia.basecomponent.R.layout.base_component_pop_item_layout) {
-                override fun convert(holder: BaseViewHolder, item: Any) {
+            object : BaseRcAdapter<Any?, BaseViewHolder>(com.teltavia.basecomponent.R.layout.base_component_pop_item_layout) {
+                override fun convert(holder: BaseViewHolder, item: Any?) {
                     if (item is Pair<*, *>) {
                         holder.setText(R.id.itemTv, "${item.second}")
 

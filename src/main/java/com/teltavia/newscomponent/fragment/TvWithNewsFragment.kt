@@ -58,7 +58,7 @@ class TvWithNewsFragment : BaseGenerateFragment() {
         // The child view does not exist yet after commit, so it is attached as the adapter footer
         // only once its view is created.
         childFragmentManager.beginTransaction().add(tvFragment!!, "").commit()
-        (tvFragment as BaseFragment).setAfterViewCreate {
+        (tvFragment as BaseFragment).afterViewCreate = {
             tvFragment?.view?.let { mNewsAdapter.addFooterView(it) }
         }
     }

@@ -156,7 +156,7 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
 
     private fun initView() {
         // Closed in the onFinal of getNewsDataByTime.
-        showLoadingDialog(requireActivity(), "加载中……")
+        requireActivity().showLoadingDialog("加载中……")
         rlShowCurrentTime?.setOnClickListener(this)
         tvNextMonth?.setOnClickListener(this)
         tvPreMonth?.setOnClickListener(this)
@@ -338,12 +338,12 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
 
     //获取视频新闻列表
     fun getVideoNewsList(str: String) {
-        val map: MutableMap<String, String?> = LinkedHashMap()
+        val map: MutableMap<String, String> = LinkedHashMap()
         val data = XHLUserUtil.getUserInfo()
         // While mIntentData is set it overrides str. It must hold three dash-separated integers,
         // or the split and toInt below throw.
         if (!mIntentData.isNullOrEmpty()) {
-            map["newsTime"] = mIntentData
+            map["newsTime"] = mIntentData.orEmpty()
             tvShowCurrentTime?.text = mIntentData
 
             mIntentData?.let {
@@ -354,8 +354,8 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
             map["newsTime"] = str
         }
         map["appId"] = Configs.appId
-        map["token"] = data.token
-        map["sessionId"] = data.sessionId
+        map["token"] = data.token.orEmpty()
+        map["sessionId"] = data.sessionId.orEmpty()
         // lifecycleScope cancels the request when the fragment is destroyed.
         lifecycleScope.launch {
             XHLNet.create(NewsRequest::class.java)
@@ -445,11 +445,11 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
     //以月份为单位请求新闻
     fun getNewsDataByTime(type: String) {
         val data = XHLUserUtil.getUserInfo()
-        val map: MutableMap<String?, String?> = LinkedHashMap()
-        map["newsTime"] = type
+        val map: MutableMap<String, String> = LinkedHashMap()
+        map["newsTime"] = type.orEmpty()
         map["appId"] = Configs.appId
-        map["token"] = data.token
-        map["sessionId"] = data.sessionId
+        map["token"] = data.token.orEmpty()
+        map["sessionId"] = data.sessionId.orEmpty()
         lifecycleScope.launch {
             XHLNet.create(NewsRequest::class.java)
                 .getNewsDataByTime(map)
@@ -464,7 +464,7 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
                             // the cached entry is reversed too. Lookups by day don't depend on
                             // order. The loop then meets entries from the end of the returned list
                             // first.
-                            mDataList.reverse()//反转集合
+                            (mDataList as MutableList).reverse()//反转集合
                             for (datum in mDataList) { //遍历列表取首次进入的
                                 // isFirstJoinIn flips on the first day with news, so only that one
                                 // day triggers getVideoNewsList. Later matches in this or older
@@ -488,7 +488,7 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
                 .onFinal {
                     // The loading dialog shown in initView is closed here, after each month
                     // request, not after the video list request.
-                    dismissLoadingDialog(requireActivity())
+                    requireActivity().dismissLoadingDialog()
                 }
         }
     }
@@ -498,11 +498,11 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
         val shareDialogEntity = ShareDialogEntity()
         val shareParams = ShareDialogEntity.ShareParams()
         shareParams.shareUrl = newListInfo.shareUrl
-        shareParams.shareImageUrl = alternative(newListInfo.shareImgUrl, Configs.shareImageUrl)
+        shareParams.shareImageUrl = newListInfo.shareImgUrl.alternative(Configs.shareImageUrl)
         shareParams.shareTitle = newListInfo.title
         val dateNews = SimpleDateFormat("yyyy-MM-dd").parse(newListInfo.content)
         val content = SimpleDateFormat("yyyy年MM月dd日").format(dateNews)
-        shareParams.shareDescription = Configs.accordingIDToAppName(Configs.appId)
+        shareParams.shareDescription = Configs.run { appId.accordingIDToAppName() }
                 .toString() + "新闻" + content
         shareDialogEntity.shareParams = shareParams
     }

@@ -154,7 +154,7 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
             }
             if (Configs.homeEntered) {
                 XHLNet.create(NewsRequest::class.java)
-                    .getSearchNewsListHLX(title, lastId, sortType, pageSize = pageRow.toString())
+                    .getSearchNewsListHLX(title, lastId, sortType, pageRow = pageRow.toString())
                     ?.onSuccessSimple {
                         if ((it.dataList.orEmpty().toMutableList().size) > 0) {
                             val list = it.dataList.orEmpty().toMutableList()
@@ -170,7 +170,7 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
                                 newList.addAll(filterSimpleNewsList(list))
                             } else {
                                 newList.addAll(list.onEach {
-                                    it.isTypeFromCode = true
+                                    it.typeFromCode = true
                                 })
                             }
                             val list2 = newList as MutableList<XHLMultiRcItemEntity>
@@ -199,7 +199,7 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
                     responseEnd()
                 }
             } else {
-                CqLivingNet.create(CQLivingApi::class.java).searchNewsList(title = title, maxId = lastId)
+                CqLivingNet.create(CQLivingApi::class.java).searchNewsList(title = title, lastId = lastId)
                     .onSuccessSimple {
                         if (it.size > 0) {
                             // Same repeated-page guard as on the other backend.
@@ -227,7 +227,7 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
     }
 
     private fun responseEnd() {
-        dismissLoadingDialog(topActivity())
+        topActivity().dismissLoadingDialog()
         mainSwp?.apply {
             finishLoadMore()
             finishRefresh()
@@ -276,7 +276,7 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
             this.forEach {
                 // The non-standard path also sets this flag, so every item passed to mAdapter2 has
                 // it set.
-                it.isTypeFromCode = true
+                it.typeFromCode = true
             }
         }
     }

@@ -17,7 +17,7 @@ import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.setVisibleSafe
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.view.progressbar.view.XHLPlayerLineProgressBar
 import com.teltavia.basecomponent.view.reyclerview.XHLRecycleview
 import com.teltavia.radiotvcomponent.R
@@ -27,10 +27,10 @@ import com.teltavia.webcomponent.extension.startWebActivity
 class RadioForPlayDetailFragment : BaseGenerateFragment() {
     override var mCustomLayoutRes: Int = R.layout.fragment_radiotv_component_for_play_layout
     val seekBar: XHLPlayerLineProgressBar? by lazy {
-        findView(R.id.seekBar)
+        getRootView().findViewById(R.id.seekBar)
     }
     val playImg: ImageView? by lazy {
-        findView(R.id.playImg)
+        getRootView().findViewById(R.id.playImg)
     }
     var currentData: NewsEntity? = null
         set(value) {
@@ -46,7 +46,7 @@ class RadioForPlayDetailFragment : BaseGenerateFragment() {
     var CALL_BACK_TAG = "RadioForPlayDetailFragment"
     var playCallback: Pair<String, () -> Unit>? =
         CALL_BACK_TAG to {
-            getXHLNet()
+            XHLNet
             // Each play event re-reads the current item from the controller, so the screen shows
             // whatever is playing even if it was started elsewhere. The total time is pushed
             // before the assignment triggers initUI.
@@ -66,12 +66,12 @@ class RadioForPlayDetailFragment : BaseGenerateFragment() {
         seekBar?.percent = (it / 100).toFloat()
     }
     private fun initView() {
-        setClickListenersById(R.id.listLayer,
+        listOf(R.id.listLayer,
                 R.id.nextLayer,
                 R.id.previousLayer,
                 R.id.playImg,
                 R.id.enterTv,
-                R.id.speedLayer)
+                R.id.speedLayer).forEach { getRootView().findViewById<View>(it)?.setOnClickListener(this) }
         checkNextAndPreviousBtn()
         XHLGlobalRadioController.get()?.apply {
             // Adopt the controller's item only when its index lies inside the list. A null list
@@ -156,10 +156,10 @@ class RadioForPlayDetailFragment : BaseGenerateFragment() {
 
     private fun initUI() {
         if (currentData != null) {
-            findView<TextView>(R.id.titleTv)?.text = currentData?.title
+            getRootView().findViewById<TextView>(R.id.titleTv)?.text = currentData?.title
             // Falls back to 10000 when there is no controller.
             seekBar?.totalTime = XHLGlobalRadioController.get()?.totalTime ?: 10000
-            findView<ImageView>(R.id.newsPicImg)?.run {
+            getRootView().findViewById<ImageView>(R.id.newsPicImg)?.run {
                 load(currentData?.images)
             }
             XHLGlobalRadioController.get()?.let {

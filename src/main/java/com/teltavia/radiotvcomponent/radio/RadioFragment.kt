@@ -24,7 +24,7 @@ import com.teltavia.basecomponent.adapter.SimpleFragmentPagerAdapter
 import com.teltavia.basecomponent.base.BaseFragment
 import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.extension.load
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onErrorFull
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -65,7 +65,7 @@ class RadioFragment : BaseFragment() {
     val request: RadioTvRequest?
         get() {
             // Every read of this property creates a new RadioTvRequest and overwrites mRequest.
-            mRequest = getXHLNet().create(RadioTvRequest::class.java)
+            mRequest = XHLNet.create(RadioTvRequest::class.java)
             return mRequest
         }
 
@@ -511,12 +511,12 @@ class RadioFragment : BaseFragment() {
                 }
             }
         })
-        bindClickListenersById(
+        listOf(
             R.id.now_listen_item_rl,
             R.id.nextBg,
             R.id.playBg,
             R.id.mNewIvRadioSwitch
-        )
+        ).forEach { getRootView().findViewById<View>(it)?.setOnClickListener(this) }
     }
 
     /**

@@ -198,7 +198,7 @@ class RadioPlayListDetailFragment: BaseGenerateFragment() {
             // Reassigning layoutParams makes the view lay out again with the new cap.
             layoutParams = params
         }
-        bindClickListenersById(
+        listOf(
             R.id.ivBack,
             R.id.vShareLocator,
             R.id.nextLayer,
@@ -207,7 +207,7 @@ class RadioPlayListDetailFragment: BaseGenerateFragment() {
             R.id.ivOrigin,
             R.id.listImg,
             R.id.tvBtnPlayListClose
-        )
+        ).forEach { getRootView().findViewById<View>(it)?.setOnClickListener(this) }
         // Runs after bindClickListenersById, so the clickability it sets on the previous/next
         // layers is the last word.
         checkNextAndPreviousBtn()
@@ -355,7 +355,7 @@ class RadioPlayListDetailFragment: BaseGenerateFragment() {
         }
         // An empty source or the value "0" shows as blank.
         this.mTvSource?.text = if (TextUtils.isEmpty(h.infoSource) || "0" == h.infoSource) "" else h.infoSource
-        this.mTvPublishTime?.text = h.onlineTime.orEmpty()
+        this.mTvPublishTime?.text = h.onlineDate.orEmpty()
         this.playImg?.load(
             if (XHLGlobalRadioControllerV2.playing()) R.drawable.radiotv_component_for_play_pause_icon else R.drawable.radiotv_component_for_play_play_icon)
     }
@@ -418,7 +418,7 @@ class RadioPlayListDetailFragment: BaseGenerateFragment() {
                     sourceId = entity.sourceId.alternative(entity.id),
                     sourceType = entity.sourceType.orEmpty(),
                     contextType = entity.contextType.orEmpty(),
-                    onlineTime = entity.onlineTime.orEmpty(),
+                    onlineTime = entity.onlineDate.orEmpty(),
                     jsonUrl = entity.url.orEmpty(),
                     listImage = entity.images.alternative(""),
                 )

@@ -284,7 +284,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
 
         setShowMyZoneImg(isShowMyZoneImg)
 
-        bindClickListenersById(R.id.publishImg, R.id.myZoneView)//点击发布
+        listOf(R.id.publishImg, R.id.myZoneView).forEach { getRootView().findViewById<View>(it)?.setOnClickListener(this) }//点击发布
 
         mAdapter = CardVideoRcAdater(
             data,

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.teltavia.basecomponent.entity.http.OriginalNewsListEntity
 import com.teltavia.basecomponent.extension.runInLifecycleScopeTop
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -125,7 +125,7 @@ class VideoComponentServiceImpl : VideoComponentService {
         // callback is invoked only on success, so on error the caller never hears back.
         runInLifecycleScopeTop {
             launch {
-                getXHLNet().create(VideoRequest::class.java)
+                XHLNet.create(VideoRequest::class.java)
                     .getVideoList(paramMap)
                     .onSuccessSimple { data: OriginalNewsListEntity ->
                         callback(data)

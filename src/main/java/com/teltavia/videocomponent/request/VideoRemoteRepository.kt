@@ -1,7 +1,7 @@
 package com.teltavia.videocomponent.request
 
 import com.teltavia.basecomponent.entity.http.NewsEntity
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 
 object VideoRemoteRepository {
 
@@ -9,8 +9,8 @@ object VideoRemoteRepository {
     /**
      * Creates the Retrofit service on every call and returns only the response data.
      */
-    suspend fun getGlobalData(): MutableList<NewsEntity> {
-        return getXHLNet().create(VideoRequest::class.java).globalRadioData().data
+    suspend fun getGlobalData(): MutableList<NewsEntity>? {
+        return XHLNet.create(VideoRequest::class.java).globalRadioData().data
     }
 
 }

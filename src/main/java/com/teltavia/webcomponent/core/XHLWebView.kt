@@ -56,7 +56,7 @@ import com.teltavia.basecomponent.service.qr.QRService
 import com.teltavia.basecomponent.util.qr.EmptyTouchQRVerifyUtil
 import com.teltavia.basecomponent.util.qr.ITouchQRVerifyUtil
 import com.teltavia.basecomponent.view.universal.XHLNestedWebView
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.type.WebFontSize
 import com.teltavia.dbcomponent.extension.setting
 import com.teltavia.dbcomponent.extension.user
@@ -203,21 +203,21 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 moveX = Math.abs(it.getX(0).toInt() - it.getX(1).toInt())
                 moveY = Math.abs(it.getY(0).toInt() - it.getY(1).toInt())
                 var nLenEnd = Math.sqrt((moveX * moveX).toDouble() + moveY * moveY)
-                val webUserInfoEntity = getXHLDb().setting()
+                val webUserInfoEntity = XHLDb.setting()
                 val textSize = webUserInfoEntity.unique.webFontSize?.value ?: 2
                 if (nLenEnd > nLenStart) {
                     when (textSize) {
                         1 -> {
                             initDialogShow("标准字体")
                             Configs.TEXT_SIZE = Configs.TEXT_SIZE_NORMAL
-                            getXHLDb().setting().unique {
+                            XHLDb.setting().unique {
                                 this.webFontSize = WebFontSize.Medium
                             }
                         }
                         2 -> {
                             initDialogShow("大号字体")
                             Configs.TEXT_SIZE = Configs.TEXT_SIZE_BIG
-                            getXHLDb().setting().unique {
+                            XHLDb.setting().unique {
                                 this.webFontSize = WebFontSize.Big
                             }
                         }
@@ -225,7 +225,7 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         3 -> {
                             initDialogShow("大号字体")
                             Configs.TEXT_SIZE = Configs.TEXT_SIZE_BIG
-                            getXHLDb().setting().unique {
+                            XHLDb.setting().unique {
                                 this.webFontSize = WebFontSize.Big
                             }
                         }
@@ -235,14 +235,14 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         1 -> {
                             initDialogShow("小号字体")
                             Configs.TEXT_SIZE = Configs.TEXT_SIZE_SMALL
-                            getXHLDb().setting().unique {
+                            XHLDb.setting().unique {
                                 this.webFontSize = WebFontSize.Small
                             }
                         }
                         2 -> {
                             initDialogShow("小号字体")
                             Configs.TEXT_SIZE = Configs.TEXT_SIZE_SMALL
-                            getXHLDb().setting().unique {
+                            XHLDb.setting().unique {
                                 this.webFontSize = WebFontSize.Small
                             }
                         }
@@ -250,7 +250,7 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         3 -> {
                             initDialogShow("标准字体")
                             Configs.TEXT_SIZE = Configs.TEXT_SIZE_NORMAL
-                            getXHLDb().setting().unique {
+                            XHLDb.setting().unique {
                                 this.webFontSize = WebFontSize.Medium
                             }
                         }
@@ -274,7 +274,7 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun getWebViewFontSize() {
-        getXHLDb().setting().unique {
+        XHLDb.setting().unique {
             when (webFontSize?.value) {
                 3 -> {
                     loadUrl("javascript:changeFontSize(3)");
@@ -321,8 +321,8 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun setUserAgent(it: WebSettings) {
 
         var swt = 0
-        if (getXHLDb().user().login) {
-            if (getXHLDb().user().register) {
+        if (XHLDb.user().login) {
+            if (XHLDb.user().register) {
                 swt = 2
             } else {
                 swt = 1
@@ -339,9 +339,9 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         userAgentString += ";" //分割符
         userAgentString += Configs.appId //APP标识
         userAgentString += ";" //分割符
-        userAgentString += getXHLDb().user().sessionId //sessionID
+        userAgentString += XHLDb.user().sessionId //sessionID
         userAgentString += ";" //分割符
-        userAgentString += getXHLDb().user().token //Token
+        userAgentString += XHLDb.user().token //Token
         userAgentString += ";" //分割符
         userAgentString += swt //是否登录(0:未登录,1:已登录,2:已注册)
         userAgentString += ";" //分割符
@@ -526,7 +526,7 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 }
             }
             1 -> {
-                getXHLDb().setting().unique {
+                XHLDb.setting().unique {
                     val textSize = webFontSize?.value ?: 2
                     when (textSize) {
                         3 -> {
@@ -566,7 +566,7 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         if (context is LifecycleOwner) {
             (context as LifecycleOwner).lifecycle.addObserver(this)
         }
-        initWebViewSettings(getXHLDb().setting().standardModeOn)
+        initWebViewSettings(XHLDb.setting().standardModeOn)
     }
 
     private inner class XHLWebViewClient : WebViewClient() {

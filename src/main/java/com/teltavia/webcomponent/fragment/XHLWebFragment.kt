@@ -69,7 +69,7 @@ import com.teltavia.basecomponent.util.XHLUserUtil
 import com.teltavia.basecomponent.view.theme.ThemeType
 import com.teltavia.basecomponent.view.universal.XHLTopBar
 import com.teltavia.basecomponent.view.universal.XHLWebBottomView
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.extension.setting
 import com.teltavia.dbcomponent.extension.user
 import com.teltavia.webcomponent.R
@@ -494,7 +494,7 @@ open class XHLWebFragment : BaseFragment() {
 
 		mTopBar.titleText = finalTitle
 		mTopBar.operationButtonVisible = (
-			mIntentParam.hideTopShareButton.not() && !getXHLDb().setting().standardModeOn
+			mIntentParam.hideTopShareButton.not() && !XHLDb.setting().standardModeOn
 		)
 		if (!mIntentParam.rightButtonText.isNullOrEmpty()) {
 			mTopBar.operationButtonText = mIntentParam.rightButtonText.orEmpty()
@@ -535,7 +535,7 @@ open class XHLWebFragment : BaseFragment() {
 
 	private fun initBottomBar() {
 		mBottomBar.visibility =
-			if (getXHLDb().setting().standardModeOn) {
+			if (XHLDb.setting().standardModeOn) {
 				View.GONE
 			} else if (mIntentParam.hideBottomBar) {
 				View.GONE
@@ -762,7 +762,7 @@ open class XHLWebFragment : BaseFragment() {
         if (!mNewsEntity.checkAllowBehavior(0)) {
             return
         }
-		if (!getXHLDb().user().login) {
+		if (!XHLDb.user().login) {
 			startLogin {
 				onShowCommentDialogFragment(null)
 			}
@@ -859,7 +859,7 @@ open class XHLWebFragment : BaseFragment() {
 				"communityId" to ServiceManager.get(SmartCommunityService::class.java)?.getCommunityId(),
 				"v" to 1,
 			).addParam(
-				HLCoreUtils.addHlxParams(mNewsEntity)
+				HLCoreUtils.addHlxParams(mNewsEntity) as HashMap<String, Any>
 			)
 			if (checkZj()) {
 				ServiceManager.get(ZJNewsService::class.java)?.requestCommentSave(params)
@@ -978,7 +978,7 @@ open class XHLWebFragment : BaseFragment() {
 					"type" to 0,
 					"v" to 1,
 				).addParam(
-					HLCoreUtils.addHlxParams(mNewsEntity)
+					HLCoreUtils.addHlxParams(mNewsEntity) as HashMap<String, Any>
 				)
 				service.requestPraise(params)
 					?.onSuccess {
@@ -1255,7 +1255,7 @@ open class XHLWebFragment : BaseFragment() {
 				sourceType = mNewsEntity.sourceType.orEmpty(),
 				contextType = mNewsEntity.contextType.orEmpty(),
 				sourceId = mNewsEntity.sourceId.alternative(mNewsEntity.id),
-				onlineTime = mNewsEntity.onlineTime.orEmpty(),
+				onlineTime = mNewsEntity.onlineDate.orEmpty(),
 				pageUrl = mNewsEntity.url.orEmpty(),
 				listImage = mNewsEntity.images.alternative(""),
 				columnsConfig = mNewsEntity.columnsConfig,
@@ -1279,7 +1279,7 @@ open class XHLWebFragment : BaseFragment() {
 		}
 
 		// Standard mode skips every globalConfig override of the bars and share tools.
-		if (getXHLDb().setting().standardModeOn) {
+		if (XHLDb.setting().standardModeOn) {
 			return
 		}
 

@@ -706,7 +706,7 @@ class DisplayActivity : BaseActivity() {
     fun toMainExecution() {
 
         // 栏目无需更新且由外部链接唤起app时：处理唤起数据
-        if (!(XHLColumnInitializer.instance.columnUpdate) && intent != null && intent.data != null) {
+        if (!(XHLColumnInitializer.getInstance().getColumnUpdate()) && intent != null && intent.data != null) {
             getAppAwakeData()
             return
         }

@@ -172,7 +172,7 @@ class BauhiniaArticleRecommendAdapter(
         }
 
         //是否话题
-        if (item.contextType != "25" || setting(XHLDb).standardModeOn) {//非话题
+        if (item.contextType != "25" || XHLDb.setting().standardModeOn) {//非话题
             SPUtils.getInstance(Configs.spName).put("ischangereplycount", true)
             SPUtils.getInstance(Configs.spName).put("listdatatypeindex", xhlPosition)
             WebViewIntentParam.of {

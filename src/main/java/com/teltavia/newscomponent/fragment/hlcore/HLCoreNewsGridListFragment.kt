@@ -22,10 +22,10 @@ class HLCoreNewsGridListFragment : HLCoreNewsListFragment() {
      * grid. The entities are changed in place, and a null list gives null.
      */
     override fun dealSpecialData(list: List<NewsListEntity<NewsEntity>>): List<NewsListEntity<NewsEntity>> {
-        return list?.map {
+        return list.map {
             it.listViewCode = "ONE_IMG"
             it
-        }?.toMutableList()
+        }.toMutableList()
     }
 
     /**

@@ -17,10 +17,10 @@ class HLCoreNewsGridListFragment1 : HLCoreNewsListFragment() {
      * are changed in place, and a null list stays null.
      */
     override fun dealSpecialData(list: List<NewsListEntity<NewsEntity>>): List<NewsListEntity<NewsEntity>> {
-        return list?.map {
+        return list.map {
             it.listViewCode = "BIG_IMG@5"
             it
-        }?.toMutableList()
+        }.toMutableList()
     }
 
     /**

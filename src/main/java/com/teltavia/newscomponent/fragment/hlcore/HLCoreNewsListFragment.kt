@@ -311,7 +311,7 @@ open class HLCoreNewsListFragment : BaseGenerateFragment(), OnLoadMoreListener, 
         lifecycleScope.launch(Dispatchers.Main) {
             getRequestMethod()
                 .onSuccess { response ->
-                    response.data?.let {
+                    response.data?.toMutableList()?.let {
                         // Entries without a listViewCode are dropped first. A page that contains
                         // only such entries therefore counts as empty and ends load-more.
                         it.removeIf { entity -> entity.listViewCode == null }

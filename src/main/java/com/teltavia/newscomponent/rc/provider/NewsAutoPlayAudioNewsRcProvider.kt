@@ -78,7 +78,7 @@ class NewsAutoPlayAudioNewsRcProvider<T> : NewsOnePicProvider<T>() {
                             XHLGlobalRadioController.get()?.let {
                                 // The list is reassigned only when it differs, so a matching list
                                 // stays in place.
-                                if (it.radioData != radioList) it.radioData = radioList
+                                if (it.radioData != radioList) it.radioData = radioList as MutableList<NewsEntity>
                             }
                         }
 
@@ -113,7 +113,7 @@ class NewsAutoPlayAudioNewsRcProvider<T> : NewsOnePicProvider<T>() {
             val controller = XHLGlobalRadioController.get();
             val radioDataIsChanged = controller?.radioData != curAdapterRadioData;
             // The controller always takes the adapter's list, whether or not it changed.
-            XHLGlobalRadioController.get()?.let { it.radioData = curAdapterRadioData }
+            XHLGlobalRadioController.get()?.let { it.radioData = curAdapterRadioData as MutableList<NewsEntity>? }
             radioDataIsChanged
         }
 

@@ -78,8 +78,8 @@ class NewsBannerItemProvider<T> : XHLBaseItemProvider<T>() {
             val simpleDraweeView = view.findViewById<ImageView>(R.id.ivBannerImage)
             val tvBannerTitle = view.findViewById<TextView>(R.id.tvBannerTitle)
 
-            simpleDraweeView.load(news.images) { options ->
-                options.placeholder = com.teltavia.basecomponent.R.drawable.icon_default2x1
+            simpleDraweeView.load(news.images) {
+                placeholder = com.teltavia.basecomponent.R.drawable.icon_default2x1
             }
             tvBannerTitle.text = news.title
 

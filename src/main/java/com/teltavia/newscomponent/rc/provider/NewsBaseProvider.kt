@@ -219,7 +219,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
     @CallSuper
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)
-        val position = getXHLPosition(helper, this)
+        val position = helper.getXHLPosition(this)
         // Set the position tag before binding, because showCheckbox and func copy this tag onto
         // child views, and onClick parses it back into the data index.
         helper.itemView.tag = position
@@ -886,7 +886,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
             // Only the first entry of a wrapped row is changed, and it must be a NewsEntity.
             if (rcItemData is NewsListEntity<*>) {
                 rcItemData.`object`?.let { list ->
-                    list[0] = entityChange(rcItemData.`object`?.get(0) as NewsEntity)
+                    (list as MutableList<Any?>)[0] = entityChange(rcItemData.`object`?.get(0) as NewsEntity)
                 }
                 rcData[position] = rcItemData
                 // Without a payload this triggers the full convert.

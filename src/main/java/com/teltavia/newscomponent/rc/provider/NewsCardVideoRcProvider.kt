@@ -77,7 +77,7 @@ open class NewsCardVideoRcProvider<T>(
                     adapter =
                         CardVideoRcAdater(
                             data.allData,
-                            if (data.second) mutableListOf<NewsEntity?>() else data.`object` as MutableList<NewsEntity?>?,
+                            if (data.second) mutableListOf<NewsEntity>() else data.`object` as MutableList<NewsEntity>?,
                             if (itemLayoutRes == -1) com.teltavia.videocomponent.R.layout.card_list_video_item_layout else itemLayoutRes
                         ).apply {
                             // A set itemClick replaces the default jump; jumpEvent runs only when
@@ -140,7 +140,7 @@ open class NewsCardVideoRcProvider<T>(
                     // Only the first entity is read, and the callback fires only for a non-empty
                     // columnsId.
                     getColumnIdCallBack?.also { callBack ->
-                        ifNotEmpty(entities[0]?.target?.globalConfig?.openData?.columnsId) {
+                        entities[0]?.target?.globalConfig?.openData?.columnsId.ifNotEmpty {
                             callBack(it)
                         }
                     }

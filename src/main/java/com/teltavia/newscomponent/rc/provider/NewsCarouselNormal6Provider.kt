@@ -62,7 +62,7 @@ class NewsCarouselNormal6Provider<T> : XHLBaseItemProvider<T>() {
                     if (it.isHLCoreNews) {
                         //解析渠理详情信息
                         globalConfig = {
-                            toObject(it.jsonUrlData, AppGlobalConfig::class.java)
+                            it.jsonUrlData.toObject(AppGlobalConfig::class.java)
                         }.catchWithDefaultValue(null)
                         //解析失败则根据jsonUrl获取
                         if (globalConfig == null) {

@@ -190,11 +190,11 @@ class NewsCommentItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
                 context.getString(com.teltavia.basecomponent.R.string.base_comment_list_comment_from),
                 item.passiveReplyContent ?: ""
             ).connectString { s, list ->
-                s.spannableString {
-                    color(list[1].first, list[1].second, context.color(com.teltavia.basecomponent.R.color.app_theme_color))
+                s.spannableString { spannable ->
+                    spannable.color(list[1].first, list[1].second, context.color(com.teltavia.basecomponent.R.color.app_theme_color))
                     if(item.passiveRelpsyStatus == "99"){ // 被回复评论状态为 99 时标红并缩小
-                        color(list[3].first, list[3].second, Color.RED)
-                        relativeSize(list[3].first, list[3].second, 0.8f)
+                        spannable.color(list[3].first, list[3].second, Color.RED)
+                        spannable.relativeSize(list[3].first, list[3].second, 0.8f)
                     }
                 }
             }

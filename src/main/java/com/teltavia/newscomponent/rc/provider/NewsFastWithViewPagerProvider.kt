@@ -24,8 +24,8 @@ open class NewsFastWithViewPagerProvider<T> : NewsItemBlock2rdRequestProvider<T>
     }
 
     // Groups the entities in pairs; with an odd count the last one stays alone.
-    private fun resetList(entityList: MutableList<NewsEntity>): MutableList<List<NewsEntity>> {
-        val finalList = mutableListOf<List<NewsEntity>>()
+    private fun resetList(entityList: MutableList<NewsEntity>): MutableList<MutableList<NewsEntity>> {
+        val finalList = mutableListOf<MutableList<NewsEntity>>()
         if (entityList.isNotEmpty()) {
             val singleFlag = checkListSingle(entityList)
             var i = 0

@@ -37,7 +37,7 @@ class NewsImageSlideItemProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                         show()
                         linearLayout(reverseLayout = false)
                         // A new adapter is set on every response, replacing any earlier one.
-                        adapter = ImageSlideItemAdapter(data.toMutableList())
+                        adapter = ImageSlideItemAdapter(data.toMutableList() as MutableList<NewsEntity>)
                     }
                 }
             }

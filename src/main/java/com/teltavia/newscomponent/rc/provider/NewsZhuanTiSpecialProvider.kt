@@ -49,21 +49,21 @@ class NewsZhuanTiSpecialProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
             responseSuccess.data?.get(0)?.getChildDict(rcScope!!)
             val dataList =
                 responseSuccess.data?.get(0)?.`object` as MutableList<XHLMultiRcItemEntity>
-            var bannerAdapter: XHLBannerAdapter<XHLMultiRcItemEntity>?
+            var bannerAdapter: XHLBannerAdapter?
             val bannerView = helper.getViewOrNull<XHLBannerView>(R.id.xhl_banner)
             // A banner gets its adapter once. A recycled holder whose banner already has one only
             // swaps the data.
             if (bannerView?.adapter == null) {
                 if (bannerView != null) {
                     bannerAdapter =
-                        XHLBannerAdapter<XHLMultiRcItemEntity>(
+                        XHLBannerAdapter(
                             dataList,
                             R.layout.item_home_topic_banner_layout
                         )
-                    bannerAdapter.onLoadData = {
+                    bannerAdapter.onLoadData = onLoadData@{
                         // Each page needs a title and an image URL. Items that are not a
                         // NewsEntity yield null instead.
-                        val entity = it as? NewsEntity ?: return@setOnLoadData null
+                        val entity = it as? NewsEntity ?: return@onLoadData null
                         Pair<String, String>(
                             entity.title.orEmpty(),
                             entity.images.orEmpty()
@@ -83,18 +83,18 @@ class NewsZhuanTiSpecialProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                                 WebService::class.java
                             )
                             val context = helper.itemView.context
-                            webService?.startWebActivity(context, data as NewsEntity?, data.getWebParamBySelf())
+                            webService?.startWebActivity(context, data as NewsEntity, data.getWebParamBySelf())
                         }
                     }
                     bannerView.adapter = bannerAdapter
                 }
             } else {
-                bannerAdapter = bannerView.adapter as XHLBannerAdapter<XHLMultiRcItemEntity>
+                bannerAdapter = bannerView.adapter as XHLBannerAdapter
                 if (dataList != null) {
-                    bannerAdapter.newInstance = dataList
+                    bannerAdapter.setNewInstance(dataList)
                     // The listener is registered again so clicks index this new dataList rather
                     // than the list captured earlier.
-                    bannerAdapter.onItemClickListener = { _, _, position ->
+                    bannerAdapter.setOnItemClickListener { _, _, position ->
                         val data = dataList[position]
                         if (data is NewsEntity) {
                             if (NewsJumpUtils.jumpToTargePage(data).orFalse()) {
@@ -106,7 +106,7 @@ class NewsZhuanTiSpecialProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                             val context = helper.itemView.context
                             webService?.startWebActivity(
                                 context,
-                                data as NewsEntity?,
+                                data as NewsEntity,
                                 data.getWebParamBySelf()
                             )
                         }

@@ -53,8 +53,8 @@ class O2OShopItemProvider<T> : XHLBaseItemProvider<T>() {
                 val surplusPartA = "人均:"
                 // Only the price part is coloured. For price "50", "人均:￥50" colours characters 3
                 // to 6.
-                it.text = spannableString("$surplusPartA$rmbStr") {
-                    color(
+                it.text = "$surplusPartA$rmbStr".spannableString { spannable ->
+                    spannable.color(
                         surplusPartA.length,
                         surplusPartA.length + rmbStr.length,
                         ContextCompat.getColor(context, R.color.color_ff8a00)

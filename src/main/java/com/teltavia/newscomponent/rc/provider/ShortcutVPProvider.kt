@@ -94,9 +94,9 @@ open class ShortcutVPProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
         super.afterCommonRequest(helper, response, position)
         val reference = object : TypeReference<CustomResponse<List<NewsListEntity<HashMap<String, Any?>>?>?>?>() {}
         val configEntity = JSON.parseObject(response, reference)
-        if (configEntity.data?.isNotEmpty().orFalse()) {
+        if (configEntity?.data?.isNotEmpty().orFalse()) {
             // Only the first entry's object list is used. Any further entries in data are ignored.
-            val data = configEntity.data?.getOrNull(0)?.`object` ?: arrayListOf()
+            val data = configEntity?.data?.getOrNull(0)?.`object` ?: arrayListOf()
             val itemData: MutableList<NewsEntity> = mutableListOf()
             data.forEach { t ->
                 run {

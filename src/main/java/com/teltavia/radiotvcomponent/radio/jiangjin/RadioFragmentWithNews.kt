@@ -42,19 +42,19 @@ import kotlinx.coroutines.launch
  */
 class RadioFragmentWithNews : BaseFragment(){
 
-    private val mainTab by lazy { getView<XHLTabLayout>(R.id.mainTab) }
-    private val mainVp by lazy { getView<ViewPager2>(R.id.mainVp) }
-    private val tvRadioSmallName by lazy { getView<TextView>(R.id.tvRadioSmallName) }
-    internal val coverImg by lazy { getView<ImageView>(R.id.coverImg) }
-    private val ivRadioPlay by lazy { getView<ImageView>(R.id.ivRadioPlay) }
-    private val playImg by lazy { getView<ImageView>(R.id.playImg) }
-    private val radioController by lazy { getView<ConstraintLayout>(R.id.radioController) }
-    private val nextBg by lazy { getView<View>(R.id.nextBg) }
-    private val ivRadioSmallLogo by lazy { getView<ImageView>(R.id.ivRadioSmallLogo) }
-    private val playBg by lazy { getView<View>(R.id.playBg) }
-    private val hideBg by lazy { getView<View>(R.id.hideBg) }
-    private val expandBg by lazy { getView<View>(R.id.expandBg) }
-    private val radioPlayer by lazy { getView<XHLVideoView>(R.id.radioPlayer) }
+    private val mainTab by lazy { getRootView().findViewById<XHLTabLayout>(R.id.mainTab) }
+    private val mainVp by lazy { getRootView().findViewById<ViewPager2>(R.id.mainVp) }
+    private val tvRadioSmallName by lazy { getRootView().findViewById<TextView>(R.id.tvRadioSmallName) }
+    internal val coverImg by lazy { getRootView().findViewById<ImageView>(R.id.coverImg) }
+    private val ivRadioPlay by lazy { getRootView().findViewById<ImageView>(R.id.ivRadioPlay) }
+    private val playImg by lazy { getRootView().findViewById<ImageView>(R.id.playImg) }
+    private val radioController by lazy { getRootView().findViewById<ConstraintLayout>(R.id.radioController) }
+    private val nextBg by lazy { getRootView().findViewById<View>(R.id.nextBg) }
+    private val ivRadioSmallLogo by lazy { getRootView().findViewById<ImageView>(R.id.ivRadioSmallLogo) }
+    private val playBg by lazy { getRootView().findViewById<View>(R.id.playBg) }
+    private val hideBg by lazy { getRootView().findViewById<View>(R.id.hideBg) }
+    private val expandBg by lazy { getRootView().findViewById<View>(R.id.expandBg) }
+    private val radioPlayer by lazy { getRootView().findViewById<XHLVideoView>(R.id.radioPlayer) }
 
     private var mVPAdapter : SimpleFragmentPagerAdapter? = null
     private val titleArr = mutableListOf<String>()
@@ -154,7 +154,7 @@ class RadioFragmentWithNews : BaseFragment(){
             initVideoView(false)
 
             // init click
-            bindClickListeners(coverImg,nextBg,playBg,hideBg,expandBg)
+            listOf(coverImg,nextBg,playBg,hideBg,expandBg).forEach { it?.setOnClickListener(this) }
 
             // 初始化ConstraintSet
             initControllerSet()

@@ -119,7 +119,7 @@ class MessageBoxFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMore
     override fun getLayoutId(): Int = R.layout.fragment_user_message_box
 
     override fun initViewInOnViewCreated(rootView: View) {
-        bindClickListenersById(R.id.notificationTypeTv)
+        rootView.findViewById<View>(R.id.notificationTypeTv)?.setOnClickListener(this)
         //设置搜索框的搜索动作监听
         searchEt?.setOnEditorActionListener { textView, actionId, keyEvent ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -141,7 +141,7 @@ class MessageBoxFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMore
         mainSwp?.autoRefresh(200)
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         when (v?.id) {
             R.id.notificationTypeTv -> {

@@ -17,7 +17,7 @@ import com.teltavia.basecomponent.service.governance.GovernanceComponentService
 import com.teltavia.basecomponent.service.shell.ShellService
 import com.teltavia.basecomponent.util.NewsJumpUtils
 import com.teltavia.basecomponent.util.XHLUserUtil
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.ColumnEntity
 import com.teltavia.dbcomponent.extension.user
 import com.teltavia.webcomponent.core.ui.XHLWebUiManager
@@ -49,7 +49,7 @@ internal class XHLJavascriptInterfaceUtil_pushToController_2(
                 // With no phone number on the user, the change-number screen is skipped and the
                 // app returns to the shell MainActivity instead.
                 if (XHLUserUtil.getUserInfo().telephone.isEmpty()) {
-                    getXHLDb().user().unique { }
+                    XHLDb.user().unique { }
                     Router.with(runWithRef.context)
                         .host("shell")
                         .path("MainActivity")

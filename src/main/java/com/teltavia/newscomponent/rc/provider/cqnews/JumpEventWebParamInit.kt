@@ -28,7 +28,7 @@ class JumpEventWebParamInit(
 			param.disableMultiImgTheme = param.hideBottomBar
 		}
 
-		startWebActivity(ctx, item, param)
+		ctx.startWebActivity(item, param)
 	}
 
 }

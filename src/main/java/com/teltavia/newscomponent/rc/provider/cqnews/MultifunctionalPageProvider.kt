@@ -104,12 +104,12 @@ class MultifunctionalPageProvider<T> : BaseComponentProvider<T>() {
                             .setCanLoop(false)
                             .setAdapter(MultifunctionalPageAdapter(extJsonBean) {info->
                                 val openData: Ext.ModuleConfig.OpenData? = info.toJson().toObject(Ext.ModuleConfig.OpenData::class.java)
-                                openData(openData)
+                                openData(openData!!)
                             })
                             .setIndicatorView(bannerIndicator)
                             .setIndicatorStyle(0)
-                            .setIndicatorSliderGap(dip2px(8f).toInt())
-                            .setIndicatorSliderRadius(dip2px(3f).toInt())
+                            .setIndicatorSliderGap(8f.dip2px().toInt())
+                            .setIndicatorSliderRadius(3f.dip2px().toInt())
                             .setIndicatorSlideMode(5)
                             .setIndicatorSliderColor(
                                 ContextCompat.getColor(context, R.color.tab_normal),
@@ -149,7 +149,7 @@ class MultifunctionalPageProvider<T> : BaseComponentProvider<T>() {
 
                         recyclerView.adapter = MultifunctionalAdapter(list = multifunctionalBean[0].list, extJson = extJsonBean) { info ->
                             val openData: Ext.ModuleConfig.OpenData? = info.toJson().toObject(Ext.ModuleConfig.OpenData::class.java)
-                            openData(openData)
+                            openData(openData!!)
                         }
                     }
                 }

@@ -94,7 +94,7 @@ class MultifunctionalProvider<T> : BaseComponentProvider<T>() {
                         // this index throw.
                         recyclerView.adapter = MultifunctionalAdapter(list = multifunctionalBean[0].list, extJson = extJsonBean) { info ->
                             val openData: Ext.ModuleConfig.OpenData? = info.toJson().toObject(Ext.ModuleConfig.OpenData::class.java)
-                            openData(openData)
+                            openData(openData!!)
                         }
                     }
                 }

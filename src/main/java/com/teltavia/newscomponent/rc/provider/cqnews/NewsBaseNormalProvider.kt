@@ -257,7 +257,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
 
                     // 设置文字缩放
                     if (Configs.isSupportZoom) {
-                        controlTextSize(this)
+                        this.controlTextSize()
                     }
 
                     show()
@@ -578,7 +578,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                 .forward()
         } else {
             // contenttype  25 是圈子的回复
-            if (item.contextType == "25" && !setting(XHLDb).standardModeOn) {
+            if (item.contextType == "25" && !XHLDb.setting().standardModeOn) {
                 Router.with(activity)
                     .host("friendcircle")
                     .path("friendcircle/friend_circle_tiezi_detail_activity")
@@ -591,7 +591,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                 SPUtils.getInstance(Configs.spName).put("ischangereplycount", true)
                 SPUtils.getInstance(Configs.spName).put("listdatatypeindex", xhlPosition)
                 WebViewIntentParam.of {
-                    startWebActivity(activity, item, this)
+                    activity?.startWebActivity(item, this)
                 }
             }
         }
@@ -622,7 +622,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                 if (tempHlInfo is NewsListEntity<*>) {
                     // Only the first element of a NewsListEntity is acted on.
                     tempHlInfo.`object`?.let { list ->
-                        list[0] = action(tempHlInfo.`object`?.get(0) as NewsEntity)
+                        (list as MutableList<Any?>)[0] = action(tempHlInfo.`object`?.get(0) as NewsEntity)
                     }
                     getAdapter()?.data?.set(index, tempHlInfo)
                     getAdapter()?.notifyItemChanged(rcRealIndex(index))
@@ -674,9 +674,9 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
     ): NewsEntity = suspendCoroutine { continuation ->
         HLCoreUtils.doHLCorePraise(
             newsEntity = newsEntity,
-            id = "0",
+            type = "0",
             success = { continuation.resume(newsEntity) },
-            failure = { _, _ -> continuation.resume(newsEntity) }
+            failed = { _, _ -> continuation.resume(newsEntity) }
         )
     }
 
@@ -711,10 +711,9 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
             "openWeb" -> {
                 // Any exception from opening the web page is swallowed.
                 try {
-                    startWebActivity(
-                        context,
+                    context.startWebActivity(
                         NewsEntity.of { url = data.url },
-                        WebViewIntentParam.of { title = data.columnName }
+                        WebViewIntentParam.of { titleTop = data.columnName.orEmpty() }
                     )
                 } catch (e: Throwable) {
 

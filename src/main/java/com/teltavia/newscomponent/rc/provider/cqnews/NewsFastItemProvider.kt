@@ -38,7 +38,7 @@ class NewsFastItemProvider<T> : BaseComponentProvider<T>() {
         tempData.ext?.moduleConfig?.imgUrl?.let {
             if (!TextUtils.isEmpty(it)) {
                 helper.getViewOrNull<ImageView>(R.id.textView)?.also {  itemImgView->
-                    load(itemImgView, it) {
+                    itemImgView.load(it) {
                         placeholder = R.drawable.icon_today_hot
                         error = R.drawable.icon_today_hot
                     }
@@ -51,7 +51,7 @@ class NewsFastItemProvider<T> : BaseComponentProvider<T>() {
             helper.getViewOrNull<ImageView>(R.id.ivMore)?.also {  imageView->
                 imageView.visibility = if (data.hiddenMore  == true) View.INVISIBLE else View.VISIBLE
                 if (!TextUtils.isEmpty(data.moreImg)) {
-                    load(imageView, data.moreImg) {
+                    imageView.load(data.moreImg) {
                         placeholder = R.drawable.icon_today_hot_right
                     }
                 }

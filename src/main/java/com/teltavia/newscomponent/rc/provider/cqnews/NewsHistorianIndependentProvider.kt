@@ -86,8 +86,7 @@ class NewsHistorianIndependentProvider<T> : XHLBaseItemProvider<T>() {
      * button or bottom bar.
      */
     private fun jump(urlStr: String?) {
-        startWebActivity(
-            context,
+        context.startWebActivity(
             NewsEntity.of {
                 url = urlStr
             },

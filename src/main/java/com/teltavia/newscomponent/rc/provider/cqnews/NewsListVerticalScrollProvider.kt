@@ -168,7 +168,7 @@ class NewsListVerticalScrollProvider<T> : BaseComponentProvider<T>() {
             // over between items.
             helper.getViewOrNull<RecyclerView>(R.id.recyclerView)?.let { itRecyclerView ->
                 item.newsData?.toJson()?.let { itJson ->
-                    val adapter = AllProviderMultiRcAdapter<NewsSupportEntity?>()
+                    val adapter = AllProviderMultiRcAdapter<NewsSupportEntity>()
                     itRecyclerView.layoutManager = LinearLayoutManager(context)
                     itRecyclerView.adapter = adapter
 

@@ -35,7 +35,7 @@ class NewsTabProvider<T> : BaseComponentProvider<T>() {
         super.convert(helper, item)
 
         val tabView = helper.getViewOrNull<View>(R.id.tabView) as? RecyclerView
-        val bannerView = helper.getViewOrNull<View>(R.id.bannerView) as? BannerViewPager<NewsSupportEntity, NewsTabPagerAdapter.ViewHolder>
+        val bannerView = helper.getViewOrNull<View>(R.id.bannerView) as? BannerViewPager<NewsSupportEntity>
 
 
         // Only array payloads are drawn. Any other item hides both views, so a reused holder never
@@ -61,13 +61,13 @@ class NewsTabProvider<T> : BaseComponentProvider<T>() {
                 // Holders are reused, so one decoration left over from an earlier bind is dropped.
                 if (tabView?.itemDecorationCount ?: 0 > 0) { tabView?.removeItemDecorationAt(0) }
 
-                tabAdapter.position = 0
+                tabAdapter.setPosition(0)
                 // Picking a tab by hand stops auto-play and looping, so the banner stays on the
                 // chosen page.
                 tabAdapter.setOnItemClickListener { _, _, position ->
-                    bannerView?.currentItem = position
-                    bannerView?.autoPlay = false
-                    bannerView?.canLoop = false
+                    bannerView?.setCurrentItem(position)
+                    bannerView?.setAutoPlay(false)
+                    bannerView?.setCanLoop(false)
                 }
 
 
@@ -75,10 +75,10 @@ class NewsTabProvider<T> : BaseComponentProvider<T>() {
                 pagerAdapter.itemClickFun = { openData(it.toJson().toObject(Ext.ModuleConfig.OpenData::class.java)) }
                 pagerAdapter.itemMoreClickFun = { it?.let { it1 -> openData(it1) } }
                 bannerView?.apply {
-                    scrollDuration = 600
-                        .interval = 3000
-                        ?.autoPlay = true
-                        ?.canLoop = true
+                    setScrollDuration(600)
+                        .setInterval(3000)
+                        ?.setAutoPlay(true)
+                        ?.setCanLoop(true)
                         ?.stopLoopWhenDetachedFromWindow(true)
                         ?.setAdapter(pagerAdapter)
                         ?.setIndicatorVisibility(View.GONE)
@@ -87,7 +87,7 @@ class NewsTabProvider<T> : BaseComponentProvider<T>() {
                                 super.onPageSelected(position)
                                 // This keeps the highlighted tab in step with the banner when it
                                 // is swiped or auto-plays.
-                                tabAdapter.position = position
+                                tabAdapter.setPosition(position)
                             }
                         })
                         ?.create()
