@@ -174,7 +174,7 @@ class MagazineMonthlyDetailActivity : BaseAppActivity(), OnRefreshListener, OnLo
                         // sourceUrl.
                         overturnLayout?.isVisible = !TextUtils.isEmpty(magazineDetail.sourceUrl)
                         tvOverturn?.setOnClickListener {
-                            startWebActivity(this@MagazineMonthlyDetailActivity,
+                            this@MagazineMonthlyDetailActivity.startWebActivity(
                                 NewsEntity.of {
                                     url = magazineDetail.sourceUrl
                                     title = magazineDetail.title

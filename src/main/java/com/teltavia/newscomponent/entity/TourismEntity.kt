@@ -1,0 +1,13 @@
+package com.teltavia.newscomponent.entity
+
+import com.teltavia.basecomponent.entity.http.NewsEntity
+
+/**
+ * A tourism place of tourismInfoList.html: a news item with its type, place and distance.
+ */
+class TourismEntity : NewsEntity() {
+    var imageUrl: String? = null
+    var typeName: String? = null
+    var place: String? = null
+    var distanceFormatted: String? = null
+}
