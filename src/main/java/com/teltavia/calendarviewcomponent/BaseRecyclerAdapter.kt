@@ -32,14 +32,14 @@ abstract class BaseRecyclerAdapter<T>(var mContext: Context) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = onCreateDefaultViewHolder(parent, viewType)
         if (holder != null) {
             holder.itemView.tag = holder
             holder.itemView.setOnClickListener(onClickListener)
         }
 
-        return holder
+        return holder!!
     }
 
     abstract fun onCreateDefaultViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder?

@@ -81,7 +81,7 @@ class FaceVerificationActivity : BaseActivity() {
             )
             var flow = XHLNet.create(FaceRequest::class.java)
                 .getFaceVerificationConfig(params)
-                .onSuccessSimple<FaceVerificationConfigEntity> {
+                .onSuccessSimple {
                     // A null certifyId or certifyUrl becomes an empty string, and the SDK page is
                     // opened only from this success path, so it never starts before the config
                     // request succeeds.
@@ -137,7 +137,7 @@ class FaceVerificationActivity : BaseActivity() {
         lifecycleScope.launch {
             XHLNet.create(FaceRequest::class.java)
                 .getFaceVerificationResult(paramMap("certifyId" to mCertifyId))
-                .onSuccessSimple<String>(arrayListOf(10000)) {
+                .onSuccessSimple(arrayListOf(10000)) {
                     val message = getString(R.string.face_tip_verification_succeed)
                     returnResult("0", message, it)
                 }

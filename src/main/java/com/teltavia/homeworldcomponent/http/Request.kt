@@ -18,6 +18,6 @@ interface Request {
      */
     @FormUrlEncoded
     @POST("hlome/getColumns.html")
-    fun homeColumnsInfo(@FieldMap paramsMap: TreeMap<String, Any>): Flow<CustomResponse<HomeColumnsEntity?>>
+    fun homeColumnsInfo(@FieldMap paramsMap: TreeMap<String, Any>): Flow<CustomResponse<HomeColumnsEntity>>
 
 }

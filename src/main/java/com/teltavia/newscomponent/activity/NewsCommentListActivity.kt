@@ -145,11 +145,11 @@ class NewsCommentListActivity : BaseActivity() {
             } else {
                 // The extra HLCore parameters are added only on this path. The checkZj path sends
                 // the base parameters alone.
-                params.addParam(HLCoreUtils.addHlxParams(mNewsEntity))
+                params.addParam(HLCoreUtils.addHlxParams(mNewsEntity) as HashMap<String, Any>)
                 // 请求接口
                 val flow = when {
                     // 社区评论列表
-                    mNewsEntity.isCommunity -> ServiceManager.get(SmartCommunityService::class.java)?.getCommentList(params)
+                    mNewsEntity.isCommunity -> ServiceManager.get(SmartCommunityService::class.java)?.getCommentList(params as HashMap<String, Any?>)
                     else -> XHLNet.create(NewsRequest::class.java).getNewsCommentList(params)
                 }
 
@@ -355,10 +355,10 @@ class NewsCommentListActivity : BaseActivity() {
                 "communityId" to ServiceManager.get(SmartCommunityService::class.java)?.communityId,
                 "v" to 1
             )
-            params.addParam(HLCoreUtils.addHlxParams(mNewsEntity))
+            params.addParam(HLCoreUtils.addHlxParams(mNewsEntity) as HashMap<String, Any>)
             // 请求接口
             val flow = when {
-                mNewsEntity.isCommunity -> ServiceManager.get(SmartCommunityService::class.java)?.requestCommentSave(params)
+                mNewsEntity.isCommunity -> ServiceManager.get(SmartCommunityService::class.java)?.requestCommentSave(params as HashMap<String, Any?>)
                 else -> ServiceManager.get(NewsService::class.java)?.requestCommentSave(params)
             }
             flow

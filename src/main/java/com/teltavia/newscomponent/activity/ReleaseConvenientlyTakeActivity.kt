@@ -456,7 +456,7 @@ class ReleaseConvenientlyTakeActivity : BaseActivity() {
 
             //批量上传图片，返回的 imageUrls 就是上传成功的 URL 列表
             XHLUploadFileUtil.uploadMultipleFiles(
-                url,
+                ArrayList(url),
                 { _ ->
                     tvRelease.isClickable = true
 

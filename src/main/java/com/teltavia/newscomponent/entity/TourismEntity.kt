@@ -10,4 +10,8 @@ class TourismEntity : NewsEntity() {
     var typeName: String? = null
     var place: String? = null
     var distanceFormatted: String? = null
+
+    /** Sent back as paging cursors (lastBusinessValue, lastUpdateTime). */
+    var distance: String? = null
+    var updateTime: String? = null
 }

@@ -66,7 +66,7 @@ class ConvenientlyTakeFragment : BaseGenerateFragment() {
     override fun initViewInOnCreateView(rootView: View) {
         rootView.stringTag(R.id.tagConvenientlyTakeFragmentListContentLines3) {
             // An empty tag or "true" turns on three-line content.
-            adapter.isContentLines3 = isEmpty() || toBoolean()
+            adapter.setContentLines3(isEmpty() || toBoolean())
         }
 
         rootView.findViewById<TextView>(R.id.tv_des_nodata_left)?.apply {
@@ -87,7 +87,7 @@ class ConvenientlyTakeFragment : BaseGenerateFragment() {
                 }
                 if (!XHLUserUtil.isLogin()) {
                     // Logs in first, then opens the release screen from the login callback.
-                    startLogin(this@ConvenientlyTakeFragment, needCallback = true) {
+                    this@ConvenientlyTakeFragment.startLogin {
                         startActivity.launch(intent)
                     }
                 } else {
@@ -123,7 +123,7 @@ class ConvenientlyTakeFragment : BaseGenerateFragment() {
                         tvRight.isSelected = true
                     }
                 } else {
-                    startLogin(requireContext(), needCallback = true) {
+                    requireContext().startLogin {
                         // After login, the click is repeated so the switch to the "mine" list goes
                         // ahead.
                         tvRight.callOnClick()
@@ -155,7 +155,7 @@ class ConvenientlyTakeFragment : BaseGenerateFragment() {
                     intent = Intent(activity, ReleaseConvenientlyTakeNewModeActivity::class.java)
                 }
                 if (!XHLUserUtil.isLogin()) {
-                    startLogin(this@ConvenientlyTakeFragment, needCallback = true) {
+                    this@ConvenientlyTakeFragment.startLogin {
                         startActivity.launch(intent)
                     }
                 } else {

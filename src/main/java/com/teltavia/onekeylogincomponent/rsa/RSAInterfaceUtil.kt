@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.teltavia.basecomponent.config.Configs
 import com.teltavia.basecomponent.extension.runInLifecycleScope
 import com.teltavia.basecomponent.extension.toJson
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.getXHLNetWithBaseUrl
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onErrorFull
@@ -50,8 +50,8 @@ class RSAInterfaceUtil(var mContext: Context) {
         map["sign"] = sign
 
         mContext.runInLifecycleScope {
-            launch {
-                getXHLNet().create(Request::class.java).requestGateWay(map)
+            it.launch {
+                XHLNet.create(Request::class.java).requestGateWay(map)
                     .onSuccess {
                         // The loading dialog is closed on both the success and the error path,
                         // before any result handling.
@@ -103,7 +103,7 @@ class RSAInterfaceUtil(var mContext: Context) {
     @SingleClick
     fun thirdLogin(map: TreeMap<String, Any>) {
         mContext.runInLifecycleScope {
-            launch {
+            it.launch {
                 // Any netState other than 2 or 1 uses the production gateway. All three branches
                 // make the same call and handle it the same way.
                 if (Configs.netState == 2) {//预发布地址

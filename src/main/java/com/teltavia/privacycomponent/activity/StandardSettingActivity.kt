@@ -9,7 +9,7 @@ import com.teltavia.basecomponent.extension.intent
 import com.teltavia.basecomponent.extension.legalResourceId
 import com.teltavia.basecomponent.extension.toWithClearPrevious
 import com.teltavia.basecomponent.view.universal.XHLTopBar
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.extension.setting
 import com.teltavia.privacycomponent.R
 import com.teltavia.privacycomponent.adapter.StandardSettingAdapter
@@ -35,7 +35,7 @@ class StandardSettingActivity : BaseActivity() {
     }
 
     private fun initView() {
-        findViewById<XHLTopBar>(R.id.topBar).setBackClickCallback {
+        findViewById<XHLTopBar>(R.id.topBar).backClickCallback = {
             onBackClicked()
         }
         mRvList = findViewById(R.id.rv_activity_standard_setting_list)
@@ -46,7 +46,7 @@ class StandardSettingActivity : BaseActivity() {
             switchEnabled = true, switchOn = true)
         data.setting(R.string.privacy_standard_setting_user_agreement) { startWebActivity("https://portal.example/online/agreement/index.html", getString(R.string.privacy_standard_setting_user_agreement)) }
         data.setting(R.string.privacy_standard_setting_privacy_policy) { startWebActivity(PrivacyConfig.getPrivacyUrl(), getString(R.string.privacy_standard_setting_privacy_policy)) }
-        data.setting(R.string.privacy_standard_setting_contact_us) { startWebActivity(Configs.getContactUsUrl(), getString(R.string.privacy_standard_setting_contact_us)) }
+        data.setting(R.string.privacy_standard_setting_contact_us) { startWebActivity(Configs.contactUsUrl, getString(R.string.privacy_standard_setting_contact_us)) }
         mRvList.adapter = StandardSettingAdapter(data)
     }
 
@@ -88,9 +88,9 @@ class StandardSettingActivity : BaseActivity() {
      * activities.
      */
     private fun onBackClicked(): Boolean {
-        mStandardModeOn = getXHLDb().setting().standardModeOn
+        mStandardModeOn = XHLDb.setting().standardModeOn
         if (!mStandardModeOn) {
-            Configs.standardOn = false
+            Configs.setStandardOn(false)
             setResult(Activity.RESULT_OK, intent {})
             Router.with(this)
                 .host("base")

@@ -18,7 +18,7 @@ import com.teltavia.privacycomponent.R
  * runs onItemClick.
  */
 class StandardSettingAdapter(data: MutableList<ItemViewModel>) :
-    BaseRcAdapter<ItemViewModel, BaseViewHolder>(R.layout.item_privacy_standard_setting, data) {
+    BaseRcAdapter<StandardSettingAdapter.ItemViewModel, BaseViewHolder>(R.layout.item_privacy_standard_setting, data) {
     override fun convert(holder: BaseViewHolder, item: ItemViewModel) {
         holder.getViewOrNull<TextView>(R.id.tvTitle)?.apply {
             text = item.title
@@ -42,7 +42,7 @@ class StandardSettingAdapter(data: MutableList<ItemViewModel>) :
                 holder.getViewOrNull<TextView>(R.id.tvTitle)?.apply {
                     val params = layoutParams
                     if (params is ViewGroup.MarginLayoutParams) {
-                        params.topMargin = dp(25)
+                        params.topMargin = 25.dp()
                     }
                     layoutParams = params
                 }
@@ -58,7 +58,7 @@ class StandardSettingAdapter(data: MutableList<ItemViewModel>) :
                     override fun onCheckedChanged(button: SwitchButton?, isChecked: Boolean) {
                         item.switchOn = isChecked
                         // Every switch row writes the same global Configs.standardOn.
-                        Configs.standardOn = item.switchOn
+                        Configs.setStandardOn(item.switchOn)
                     }
                 })
                 show()
@@ -83,7 +83,7 @@ class StandardSettingAdapter(data: MutableList<ItemViewModel>) :
                         // way the listener does.
                         item.switchOn = !item.switchOn
                         setChecked(item.switchOn, false)
-                        Configs.standardOn = item.switchOn
+                        Configs.setStandardOn(item.switchOn)
                     }
                 } else {
                     item.onItemClick?.invoke()

@@ -57,7 +57,7 @@ class PushSettingAdapter(
             // item.selected and the listener is not re-entered.
             it.setOnClickListener { _ ->
                 item.selected = item.selected.not()
-                it.setChecked(item.selected, withCallback = false)
+                it.setChecked(item.selected, false)
             }
         }
         holder.getViewOrNull<RecyclerView>(R.id.rv_item_push_setting_child_list)?.let {

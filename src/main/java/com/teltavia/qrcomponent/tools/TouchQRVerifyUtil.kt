@@ -195,7 +195,7 @@ class TouchQRVerifyUtil : ITouchQRVerifyUtil {
                 )
                 // The choice is 0 to save the image and 1 to act on the decoded text. Other values
                 // are ignored.
-                fragment?.setChoiceCallback {
+                fragment?.choiceCallback = {
                     when (it) {
                         0 -> {
                             //保存图像
@@ -244,8 +244,7 @@ class TouchQRVerifyUtil : ITouchQRVerifyUtil {
                     .setOkButton(com.teltavia.basecomponent.R.string.base_got_it)
                     .setOkTextInfo(
                         TextInfo().setFontColor(
-                            color(
-                                topActivity() as Context,
+                            (topActivity() as Context).color(
                                 com.teltavia.basecomponent.R.color.app_theme_color
                             )
                         )

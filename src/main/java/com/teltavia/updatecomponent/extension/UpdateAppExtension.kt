@@ -21,7 +21,7 @@ import com.teltavia.basecomponent.extension.toIntOrDefault
 import com.teltavia.basecomponent.extension.toast
 import com.teltavia.basecomponent.view.universal.XHLImageView
 import com.teltavia.basecomponent.view.universal.XHLTextView
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.extension.upgradeInfo
 import com.teltavia.updatecomponent.R
 import com.teltavia.updatecomponent.callback.DownloadListener
@@ -62,7 +62,7 @@ private val handle: Handler = object : Handler(Looper.getMainLooper()) {
 fun Activity.updateApp(show: Boolean = true) {
 	// The database query runs off the main thread; results reach the UI only through the handler.
 	Thread {
-		getXHLDb().upgradeInfo().unique {
+		XHLDb.upgradeInfo().unique {
 			val info = UpdateInfoData()
 			info.version = vesionNo.toIntOrDefault()
 			info.minVersion = minVersion.toIntOrDefault()

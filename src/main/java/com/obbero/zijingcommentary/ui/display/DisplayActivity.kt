@@ -297,7 +297,7 @@ class DisplayActivity : BaseActivity() {
                     }
                     // 更新本地缓存数据
                     XHLDb.app().unique {
-                        columnVersion = it.colVersionNo.orEmpty()//栏目版本号
+                        this.columnVersion = it.colVersionNo.orEmpty()//栏目版本号
                     }
                     it.app?.let { app ->
                         XHLDb.upgradeInfo().unique {
@@ -313,7 +313,7 @@ class DisplayActivity : BaseActivity() {
                     }
                     it.popData?.let { popData ->
                         XHLDb.popDataInfo().unique {
-                            allowShare = popData.isAllowShare.alternative("")
+                            isAllowShare = popData.isAllowShare.alternative("")
                             popImgUrl = popData.popImgUrl
                             popLinkUrl = popData.popLinkUrl
                             popShareImageUrl = popData.popShareImageUrl
@@ -326,8 +326,8 @@ class DisplayActivity : BaseActivity() {
                     it.advertisImage?.let { advertisImage ->
                         XHLDb.advertisementConfig().unique {
                             imgVersion = advertisImage.imgVersion.alternative("")
-                            expired = advertisImage.isExpired.alternative("")
-                            showAdver = advertisImage.isShowAdver.alternative("")// 是否展示广告页面
+                            isExpired = advertisImage.isExpired.alternative("")
+                            isShowAdver = advertisImage.isShowAdver.alternative("")// 是否展示广告页面
                         }
 
                         // Stored ads are replaced only when a non-empty list arrives. A null or
@@ -340,7 +340,7 @@ class DisplayActivity : BaseActivity() {
                                     fullImageUrl = it.fullImageUrl
                                     halfImageUrl = it.halfImageUrl
                                     imageUrl = it.imageUrl
-                                    allowShare = it.isAllowShare
+                                    isAllowShare = it.isAllowShare
                                     linkUrl = it.linkUrl
                                     shareDescription = it.shareDescription
                                     shareImgUrl = it.shareImgUrl

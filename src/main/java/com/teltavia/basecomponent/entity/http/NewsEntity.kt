@@ -90,6 +90,9 @@ open class NewsEntity : XHLBaseListEntity(), BaseBannerInfo {
 
     var commentType: String? = ""
 
+    // 消息类型（消息盒子：1 系统通知，2 互动消息）
+    var type: String? = ""
+
     var jsonUrl: String? = ""
 
     var hlxNews: String? = "0"

@@ -17,7 +17,7 @@ import com.teltavia.basecomponent.extension.toIntOrDefault
 import com.teltavia.basecomponent.util.XHLUserUtil
 import com.teltavia.basecomponent.view.image.CircleImageView
 import com.teltavia.basecomponent.view.widget.SettingBar
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.UserEntity
 import com.teltavia.dbcomponent.extension.user
 import com.teltavia.homeworldcomponent.R
@@ -112,8 +112,8 @@ class FamilyPersonalActivity : BaseActivity(), View.OnClickListener {
     private fun initData() {
         // Read before the login check because token and avatar also pick the head picture when
         // logged out.
-        val uniqueEntity: UserEntity = getXHLDb().user().getUniqueEntity()
-        if (!getXHLDb().user().getLogin()) {
+        val uniqueEntity: UserEntity = XHLDb.user().uniqueEntity
+        if (!XHLDb.user().login) {
             // The non-null assertions rely on initView having run; onCreate always calls it before
             // the first onResume.
             mTvName!!.text = "登录"
@@ -175,7 +175,7 @@ class FamilyPersonalActivity : BaseActivity(), View.OnClickListener {
                 .forward()
             /*积分任务*/
             R.id.settingBarTask -> startWebActivity(
-                this, NewsEntity.fromUrl(Configs.getPointsCenterUrl()),
+                NewsEntity.fromUrl(Configs.pointsCenterUrl),
                 WebViewIntentParam.of {
                     // Keeps only the top bar, without its share button, titled for the points task
                     // page.

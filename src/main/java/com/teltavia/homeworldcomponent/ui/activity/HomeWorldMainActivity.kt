@@ -8,7 +8,7 @@ import com.teltavia.basecomponent.base.BaseActivity
 import com.teltavia.basecomponent.base.BaseFragment
 import com.teltavia.basecomponent.config.Configs
 import com.teltavia.basecomponent.extension.onClick
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -54,8 +54,8 @@ class HomeWorldMainActivity : BaseActivity() {
 
     private fun initView() {
         findViewById<XHLTopBar>(R.id.xhlTopBar)?.apply {
-            setTitleText(Configs.homeName)
-            setBackClickCallback {
+            titleText = Configs.homeName
+            backClickCallback = {
                 onExit()
                 false
             }
@@ -103,15 +103,15 @@ class HomeWorldMainActivity : BaseActivity() {
 
         // TreeMap keeps the request keys sorted, so they are ordered appId, appVersion,
         // columnsVersion, type, v no matter the insertion order.
-        val data = TreeMap<String?, Any?>().apply {
+        val data = TreeMap<String, Any>().apply {
             put("appId", Configs.appId)
-            put("appVersion", XHLUpdateUtil.spVersionCode)
+            put("appVersion", XHLUpdateUtil.getSpVersionCode())
             put("type", 1)
             put("columnsVersion", 0)
             put("v", 1)
         }
         lifecycleScope.launch {
-            getXHLNet().create(Request::class.java)
+            XHLNet.create(Request::class.java)
                 .homeColumnsInfo(data)
                 .onSuccessSimple {
                     // 家园栏目信息
@@ -127,7 +127,7 @@ class HomeWorldMainActivity : BaseActivity() {
                         })
                     }
                     // columns为底部tab信息
-                    columns = it.columns
+                    columns = it.columns ?: ArrayList()
                 }
                 .onError()
                 .onFinal()

@@ -28,9 +28,8 @@ class PartyConstructionCulturalActivity : AppCompatActivity() {
         findViewById<XHLTopBar>(R.id.xhlTopBar)?.apply {
             // The title falls back to empty text when the columnInfo extra is absent or not a
             // ColumnEntity.
-            setTitleText(
+            titleText =
                 (intent?.getSerializableExtra("columnInfo") as? ColumnEntity)?.name.orEmpty()
-            )
         }
         onClick(R.id.iv_fragment_main_search) {
             Router.with(this).host("news").path("news/searchnewswithighlightactivity").forward()

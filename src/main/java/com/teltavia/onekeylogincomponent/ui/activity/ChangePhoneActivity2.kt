@@ -11,14 +11,14 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.teltavia.basecomponent.base.BaseActivity
 import com.teltavia.basecomponent.extension.toast
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
 import com.teltavia.basecomponent.util.XHLUserUtil
 import com.teltavia.basecomponent.view.universal.XHLTextView
 import com.teltavia.basecomponent.view.universal.XHLTopBar
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.UserEntity
 import com.teltavia.dbcomponent.extension.user
 import com.teltavia.onekeylogincomponent.R
@@ -121,7 +121,7 @@ class ChangePhoneActivity2 : BaseActivity(), View.OnClickListener {
     }
 
     private fun getCaptcha() {
-        val db = getXHLDb()
+        val db = XHLDb
         val user = db.user()
         if (!NetworkUtils.isConnected()) {
             toast(R.string.one_key_login_note_nonetwork_msg)
@@ -157,10 +157,10 @@ class ChangePhoneActivity2 : BaseActivity(), View.OnClickListener {
         map["loginName"] = etPhoneNum.text.toString().trim()
         map["captcha"] = etChangePhoneCode.text.toString().trim() //验证码
         lifecycleScope.launch {
-            getXHLNet().create(Request::class.java).verifyPhone(map).onSuccess {
+            XHLNet.create(Request::class.java).verifyPhone(map).onSuccess {
                 // The stored number changes only after the server accepts the code, and the field
                 // is read again when the call succeeds.
-                getXHLDb().user().unique {
+                XHLDb.user().unique {
                     telephone = etPhoneNum.text.toString().trim()
                 }
                 // RESULT_OK tells the caller the number was changed.
@@ -176,9 +176,9 @@ class ChangePhoneActivity2 : BaseActivity(), View.OnClickListener {
         map["telephone"] = userInfo.telephone
         map["captcha"] = etChangePhoneCode.text.toString().trim() //验证码
         lifecycleScope.launch {
-            getXHLNet().create(Request::class.java).closeAccount(map).onSuccess {
+            XHLNet.create(Request::class.java).closeAccount(map).onSuccess {
                 toast("注销成功")
-                getXHLDb().user().unique {
+                XHLDb.user().unique {
                     // Keeps the user row as id 1 with blank profile and token rather than deleting
                     // it.
                     id = 1

@@ -24,7 +24,7 @@ class PushServiceImpl : PushService {
      * showJPushPrivacyDialog.
      */
     override fun showPushPrivacyDialogMain(activity: FragmentActivity) {
-        showJPushPrivacyDialog(activity, AppUtils.isAppDebug())
+        activity.showJPushPrivacyDialog(AppUtils.isAppDebug())
     }
 
 }

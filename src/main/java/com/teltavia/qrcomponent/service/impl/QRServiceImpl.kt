@@ -10,7 +10,7 @@ class QRServiceImpl : QRService {
     /**
      * Hands back whatever TouchQRVerifyUtil.register returns for this context, null included.
      */
-    override fun createTouchQRVerifyUtil(context: Context): ITouchQRVerifyUtil? {
+    override fun createTouchQRVerifyUtil(context: Context): ITouchQRVerifyUtil {
         return TouchQRVerifyUtil.register(context)
     }
 }

@@ -22,7 +22,7 @@ class UpdateServiceImpl: UpdateService {
      * Only onFinished reaches the caller. Progress, pause and cancel events are only logged under
      * the "DownloadManager" tag.
      */
-    override fun addDownloadTask(context: Context, url: String, filePath: String?, fileName: String?, onFinished: (File) -> Unit) {
+    override fun addDownloadTask(context: Context, url: String, filePath: String, fileName: String, onFinished: (File) -> Unit) {
         DownloadManager.get().add(context, url, filePath, fileName, object : DownloadListener {
             override fun onFinished(file: File) {
                 onFinished.invoke(file)

@@ -14,7 +14,7 @@ import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.color
 import com.teltavia.basecomponent.extension.timestamp
 import com.teltavia.basecomponent.extension.toast
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -22,7 +22,7 @@ import com.teltavia.basecomponent.util.XHLUserUtil
 import com.teltavia.basecomponent.view.universal.XHLTextView
 import com.teltavia.basecomponent.view.universal.XHLTopBar
 import com.teltavia.basecomponent.view.widget.RegexEditText
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.extension.user
 import com.teltavia.onekeylogincomponent.extension.startLoginActivity
 import com.teltavia.onekeylogincomponent.view.CountdownView
@@ -106,14 +106,14 @@ class BindPhoneNumberActivity : BaseActivity(), View.OnClickListener {
         map["captcha"] = etMessageCode.text.toString().trim()
 
         lifecycleScope.launch {
-            getXHLNet().create(Request::class.java)
+            XHLNet.create(Request::class.java)
                 .getBindMp(map)
                 .onSuccess(extraCodeList = listOf(0, -101000113)) {
                     when (it.code) {
                         0 -> {
                             // The stored telephone changes only after the server returns 0, and it
                             // takes the field's text at response time.
-                            getXHLDb().user().unique {
+                            XHLDb.user().unique {
                                 telephone = etLoginPhone.text.toString().trim()
                             }
                             // RESULT_OK tells the caller the binding finished. Any other outcome
@@ -174,7 +174,7 @@ class BindPhoneNumberActivity : BaseActivity(), View.OnClickListener {
         map["phone"] = etLoginPhone.text.toString().trim()
 
         lifecycleScope.launch {
-            getXHLNet().create(Request::class.java)
+            XHLNet.create(Request::class.java)
                 .getCaptcha(map)
                 .onSuccess(extraCodeList = listOf(0, 999992)) {
                     when (it.code) {

@@ -7,7 +7,7 @@ import android.text.method.ScrollingMovementMethod
 import android.widget.TextView
 import com.teltavia.basecomponent.base.BaseActivity
 import com.teltavia.basecomponent.view.bubbleseekbar.BubbleSeekBar
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.type.WebFontSize
 import com.teltavia.dbcomponent.extension.setting
 import com.teltavia.usercomponent.R
@@ -32,7 +32,7 @@ class FontSettingActivity :BaseActivity() {
         setContentView(R.layout.activity_font_setting)
 
         // 默认中
-        val setting = getXHLDb().setting().unique
+        val setting = XHLDb.setting().unique
         // A missing stored size falls back to 2. Values 1, 2 and 3 map to 14, 18 and 24 sp, and
         // any other value also shows 18 sp.
         var defaultNum = 2
@@ -78,19 +78,19 @@ class FontSettingActivity :BaseActivity() {
                 when(progress){
                     1 -> {
                         tvEffect?.setTextSize(14f)
-                        getXHLDb().setting().unique { this.webFontSize = WebFontSize.Small }
+                        XHLDb.setting().unique { this.webFontSize = WebFontSize.Small }
                     }
                     2 -> {
                         tvEffect?.setTextSize(18f)
-                        getXHLDb().setting().unique { this.webFontSize = WebFontSize.Medium }
+                        XHLDb.setting().unique { this.webFontSize = WebFontSize.Medium }
                     }
                     3 -> {
                         tvEffect?.setTextSize(24f)
-                        getXHLDb().setting().unique { this.webFontSize = WebFontSize.Big }
+                        XHLDb.setting().unique { this.webFontSize = WebFontSize.Big }
                     }
                     else ->{
                         tvEffect?.setTextSize(18f)
-                        getXHLDb().setting().unique { this.webFontSize = WebFontSize.Medium }
+                        XHLDb.setting().unique { this.webFontSize = WebFontSize.Medium }
                     }
                 }
             }

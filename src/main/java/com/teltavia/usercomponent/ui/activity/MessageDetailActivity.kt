@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.Html
 import androidx.lifecycle.lifecycleScope
 import com.teltavia.basecomponent.base.BaseVBActivity
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -53,7 +53,7 @@ class MessageDetailActivity : BaseVBActivity<MessageDetailActivityBinding>() {
 
     private fun hasReadMessage(messageId:String) {
         lifecycleScope.launch {
-            getXHLNet().create(Request::class.java).messageDetail(messageId).onSuccess(listOf(0)) {}.onError()?.onFinal()
+            XHLNet.create(Request::class.java).messageDetail(messageId).onSuccess(listOf(0)) {}.onError()?.onFinal()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.base.BaseActivity
 import com.teltavia.basecomponent.config.Configs
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -31,7 +31,7 @@ class MyBreakNewsActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListene
         MyBreakNewsAdapter()
     }
     private val request by lazy {
-        getXHLNet().create(Request::class.java)
+        XHLNet.create(Request::class.java)
     }
     val dataList: MutableList<MyBreakNewsEntity> by lazy {
         ArrayList<MyBreakNewsEntity>()

@@ -15,7 +15,7 @@ import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.orEmpty
 import com.teltavia.basecomponent.extension.startActivity
 import com.teltavia.basecomponent.extension.toast
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -27,7 +27,7 @@ import java.util.TreeMap
 
 class ShopCollectDetailActivity : BaseActivity() {
 
-    private val request by lazy { getXHLNet().create(Request::class.java) }
+    private val request by lazy { XHLNet.create(Request::class.java) }
     /**
      * Looked up on first access, which comes after setContentView in onCreate.
      */

@@ -13,7 +13,7 @@ import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.alternative
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -54,7 +54,7 @@ class ZTCollectFragment: BaseGenerateFragment() , OnRefreshListener, OnLoadMoreL
 
     private fun getMyCollections(){
         lifecycleScope.launch(Dispatchers.Main) {
-            getXHLNet().create(Request::class.java).myCollects("6",lastId,pageRow, Configs.appId).onSuccessSimple{
+            XHLNet.create(Request::class.java).myCollects("6",lastId,pageRow, Configs.appId).onSuccessSimple{
                 it.dataList?.forEach {
                     it.typeFromCode = true
                 }

@@ -29,19 +29,19 @@ class ForgetPwdEmailFragment : BaseFragment() {
     override fun getLayoutId(): Int =
         R.layout.fragment_account_forget_password_email
 
-    private val etEmail: EditText by lazy { rootView.findViewById(R.id.forget_password_email_number) }
+    private val etEmail: EditText by lazy { getRootView().findViewById(R.id.forget_password_email_number) }
 
-    private val etCode: EditText by lazy { rootView.findViewById(R.id.forget_password_email_sms_code) }
+    private val etCode: EditText by lazy { getRootView().findViewById(R.id.forget_password_email_sms_code) }
 
-    private val cvSendCode: CountdownView by lazy { rootView.findViewById(R.id.forget_password_email_send_sms_code) }
+    private val cvSendCode: CountdownView by lazy { getRootView().findViewById(R.id.forget_password_email_send_sms_code) }
 
-    private val etNewPwd: EditText by lazy { rootView.findViewById(R.id.forget_password_email_new_pwd) }
+    private val etNewPwd: EditText by lazy { getRootView().findViewById(R.id.forget_password_email_new_pwd) }
 
-    private val ivNewPwdShow: ImageView by lazy { rootView.findViewById(R.id.forget_password_email_new_pwd_show) }
+    private val ivNewPwdShow: ImageView by lazy { getRootView().findViewById(R.id.forget_password_email_new_pwd_show) }
 
-    private val etAgainPwd: EditText by lazy { rootView.findViewById(R.id.forget_password_email_again_pwd) }
+    private val etAgainPwd: EditText by lazy { getRootView().findViewById(R.id.forget_password_email_again_pwd) }
 
-    private val ivAgainPwdShow: ImageView by lazy { rootView.findViewById(R.id.forget_password_email_again_pwd_show) }
+    private val ivAgainPwdShow: ImageView by lazy { getRootView().findViewById(R.id.forget_password_email_again_pwd_show) }
 
     private var newPwdShowControl = false
 

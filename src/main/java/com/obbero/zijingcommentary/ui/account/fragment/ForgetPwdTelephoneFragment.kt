@@ -44,28 +44,28 @@ class ForgetPwdTelephoneFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_account_forget_password_telephone
 
     private val tvArea: TextView by lazy {
-        rootView.findViewById(R.id.forget_password_telephone_area)
+        getRootView().findViewById(R.id.forget_password_telephone_area)
     }
     private val etTelephone: EditText by lazy {
-        rootView.findViewById(R.id.forget_password_telephone_number)
+        getRootView().findViewById(R.id.forget_password_telephone_number)
     }
     private val etCode: EditText by lazy {
-        rootView.findViewById(R.id.forget_password_telephone_sms_code)
+        getRootView().findViewById(R.id.forget_password_telephone_sms_code)
     }
     private val cvSendCode: CountdownView by lazy {
-        rootView.findViewById(R.id.forget_password_telephone_send_sms_code)
+        getRootView().findViewById(R.id.forget_password_telephone_send_sms_code)
     }
     private val etNewPwd: EditText by lazy {
-        rootView.findViewById(R.id.forget_password_telephone_new_pwd)
+        getRootView().findViewById(R.id.forget_password_telephone_new_pwd)
     }
     private val ivNewPwdShow: ImageView by lazy {
-        rootView.findViewById(R.id.forget_password_telephone_new_pwd_show)
+        getRootView().findViewById(R.id.forget_password_telephone_new_pwd_show)
     }
     private val etAgainPwd: EditText by lazy {
-        rootView.findViewById(R.id.forget_password_telephone_again_pwd)
+        getRootView().findViewById(R.id.forget_password_telephone_again_pwd)
     }
     private val ivAgainPwdShow: ImageView by lazy {
-        rootView.findViewById(R.id.forget_password_telephone_again_pwd_show)
+        getRootView().findViewById(R.id.forget_password_telephone_again_pwd_show)
     }
 
     override fun initViewInOnViewCreated(rootView: View) {

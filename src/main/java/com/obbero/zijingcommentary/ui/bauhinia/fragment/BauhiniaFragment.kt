@@ -100,7 +100,7 @@ class BauhiniaFragment : BaseGenerateFragment(), OnLoadMoreListener, OnRefreshLi
                     dataList.listIterator().apply {
                         while (hasNext()) {
                             next().apply {
-                                bauhiniaService = true
+                                isBauhiniaService = true
                                 // Removing through the iterator is what lets items be dropped
                                 // while walking the list. Every item is flagged as a bauhinia item
                                 // before the null check, including the ones removed.

@@ -23,13 +23,13 @@ class BauhiniaServiceException(private val zjhListPageType: String? = "", privat
      * view exists. A view of another type yields null, and the null-safe calls skip it.
      */
     private val ivIcon: ImageView? by lazy {
-        rootView.findViewById<View>(R.id.service_exception_icon) as? ImageView
+        getRootView().findViewById<View>(R.id.service_exception_icon) as? ImageView
     }
     private val tvSummary: TextView? by lazy {
-        rootView.findViewById<View>(R.id.service_exception_summary) as? TextView
+        getRootView().findViewById<View>(R.id.service_exception_summary) as? TextView
     }
     private val tvOption: TextView? by lazy {
-        rootView.findViewById<View>(R.id.service_exception_option) as? TextView
+        getRootView().findViewById<View>(R.id.service_exception_option) as? TextView
     }
 
     override fun initViewInOnViewCreated(rootView: View) {

@@ -51,12 +51,12 @@ class BauhiniaServiceFragment(
     /**
      * 我的账号资料
      */
-    private val tvInformation: TextView? by lazy { rootView.findViewById<View>(R.id.bauhinia_my_service_information) as? TextView }
+    private val tvInformation: TextView? by lazy { getRootView().findViewById<View>(R.id.bauhinia_my_service_information) as? TextView }
 
     /**
      * 我的账号主页
      */
-    private val tvHomepage: TextView? by lazy { rootView.findViewById<View>(R.id.bauhinia_my_service_homepage) as? TextView }
+    private val tvHomepage: TextView? by lazy { getRootView().findViewById<View>(R.id.bauhinia_my_service_homepage) as? TextView }
 
     /**
      * 请求分页用的page
@@ -66,8 +66,8 @@ class BauhiniaServiceFragment(
     /**
      * 刷新
      */
-    private val mainSwp: XHLSmartRefreshLayout? by lazy { rootView.findViewById(R.id.mainSwp) }
-    private val mainRc: XHLRecycleview? by lazy { rootView.findViewById(R.id.mainRc) }
+    private val mainSwp: XHLSmartRefreshLayout? by lazy { getRootView().findViewById(R.id.mainSwp) }
+    private val mainRc: XHLRecycleview? by lazy { getRootView().findViewById(R.id.mainRc) }
 
     private val articleAdapter: BauhiniaServiceArticleAdapter by lazy {
         BauhiniaServiceArticleAdapter().apply {

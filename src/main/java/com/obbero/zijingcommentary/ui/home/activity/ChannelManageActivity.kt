@@ -72,7 +72,7 @@ class ChannelManageActivity : BaseAppActivity() {
         // Falls back to the first menu's parentId when no code came in. This throws if
         // getMenuList() is empty.
         if (parentCode.isNullOrEmpty()) {
-            parentCode = manager.getMenuList()[0].parentId
+            parentCode = manager.menuList[0].parentId
         }
         // The string flag maps to a Boolean: "1" loads the selected columns and anything else
         // loads the unselected ones.

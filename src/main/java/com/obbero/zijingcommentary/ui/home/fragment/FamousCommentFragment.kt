@@ -16,10 +16,10 @@ class FamousCommentFragment: BaseGenerateFragment() {
         return R.layout.fragment_home_famous_comment
     }
     private val recyclerView:RecyclerView?by lazy {
-        rootView.findViewById<View>(R.id.recyclerView) as? RecyclerView
+        getRootView().findViewById<View>(R.id.recyclerView) as? RecyclerView
     }
     internal val viewPager2:ViewPager2? by lazy {
-        rootView.findViewById<View>(R.id.viewPager2) as? ViewPager2
+        getRootView().findViewById<View>(R.id.viewPager2) as? ViewPager2
     }
     /**
      * Computed once on first access; with no mColumnsInfo it stays an empty list. Both adapters

@@ -14,7 +14,7 @@ class NewsFragment:F1Fragment() {
         return R.layout.f1_fragment_layout
     }
     private val topView:View? by lazy {
-         rootView.findViewById<View>(R.id.top_view)
+         getRootView().findViewById<View>(R.id.top_view)
     }
     override fun initViewInOnViewCreated(rootView: View) {
         super.initViewInOnViewCreated(rootView)

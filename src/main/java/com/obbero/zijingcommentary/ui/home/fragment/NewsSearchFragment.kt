@@ -35,7 +35,7 @@ class NewsSearchFragment: BaseFragment() {
         CqLivingNet.create(CQNewsApi::class.java)
     }
     private val hotAdapter:HotSearchAdapter by lazy { HotSearchAdapter() }
-    private val mainRc :XHLRecycleview? by lazy { rootView.findViewById<XHLRecycleview?>(R.id.mainRc) }
+    private val mainRc :XHLRecycleview? by lazy { getRootView().findViewById<XHLRecycleview?>(R.id.mainRc) }
     private fun getRequestMethod(): Flow<CustomResponse<MutableList<NewsSupportEntity>?>> {
         // isEnAbroad is true whenever the app language is not Chinese.
         return request.getNewsList("44", oldCode = entity.relateColumnId, lastId = "", templateCode = entity.templateCode

@@ -24,9 +24,9 @@ class MagazineFragment : BaseGenerateFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_main_magazine
 
-    private val dslTabLayout by lazy { rootView.findViewById<View>(R.id.tabLayout) as? TabLayout }
+    private val dslTabLayout by lazy { getRootView().findViewById<View>(R.id.tabLayout) as? TabLayout }
 
-    private val viewPager2 by lazy { rootView.findViewById<View>(R.id.viewPager) as? ViewPager2 }
+    private val viewPager2 by lazy { getRootView().findViewById<View>(R.id.viewPager) as? ViewPager2 }
 
     /**
      * Queried once per fragment instance because of lazy. Without mColumnsInfo the list is empty,

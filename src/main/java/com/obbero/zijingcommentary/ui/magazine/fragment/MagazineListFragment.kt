@@ -46,8 +46,8 @@ class MagazineListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListen
 
     private val request by lazy { getXHLNetWithBaseUrl(HttpConfig.bauhiniaBaseUrl).create(BauhiniaApi::class.java) }
 
-    private val mainSwp: XHLSmartRefreshLayout? by lazy { rootView.findViewById(R.id.mainSwp) }
-    private val mainRc: XHLRecycleview? by lazy { rootView.findViewById(R.id.mainRc) }
+    private val mainSwp: XHLSmartRefreshLayout? by lazy { getRootView().findViewById(R.id.mainSwp) }
+    private val mainRc: XHLRecycleview? by lazy { getRootView().findViewById(R.id.mainRc) }
     private val adapter by lazy {
         MagazineListMonthlyAdapter {
             MagazineMonthlyDetailActivity.launch(

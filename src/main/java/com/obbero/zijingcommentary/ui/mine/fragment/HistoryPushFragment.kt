@@ -26,10 +26,10 @@ class HistoryPushFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListene
         bauhiniaNet.create(MessageApi::class.java)
     }
     private val mainSwp: XHLSmartRefreshLayout? by lazy {
-        rootView.findViewById(R.id.mainSwp)
+        getRootView().findViewById(R.id.mainSwp)
     }
     private val mainRc: XHLRecycleview? by lazy {
-        rootView.findViewById(R.id.mainRc)
+        getRootView().findViewById(R.id.mainRc)
     }
     //加载分页
     private var lastId: String = ""

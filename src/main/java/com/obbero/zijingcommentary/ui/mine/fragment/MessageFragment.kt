@@ -21,8 +21,8 @@ class MessageFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener {
 
     override fun getLayoutId(): Int = R.layout.fragment_mine_message
 
-    private val mainSwp by lazy { rootView.findViewById<XHLSmartRefreshLayout>(R.id.mainSwp) }
-    private val mainRc by lazy { rootView.findViewById<XHLRecycleview>(R.id.mainRc) }
+    private val mainSwp by lazy { getRootView().findViewById<XHLSmartRefreshLayout>(R.id.mainSwp) }
+    private val mainRc by lazy { getRootView().findViewById<XHLRecycleview>(R.id.mainRc) }
     private var currentIndex = 1
 
     private val request: MessageApi by lazy {

@@ -28,11 +28,11 @@ import com.teltavia.basecomponent.view.image.CircleImageView
 class MineFragment : BaseFragment() {
 
     private val mineAvatar: CircleImageView by lazy {
-        rootView.findViewById<CircleImageView>(R.id.mine_avatar)
+        getRootView().findViewById<CircleImageView>(R.id.mine_avatar)
     }
 
     private val mineNickname: TextView by lazy {
-        rootView.findViewById<TextView>(R.id.mine_nickname)
+        getRootView().findViewById<TextView>(R.id.mine_nickname)
     }
 
     /**
@@ -40,7 +40,7 @@ class MineFragment : BaseFragment() {
      * through a safe call.
      */
     private val mineUserInfo: TextView? by lazy {
-        rootView.findViewById<TextView>(R.id.mine_modify_user_info)
+        getRootView().findViewById<TextView>(R.id.mine_modify_user_info)
     }
 
     override fun getLayoutId(): Int =

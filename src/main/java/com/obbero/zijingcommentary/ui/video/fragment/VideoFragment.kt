@@ -37,11 +37,11 @@ class VideoFragment : BaseGenerateFragment() {
     private val adapter by lazy { ColumnPagerAdapter(requireActivity(), mListColumns) }
 
     private val tabLayout: TabLayout? by lazy {
-        rootView.findViewById<View>(R.id.tabLayout) as? TabLayout
+        getRootView().findViewById<View>(R.id.tabLayout) as? TabLayout
     }
 
     private val viewPager2: ViewPager2? by lazy {
-        rootView.findViewById<View>(R.id.viewPager) as? ViewPager2
+        getRootView().findViewById<View>(R.id.viewPager) as? ViewPager2
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_main_video
