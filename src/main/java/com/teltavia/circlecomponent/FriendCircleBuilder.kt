@@ -61,7 +61,7 @@ class FriendCircleBuilder{
 
     /**
      * Unlike the other setters this returns Unit, so it cannot be chained. The deprecated
-     * FriendCircleConstans.iS_NEED_SUBSCRIBE_UI setter forwards here.
+     * FriendCircleConstans.IS_NEED_SUBSCRIBE_UI setter forwards here.
      */
     fun setShowSubscribeUi(isShow :Boolean){
         isNeedSubscribeUi = isShow

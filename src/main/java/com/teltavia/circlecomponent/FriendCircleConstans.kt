@@ -10,11 +10,11 @@ object FriendCircleConstans {
     /**
      * 点击头像时,是否跳转到他人空间
      */
-    var jUMP_OTHER_ZONE = true
+    var JUMP_OTHER_ZONE = true
     /**
      * 图文类型的话题,在list界面点击进入,有时需要将category设置为null,默认不需要(即给其设置为以前的值)
      */
-    var tOPIC_LIST_CATEGORY_NEED_CATEGORY = true
+    var TOPIC_LIST_CATEGORY_NEED_CATEGORY = true
     /**
      * Looked up again on every access. It can be null, so callers must check it.
      */
@@ -23,15 +23,15 @@ object FriendCircleConstans {
     /**
      * Evaluated on every read. Nothing is cached in this object.
      */
-    val fCRequest: FriendCircleRequest
+    val FCRequest: FriendCircleRequest
         get() = XHLNet.create(FriendCircleRequest::class.java)
-    var tOPIC_LAST_ITEM_NEED_OTHER_COLOR = false
+    var TOPIC_LAST_ITEM_NEED_OTHER_COLOR = false
     /**
      * 其他列表里面的部分UI是否显示订阅
      * 此字段已废弃
      * 推荐使用[FriendCircleBuilder.setShowSubscribeUi]
      */
-    var iS_NEED_SUBSCRIBE_UI = true
+    var IS_NEED_SUBSCRIBE_UI = true
         get() {
             // The builder is the single source of truth. The getter overwrites the backing field
             // on each read, so this value always matches FriendCircleBuilder.isNeedSubscribeUi.
@@ -45,47 +45,47 @@ object FriendCircleConstans {
     /**
      * 话题详情界面顶部投稿图的地址
      */
-    var uRL_IV_FRIEND_CIRCLE_TOPIC_TOP_TOUGAO = ""
+    var URL_IV_FRIEND_CIRCLE_TOPIC_TOP_TOUGAO = ""
     /**
      * 发布小视频时,最多录制视频时间为15s
      */
-    var pUBLISH_SMALL_VIDEO_TIME_LIMIT = 15 * 1000
+    var PUBLISH_SMALL_VIDEO_TIME_LIMIT = 15 * 1000
     /**
      * 视频发布帖子时,选择视频的最大时间
      */
-    var pUBLISH_TIEZI_VIDEO_TIME_LIMIT = 15
+    var PUBLISH_TIEZI_VIDEO_TIME_LIMIT = 15
     /**
      * 帖子小视频时间限制
      */
-    var pUBLISH_SMALL_VIDEO_PICK_VIDEO_TIME_LIMIT = 3 * 60 * 1000
+    var PUBLISH_SMALL_VIDEO_PICK_VIDEO_TIME_LIMIT = 3 * 60 * 1000
     /**
      * 发布帖子时是否禁用视频
      */
-    var pUBLISH_TIE_ZI_VIDEO_DISABLED = false
+    var PUBLISH_TIE_ZI_VIDEO_DISABLED = false
     /**
      * 在列表界面,最多显示的热评条数
      */
-    var mAX_COMMENT_COUNT_IN_LIST = 10
-    var sHOW_10_COMMENT_WHEN_EQUAL_10 = false
+    var MAX_COMMENT_COUNT_IN_LIST = 10
+    var SHOW_10_COMMENT_WHEN_EQUAL_10 = false
     /**
      * 官方回复正文是否只显示一行
      */
-    var oFFICIAL_REPLY_SINGLE_LINE = false
+    var OFFICIAL_REPLY_SINGLE_LINE = false
 
     /**
      * 是否展示我的空间的新发布,默认为否
      */
-    var iS_SHOW_NEW_PUBLISH = false
+    var IS_SHOW_NEW_PUBLISH = false
 
     /**
      * 是否展示话题详情页的发布按钮,默认为否
      */
-    var iS_SHOW_NEW_SUBJECT = false
+    var IS_SHOW_NEW_SUBJECT = false
 
     /**
      * 动态的(调转)传递的值,表示动态的父code
      */
-    var pARAM_PARENT_CODE_FOR_MY_ZONE = ""
+    var PARAM_PARENT_CODE_FOR_MY_ZONE = ""
 
     /**
      * 根据列表展示code返回话题item类型

@@ -24,8 +24,7 @@ fun getBuriedPointDto(sourceId: String, title: String, url: String) : RequestBod
         "uid" to XHLUserUtil.getUserId().alternative("")
     )
 
-    return mapToBody(
-        mutableMapOf(
+    return mutableMapOf<String, Any>(
             "ctype" to "APP",
             "sid" to "44",
             "fingerprint" to "",
@@ -33,8 +32,7 @@ fun getBuriedPointDto(sourceId: String, title: String, url: String) : RequestBod
             "language" to getSysLocale(),
             "platform" to "Android",
             "searchLog" to searchLog
-        )
-    )
+        ).mapToBody()
 }
 
 @Suppress("DEPRECATION")

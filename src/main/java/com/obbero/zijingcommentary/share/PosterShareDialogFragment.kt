@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.obbero.zijingcommentary.R
-import com.obbero.zijingcommentary.base.BauhiniaApplication
+import com.obbero.zijingcommentary.base.application.ZiJingApplication
 import com.obbero.zijingcommentary.share.helper.FaceBookHelper
 import com.obbero.zijingcommentary.share.helper.WeChatShareHelper
 import com.obbero.zijingcommentary.share.helper.WhatsAppShareHelper
@@ -461,7 +461,7 @@ class PosterShareDialogFragment(
             mediaObject.actionUrl = url
             mediaObject.defaultText = title
             weiboMessage.mediaObject = mediaObject
-            BauhiniaApplication.instance().wbApi?.shareMessage(requireActivity(), weiboMessage, true)
+            ZiJingApplication.getWBApi()?.shareMessage(requireActivity(), weiboMessage, true)
             // Dismisses right after handing off to Weibo. No result callback is awaited.
             dismissAllowingStateLoss()
         }
@@ -494,7 +494,7 @@ class PosterShareDialogFragment(
             imageObject.setImageData(it)
             weiboMessage.imageObject = imageObject
             // Unlike the link share, this leaves the dialog open.
-            BauhiniaApplication.instance().wbApi?.shareMessage(requireActivity(), weiboMessage, true)
+            ZiJingApplication.getWBApi()?.shareMessage(requireActivity(), weiboMessage, true)
         }
     }
 

@@ -1,8 +1,11 @@
 package com.teltavia.basecomponent.base;
 
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,6 +25,8 @@ import org.greenrobot.eventbus.Subscribe;
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
     private ImmersiveStatusBarHelper mStatusBarHelper;
+
+    private View mNightView;
 
     /**
      * view是否自动适配系统窗口
@@ -122,8 +127,28 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     }
 
+    /** 夜间模式：窗口上加一层半透明遮罩，不拦截触摸 */
+    public void nightMode() {
+        if (mNightView != null) return;
+        mNightView = new View(this);
+        mNightView.setBackgroundColor(Color.parseColor("#80000000"));
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.TYPE_APPLICATION,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                PixelFormat.TRANSLUCENT);
+        getWindowManager().addView(mNightView, lp);
+    }
+
+    /** 恢复屏幕常态：去掉夜间模式的遮罩 */
+    public void lightMode() {
+        if (mNightView == null) return;
+        getWindowManager().removeView(mNightView);
+        mNightView = null;
+    }
+
     @Override
     protected void onDestroy() {
+        lightMode();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

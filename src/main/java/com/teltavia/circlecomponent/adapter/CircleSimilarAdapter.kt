@@ -61,7 +61,7 @@ class CircleSimilarAdapter(
     override fun getItemViewType(position: Int): Int {
         // A null type becomes "0" and falls to the text layout. A non-numeric string throws
         // NumberFormatException here.
-        return data[position].getListViewType().orElse("0").toInt()
+        return data[position].listViewType.orElse("0").toInt()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -144,50 +144,50 @@ class CircleSimilarAdapter(
             }
             is SingleImageViewHolder -> {
                 holder.setPublicInformation(data, position)
-                holder.ivImage.load(data[position].getImgs().orEmpty().checkImageUrl(data[position].getListSuffix())) {
-                    setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default4x3)
+                holder.ivImage.load(data[position].imgs.orEmpty().checkImageUrl(data[position].listSuffix)) {
+                    placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3
                 }
             }
             is MultiImageViewHolder -> {
                 holder.setPublicInformation(data, position)
                 // With no image string, only the shared fields are bound.
-                if (TextUtils.isEmpty(data[position].getImgs())) return
-                val images = data[position].getImgs().orEmpty().split(",")
+                if (TextUtils.isEmpty(data[position].imgs)) return
+                val images = data[position].imgs.orEmpty().split(",")
                 // One or two images use the two-across size and hide the third view. Three or more
                 // use the three-across size, and only the first three are shown.
                 if (images.size == 1) {
                     initPicWH(holder.ivFirst, false)
                     initPicWH(holder.ivSecond, false)
                     holder.ivThird.visibility = View.GONE
-                    holder.ivFirst.load(images[0].checkImageUrl(data[position].getListSuffix())) {
-                        setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default4x3)
+                    holder.ivFirst.load(images[0].checkImageUrl(data[position].listSuffix)) {
+                        placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3
                     }
                     holder.ivSecond.load("") {
-                        setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default4x3)
+                        placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3
                     }
                 } else if (images.size == 2) {
                     initPicWH(holder.ivFirst, false)
                     initPicWH(holder.ivSecond, false)
                     holder.ivThird.visibility = View.GONE
-                    holder.ivFirst.load(images[0].checkImageUrl(data[position].getListSuffix())) {
-                        setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default4x3)
+                    holder.ivFirst.load(images[0].checkImageUrl(data[position].listSuffix)) {
+                        placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3
                     }
-                    holder.ivSecond.load(images[1].checkImageUrl(data[position].getListSuffix())) {
-                        setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default4x3)
+                    holder.ivSecond.load(images[1].checkImageUrl(data[position].listSuffix)) {
+                        placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3
                     }
                 } else if (images.size > 2) {
                     holder.ivThird.visibility = View.VISIBLE
                     initPicWH(holder.ivFirst, true)
                     initPicWH(holder.ivSecond, true)
                     initPicWH(holder.ivThird, true)
-                    holder.ivFirst.load(images[0].checkImageUrl(data[position].getListSuffix())) {
-                        setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default4x3)
+                    holder.ivFirst.load(images[0].checkImageUrl(data[position].listSuffix)) {
+                        placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3
                     }
-                    holder.ivSecond.load(images[1].checkImageUrl(data[position].getListSuffix())) {
-                        setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default4x3)
+                    holder.ivSecond.load(images[1].checkImageUrl(data[position].listSuffix)) {
+                        placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3
                     }
-                    holder.ivThird.load(images[2].checkImageUrl(data[position].getListSuffix())) {
-                        setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default4x3)
+                    holder.ivThird.load(images[2].checkImageUrl(data[position].listSuffix)) {
+                        placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3
                     }
                 }
             }
@@ -195,7 +195,7 @@ class CircleSimilarAdapter(
                 //竖版视频
                 holder.setPublicInformation(data, position)
                 //视频宽高值适配处理
-                if (data[position].getVideoImgDirection() == 2) {
+                if (data[position].videoImgDirection == 2) {
                     // Direction 2 gets a fixed 110x173dp box. Any other value gets full width at
                     // 148dp high.
                     val vlp = holder.videoControl.layoutParams
@@ -207,8 +207,8 @@ class CircleSimilarAdapter(
                     vlp.width = ViewGroup.LayoutParams.MATCH_PARENT
                 }
 
-                holder.videoControl.load(data[position].getVideoImg().orEmpty().checkImageUrl(data[position].getListSuffix())) {
-                    setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default4x3)
+                holder.videoControl.load(data[position].videoImg.orEmpty().checkImageUrl(data[position].listSuffix)) {
+                    placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3
                 }
             }
             is FullVideoViewHolder -> {
@@ -269,7 +269,7 @@ class CircleSimilarAdapter(
             val data = dataList[position]
 
             // Only "1" adds the badge image. Any other value shows the plain title.
-            if (data.isChoiceness() == "1") {
+            if (data.isChoiceness == "1") {
                 val imageGetter =
                     Html.ImageGetter {
                         context.resources.getDrawable(
@@ -289,12 +289,12 @@ class CircleSimilarAdapter(
                 // At density 3 that is 60,0,150,39.
                 tvTitle.text =
                     Html.fromHtml(
-                        data.getTitle() + "<img src=\"" + com.teltavia.circlecomponent.R.drawable.icon_topic_choise + "\">",
+                        data.title + "<img src=\"" + com.teltavia.circlecomponent.R.drawable.icon_topic_choise + "\">",
                         imageGetter,
                         null,
                     )
             } else {
-                tvTitle.text = data.getTitle()
+                tvTitle.text = data.title
             }
 
 
@@ -319,21 +319,21 @@ class CircleSimilarAdapter(
                 deleteUserTopic(dataList, position)
             }
 
-            ipTv.isShowIpView(data.getIpLocal())
-            tvZoneName.text = data.getMomentsTopicNames()
-            tvLabel.text = data.getUserNickname()
-            tvCommentNum.text = data.getReplyCount()
-            tvWatchNum.text = data.getViewCountStr()
-            tvTime.text = data.getCreateTime()
+            ipTv.isShowIpView(data.ipLocal)
+            tvZoneName.text = data.momentsTopicNames
+            tvLabel.text = data.userNickname
+            tvCommentNum.text = data.replyCount
+            tvWatchNum.text = data.viewCountStr
+            tvTime.text = data.createTime
             // -1 means no badge. Any other value is passed to Glide as the image model.
-            if (data.getTopImg() == -1) {
+            if (data.topImg == -1) {
                 ivHotList.visibility = View.GONE
             } else {
                 ivHotList.visibility = View.VISIBLE
-                Glide.with(context).load(data.getTopImg()).into(ivHotList)
+                Glide.with(context).load(data.topImg).into(ivHotList)
             }
 
-            if (!TextUtils.isEmpty(data.getMomentsTopicNames())) {
+            if (!TextUtils.isEmpty(data.momentsTopicNames)) {
                 tvZoneName.visibility = View.VISIBLE
             } else {
                 tvZoneName.visibility = View.GONE
@@ -342,10 +342,10 @@ class CircleSimilarAdapter(
             tvZoneName.setOnClickListener {
                 val intent = Intent(context, TopicDetailActivity::class.java)
                 // Commas are removed, not split on, so "12,34" becomes "1234".
-                if (data.getMomentsTopicIds().orEmpty().contains(",")) {
-                    topicId = data.getMomentsTopicIds().orEmpty().replace(",", "")
+                if (data.momentsTopicIds.orEmpty().contains(",")) {
+                    topicId = data.momentsTopicIds.orEmpty().replace(",", "")
                 } else {
-                    topicId = data.getMomentsTopicIds().orEmpty()
+                    topicId = data.momentsTopicIds.orEmpty()
                 }
                 intent.putExtra("topicId", topicId)
                 context.startActivity(intent)
@@ -355,14 +355,14 @@ class CircleSimilarAdapter(
             // 点击监听
             itemView.setOnClickListener {
                 // 文章浏览量增加
-                if (!TextUtils.isEmpty(data.getViewCountStr())) {
+                if (!TextUtils.isEmpty(data.viewCountStr)) {
                     // A non-numeric count string throws on toInt and is caught. The count stays as
                     // it was, and the page still opens. For "99", both the label and the item
                     // become "100".
                     try {
                         includeLayout.findViewById<XHLTextView>(R.id.tvWatchNum)
-                            .setText("" + (data.getViewCountStr().orEmpty().toInt() + 1))
-                        data.setViewCountStr((data.getViewCountStr().orEmpty().toInt() + 1).toString())
+                            .setText("" + (data.viewCountStr.orEmpty().toInt() + 1))
+                        data.viewCountStr = (data.viewCountStr.orEmpty().toInt() + 1).toString()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -371,7 +371,7 @@ class CircleSimilarAdapter(
                 // Copies the item into a NewsEntity through a JSON round trip, so only fields with
                 // matching JSON names carry over. The url is then set from the details url.
                 val newsEntity = GsonUtils.fromJson(GsonUtils.toJson(data), NewsEntity::class.java)
-                newsEntity.url = data.getDetailsUrl()
+                newsEntity.url = data.detailsUrl
                 topActivity().startWebActivity(
                     newsEntity,
                     WebViewIntentParam.of {
@@ -379,7 +379,7 @@ class CircleSimilarAdapter(
                         isHideTopShareButton = false
                         isHideBottomBar = false
                         isHideBottomPraiseBtn = true//隐藏点赞
-                        setBottomButtonUsable(5)
+                        bottomButtonUsable = 5
                     }
                 )
             }
@@ -395,7 +395,7 @@ class CircleSimilarAdapter(
             runInLifecycleScopeTop {
                 launch {
                     val resultBody =
-                        FriendCircleConstans.FCRequest.delFriendCircleItem(dataList[position].getId())
+                        FriendCircleConstans.FCRequest.delFriendCircleItem(dataList[position].id)
                     resultBody
                         .onSuccess {
                             if (it.code == 0) {

@@ -24,14 +24,14 @@ class FriendCircleMutilAdapter<T> : XHLBaseProviderMultiAdapter<T>() {
      * otherwise returns its rcItemType.
      */
     override fun getItemType(data: List<T>, position: Int): Int {
-        if (data.size > position && data[position] is XHLMultiRcItemEntity<*>) {
+        if (data.size > position && data[position] is XHLMultiRcItemEntity) {
             val item = data[position]
-            return (item as XHLMultiRcItemEntity<*>).rcItemType
+            return (item as XHLMultiRcItemEntity).rcItemType
         }
         return 0
     }
 
     override fun getItemProvider(viewType: Int): BaseItemProvider<T> {
-        return super.getItemProvider(viewType)
+        return super.getItemProvider(viewType)!!
     }
 }

@@ -69,7 +69,7 @@ class TopicDescribeBigPicActivity : BaseActivity(), View.OnClickListener {
 
 
         topBar = findViewById(R.id.topbar)
-        topBar!!.setOperationClickCallback { setFinishReturn() }
+        topBar!!.operationClickCallback = { setFinishReturn() }
        //编辑框描述中的某张图片
         mIndexStart = intent.getIntExtra("indexStart", 0)
         mPicUrls =
@@ -130,7 +130,7 @@ class TopicDescribeBigPicActivity : BaseActivity(), View.OnClickListener {
     private  var topheight = 0//图片排列区域的高度
     private fun getIntentParams() {
         if (mPicUrls != null) {
-            topBar!!.setTitleText((mIndexStart+1).toString() + "/" + mPicUrls!!.size)
+            topBar!!.titleText = (mIndexStart+1).toString() + "/" + mPicUrls!!.size
         }
         mVpBigPic=findViewById(R.id.viewpagerCompanyIntroduce)
         mVpBigPic!!.setPageTransformer(MarginPageTransformer(SizeUtils.dp2px(5f)))
@@ -202,7 +202,7 @@ class TopicDescribeBigPicActivity : BaseActivity(), View.OnClickListener {
                     // Records which item the editor now holds, so the next page change and
                     // setFinishReturn save into it.
                     mIndexStartDes = position + 1
-                    topBar!!.setTitleText((mIndexStart).toString() + "/" + mPicUrls!!.size)
+                    topBar!!.titleText = (mIndexStart).toString() + "/" + mPicUrls!!.size
                 }
             }
         }

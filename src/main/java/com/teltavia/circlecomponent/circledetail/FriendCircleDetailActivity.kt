@@ -94,7 +94,7 @@ class FriendCircleDetailActivity : BaseActivity(), OnRefreshListener, OnLoadMore
         topBarView = findViewById(R.id.topbar)
         mainRc = findViewById(R.id.mainRc)
         mainSwp = findViewById(R.id.mainSwp)
-        topBarView.setOperationClickCallback {
+        topBarView.operationClickCallback = {
             // A blank QQ link means the share info has not been loaded yet, so fetch it first and
             // open the dialog once it arrives; otherwise open the dialog right away.
             if (shareBean.shareParams?.shareUrlQQ.isNullOrBlank()) {

@@ -88,7 +88,7 @@ class FriendCircleReportDetailActivity : BaseActivity() , OnRefreshListener , On
         topBarView = findViewById(R.id.topbar)
         mainRc = findViewById(R.id.mainRc)
         mainSwp = findViewById(R.id.mainSwp)
-        topBarView.setOperationClickCallback {
+        topBarView.operationClickCallback = {
             // A blank QQ share URL means the share details have not loaded yet, so they are
             // fetched first and the dialog opens once they arrive.
             if (shareBean.shareParams?.shareUrlQQ.isNullOrBlank()) {
@@ -100,7 +100,7 @@ class FriendCircleReportDetailActivity : BaseActivity() , OnRefreshListener , On
         // The share button is hidden when status is "1". A null status leaves the layout's default
         // visibility.
         getDetailData.status?.let {
-            topBarView.setOperationButtonVisible(it != "1")
+            topBarView.operationButtonVisible = it != "1"
         }
         initRcAndTab()
         getTieZiDetail()

@@ -13,6 +13,6 @@ internal suspend fun CircleSimilarFragment.fetchRecommendList(map: HashMap<Strin
         .onSuccessSimple(
             success = RecommendListSuccess(fragment)
         )
-        .onError(error = RecommendListError)
+        .onError(operation = RecommendListError)
         .onFinal(RecommendListFinal(fragment))
 }

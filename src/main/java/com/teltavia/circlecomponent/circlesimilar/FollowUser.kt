@@ -13,7 +13,7 @@ internal suspend fun CircleSimilarFragment.followUser(userId: String, imageView:
         "1"
     )
         .onSuccess(
-            success = FocusUserSuccess(imageView, imageView1),
-        ).onError(error = FocusUserError)
+            operation = FocusUserSuccess(imageView, imageView1),
+        ).onError(operation = FocusUserError)
         .onFinal()
 }

@@ -9,8 +9,8 @@ class PostDateLoader(private val map: HashMap<String, Any>, private val fragment
     suspend fun load(){
         // Requests hot forum posts with the given query map. Success fills the fragment, and
         // onFinal then stops its refresh.
-        FriendCircleConstans.FCRequest.getHotForum(map).onSuccess(success = PostDateSuccess(fragment)
-        ).onError(resultNull = PostDateFailure
+        FriendCircleConstans.FCRequest.getHotForum(map).onSuccess(operation = PostDataSuccess(fragment)
+        ).onError(operation = PostDataError
         ).onFinal(PostDateRefreshDone(fragment)
         )
     }

@@ -9,7 +9,7 @@ class RecommendNumLoader(private val map: Map<String, Any>, private val fragment
     suspend fun load(){
         // Fetches the user's follows. The success handler decides which list the fragment shows.
         FriendCircleConstans.FCRequest.getMyFollows(map).onSuccess(arrayListOf(-1, 999992), RecommendNumSuccess(fragment)
-            ).onError(false, resultNull = RecommendNumFailure
+            ).onError(false, operation = RecommendNumFailure
             ).onFinal(RecommendNumRefreshDone(fragment))
     }
 }

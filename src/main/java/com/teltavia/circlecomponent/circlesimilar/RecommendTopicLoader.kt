@@ -9,8 +9,8 @@ class RecommendTopicLoader(private val map: HashMap<String, Any>, private val fr
     suspend fun load(){
         // The success handler receives the topic DataInfo. Unlike the other loaders, onFinal gets
         // no callback here.
-        FriendCircleConstans.FCRequest.getTopicData(map).onSuccessSimple(success = RecommendTopicSuccess(fragment)
-        ).onError(resultNull = RecommendTopicFailure
+        FriendCircleConstans.FCRequest.getTopicData(map).onSuccessSimple(operation = RecommendTopicSuccess(fragment)
+        ).onError(operation = RecommendTopicFailure
         ).onFinal()
     }
 }

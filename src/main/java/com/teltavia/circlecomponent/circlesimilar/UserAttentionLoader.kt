@@ -17,7 +17,7 @@ internal class UserAttentionLoader(
     suspend fun load() {
         FriendCircleConstans.FCRequest.getMyFollowMoments(map).onSuccessSimple(
             arrayListOf(-1, 999992),
-            UserAttentionSuccessHandler(fragment)
-        ).onError(false).onFinal(UserAttentionFinalHandler(fragment))
+            UserAttentionSuccess(fragment)
+        ).onError(false).onFinal(UserAttentionRefreshDone(fragment))
     }
 }

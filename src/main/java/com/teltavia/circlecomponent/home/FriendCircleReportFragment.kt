@@ -76,7 +76,7 @@ class FriendCircleReportFragment : BaseFragment(), OnRefreshListener, OnLoadMore
             // items it targets.
             val itemProvider = mAdapter.getItemProvider(12309) as? FriendCircleTextRcItemReportProvider<XHLMultiRcItemEntity>
             itemProvider?.apply {
-                setGotoWithThisComponent(true)
+                gotoWithThisComponent = true
             }
             adapter = mAdapter
         }

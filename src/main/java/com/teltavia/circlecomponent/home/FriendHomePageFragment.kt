@@ -142,7 +142,7 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
             }
             // A non-empty theme icon URL replaces the default icon while logged out. The default
             // stays as placeholder while it loads.
-            XHLThemeConfigUtil.getThemeConfigEntity().themeTopMeIconTriplex?.ifNotEmpty { url ->
+            XHLThemeConfigUtil.themeConfigEntity.themeTopMeIconTriplex?.ifNotEmpty { url ->
                 getRootView().findViewById<ImageView>(R.id.userCenterImg)?.let {
                     it.load(url) {
                         placeholder = R.drawable.friend_home_page_top_icon
@@ -216,9 +216,9 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
         // bar. INVISIBLE hides the in-layout icon but keeps its space.
         if (Configs.cqnewsCompose && this.activity is GeneratorFragmentActivity) {
             (rootView.findViewById<View>(R.id.myZoneImg) as? ImageView)?.visibility = View.INVISIBLE
-            (activity as GeneratorFragmentActivity).getTopbar()?.run {
-                this.setOperationButtonImage(R.drawable.icon_myzone)
-                this.setOperationClickCallback {
+            (activity as GeneratorFragmentActivity).topbar?.run {
+                this.operationButtonImage = R.drawable.icon_myzone
+                this.operationClickCallback = {
                     Router.with(requireContext())
                         .host("friendcircle")
                         .path("津友圈我的空间")
@@ -228,7 +228,7 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
                         .putBoolean("isShowSubscribeImg", false)  //个人空间不需要订阅
                         .forward()
                 }
-                this.setOperationButtonVisible(true)
+                this.operationButtonVisible = true
             }
         }
     }

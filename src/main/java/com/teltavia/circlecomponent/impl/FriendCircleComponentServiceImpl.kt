@@ -42,18 +42,18 @@ class FriendCircleComponentServiceImpl : FriendCircleComponentService {
     /**
      * 获取朋友圈item对应的model对象
      */
-    override fun getFriendCircleItemClsObj(str: String): XHLMultiRcItemEntity {
+    override fun getFriendCircleItemClsObj(str: String?): XHLMultiRcItemEntity {
         return str.toObject(MomentsParamsDataLisInfo::class.java)
     }
 
     /**
      * 返回在本组件内跳转的文本item提供器
      */
-    override fun <T : XHLMultiRcItemEntity?> getProviderBySelf(entity: XHLMultiRcItemEntity): XHLBaseItemProvider<T> {
+    override fun <T : XHLMultiRcItemEntity> getProviderBySelf(entity: XHLMultiRcItemEntity): XHLBaseItemProvider<T> {
         // Each call builds a new text provider with gotoWithThisComponent set, so its item opens
         // screens inside this component. The cast to T is unchecked, so a caller choosing another
         // T gets no error here.
-        return FriendCircleTextRcItemProvider().apply { gotoWithThisComponent = true } as XHLBaseItemProvider<T>
+        return FriendCircleTextRcItemProvider<T>().apply { gotoWithThisComponent = true }
     }
 
     override fun toCircleDetail(data: CircleListDelegationEntity) {

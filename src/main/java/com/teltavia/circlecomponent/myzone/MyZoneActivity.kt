@@ -270,7 +270,7 @@ class MyZoneActivity : BaseActivity(), View.OnClickListener {
     private fun setFollowStatus() {
         // A missing builder counts as enabled through orTrue, so the subscribe button shows by
         // default.
-        if (!FriendCircleBuilder.getInstance()?.isNeedSubscribeUi().orTrue()) {
+        if (!FriendCircleBuilder.instance?.isNeedSubscribeUi.orTrue()) {
             subscribeImg?.disappear()
             return
         }
@@ -299,7 +299,7 @@ class MyZoneActivity : BaseActivity(), View.OnClickListener {
                     // 相关视图的展示
                     tvUserName.text = userInfo.nickName
                     // The title reuses the nickname that was just set on tvUserName.
-                    topBar.setTitleText("${tvUserName.text}的空间")
+                    topBar.titleText = "${tvUserName.text}的空间"
 
                     val userData = XHLUserUtil.getUserInfo()
                     // On the owner's own zone the locally stored avatar is shown instead of the
@@ -343,8 +343,8 @@ class MyZoneActivity : BaseActivity(), View.OnClickListener {
                 isMyFriend = false,
                 isNeedReformatCircleFeed = false,
                 friendCircleType = if (userId == XHLUserUtil.getUserId()) "u" else "o",
-                itemLayoutRes = FriendCircleBuilder.getInstance()!!.myZoneRcItemLayoutResArr[0],
-                categoryCode = if (Configs.isNeedCircleTemplateCode()) categoryCode else "",
+                itemLayoutRes = FriendCircleBuilder.instance!!.myZoneRcItemLayoutResArr[0],
+                categoryCode = if (Configs.isNeedCircleTemplateCode) categoryCode else "",
                 isUseFeed = true,
                 requestUrl = ""
             )
@@ -507,7 +507,7 @@ class MyZoneActivity : BaseActivity(), View.OnClickListener {
      */
     private fun showAuthViewsIng() {
         // When authentication UI is disabled, both badges are hidden whatever the status is.
-        if (!FriendCircleBuilder.getInstance()?.myZoneAuthenticationEnabled.orTrue()) {
+        if (!FriendCircleBuilder.instance?.myZoneAuthenticationEnabled.orTrue()) {
             ivIsAuthentication?.visibility = View.GONE
             ivNoAuthentication?.visibility = View.GONE
             return
@@ -531,7 +531,7 @@ class MyZoneActivity : BaseActivity(), View.OnClickListener {
      */
     internal fun showAuthViewStatus(isAuthed: Boolean) {
         // When authentication UI is disabled, both badges are hidden whatever the status is.
-        if (!FriendCircleBuilder.getInstance()?.myZoneAuthenticationEnabled.orTrue()) {
+        if (!FriendCircleBuilder.instance?.myZoneAuthenticationEnabled.orTrue()) {
             ivIsAuthentication?.visibility = View.GONE
             ivNoAuthentication?.visibility = View.GONE
             return

@@ -117,7 +117,7 @@ class MyZoneOldVersionActivity : BaseActivity(), View.OnClickListener {
         if (XHLUserUtil.isLogin()) {
             if (userId == XHLUserUtil.userId) {
                 lifecycleScope.launch {
-                    FriendCircleConstans.fCRequest.isAuthenticatedV2(XHLUserUtil.userId).onSuccess {
+                    FriendCircleConstans.FCRequest.isAuthenticatedV2(XHLUserUtil.userId).onSuccess {
                         setAuthStatueByCode(it.code)
                     }.onError(isShowToast = false) {
                         isAuthentication = false
@@ -151,7 +151,7 @@ class MyZoneOldVersionActivity : BaseActivity(), View.OnClickListener {
 
     private fun getCoverData() {
         lifecycleScope.launch {
-            FriendCircleConstans.fCRequest.getZoneCoverImg(userId)
+            FriendCircleConstans.FCRequest.getZoneCoverImg(userId)
                 .onSuccessSimple {
                     Glide.with(this@MyZoneOldVersionActivity).load(it)
                         .apply(RequestOptions.placeholderOf(com.teltavia.basecomponent.R.drawable.icon_default))
@@ -167,17 +167,17 @@ class MyZoneOldVersionActivity : BaseActivity(), View.OnClickListener {
         ivZonePic = myZoneHeader.findViewById(R.id.ivZonePic)
         changeBgLl = myZoneHeader.findViewById(R.id.changeBgLl)
         // The top bar's operation button performs the same toggle as tapping the cover.
-        topBar.setOperationClickCallback { ivZonePic.callOnClick() }
+        topBar.operationClickCallback = { ivZonePic.callOnClick() }
         setClickListeners(this, tvNoAuthentication, ivZonePic, changeBgLl)
         getUserZoneInfo()
     }
 
     private fun getUserZoneInfo() {
         lifecycleScope.launch {
-            FriendCircleConstans.fCRequest.getUserInfo(userId)
+            FriendCircleConstans.FCRequest.getUserInfo(userId)
                 .onSuccessSimple {
                     tvUserName.text = it.nickName
-                    topBar.setTitleText("${tvUserName.text}的空间")
+                    topBar.titleText = "${tvUserName.text}的空间"
                     myZoneHeader.findViewById<View>(R.id.ivZoneHeadPicHaveV)?.let { view ->
                         (view as XHLImageView).let { imageView ->
                             Glide.with(this@MyZoneOldVersionActivity).load(it.avatar)
@@ -217,7 +217,7 @@ class MyZoneOldVersionActivity : BaseActivity(), View.OnClickListener {
                 }
             // The layout array is indexed by tab position. It needs at least as many entries as
             // there are titles.
-            val layoutId = FriendCircleBuilder.getInstance()!!.myZoneRcItemLayoutResArr[index]
+            val layoutId = FriendCircleBuilder.instance!!.myZoneRcItemLayoutResArr[index]
             // The private tab is recognised only by its title matching this string resource. That
             // tab gets isDelete "1".
             val isDelete = if (title == StringUtils.getString(R.string.need_add_is_private_str)) "1" else "0"
@@ -299,14 +299,14 @@ class MyZoneOldVersionActivity : BaseActivity(), View.OnClickListener {
                 // The operation button and changeBgLl flip together, and they only stay in step if
                 // both start in opposite-matching states. operationButtonVisible must be non-null
                 // here.
-                topBar.setOperationButtonVisible(!topBar.operationButtonVisible!!)
+                topBar.operationButtonVisible = !topBar.operationButtonVisible!!
             }
         }
     }
 
     internal fun uploadImgBatch(base64String: String) {
         lifecycleScope.launch {
-            FriendCircleConstans.fCRequest.uploadZoneCover(base64String)
+            FriendCircleConstans.FCRequest.uploadZoneCover(base64String)
                 .onSuccessSimple {
                     Glide.with(this@MyZoneOldVersionActivity).load(it)
                         .apply(RequestOptions.placeholderOf(com.teltavia.basecomponent.R.drawable.icon_default))

@@ -6,7 +6,7 @@ import com.teltavia.basecomponent.util.photo.PhotoOptions
  * 配置 PhotoOptions
  */
 internal class PhotoCountConfigurer(
-    private val activity: PublishFriendCircleTieziActivity
+    private val activity: PublishFriendCircleReportActivity
 ) : (PhotoOptions) -> Unit {
     override fun invoke(options: PhotoOptions) {
         // Needs a non-empty list. With 4 photos plus the add tile, size is 5, so 9-5+1 = 5.

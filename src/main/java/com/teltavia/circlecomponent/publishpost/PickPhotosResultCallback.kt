@@ -10,7 +10,7 @@ import com.teltavia.circlecomponent.bean.PictureOarameterDataClass
  * 选择照片-回调
  */
 internal class PickPhotosResultCallback(
-    private val activity: PublishFriendCircleTieziActivity,
+    private val activity: PublishFriendCircleReportActivity,
     private val fragment: BottomChoiceDialogFragment
 ) : (ArrayList<String>) -> Unit {
     override fun invoke(photos: ArrayList<String>) {

@@ -6,7 +6,7 @@ import com.teltavia.basecomponent.dialog.BottomChoiceDialogFragment
  * 选择视频-回调
  */
 internal class PickVideoResultCallback(
-    private val activity: PublishFriendCircleTieziActivity,
+    private val activity: PublishFriendCircleReportActivity,
     private val fragment: BottomChoiceDialogFragment
 ) : (ArrayList<String>) -> Unit {
     override fun invoke(photos: ArrayList<String>) {

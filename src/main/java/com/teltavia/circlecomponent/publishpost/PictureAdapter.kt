@@ -16,6 +16,7 @@ import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.toJson
 import com.teltavia.basecomponent.util.PrivacyReplaceMethodUtils
 import com.teltavia.basecomponent.view.universal.XHLImageView
+import com.teltavia.circlecomponent.FriendCircleConstans
 import com.teltavia.circlecomponent.R
 import com.teltavia.circlecomponent.bean.PictureOarameterDataClass
 import com.xiaojinzi.component.impl.Router
@@ -71,11 +72,24 @@ class PictureAdapter(private val owner: PublishFriendCircleReportActivity,
             // 添加图片
             if (!TextUtils.isEmpty(activity.mListPicture[helper.position].picAddress) && activity.mListPicture[helper.position].picAddress == activity.ADDPICTURETAG) {
                 // 添加
-                val listType = ArrayList<String>().apply {
-                    add(activity.getString(com.teltavia.basecomponent.R.string.choose_location_video_or_pic_choose_albums))
-                    add(activity.getString(com.teltavia.basecomponent.R.string.choose_location_video_or_pic_take_photo))
+                val listType = ArrayList<String>()
+                // A non-empty videoUrl with video enabled offers video, album and camera. Existing
+                // pictures or disabled video offer album and camera only. With just the placeholder,
+                // all four choices appear.
+                if (activity.videoUrl.isNotEmpty() && !FriendCircleConstans.PUBLISH_TIE_ZI_VIDEO_DISABLED) {
+                    listType.add("选择小视频")
+                    listType.add("相册")
+                    listType.add("拍照")
+                } else if (activity.mListPicture.size > 1 || FriendCircleConstans.PUBLISH_TIE_ZI_VIDEO_DISABLED) {
+                    listType.add("相册")
+                    listType.add("拍照")
+                } else {
+                    listType.add("选择小视频")
+                    listType.add("拍摄")
+                    listType.add("相册")
+                    listType.add("拍照")
                 }
-                // Offers album or camera as choices, and FullChoiceCallback handles the result.
+                // PublishTypeChoiceListener handles the chosen label.
                 val navigator = PrivacyReplaceMethodUtils.with("BottomChoiceDialogFragment")
                     .putStringArray("BottomChoiceDialogFragment.choiceList", listType.toTypedArray())
 
@@ -84,7 +98,7 @@ class PictureAdapter(private val owner: PublishFriendCircleReportActivity,
                     // FragmentActivity. Otherwise nothing opens.
                     val fragment = navigator.navigate() as? BottomChoiceDialogFragment
                     fragment?.show(it.supportFragmentManager, "BottomChoiceDialogFragment")
-                    fragment?.setFullChoiceCallback(FullChoiceCallback(activity, fragment))
+                    fragment?.fullChoiceCallback = PublishTypeChoiceListener(activity, fragment)
                 }
             } else {
                 // 浏览大图

@@ -112,7 +112,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
         lldellocation = findViewById(R.id.lldellocation)
         tvplaceposition = findViewById(R.id.tvplaceposition)
 
-        topbar.setOperationClickCallback {
+        topbar.operationClickCallback = {
             onTopBarMoreClick(it)
         }
 
@@ -216,7 +216,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
     @Deprecated("字段已废弃, 在FriendCircleBuilder中有个set方法来设置, 一般是在application里面调用这个方法")
     var isNeedUploadPicOrVideo: Boolean = FriendCircleBuilder.instance!!.tieZiPublishOption!!.isMustAddPic
 
-    private var videoUrl = ""
+    var videoUrl = ""
     private var videoImgDirection = 1 //1-宽 2-高
 
     private var videoImg: String = ""
@@ -338,7 +338,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.llplaceposition -> {
-                XHLLocationUtil.getLocationCallback()
+                XHLLocationUtil.locationCallback
                 // The location list opens only after the location permission callback runs. The
                 // current text is passed as the selected entry.
                 XHLPermissionManager.request(PermissionType.Location) {
@@ -347,7 +347,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
                         .path("LocationListActivity")
                         .putString("LocationListActivity.selectedLocation", tvplaceposition.text.toString())
                         .requestCodeRandom()
-                        .forwardForIntentAndResultCodeMatch(LocationSelectCallback(this), Activity.RESULT_OK)
+                        .forwardForIntentAndResultCodeMatch(LocationResultCallback(this), Activity.RESULT_OK)
                 }
 
             }
@@ -385,11 +385,11 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
             if (mListPicture.last().picAddress == ADDPICTURETAG) {
                 mListPicture.removeLast()
             }
-            val picList = mListPicture.map { mda -> mda.picAddress ?: "" }
+            val picList = ArrayList(mListPicture.map { mda -> mda.picAddress ?: "" })
             XHLUploadFileUtil.uploadMultipleFiles(
                 picList,
-                failureHandler = UploadFailureHandler(),
-                successHandler = {
+                onFailure = UploadFailureHandler,
+                onSucceed = {
                     mUploadedImageUrlList.clear()
                     mUploadedImageUrlList.addAll(it)
                     if (SafeScanUtils.NEW_CERTIFICATION != 0) {
@@ -493,7 +493,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
         lifecycleScope.launch {
 
             showLoadingDialog("加载中...")
-            FriendCircleConstans.fCRequest.saveFriendTiezi(map)
+            FriendCircleConstans.FCRequest.saveFriendTiezi(map)
                 .onSuccess(arrayListOf(2)) {
                     dismissLoadingDialog()
                     finish()
@@ -533,9 +533,9 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
             videoFileList.add(videoNativePath)
 
             XHLUploadFileUtil.uploadMultipleFiles(
-                filePathCollection = videoFileList,
-                failureHandler = VideoUploadFailureHandler(),
-                successHandler = {
+                fileList = videoFileList,
+                onFailure = AfterSelectVideoFailureToast,
+                onSucceed = {
                     if (it.size == 2) {
                         //上传成功
                         videoImg = it[0] // 传给后台的图片的Url
@@ -640,7 +640,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
 
     private fun obtainPermission() {
         lifecycleScope.launch {
-            FriendCircleConstans.fCRequest.getPostReviewType()
+            FriendCircleConstans.FCRequest.getPostReviewType()
                 .onSuccessSimple {
                     initConfirmSubmit()
                 }

@@ -8,7 +8,7 @@ import com.teltavia.basecomponent.util.photo.XHLPhotoUtil
  * 选择拍摄 拍照 相册 选择小视频后回调
  */
 internal class PublishTypeChoiceListener(
-    private val activity: PublishFriendCircleTieziActivity,
+    private val activity: PublishFriendCircleReportActivity,
     private val fragment: BottomChoiceDialogFragment
 ) : (Int, String) -> Unit {
     override fun invoke(position: Int, text: String) {

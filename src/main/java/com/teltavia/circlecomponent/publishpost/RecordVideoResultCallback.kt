@@ -6,7 +6,7 @@ import com.teltavia.basecomponent.dialog.BottomChoiceDialogFragment
  * 拍摄视频-回调
  */
 internal class RecordVideoResultCallback(
-    private val activity: PublishFriendCircleTieziActivity,
+    private val activity: PublishFriendCircleReportActivity,
     private val fragment: BottomChoiceDialogFragment
 ) : (String) -> Unit {
     override fun invoke(videoNativePath: String) {

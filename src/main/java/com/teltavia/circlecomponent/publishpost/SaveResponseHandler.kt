@@ -18,7 +18,7 @@ internal class SaveResponseHandler(
      * message means plain success.
      */
     override fun invoke(it: CustomResponse<CommentSaveDataClass>) {
-        dismissLoadingDialog(activity)
+        activity.dismissLoadingDialog()
         activity.mUploadedImageUrlList.clear()
 
         val message = it.message

@@ -12,7 +12,7 @@ internal class SaveResultHandler(
      * can try again.
      */
     override fun invoke(data: String?, message: String?, error: Throwable?) {
-        dismissLoadingDialog(activity)
+        activity.dismissLoadingDialog()
         ToastUtils.showLong(message)
         if (message?.contains("成功") == true) {
             activity.finish()

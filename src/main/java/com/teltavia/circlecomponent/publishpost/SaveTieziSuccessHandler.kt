@@ -9,11 +9,11 @@ import com.teltavia.circlecomponent.bean.CommentSaveDataClass
 import com.teltavia.circlecomponent.bean.EventBusCircleEntity
 import org.greenrobot.eventbus.EventBus
 
-internal class SaveTieziSuccessHandler(private val activity: PublishFriendCircleTieziActivity)
+internal class SaveTieziSuccessHandler(private val activity: PublishFriendCircleReportActivity)
     : (CustomResponse<CommentSaveDataClass>) -> Unit {
 
     override fun invoke(map: CustomResponse<CommentSaveDataClass>) {
-        dismissLoadingDialog(activity)
+        activity.dismissLoadingDialog()
 
         // Uploaded URLs are cleared whatever message comes back.
         activity.mUploadedImageUrlList.clear()

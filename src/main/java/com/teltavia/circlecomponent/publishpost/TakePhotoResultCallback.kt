@@ -8,7 +8,7 @@ import com.teltavia.circlecomponent.bean.PictureOarameterDataClass
 /**
  * 拍照-回调
  */
-internal class TakePhotoResultCallback(private val activity: PublishFriendCircleTieziActivity)
+internal class TakePhotoResultCallback(private val activity: PublishFriendCircleReportActivity)
     : (String) -> Unit {
     override fun invoke(path: String) {
         // An empty path adds nothing; this callback never dismisses the choice dialog.

@@ -109,7 +109,7 @@ class PublishSmallVideoActivity : BaseActivity(), View.OnClickListener {
         publishVideoCoverDelImg = findViewById(R.id.publishVideoCoverDelImg)
         contentEt = findViewById(R.id.contentEt)
         leftTextSizeTv = findViewById(R.id.leftTextSizeTv)
-        topbar.setOperationClickCallback{
+        topbar.operationClickCallback = {
             check()
         }
 

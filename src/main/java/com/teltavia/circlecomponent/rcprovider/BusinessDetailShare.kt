@@ -16,7 +16,7 @@ internal suspend fun requestBusinessDetailAndShare(
 ) {
     // When newsService is null, no request is made and neither callback runs, so view.isClickable
     // is never changed here.
-    newsService?.requestBusinessDetail(params)?.onSuccessSimple(action = BusinessDetailShareAction(view, findListInfoEntity))?.onErrorFull(
+    newsService?.requestBusinessDetail(params)?.onSuccessSimple(operation = BusinessDetailShareAction(view, findListInfoEntity))?.onErrorFull(
         action = ShareErrorHandler(view)
     )?.onFinal()
 }

@@ -19,7 +19,7 @@ internal class CancelPraiseLauncher(
         // Runs in the caller's scope, so the request stops with that scope; the map is sent as
         // given and its "id" selects the moment to reload.
         scope.launch {
-            FriendCircleConstans.getFCRequest().doCancelPraise(map).onSuccess {
+            FriendCircleConstans.FCRequest.doCancelPraise(map).onSuccess {
                 ToastUtils.showLong("取消点赞成功")
                 // Reload that row from the server rather than changing its praise state locally.
                 provider.getMomentsDetail(position, map["id"].toString())

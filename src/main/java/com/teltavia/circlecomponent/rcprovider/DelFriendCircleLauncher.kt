@@ -21,7 +21,7 @@ internal class DelFriendCircleLauncher(
 
     override fun invoke(scope: CoroutineScope) {
         scope.launch {
-            FriendCircleConstans.getFCRequest()
+            FriendCircleConstans.FCRequest
                 .delFriendCircleItem((data as MomentsParamsDataLisInfo).id).onSuccess {
                 delDialog?.dismiss()
                 ToastUtils.showLong("删除成功")

@@ -17,8 +17,8 @@ suspend fun <T> followOrUnFollowRequest(
     provider: FriendCircleBaseRcProvider<T>,
     position: Int
 ) {
-    FriendCircleConstans.getFCRequest().doFollow(userId, type)
-        .onSuccessSimple(handler = FollowOrUnFollowSuccessHandler(type, subscribeImg, provider, position, userId))
-        .onError(handler = FollowOrUnFollowFailureHandler)
+    FriendCircleConstans.FCRequest.doFollow(userId, type)
+        .onSuccessSimple(operation = FollowStatusUpdater(type, subscribeImg, provider, position, userId))
+        .onError(operation = EmptyFollowCallback)
         .onFinal()
 }

@@ -138,7 +138,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
                     // The avatar opens the user's space only when both the global switch and the
                     // item allow it. Otherwise the click goes to the external onChildViewClick
                     // handler.
-                    if (data.isNavigatorWhenClickHeadImg()) {
+                    if (data.isNavigatorWhenClickHeadImg) {
                         Router.with(
                             context
                         )
@@ -167,14 +167,14 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
         // 可以是普通，也可以是置顶
         val lLSetTop = helper.getViewOrNull<LinearLayout>(R.id.lLSetTop)
         // Only the value "1" marks a pinned post, and only while isShowTop is true.
-        if (!TextUtils.isEmpty(data.isSetTop()) && data.isSetTop() == "1" && isShowTop) {
+        if (!TextUtils.isEmpty(data.isSetTop) && data.isSetTop == "1" && isShowTop) {
             lLSetTop?.visibility = View.VISIBLE
         } else {
             lLSetTop?.visibility = View.GONE
         }
         setReviewStatus(helper, data)
-        if (!data.getAuthTag().isNullOrBlank()) {
-            helper.getViewOrNull<TextView>(R.id.authTagTv)?.text = data.getAuthTag()
+        if (!data.authTag.isNullOrBlank()) {
+            helper.getViewOrNull<TextView>(R.id.authTagTv)?.text = data.authTag
             helper.getViewOrNull<View>(R.id.authTagIv)?.visibility = View.VISIBLE
         } else {
             helper.getViewOrNull<TextView>(R.id.authTagTv)?.text = ""
@@ -182,8 +182,8 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
         }
         val ivFindFollow: ImageView? = helper.itemView.findViewById(R.id.ivFindFollow)
         if (ivFindFollow != null) {
-            val friendCircleBuilder = FriendCircleBuilder.getInstance()
-            if (friendCircleBuilder?.isNeedSubscribeUi() == true) {// 是否需要展示关注按钮
+            val friendCircleBuilder = FriendCircleBuilder.instance
+            if (friendCircleBuilder?.isNeedSubscribeUi == true) {// 是否需要展示关注按钮
                 if (data.followStatus == 0) {// 未关注
                     ivFindFollow.visibility = View.VISIBLE
                     ivFindFollow.load(R.drawable.icon_find_follow)
@@ -207,15 +207,15 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
 
         // The delete button appears only for the user's own posts when isShowDelete is on. It then
         // hides the follow icon, overriding the visibility set above.
-        if (isShowDelete && !TextUtils.isEmpty(data.isMine()) && data.isMine() == "1") {
+        if (isShowDelete && !TextUtils.isEmpty(data.isMine) && data.isMine == "1") {
             helper.getViewOrNull<View>(R.id.tvTopicDel)?.visibility = View.VISIBLE
             helper.getViewOrNull<View>(R.id.ivFindFollow)?.visibility = View.GONE
         } else {
             helper.getViewOrNull<View>(R.id.tvTopicDel)?.visibility = View.GONE
         }
 
-        if (!TextUtils.isEmpty(data.getPlace())) {
-            helper.getViewOrNull<XHLTextView>(R.id.tvTopicLocation)?.setText(data.getPlace())
+        if (!TextUtils.isEmpty(data.place)) {
+            helper.getViewOrNull<XHLTextView>(R.id.tvTopicLocation)?.setText(data.place)
             helper.getViewOrNull<LinearLayout>(R.id.lLTopicLocation)?.visibility =
                 View.VISIBLE
         } else {
@@ -225,11 +225,11 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
 
         // Body text prefers content, then title, and is hidden when both are empty.
         helper.getViewOrNull<XHLTextView>(R.id.tvTopicContent)?.let {
-            if (!TextUtils.isEmpty(data.getContent())) {
-                it.text = data.getContent()
+            if (!TextUtils.isEmpty(data.content)) {
+                it.text = data.content
                 it.visibility = View.VISIBLE
-            } else if (!TextUtils.isEmpty(data.getTitle())) {
-                it.text = data.getTitle()
+            } else if (!TextUtils.isEmpty(data.title)) {
+                it.text = data.title
                 it.visibility = View.VISIBLE
             } else {
                 it.text = ""
@@ -239,8 +239,8 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
         }
 
         // 评论区域
-        if (data.getCommentsDatas() != null && data.getCommentsDatas()!!.size > 0) {
-            sourceCommentsDatasInfos.addAll(data.getCommentsDatas()!!)
+        if (data.commentsDatas != null && data.commentsDatas!!.size > 0) {
+            sourceCommentsDatasInfos.addAll(data.commentsDatas!!)
         }
 
         // 点赞和评论
@@ -328,7 +328,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
             helper.getViewOrNull<FindDianZanView>(R.id.fdzvDianZan)
         // Both branches keep the latest holder and differ only in icon: "1" uses icon_iszanay and
         // anything else uses icon_iszan.
-        if (!TextUtils.isEmpty(data.isPraise()) && data.isPraise() == ("1")) {
+        if (!TextUtils.isEmpty(data.isPraise) && data.isPraise == ("1")) {
             recordLastViewHolder = helper
             setDianZanData(
                 findZan,
@@ -348,11 +348,11 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
 
         // The topic label needs both names and ids, and every "#" is removed from the displayed
         // names.
-        if (data.getMomentsTopicNames().isNullOrEmpty() || data.getMomentsTopicIds().isNullOrEmpty()) {
+        if (data.momentsTopicNames.isNullOrEmpty() || data.momentsTopicIds.isNullOrEmpty()) {
             helper.getViewOrNull<View>(R.id.ll_topic_new)?.disappear()
         } else {
             helper.getViewOrNull<View>(R.id.ll_topic_new)?.show()
-            helper.getViewOrNull<TextView>(R.id.tvTopicNameNew)?.text = data.getMomentsTopicNames().orEmpty().replace("#", "")
+            helper.getViewOrNull<TextView>(R.id.tvTopicNameNew)?.text = data.momentsTopicNames.orEmpty().replace("#", "")
         }
 
         /**
@@ -586,7 +586,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
         when {
             // The rejection reason is shown whenever a reason exists, regardless of status. The
             // audit time appears only together with a reason.
-            !TextUtils.isEmpty(data.getReason()) -> {
+            !TextUtils.isEmpty(data.reason) -> {
                 holder.getViewOrNull<TextView>(R.id.tvRejectReason)?.visibility = View.VISIBLE
                 holder.getViewOrNull<TextView>(R.id.tvRejectReason)?.text = "审核不通过原因：" + data.reason
                 if (!TextUtils.isEmpty(data.auditTime)) {
@@ -660,7 +660,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
     private fun setPraiseStatusAndClick(helper: BaseViewHolder, data: MomentsParamsDataLisInfo, position: Int) {
         // In this method "0" means already praised and "1" means not yet praised. Tapping calls
         // doPraise for "1" and doCancelPraise for any other non-blank value.
-        if (!data.isPraise().isNullOrBlank() && data.isPraise() == ("0")) {//赞过
+        if (!data.isPraise.isNullOrBlank() && data.isPraise == ("0")) {//赞过
             helper.getViewOrNull<ImageView>(R.id.praisedImg)?.load(R.drawable.icon_rc_item_bottom_zaned)
         } else {//未赞过
             helper.getViewOrNull<ImageView>(R.id.praisedImg)?.load(R.drawable.icon_rc_item_bottom_unzan)
@@ -674,10 +674,10 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
                 } else {
                     // When the praise state is blank, a tap does nothing, so an item with unknown
                     // state sends no request.
-                    if (data.isPraise().isNullOrBlank()) {
+                    if (data.isPraise.isNullOrBlank()) {
                         return@setOnClickListener
                     }
-                    if (data.isPraise() == ("1")) {
+                    if (data.isPraise == ("1")) {
                         doPraise(data, position)
                     } else {
                         doCancelPraise(data, position)
@@ -803,7 +803,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
         val tvZan = contentView.findViewById<XHLTextView>(R.id.tvZan)
         // The popup offers "取消赞" only when isPraise is "0" and "赞" otherwise. The two branches
         // attach their listener to different views (tvZan vs llZan).
-        if (!TextUtils.isEmpty(momentsParamsDataListnfo.isPraise()) && momentsParamsDataListnfo.isPraise().equals(
+        if (!TextUtils.isEmpty(momentsParamsDataListnfo.isPraise) && momentsParamsDataListnfo.isPraise.equals(
                 "0"
             )
         ) {
@@ -832,7 +832,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
         momentsParamsDataListnfo: MomentsParamsDataLisInfo?
     ) {
         // With no praises, both views are hidden and the method returns before setDianData runs.
-        if (momentsParamsDataListnfo?.getPraisesDatas() != null && momentsParamsDataListnfo.getPraisesDatas()!!.size > 0) {
+        if (momentsParamsDataListnfo?.praisesDatas != null && momentsParamsDataListnfo.praisesDatas!!.size > 0) {
             findDianZanView?.visibility = View.VISIBLE
             ivFindZan?.visibility = View.VISIBLE
             ivFindZan?.load(showPraiseIcon)
@@ -846,7 +846,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
         findDianZanView?.setDianData(
             !isShowAllZan,
             showPraiseIcon,
-            momentsParamsDataListnfo.getPraisesDatas(),
+            momentsParamsDataListnfo.praisesDatas,
             zanOnClick
         )
     }
@@ -876,15 +876,15 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
     ) {
         val sourcePraisesAndCommentDatasInfos: MutableList<PraisesAndCommentDatasInfo> =
             ArrayList()
-        if (momentsParamsDataListnfo != null && !TextUtils.isEmpty(momentsParamsDataListnfo.getMomentsTopicNames()) && !TextUtils.isEmpty(
-                momentsParamsDataListnfo.getMomentsTopicIds()
+        if (momentsParamsDataListnfo != null && !TextUtils.isEmpty(momentsParamsDataListnfo.momentsTopicNames) && !TextUtils.isEmpty(
+                momentsParamsDataListnfo.momentsTopicIds
             )
         ) {
             findTopNameAndContentView?.visibility = View.VISIBLE
             val momentsTopicNames: String =
-                momentsParamsDataListnfo.getMomentsTopicNames().toString()
+                momentsParamsDataListnfo.momentsTopicNames.toString()
             var momentsTopicIds: String =
-                momentsParamsDataListnfo.getMomentsTopicIds().toString()
+                momentsParamsDataListnfo.momentsTopicIds.toString()
             // 以逗号开头且以逗号结尾时，去掉首尾的逗号
             if (momentsTopicIds.indexOf(",") == 0 && momentsTopicIds.lastIndexOf(
                     ","
@@ -925,8 +925,8 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
 
                         val momentsTopicDataListInfo =
                             MomentsTopicDataClass.MomentsTopicDataListInfo()
-                        momentsTopicDataListInfo.setId(praisesAndCommentDatasInfo?.id)
-                        momentsTopicDataListInfo.setCategoryCode(praisesAndCommentDatasInfo?.categoryCode)
+                        momentsTopicDataListInfo.id = praisesAndCommentDatasInfo?.id
+                        momentsTopicDataListInfo.categoryCode = praisesAndCommentDatasInfo?.categoryCode
 
                         if (this@FriendCircleBaseRcProvider.gotoWithThisComponent) {
                             Router.with(this@FriendCircleBaseRcProvider.context)

@@ -14,7 +14,7 @@ import com.teltavia.circlecomponent.R
 
     override var isReport = true
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return  12309
     }
 

@@ -13,9 +13,8 @@ class FriendCircleTopicListBigOnePicProvider<T> : TopicListRcItemBaseProvider<T>
         get() = R.layout.friend_circle_topic_list_item_big_pic_layout
         set(value) {}
 
-    override fun getItemViewType(): Int {
-        return 12308
-    }
+    override val itemViewType: Int
+        get() = 12308
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)

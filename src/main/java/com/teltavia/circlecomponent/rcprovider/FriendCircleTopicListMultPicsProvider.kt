@@ -18,9 +18,8 @@ class FriendCircleTopicListMultPicsProvider<T> : TopicListRcItemBaseProvider<T>(
         get() = R.layout.friend_circle_topic_list_item_mult_pics_layout
         set(value) {}
 
-    override fun getItemViewType(): Int {
-        return 12307
-    }
+    override val itemViewType: Int
+        get() = 12307
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)

@@ -12,8 +12,7 @@ class FriendCircleTopicListNoPicProvider<T> : TopicListRcItemBaseProvider<T>() {
         get() = R.layout.friend_circle_topic_list_item_no_pic_layout
         set(value) {}
 
-    override fun getItemViewType(): Int {
-        return 12305
-    }
+    override val itemViewType: Int
+        get() = 12305
 
 }

@@ -13,9 +13,8 @@ class FriendCircleTopicListSmallOnePicProvider<T> : TopicListRcItemBaseProvider<
         get() = R.layout.friend_circle_topic_list_item_small_one_pic_layout
         set(value) {}
 
-    override fun getItemViewType(): Int {
-        return 12306
-    }
+    override val itemViewType: Int
+        get() = 12306
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)

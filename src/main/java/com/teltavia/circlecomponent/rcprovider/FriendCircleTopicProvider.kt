@@ -45,7 +45,7 @@ class FriendCircleTopicProvider <T>: XHLBaseItemProvider<T>() {
      * the first bind. Later changes do not reach the adapter.
      */
     val mAdapter: FriendCircleTopicRcAdapter by lazy { FriendCircleTopicRcAdapter().apply {
-        setCategoryCodeforlist(categoryCode)
+        categoryCodeforlist = categoryCode
     } }
 
     override fun convert(helper: BaseViewHolder, data: T) {
@@ -203,16 +203,13 @@ class FriendCircleTopicProvider <T>: XHLBaseItemProvider<T>() {
     }
 
 
-    override fun setCustomLayoutRes(@LayoutRes value: Int) {
+    override var customLayoutRes: Int
+        get() = R.layout.friend_circle_topic_layout
+        set(@LayoutRes value) {
 
-    }
+        }
 
-    override fun getCustomLayoutRes(): Int {
-        return R.layout.friend_circle_topic_layout
-    }
-
-    override fun getItemViewType(): Int {
-        return 12290
-    }
+    override val itemViewType: Int
+        get() = 12290
 
 }

@@ -7,5 +7,5 @@ import com.teltavia.circlecomponent.FriendCircleConstans
 
 suspend fun <T> momentsDetailRequest(id: String, provider: FriendCircleBaseRcProvider<T>, position: Int) {
     // On success the fetched item replaces the row at position, keeping that row's display flags.
-    FriendCircleConstans.getFCRequest().getFriendCircleNewsDetail(id).onSuccessSimple(handler = MomentsDetailSuccessHandler(provider, position)).onError(handler = MomentsDetailFailureHandler).onFinal()
+    FriendCircleConstans.FCRequest.getFriendCircleNewsDetail(id).onSuccessSimple(operation = MomentsDetailSuccessHandler(provider, position)).onError(operation = MomentsDetailFailureHandler).onFinal()
 }

@@ -11,5 +11,5 @@ suspend fun <T> praiseRequest(
     position: Int
 ) {
     // The same map is sent as the praise body and later supplies the id for the detail refetch.
-    FriendCircleConstans.getFCRequest().doPraise(map).onSuccess(handler = PraiseSuccessHandler(provider, position, map)).onError(handler = PraiseFailureHandler).onFinal()
+    FriendCircleConstans.FCRequest.doPraise(map).onSuccess(operation = PraiseSuccessHandler(provider, position, map)).onError(operation = PraiseFailureHandler).onFinal()
 }

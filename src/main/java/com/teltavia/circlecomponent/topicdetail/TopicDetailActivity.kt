@@ -40,7 +40,7 @@ class TopicDetailActivity : BaseActivity() {
      * This is the inverse of the topic-detail flag: true there turns automatic fitting off here.
      */
     override fun viewFitsSystemWindowAutomatically() =
-        !FriendCircleConstans.isTopicDetailsFitsSystemWindow()
+        !FriendCircleConstans.isTopicDetailsFitsSystemWindow
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -146,7 +146,7 @@ class TopicDetailFragment : BaseFragment() {
         if (topbar != null && isShowTitle) {
             topbar.visibility = View.VISIBLE
         }
-        rootView.findViewById<XHLTopBar>(R.id.topbar).setOperationClickCallback {
+        rootView.findViewById<XHLTopBar>(R.id.topbar).operationClickCallback = {
             XHLShareUtil.showShareDialogFragment(
                 shareBean, arrayListOf(
                     ShareItemType.QQ, ShareItemType.QZone, ShareItemType.Weixin, ShareItemType.WXCircle, ShareItemType.Sina, ShareItemType.Report
@@ -240,7 +240,7 @@ class TopicDetailFragment : BaseFragment() {
         // A blank id sends no request, so the header and share data stay unfilled.
         if (topicId.isBlank()) return
         lifecycleScope.launch {
-            val job = FriendCircleConstans.fCRequest
+            val job = FriendCircleConstans.FCRequest
                 .getTopicDetail(topicId)
                 .onSuccessSimple {
                     topicData = it

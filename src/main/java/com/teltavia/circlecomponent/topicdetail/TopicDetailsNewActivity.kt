@@ -93,7 +93,7 @@ class TopicDetailsNewActivity : BaseActivity() {
         xhlTopBar = findViewById(R.id.xhlTopBar)
         // The dialog can open before getTopicDetail succeeds. shareBean then holds only category
         // "25" and a default ShareParams.
-        xhlTopBar.setOperationClickCallback {
+        xhlTopBar.operationClickCallback = {
             XHLShareUtil.showShareDialogFragment(
                 shareItem = arrayListOf(
                     ShareItemType.QQ,
@@ -160,7 +160,7 @@ class TopicDetailsNewActivity : BaseActivity() {
                 .onSuccessSimple{ a->
                     topicData = a
                     ivTopicImg.load(a.icon) {
-                        setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default4x3)
+                        placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3
                     }
                     tvTopicTitle.text = a.name
                     // With momentsInfoCount = 12 and imgCount = 3 this shows "已有12条动态，3张图片".

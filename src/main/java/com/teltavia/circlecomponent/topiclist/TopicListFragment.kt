@@ -342,7 +342,7 @@ class TopicListFragment : BaseFragment(), OnRefreshListener,
     private fun getTopicCategory() {
         lifecycleScope.launch {
             FriendCircleConstans.FCRequest.getTopicCategory(hashMapOf<String, String>().apply {
-                put("appId", Configs.getAppId())
+                put("appId", Configs.appId)
                 put("categoryCode",
                     if (FriendCircleConstans.TOPIC_LIST_CATEGORY_NEED_CATEGORY) categoryCode else "" )
             }).onSuccessSimple<CustomListResponse<Map<String, String>>> {

@@ -263,7 +263,7 @@ class FindCommentUtils : View.OnClickListener {
         showLoading()
         runInLifecycleScopeTop {
             launch {
-                FriendCircleConstans.fCRequest.submitComment(map)
+                FriendCircleConstans.FCRequest.submitComment(map)
                     .onSuccess(mutableListOf(1)) {
                         dismissLoading()
                         etinputcommont!!.setText("")

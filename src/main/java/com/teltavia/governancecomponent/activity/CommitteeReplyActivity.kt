@@ -63,7 +63,7 @@ class CommitteeReplyActivity : BaseActivity(), OnLoadMoreListener, OnRefreshList
         AllProviderMultiRcAdapter<XHLMultiRcItemEntity>(false).apply {
             // If the service is missing, no providers are registered.
             val service = ServiceManager.get(GovernanceComponentService::class.java);
-            service?.allGovernancePrviderItem?.forEach {
+            service?.getAllGovernancePrviderItem()?.forEach {
                 addItemProvider(it)
             }
         }

@@ -29,7 +29,7 @@ internal class GetModifyInfoCallback(
             activity.areaOptionTv?.setTextColor(
                     activity.resources.getColor(R.color.gov_publish_area_selected_color)
             )
-            activity.judgePlaceViewShow(ModifyInfoPlaceCallback(activity))
+            activity.judgePlaceViewShow(PublishGovernanceActivityGetModifyInfo1111(activity))
             // videoUrl holds "videoUrl,coverUrl"
             val urlList = activity.modifyValue?.videoUrl?.split(",")
 

@@ -72,7 +72,7 @@ class GovernanceContactInformationActivity : BaseActivity() {
             checkIsEmplty()
         }
         findViewById<XHLTopBar>(R.id.gov_contact_information_topbar)?.apply {
-            this.setBackClickCallback {
+            this.backClickCallback = {
                 val  imm = context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 if (imm.isActive) {
                     imm.hideSoftInputFromWindow(applicationWindowToken, 0)

@@ -61,7 +61,7 @@ class GovernanceFaceToFaceDetailActivity:BaseActivity() {
         // same order.
         val treeMap = TreeMap<String, String>()
         val userInfo = XHLUserUtil.getUserInfo()
-        treeMap["appId"] = Configs.getAppId()
+        treeMap["appId"] = Configs.appId
         treeMap["sessionId"] = userInfo.sessionId
         treeMap["token"] = userInfo.token
         treeMap["objId"] = id

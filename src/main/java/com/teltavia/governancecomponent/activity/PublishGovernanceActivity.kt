@@ -413,9 +413,9 @@ open class PublishGovernanceActivity : BaseActivity() {
             // A missing id is sent as an empty string.
             XHLNet.create(GovernanceRequest::class.java).wzModify(politicsHomeVo?.id?:"")
                 .onSuccess{
-                    it.getValue()?.let {
+                    it.value?.let {
                         val labelStr = it.labelStr
-                        if (labelStr != null && labelStr.isNotBlank()) {
+                        if (labelStr != null && labelStr.isNotBlank) {
                             initLablesView(labelStr)
                         }
                         contentDesEt.setText(it.content)
@@ -435,12 +435,12 @@ open class PublishGovernanceActivity : BaseActivity() {
 
                         locationTv.text = it.place
                         it.photos?.let {
-                            sendImageVideo.setText(it)
+                            sendImageVideo.text = it
                         }
                         // The video is stored as "url,cover", the same order wzSave sends.
                         video = "${it.videoUrl},${it.videoImg}"
                         if (video.isNotBlank()) {
-                            sendImageVideo.setVideo(video)
+                            sendImageVideo.video = video
                         }
 
                     }
@@ -457,7 +457,7 @@ open class PublishGovernanceActivity : BaseActivity() {
             XHLNet.create(GovernanceRequest::class.java).getWZAreaList()
                 .onSuccess { datas ->
                     datas?.let {
-                        if (it.isNotEmpty()) {
+                        if (it.isNotEmpty) {
                             areaDatas.addAll(it)
                         }
                     }
@@ -507,7 +507,7 @@ open class PublishGovernanceActivity : BaseActivity() {
         }
     }
 
-    private var areaSelectIndex = -1
+    var areaSelectIndex = -1
 
     val dropMenuClickView : View? by lazy { findViewById(R.id.areaOptionBg)  }
      val arrowImg : XHLImageView?  by lazy { findViewById(R.id.arrowImg)  }

@@ -36,7 +36,7 @@ class StartLocatingCallback(
                 // Any non-empty text is saved through Configs.setLocation, including the fallback
                 // tip.
                 if (!activity.locationTv.text.isNullOrEmpty())
-                    Configs.setLocation(activity.locationTv.text.orEmpty())
+                    Configs.location = activity.locationTv.text.orEmpty()
                 // Text equal to the tip means no real place was picked, so deletion is hidden and
                 // the plain icon shown; otherwise deletion is offered.
                 if (!TextUtils.isEmpty(activity.locationTv.text.toString()) && activity.locationTv.text.toString() == GovernanceComponentConfigs.INIT_LOCATION_TIPS) {

@@ -11,7 +11,7 @@ class GovernanceRcAdapter(data: MutableList<XHLMultiRcItemEntity>) : XHLBaseProv
     init {
         // Registers every item provider the governance service exposes. If the service is missing,
         // no provider is added and no item type can be rendered.
-        ServiceManager.get(GovernanceComponentService::class.java)?.allGovernancePrviderItem?.apply {
+        ServiceManager.get(GovernanceComponentService::class.java)?.getAllGovernancePrviderItem()?.apply {
             forEach {
                 addItemProvider(it)
             }

@@ -296,7 +296,7 @@ class SendImageVideo : LinearLayout, View.OnClickListener {
             (this@runWithContext.getImplActivity() as? FragmentActivity)?.let { activity ->
                 (navigator.navigate() as? BottomChoiceDialogFragment)?.run {
                     show(activity.supportFragmentManager, "BottomChoiceDialogFragment")
-                    setFullChoiceCallback { _, choice ->
+                    fullChoiceCallback = { _, choice ->
                         when (choice) {
                             getString(com.teltavia.basecomponent.R.string.base_take_photo) -> {
                                 XHLPhotoUtil.takePhoto { photo ->
@@ -471,7 +471,7 @@ class SendImageVideo : LinearLayout, View.OnClickListener {
             if (!item.addition) {
                 val image = item.imagePath.alternative(item.imageUrl)
                 ivImage.load(image) {
-                    setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default4x3)
+                    placeholder = com.teltavia.basecomponent.R.drawable.icon_default4x3
                 }
                 btnRemove.setOnClickListener {
                     onRemoveClick?.invoke(item)

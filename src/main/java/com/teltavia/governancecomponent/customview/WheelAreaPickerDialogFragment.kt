@@ -17,7 +17,7 @@ class WheelAreaPickerDialogFragment : BaseBottomSheetDialogFragment() {
      */
     private var mSelection: Int = 0
     private val mTpvArea: TextPickerView by lazy {
-        getRootView().findViewById<TextPickerView>(R.id.tpvArea)
+        rootView.findViewById<TextPickerView>(R.id.tpvArea)
     }
 
     var onSelectCallback: ((position: Int) -> Unit)? = null

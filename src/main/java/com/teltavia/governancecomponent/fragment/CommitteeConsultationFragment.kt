@@ -30,7 +30,7 @@ import com.teltavia.basecomponent.extension.orFalse
 import com.teltavia.basecomponent.extension.orTrue
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
 import com.teltavia.basecomponent.http.CustomResponse
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -279,7 +279,7 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
         map["v"] = "1"
 
         lifecycleScope.launch {
-            getXHLNet().create(GovernanceRequest::class.java)
+            XHLNet.create(GovernanceRequest::class.java)
                 .getWZList(map)
                 .onSuccess<CustomResponse<GovernanceListResponseEntity>> { pack ->
                     responseEnd()
@@ -348,7 +348,7 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
     private fun getNewsBannerList(firstPage: Boolean = false) {
 
         lifecycleScope.launch {
-            getXHLNet().create(BaseRequest::class.java)
+            XHLNet.create(BaseRequest::class.java)
                 .getMixNewsList(mColumnInfo?.columnId.orEmpty(), null, null, mColumnInfo?.code.orEmpty(), Configs.appId, null, null, null)
                 .onSuccessSimple<HLCoreResponseEntity<NewsListEntity<NewsEntity>>> {
                     it?.dataList?.forEach {
@@ -400,7 +400,7 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
     protected val mAdapter by lazy {
         AllProviderMultiRcAdapter<XHLMultiRcItemEntity>(false).apply {
             ServiceManager.get(GovernanceComponentService::class.java)
-                ?.allGovernancePrviderItem?.forEach { addItemProvider(it) }
+                ?.getAllGovernancePrviderItem()?.forEach { addItemProvider(it) }
         }
     }
 
@@ -453,7 +453,7 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
         val isLogin = XHLUserUtil.isLogin()
         if (isLogin) {
             lifecycleScope.launch {
-                getXHLNet().create(BaseRequest::class.java)
+                XHLNet.create(BaseRequest::class.java)
                     .getCommissionerInfo()
                     .onSuccessSimple<String> {
                         // toBoolean is true only for "true" in any letter case. A null or other

@@ -198,8 +198,8 @@ class FaceListDetailsGovernanceFragment constructor(private val objData: FaceToF
                             adapter.getItemProvider(8196) as MainGovernanceHeaderProvider
                         // The header shares requestInterface, so filter changes made in the header
                         // update these fields and reload the list.
-                        governanceHeaderProvider.setRequestListener(requestInterface)
-                        governanceHeaderProvider.setShowTop(false)
+                        governanceHeaderProvider.requestListener = requestInterface
+                        governanceHeaderProvider.showTop = false
                         mColumnsInfo?.apply {
                             val columnId: ColumnInfoEntity? = columnInfo(XHLDb).getColumnById(
                                 relateColumnId.toString()

@@ -137,7 +137,7 @@ class GovernanceFaceToFaceOfficeFragment (private val mCurrentPosition: Int) :
       XHLNet.create(GovernanceRequest::class.java)
         .wzFaceToFace(map)
         .onSuccess {
-          it.getData()?.let { data ->
+          it.data?.let { data ->
             when (mCurrentPosition) {
               0 -> {
                 // An empty response leaves the current list in place instead of clearing it.

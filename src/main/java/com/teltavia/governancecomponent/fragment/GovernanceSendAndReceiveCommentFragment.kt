@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.base.BaseFragment
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -57,7 +57,7 @@ class GovernanceSendAndReceiveCommentFragment(private val layoutId: Int = R.layo
     private fun getComments() {
         showProgress(getString(R.string.governance_load_notice))
         lifecycleScope.launch {
-            onFinal(onError(onSuccess(getXHLNet().create(GovernanceRequest::class.java)
+            onFinal(onError(onSuccess(XHLNet.create(GovernanceRequest::class.java)
                 .wzCommentList(mType, lastReplyId)) {
                 responseEnd()
                 val size = it.data?.dataList?.size ?: 0

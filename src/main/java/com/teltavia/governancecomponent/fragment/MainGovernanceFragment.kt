@@ -125,7 +125,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
     protected val mAdapter by lazy {
         AllProviderMultiRcAdapter<XHLMultiRcItemEntity>(false).apply {
             //添加所有item provider 表示默认支持所有
-            (ServiceManager.get<GovernanceComponentService>()?.allGovernancePrviderItem)?.forEach {
+            (ServiceManager.get<GovernanceComponentService>()?.getAllGovernancePrviderItem())?.forEach {
                 addItemProvider(it)
             }
             if (GovernanceComponentConfigs.politicsHomeBannerNewsEnabled) {
@@ -134,12 +134,12 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
             if (headerEnabled) {
                 (getItemProvider(8196) as MainGovernanceHeaderProvider)?.apply {
                     if (customGoverHeaderLayout != -1) {
-                        setCustomLayoutRes(customGoverHeaderLayout)
+                        customLayoutRes = customGoverHeaderLayout
                     }
-                    setRequestListener(requestInterface)
+                    requestListener = requestInterface
 
                     this@MainGovernanceFragment.mColumnsInfo?.apply {
-                        setQurCode(XHLDb.columnInfo().getColumnById(this.relateColumnId.toString())?.relateColumnId.orEmpty())
+                        qurCode = XHLDb.columnInfo().getColumnById(this.relateColumnId.toString())?.relateColumnId.orEmpty()
                     }
 
                 }
@@ -245,15 +245,15 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
                         newSource.forEach {
                             // Every list row is shown with item type 8198, whatever its own type
                             // code is.
-                            it.setTypeFromCode(false)
-                            it.setRcItemType(8198)
+                            it.typeFromCode = false
+                            it.rcItemType = 8198
                         }
                         // On an empty page the cursor fields stay as they were, so the next load
                         // more sends the same lastId, lastValue and createTime again.
                         if (newSource.count() > 0) {
                             newSource.last().let {
                                 mLastId = it.id.orEmpty()
-                                createTime = it.getCreateTimeObj().orEmpty()
+                                createTime = it.createTimeObj.orEmpty()
                                 // lastValue is the sort key of the last row, matching sortColumn.
                                 // With "hot_count" it reuses the createTime set just above from
                                 // the same row. Any other column, including "reply_time", sends an
@@ -267,7 +267,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
                                         }
 
                                         "create_time" -> {
-                                            it.getCreateTimeObj().orEmpty()
+                                            it.createTimeObj.orEmpty()
                                         }
 
                                         "reply_count" -> {
@@ -316,8 +316,8 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
                                             0,
                                         NewsListEntity<Any>()
                                             .apply {
-                                                setRcItemType(8195)
-                                                setObject(it as MutableList<Any>)
+                                                rcItemType = 8195
+                                                object = it as MutableList<Any>
                                             })
 
                                     }
@@ -374,7 +374,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
                         it.dataList ?: return@let
                         it.dataList!!.first()
                             .apply {
-                                this.setTypeFromCode(false)
+                                this.typeFromCode = false
                                 this.setRcItemType(Configs.getXHLBannerFinalRcItemTypeByLv(
                                     GovernanceComponentConfigs.politicsHomeBannerNewsTypeCode
                                 ))

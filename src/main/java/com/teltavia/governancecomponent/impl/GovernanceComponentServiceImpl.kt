@@ -155,7 +155,7 @@ class GovernanceComponentServiceImpl : GovernanceComponentService {
 
     }
 
-    override fun openPoliticsAffairsGradeDialog(id: String?, politicsAffairsSuccess: () -> Unit) {
+    override fun openPoliticsAffairsGradeDialog(id: String, politicsAffairsSuccess: () -> Unit) {
         // Holds the chosen star count, shared by the star listeners and the submit button. It
         // stays 0 until a star is tapped, and submit treats 0 as no grade chosen.
         val gradeNumber = Ref.IntRef()

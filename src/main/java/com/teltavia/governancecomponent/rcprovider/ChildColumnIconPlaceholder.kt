@@ -13,16 +13,16 @@ internal class ChildColumnIconPlaceholder(private val item: ColumnEntity, privat
     override fun invoke(p1: String) {
         when {
             "330.47003.343.47024" == item.code -> {
-                load.setPlaceholder(R.drawable.icon_gov_report)
+                load.placeholder = R.drawable.icon_gov_report
             }
             "330.47003.343.47025" == item.code -> {
-                load.setPlaceholder(R.drawable.icon_gov_baoguangtai)
+                load.placeholder = R.drawable.icon_gov_baoguangtai
             }
             "330.47003.343.47026" == item.code -> {
-                load.setPlaceholder(R.drawable.icon_gov_bangbangbang)
+                load.placeholder = R.drawable.icon_gov_bangbangbang
             }
             else -> {
-                load.setPlaceholder(com.teltavia.basecomponent.R.drawable.icon_default7x3)
+                load.placeholder = com.teltavia.basecomponent.R.drawable.icon_default7x3
             }
         }
     }

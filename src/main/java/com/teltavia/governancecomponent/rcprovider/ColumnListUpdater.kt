@@ -8,7 +8,7 @@ import com.teltavia.dbcomponent.extension.column
 internal class ColumnListUpdater(private val view: RecyclerView) :
     (String) -> Unit {
     override fun invoke(p1: String) {
-        val childColumnList = getXHLDb().column().getListByParentId(p1)
+        val childColumnList = xHLDb.column().getListByParentId(p1)
         // With no child columns, the adapter and visibility are left as they were. This never
         // hides the view.
         if (!childColumnList.isNullOrEmpty()) {

@@ -25,26 +25,19 @@ class GovernanceAskGovArticleItemProvider<T> : NewsItemBlock2rdRequestProvider<T
     /**
      * Must differ from the 0x2009 and 0x2010 view types used by the sibling providers.
      */
-    private val itemViewType = 0x2001
+    override val itemViewType = 0x2001
 
     /**
      * This is only the default layout; setCustomLayoutRes can swap it, so any replacement layout
      * needs the same view IDs used below.
      */
-    private var customLayoutRes = R.layout.rc_item_home_page_top_ask
+    override var customLayoutRes = R.layout.rc_item_home_page_top_ask
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)
     }
 
 
-    override fun getItemViewType(): Int = itemViewType
-
-    override fun getCustomLayoutRes(): Int = customLayoutRes
-
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this.customLayoutRes = customLayoutRes
-    }
 
 
     override fun afterCommonRequest(helper: BaseViewHolder, json: String, position: Int) {

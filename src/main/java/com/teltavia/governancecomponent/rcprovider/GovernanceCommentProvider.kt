@@ -41,25 +41,20 @@ import kotlinx.coroutines.launch
 /**
  * <p>描述：我的回复</p>
  */
-class GovernanceCommentProvider<T>(private val itemViewType:Int = 8200) : XHLBaseItemProvider<T>() {
+class GovernanceCommentProvider<T>(override val itemViewType:Int = 8200) : XHLBaseItemProvider<T>() {
 
     /**
      * The default of 8200 must not collide with any other provider's view type on the same
      * adapter.
      */
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getCustomLayoutRes(): Int {
-        return R.layout.rc_item_governance_comment
-    }
+    override var customLayoutRes: Int
+        get() = R.layout.rc_item_governance_comment
 
     /**
      * Intentionally empty: the layout is always rc_item_governance_comment.
      */
-    override fun setCustomLayoutRes(value: Int) {
-    }
+        set(value) {
+        }
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)
@@ -93,7 +88,7 @@ class GovernanceCommentProvider<T>(private val itemViewType:Int = 8200) : XHLBas
                 visibility = View.VISIBLE
                 // The image is loaded with no-image mode enabled.
                 XHLImageUtil.load(this, item.passiveReplyImageUrl ?: "") {
-                    setNoImageModeEnabled(true)
+                    noImageModeEnabled = true
                 }
                 setOnClickListener {
                     Router.with(ActivityUtils.getTopActivity())
@@ -105,8 +100,8 @@ class GovernanceCommentProvider<T>(private val itemViewType:Int = 8200) : XHLBas
                 }
                 helper.itemView.findViewById<ImageView>(R.id.iv_head)?.let { headView ->
                     XHLImageUtil.load(headView, item.headerImg ?: "") {
-                        setPlaceholder(R.drawable.gov_personal_head_default)
-                        setError(R.drawable.gov_personal_head_default)
+                        placeholder = R.drawable.gov_personal_head_default
+                        error = R.drawable.gov_personal_head_default
                     }
                 }
                 helper.itemView.findViewById<TextView>(R.id.tv_name_send)?.text = item.userName
@@ -143,8 +138,8 @@ class GovernanceCommentProvider<T>(private val itemViewType:Int = 8200) : XHLBas
         // even when the passive-reply branch above has already set them.
         helper.itemView.findViewById<ImageView>(R.id.iv_head)?.load(item.headerImg
                 ?: "") {
-            setPlaceholder(R.drawable.gov_personal_head_default)
-            setError(R.drawable.gov_personal_head_default)
+            placeholder = R.drawable.gov_personal_head_default
+            error = R.drawable.gov_personal_head_default
         }
         helper.itemView.findViewById<TextView>(R.id.tv_name_send)?.text = item.userName
         helper.itemView.findViewById<TextView>(R.id.tv_time)?.text = item.commentTime

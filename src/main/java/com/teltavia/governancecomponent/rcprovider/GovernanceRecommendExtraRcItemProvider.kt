@@ -18,18 +18,13 @@ import com.xiaojinzi.component.impl.service.ServiceManager
  */
 class GovernanceRecommendExtraRcItemProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
 
-    private var customLayoutRes = R.layout.rc_item_gov_recommend
+    override var customLayoutRes = R.layout.rc_item_gov_recommend
 
     /**
      * Must differ from the 0x2001 and 0x2010 view types used by the sibling providers.
      */
-    override fun getItemViewType(): Int = 0x2009
+    override val itemViewType: Int get() = 0x2009
 
-    override fun getCustomLayoutRes(): Int = customLayoutRes
-
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this.customLayoutRes = customLayoutRes
-    }
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)

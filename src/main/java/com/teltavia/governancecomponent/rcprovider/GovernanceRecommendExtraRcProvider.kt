@@ -23,15 +23,16 @@ class GovernanceRecommendExtraRcProvider<T> : NewsItemBlock2rdRequestProvider<T>
     /**
      * Must differ from the 0x2001 and 0x2009 view types used by the sibling providers.
      */
-    override fun getItemViewType(): Int = 0x2010
+    override val itemViewType: Int get() = 0x2010
 
-    override fun getCustomLayoutRes(): Int = R.layout.governance_recommend_rc_extra_provider_layout
+    override var customLayoutRes: Int
+        get() = R.layout.governance_recommend_rc_extra_provider_layout
 
     /**
      * Intentionally ignores the argument, so this provider always uses the fixed layout above.
      */
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-    }
+        set(customLayoutRes) {
+        }
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)

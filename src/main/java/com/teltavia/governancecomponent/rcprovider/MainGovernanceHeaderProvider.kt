@@ -148,7 +148,7 @@ class MainGovernanceHeaderProvider(
                 )
                 sort = "create_time"
                 status = ""
-                (rc?.adapter as? PopAdapter<*>)?.setLastIndex(-1)
+                (rc?.adapter as? PopAdapter<*>)?.lastIndex = -1
                 doFragmentSearch()
                 viewCreate?.visibility = View.VISIBLE
                 viewReply?.visibility = View.GONE
@@ -184,7 +184,7 @@ class MainGovernanceHeaderProvider(
             }
 
             2 -> {
-                (rc?.adapter as? PopAdapter<*>)?.setLastIndex(-1)
+                (rc?.adapter as? PopAdapter<*>)?.lastIndex = -1
                 status = ""
                 tvView?.setTextColor(
                     context.color(R.color.gov_sortColumn_tv_color_selected),
@@ -249,7 +249,7 @@ class MainGovernanceHeaderProvider(
         holder.getViewOrNull<ImageView>(R.id.ivTopSection)?.apply {
             load(GovernanceComponentConfigs.governanceMainTopImgUrl)
             setOnClickListener {
-                startWebActivity(context, Configs.getYKBUrl())
+                startWebActivity(context, Configs.yKBUrl)
 
             }
 
@@ -545,7 +545,7 @@ class MainGovernanceHeaderProvider(
             R.id.rl_menu2 -> {
                 // When qurCode is empty and H5 is off, the tap does nothing.
                 if (GovernanceComponentConfigs.politicsTopUseH5)
-                    startWebActivity(v, Configs.getPoliticsTopH5Url(), "问政排行")
+                    startWebActivity(v, Configs.politicsTopH5Url, "问政排行")
                 else
                     qurCode.ifNotEmpty { code ->
                         val childColumn = XHLDb.column().getListByParentId(code)

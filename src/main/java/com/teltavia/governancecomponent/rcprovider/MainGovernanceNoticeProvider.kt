@@ -13,23 +13,11 @@ import com.teltavia.governancecomponent.R
 import com.teltavia.governancecomponent.entity.OtherEntity
 
 class MainGovernanceNoticeProvider<T>(
-    private val itemViewType: Int = 8197,
-    private var customLayoutRes: Int = R.layout.rc_item_main_governance_notice
+    override val itemViewType: Int = 8197,
+    override var customLayoutRes: Int = R.layout.rc_item_main_governance_notice
 ) :
     XHLBaseItemProvider<T>(), View.OnClickListener {
 
-    override fun getItemViewType(): Int {
-        return itemViewType;
-    }
-
-
-    override fun getCustomLayoutRes(): Int {
-        return customLayoutRes;
-    }
-
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this.customLayoutRes = customLayoutRes
-    }
 
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)

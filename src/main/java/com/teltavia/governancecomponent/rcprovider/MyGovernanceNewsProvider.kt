@@ -36,20 +36,13 @@ import com.teltavia.basecomponent.R as BaseR
  * other item types can share this provider.
  */
 class MyGovernanceNewsProvider<T>(
-    private val itemViewType: Int = 8199,
-    private var customLayoutRes: Int = R.layout.rc_item_my_governance_news,
+    override val itemViewType: Int = 8199,
+    override var customLayoutRes: Int = R.layout.rc_item_my_governance_news,
 ) : XHLBaseItemProvider<T>() {
     /**
      * Called with the clicked view id and the row's entity. While null, edit clicks do nothing.
      */
     var viewClickCallback: ((viewId: Int, data: WZItemEntity) -> Unit)? = null
-    override fun getItemViewType(): Int = itemViewType
-
-    override fun getCustomLayoutRes(): Int = customLayoutRes
-
-    override fun setCustomLayoutRes(customLayoutRes: Int) {
-        this.customLayoutRes = customLayoutRes
-    }
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)
@@ -263,7 +256,7 @@ class MyGovernanceNewsProvider<T>(
 
         helper.itemView.setOnClickListener {
             // String interpolation turns a null id into the text "null".
-            entity.setInformationId("${entity.id}")
+            entity.informationId = "${entity.id}"
             // The share title falls back to the item title when it is null or empty.
             if (TextUtils.isEmpty(entity.shareTitle)) {
                 entity.shareTitle = entity.title
@@ -282,10 +275,10 @@ class MyGovernanceNewsProvider<T>(
 
             // The page keeps both bars but hides the share and collect buttons.
             val intentParam = WebViewIntentParam().apply {
-                setHideTopBar(false)
-                setHideBottomBar(false)
-                setHideTopShareButton(true)
-                setHideBottomCollectBtn(true)
+                hideTopBar = false
+                hideBottomBar = false
+                hideTopShareButton = true
+                hideBottomCollectBtn = true
             }
             ServiceManager.get(WebService::class.java)?.startWebActivity(
                 context,

@@ -24,8 +24,7 @@ class BottomAreaSelectionDialogFragment : BaseBottomSheetDialogFragment() {
     private lateinit var mTpvCounty: TextPickerView
     override var disableDragDown: Boolean = true
 
-    override val layoutId: Int
-        get() = R.layout.fragment_bottom_area_selection_dialog
+    override fun getLayoutId(): Int = R.layout.fragment_bottom_area_selection_dialog
 
     override fun initViewInOnCreateView(rootView: View) {
         // 获取参数

@@ -46,6 +46,9 @@ class GoodsEntity : XHLBaseListEntity() {
      */
     var consumeMoney: String? = ""
 
+    /** 排序号，翻页时作为下一页的起点 */
+    var sortNo: String? = ""
+
     /**
      * Adapts the goods item to a NewsEntity; each null source field becomes "", so the target gets
      * non-null strings.
@@ -59,7 +62,7 @@ class GoodsEntity : XHLBaseListEntity() {
         images = listImg ?: ""
         shareUrl = this@GoodsEntity.shareUrl ?: ""
         shareTitle = this@GoodsEntity.shareTitle ?: ""
-        shareImgUrl = this@GoodsEntity.shareImg ?: ""
+        shareImgUrl = this@GoodsEntity.shareImgUrl ?: ""
         synopsis = this@GoodsEntity.shareContent ?: ""
         // Same source type as MallBannerItemEntity.toNewsEntity.
         sourceType = "24"

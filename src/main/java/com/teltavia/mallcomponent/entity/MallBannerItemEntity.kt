@@ -30,7 +30,7 @@ class MallBannerItemEntity : XHLBaseListEntity() {
         id = goodsId
         shareUrl = this@MallBannerItemEntity.shareUrl
         shareTitle = this@MallBannerItemEntity.shareTitle
-        shareImgUrl = this@MallBannerItemEntity.shareImg
+        shareImgUrl = this@MallBannerItemEntity.shareImgUrl
         synopsis = this@MallBannerItemEntity.shareContent
         sourceType = "24"
     }

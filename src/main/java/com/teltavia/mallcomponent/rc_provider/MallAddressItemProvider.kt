@@ -50,7 +50,7 @@ class MallAddressItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
     // 点击地址回调
     var onAddressClick: ((MallAddressEntity) -> Unit)? = null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // This view type must be unique among the providers registered on the same adapter.
         return 65541
     }
@@ -100,7 +100,7 @@ class MallAddressItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
         )
 
         context.runInLifecycleScope {
-            launch {
+            it.launch {
                 // A missing id is sent as an empty addressId rather than left out, so the server
                 // decides how to reject it.
                 XHLNet.create(MallRequest::class.java)
@@ -194,7 +194,7 @@ class MallAddressItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
                 context.getString(BaseR.string.base_template_doing_operation, operation)
             )
 
-            launch {
+            it.launch {
                 // As with the default request, a missing id goes out as an empty addressId.
                 XHLNet.create(MallRequest::class.java)
                     .deleteAddress(

@@ -28,7 +28,7 @@ class MallBannerItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
      */
     override var customLayoutRes: Int = if (MallConfigs.mainType == 2) R.layout.mall_rc_item_banner_v3 else R.layout.mall_rc_item_banner
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // View type this provider handles. It must stay unique among the providers registered on
         // the same adapter.
         return 65536
@@ -51,13 +51,13 @@ class MallBannerItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
                     view.hide()
                 } else {
                     val adapter = XHLBannerAdapter(
-                        bannerDataList,
+                        bannerDataList.toMutableList(),
                         if (MallConfigs.mainType == 2) R.layout.mall_item_xhl_banner_v3 else R.layout.mall_item_xhl_banner
                     ).apply {
                         // Maps each entry to a title and image-url pair. The title is always empty
                         // and a null image URL becomes an empty string. Entries that are not
                         // banner items yield null.
-                        setOnLoadData {
+                        onLoadData = {
                             if (it is MallBannerItemEntity) {
                                 "" to (it.imageUrl ?: "")
                             } else {
@@ -67,10 +67,9 @@ class MallBannerItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
                         setOnItemClickListener { _, _, position ->
                             val content = bannerDataList[position]
                             if (content is MallBannerItemEntity) {
-                                startWebActivity(
-                                    context,
+                                context.startWebActivity(
                                     content.toNewsEntity(),
-                                    param = WebViewIntentParam.of {
+                                    WebViewIntentParam.of {
                                         // The detail page opens without a bottom bar, with a fixed
                                         // title and share type 31.
                                         hideBottomBar = true
@@ -81,7 +80,7 @@ class MallBannerItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
                             }
                         }
                     }
-                    view.setAdapter(adapter)
+                    view.adapter = adapter
                 }
             }
         }

@@ -69,7 +69,7 @@ class MallCategoryItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Must differ from every other provider's type in the same adapter, for example 65542 for
         // exchange records.
         return 65538

@@ -184,7 +184,7 @@ class MallExchangeRecordItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Must stay distinct from 65538, used by the category provider.
         return 65542
     }

@@ -112,7 +112,7 @@ class MallGoodsItemProvider(
                         val priceStr =
                             context.getString(R.string.mall_goods_market_price, price / 100F)
                         text = priceStr.spannableString {
-                            strikethrough(0, priceStr.length)
+                            it.strikethrough(0, priceStr.length)
                         }
                     }
                 }

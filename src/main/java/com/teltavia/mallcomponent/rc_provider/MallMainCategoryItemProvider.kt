@@ -65,9 +65,9 @@ class MallMainCategoryItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>()
                     // to keep them from stacking.
                     rv.removeAllItemDecorations()
                     rv.addItemDecoration(GridSudokuItemDecoration())
-                    val categoryAdapter = AllProviderMultiRcAdapter(false)
+                    val categoryAdapter = AllProviderMultiRcAdapter<XHLMultiRcItemEntity>(false)
                     val categoryProvider = MallCategoryItemProvider().also {
-                        it.setOnMoreCategoryClicked {
+                        it.onMoreCategoryClicked = {
                             Router.with(it.context)
                                 .host("mall")
                                 .path("MallCategoryListActivity")
@@ -78,7 +78,7 @@ class MallMainCategoryItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>()
                     categoryAdapter.addItemProvider(categoryProvider)
                     if (MallConfig.SHOW_ALL_MAIN_CATEGORY_LIST) {
                         // This shows the whole list and never adds a "more" tile.
-                        categoryAdapter.setNewInstance(categoryDataList as MutableList<MultiItemEntity>?)
+                        categoryAdapter.setNewInstance(categoryDataList as MutableList<XHLMultiRcItemEntity>?)
                     } else {
                         // With 8 or more categories, only the first 7 are shown and an eighth
                         // "more" tile fills the last cell, so the grid stays at two rows of 4. For
@@ -92,9 +92,9 @@ class MallMainCategoryItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>()
                                 // an empty string.
                                 it.imageUrl = (categoryDataList.last() as? CategoryEntity)?.imageUrl.orEmpty()
                             })
-                            categoryAdapter.setNewInstance(arrayListOf as MutableList<MultiItemEntity>?)
+                            categoryAdapter.setNewInstance(arrayListOf as MutableList<XHLMultiRcItemEntity>?)
                         } else {
-                            categoryAdapter.setNewInstance(categoryDataList as MutableList<MultiItemEntity>?)
+                            categoryAdapter.setNewInstance(categoryDataList as MutableList<XHLMultiRcItemEntity>?)
                         }
                     }
 
@@ -112,7 +112,7 @@ class MallMainCategoryItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>()
         if (MallConfig.isAddNews) {
             val ivActivityImg: ImageView? = helper.getViewOrNull<View>(R.id.ivActivityImg) as? ImageView
             context.runInLifecycleScope {
-                launch {
+                it.launch {
                     XHLNet.create(BaseRequest::class.java).getMixNewsList("44066", "", "", "", Configs.appId, 1, "").onSuccessSimple { data: HLCoreResponseEntity<NewsListEntity<NewsEntity>>? ->
                         data?.dataList?.onEach {
                             it.configToChild()
@@ -128,7 +128,7 @@ class MallMainCategoryItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>()
                             if (dataList.size > 0) {
                                 // Only the first object of the first news item fills the ad slot.
                                 // The slot becomes visible only when that object exists.
-                                dataList[0].getObject()?.also {
+                                dataList[0].`object`?.also {
                                     it[0]?.apply {
                                         llSpace?.visibility = View.VISIBLE
                                         // Images is a comma-separated list and only its first

@@ -21,7 +21,7 @@ import com.teltavia.mallcomponent.ui.main.MallMainGoodsListFragment
  * to the page at mCurrentPosition.
  */
 class MallMainCategoryTabItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>(){
-    override fun getItemViewType(): Int = 0x00010008
+    override val itemViewType: Int = 0x00010008
     override var customLayoutRes: Int = R.layout.mall_rc_item_main_category_tab_list
     private var mFragmentList : MutableList<Fragment>? = null
     /**

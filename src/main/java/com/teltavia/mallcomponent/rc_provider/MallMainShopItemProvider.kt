@@ -24,7 +24,7 @@ import com.xiaojinzi.component.impl.Router
  * Renders one shop section: a title, "see more" controls, and a nested goods list.
  */
 class MallMainShopItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>(){
-    override fun getItemViewType(): Int = 0x00010003
+    override val itemViewType: Int = 0x00010003
     /**
      * Chosen once per provider instance. A later change to mainTypeV3 does not affect an existing
      * provider.
@@ -83,7 +83,7 @@ class MallMainShopItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>(){
                             ))
                             // A fresh adapter is created on each bind. It gets its own ArrayList
                             // copy of goodsList rather than the entity's list.
-                            val adapter = AllProviderMultiRcAdapter(false)
+                            val adapter = AllProviderMultiRcAdapter<XHLMultiRcItemEntity>(false)
                             adapter.addItemProvider(MallGoodsItemProvider())
                             adapter.setNewInstance(ArrayList(item.goodsList))
                             this.adapter = adapter

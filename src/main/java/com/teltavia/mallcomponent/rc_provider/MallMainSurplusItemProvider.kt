@@ -14,7 +14,7 @@ import com.xiaojinzi.component.impl.Router
  * Shows the remaining points and opens the exchange record page.
  */
 class MallMainSurplusItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>(){
-    override fun getItemViewType(): Int = 0x00010007
+    override val itemViewType: Int = 0x00010007
     override var customLayoutRes: Int = R.layout.mall_rc_item_main_surplus
 
     override fun convert(

@@ -16,7 +16,7 @@ import com.teltavia.newscomponent.R
 import com.teltavia.basecomponent.entity.http.MediaNewsEntity
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
-import com.teltavia.basecomponent.extension.implActivity
+import com.teltavia.basecomponent.extension.getImplActivity
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.runInLifecycleScope
 import com.teltavia.basecomponent.extension.startLogin
@@ -235,7 +235,7 @@ class ZhuanTiItemAdapter(
                                         // list.
                                         val newList = response.data?.get(0)?.`object`
                                         response.data?.get(0)
-                                            ?.getChildDict((context.implActivity as AppCompatActivity).lifecycleScope)
+                                            ?.getChildDict((context.getImplActivity() as AppCompatActivity).lifecycleScope)
                                         response.data?.get(0)?.configToChild()
                                         // setNewInstance swaps in the fetched list as the
                                         // adapter's data.

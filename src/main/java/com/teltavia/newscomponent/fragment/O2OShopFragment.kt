@@ -132,9 +132,9 @@ class O2OShopFragment : BaseGenerateFragment() {
                     operation = {
                         shopConfig = it
                         if (it?.allowAdd == "1") {
-                            findView(R.id.addImg)?.show()
+                            F<View>(R.id.addImg)?.show()
                         } else {
-                            findView(R.id.addImg)?.disappear()
+                            F<View>(R.id.addImg)?.disappear()
                         }
                     }
                 ).onErrorFull(operation = { code, errorCode, message -> LogUtils.i(": ") }).onFinal()

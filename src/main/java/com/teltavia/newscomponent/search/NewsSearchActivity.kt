@@ -183,7 +183,7 @@ class NewsSearchActivity : BaseActivity(), View.OnClickListener {
      */
     private val tabTitles by lazy {
         sortList.mapTo(ArrayList(10)) {
-            XHLTabLayout.TabEntity(tabTitle = it.first)
+            XHLTabLayout.TabEntity(title = it.first)
         }
     }
 
@@ -415,7 +415,7 @@ class NewsSearchActivity : BaseActivity(), View.OnClickListener {
         } else if (v == voiceImg) {
             if (!showVoiceButton) {
                 // The keyboard is hidden only when the voice panel is being opened.
-                KeyboardUtils.hideSoftInput(contentView!!)
+                KeyboardUtils.hideSoftInput(getContentView()!!)
             }
             showVoiceButton = !showVoiceButton
         }

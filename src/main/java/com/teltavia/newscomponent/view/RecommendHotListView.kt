@@ -155,11 +155,11 @@ class RecommendHotListView(context: Context, attrs: AttributeSet?) : RelativeLay
             helper.setText(R.id.tvChildText, item.title)
             helper.itemView.setOnClickListener(View.OnClickListener {
                 val param = WebViewIntentParam()
-                param.isHideTopBar = false
-                param.isHideBottomBar = "27" == item.sourceType
-                param.isHideBackButton = false
+                param.hideTopBar = false
+                param.hideBottomBar = "27" == item.sourceType
+                param.hideBackButton = false
                 param.titleTop = " "
-                if ("4" == item.type || "2" == item.type) param.isHideTopShareButton = false
+                if ("4" == item.type || "2" == item.type) param.hideTopShareButton = false
                 NewsJumpUtils.jumpToTargePage(item)
             })
         }

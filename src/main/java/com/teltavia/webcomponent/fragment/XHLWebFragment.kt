@@ -339,7 +339,7 @@ open class XHLWebFragment : BaseFragment() {
 				"userId" to XHLUserUtil.userInfo.userId
 			)
 			lifecycleScope.launch {
-				ServiceManager.get(ZJNewsService::class.java)?.requestVisit(params)?.onFinal()
+				ServiceManager.get(ZJNewsService::class.java)?.requestBusinessDetail(params)?.onFinal()
 			}
 		}
 	}
@@ -355,7 +355,7 @@ open class XHLWebFragment : BaseFragment() {
 			lifecycleScope.launch {
 				ServiceManager.get(ZJNewsService::class.java)?.requestDetail(params)
 					?.onSuccessSimple { detail ->
-						mBottomBar.praised = detail?.isPraised == 1
+						mBottomBar.praised = detail?.canPraise == false
 					}?.onFinal()
 			}
 		}

@@ -7,7 +7,7 @@ import com.teltavia.circlecomponent.circledetail.FriendCircleReportDetailActivit
 import com.teltavia.circlecomponent.home.FriendCircleHomeActivity;
 import com.teltavia.circlecomponent.myzone.MyZoneActivity;
 import com.teltavia.circlecomponent.myzone.MyZoneOldVersionActivity;
-import com.teltavia.circlecomponent.publishpost.PublishFriendCircleTieziActivity;
+import com.teltavia.circlecomponent.publishpost.PublishFriendCircleReportActivity;
 import com.teltavia.circlecomponent.publishvideo.PublishSmallVideoActivity;
 import com.teltavia.circlecomponent.routerinterceptor.MyZoneRouterInterceptor;
 import com.teltavia.circlecomponent.search.SearchFriendCircleActivity;
@@ -114,7 +114,7 @@ public final class FriendcircleRouterGenerated extends ModuleRouterImpl {
         {
             RouterBean bean = new RouterBean();
             bean.setDesc("朋友圈帖子发布页面");
-            bean.setTargetClass(PublishFriendCircleTieziActivity.class);
+            bean.setTargetClass(PublishFriendCircleReportActivity.class);
             bean.setPageInterceptors(new ArrayList<>(1));
             bean.getPageInterceptors().add(new PageInterceptorBean(0, LoginInterceptor.class));
             routerBeanMap.put(defaultScheme + "://" + getHost() + "/friend_circle_publish_tiezi_activity", bean);

@@ -151,7 +151,7 @@ class MallAddressEditActivity : BaseActivity() {
 
         // The title changes only when editing; add mode keeps the layout's title.
         mAddressEntity?.let {
-            mXHLTopBar.setTitleText(getString(R.string.mall_address_edit_title_edit))
+            mXHLTopBar.titleText = getString(R.string.mall_address_edit_title_edit)
         }
     }
 
@@ -269,7 +269,7 @@ class MallAddressEditActivity : BaseActivity() {
         )
         // mSelectedAreaPosition is set before mAddressChanged. Code that reads mAddressChanged as
         // true can therefore also read a selection.
-        bottomAreaFragment?.setOnSelectCallback { triple ->
+        bottomAreaFragment?.onSelectCallback = { triple: Triple<Int, Int, Int> ->
             mSelectedAreaPosition = triple
             mAddressChanged = true
 

@@ -80,7 +80,7 @@ class MallAddressSelectionActivity : BaseActivity() {
         mGroupNoAddress = findViewById(R.id.group_activity_mall_address_selection_empty_list)
         // backWithData returns at once when mSelect is false, so in that case nothing finishes
         // here and the value mSelect given back from this lambda alone decides what happens next.
-        mXHLTopBar.setBackClickCallback {
+        mXHLTopBar.backClickCallback = {
             backWithData()
             mSelect
         }
@@ -114,18 +114,18 @@ class MallAddressSelectionActivity : BaseActivity() {
                         mAdapter = AllProviderMultiRcAdapter(false)
                         val provider = MallAddressItemProvider()
                         // 设置为默认
-                        provider.setOnSelectAddress {
+                        provider.onSelectAddress = {
                             onSelectAddress(it)
                         }
                         // 编辑后刷新列表
-                        provider.setOnEditAddress {
+                        provider.onEditAddress = {
                             onAddressEditReturn()
                         }
                         // 选择地址后返回
-                        provider.setOnAddressClick {
+                        provider.onAddressClick = {
                             backWithSelectionData(it)
                         }
-                        provider.setOnDeleteAddress {
+                        provider.onDeleteAddress = {
                             onDeleteAddress(it)
                         }
                         mAdapter.addItemProvider(provider)

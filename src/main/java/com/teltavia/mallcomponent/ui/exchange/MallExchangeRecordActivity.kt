@@ -45,7 +45,7 @@ class MallExchangeRecordActivity : BaseActivity() {
     private fun initView(){
         mSrlRefresher = findViewById(R.id.srl_activity_mall_exchange_record_refresher)
         mRvList = findViewById(R.id.rv_activity_mall_exchange_record_list)
-        mRvList.addItemDecoration(DividerItemDecoration( vSpace = 12.dp, vFirstSpace = 12.dp))
+        mRvList.addItemDecoration(DividerItemDecoration( vSpace = 12.dp(), vFirstSpace = 12.dp()))
         mSrlRefresher.setOnRefreshListener {
             requestFirstPage()
         }
@@ -70,7 +70,7 @@ class MallExchangeRecordActivity : BaseActivity() {
                     "appId" to Configs.appId,
                     "lastId" to mLastId,
                     "v" to 1
-                )).onSuccessSimple<List<ExchangeEntity>> { dataList ->
+                )).onSuccessSimple { dataList ->
                     if (dataList.isNotEmpty()){
                         // The adapter is created on the first non-empty result, so an empty first
                         // page leaves the list without one.

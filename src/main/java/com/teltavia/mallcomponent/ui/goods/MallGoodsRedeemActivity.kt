@@ -27,7 +27,7 @@ import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.show
 import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.http.addParam
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onErrorFull
 import com.teltavia.basecomponent.http.onFinal
@@ -147,7 +147,7 @@ class MallGoodsRedeemActivity : BaseActivity() {
      */
     private fun requestRedeemInfo(){
         lifecycleScope.launch {
-            getXHLNet().create(MallRequest::class.java).getRedeemInfo(
+            XHLNet.create(MallRequest::class.java).getRedeemInfo(
                 paramMap(
                     "goodsId" to mGoodsId,
                     "v" to 1
@@ -337,7 +337,7 @@ class MallGoodsRedeemActivity : BaseActivity() {
              // after the chain.
              var succeed = false
              var successUrl = ""
-             getXHLNet().create(MallRequest::class.java)
+             XHLNet.create(MallRequest::class.java)
                  .redeemGoods(paramMap(
                      "goodsId" to mGoodsId,
                      "receiveWay" to mReceiveType,

@@ -28,7 +28,7 @@ import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.extension.onClick
 import com.teltavia.basecomponent.extension.show
 import com.teltavia.basecomponent.extension.stringTag
-import com.teltavia.basecomponent.http.getXHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
@@ -138,7 +138,7 @@ open class MallMainFragment : BaseFragment() {
 
         // 商城顶部栏
         rootView.findViewById<XHLTopBar>(R.id.tb_fragment_mall_main_top_bar)?.apply {
-            setBackButtonVisible(arguments.boolean("MallMainFragment.showBackButton", true))
+            backButtonVisible = arguments.boolean("MallMainFragment.showBackButton", true)
 
             if (mTopBarThemeEnabled) {
                 // With mallTopBackgroundReSet, theme colours are applied only when a title font
@@ -146,12 +146,12 @@ open class MallMainFragment : BaseFragment() {
                 // text on white.
                 if (MallConfig.mallTopBackgroundReSet) {
                     if (!XHLThemeConfigUtil.themeConfigEntity.themeTopTitleFontColor.isNullOrEmpty()) {
-                        setTitleTextColor(XHLThemeConfigUtil.themeConfigEntity.themeTopTitleFontColor.toColor(Color.BLACK))
-                        setBarBackgroundColor(XHLThemeConfigUtil.themeConfigEntity.themeTopNavBgcolor.toColor(Color.WHITE))
+                        titleTextColor = XHLThemeConfigUtil.themeConfigEntity.themeTopTitleFontColor.toColor(Color.BLACK)
+                        barBackgroundColor = XHLThemeConfigUtil.themeConfigEntity.themeTopNavBgcolor.toColor(Color.WHITE)
                     }
                 } else {
-                    setTitleTextColor(XHLThemeConfigUtil.themeConfigEntity.themeTopTitleFontColor.toColor(Color.BLACK))
-                    setBarBackgroundColor(XHLThemeConfigUtil.themeConfigEntity.themeTopNavBgcolor.toColor(Color.WHITE))
+                    titleTextColor = XHLThemeConfigUtil.themeConfigEntity.themeTopTitleFontColor.toColor(Color.BLACK)
+                    barBackgroundColor = XHLThemeConfigUtil.themeConfigEntity.themeTopNavBgcolor.toColor(Color.WHITE)
                 }
             }
         }
@@ -166,7 +166,7 @@ open class MallMainFragment : BaseFragment() {
             // theme icon wins.
             if (mTopBarThemeEnabled && !MallConfig.mallTopBackgroundReSet) {
                 load(XHLThemeConfigUtil.themeConfigEntity.themeTopMallDescIconTriplex) {
-                    setPlaceholder(R.drawable.mall_main_top_bar_info)
+                    placeholder = R.drawable.mall_main_top_bar_info
                 }
             }
         }
@@ -178,7 +178,7 @@ open class MallMainFragment : BaseFragment() {
             }
             if (mTopBarThemeEnabled && !MallConfig.mallTopBackgroundReSet) {
                 load(XHLThemeConfigUtil.themeConfigEntity.themeTopSearchIconTriplex) {
-                    setPlaceholder(R.drawable.mall_main_top_bar_search)
+                    placeholder = R.drawable.mall_main_top_bar_search
                 }
             }
         }
@@ -243,16 +243,16 @@ open class MallMainFragment : BaseFragment() {
         // setup below all read these flags.
         mTopBarThemeEnabled = arguments.boolean("MallMainFragment.topBarThemeEnabled", false)
 
-        rootView.stringTag(R.id.tagMallMainBgImageImmersive) {
+        getRootView().stringTag(R.id.tagMallMainBgImageImmersive) {
             LogUtils.i("\u662f\u5426\u81ea\u5b9a\u4e49\u80cc\u666f\u56fe\u7247\u5d4c\u5165\u72b6\u6001\u680f")
         }
         // 自定义背景图片控件及其图片资源
-        rootView.stringTag(R.id.tagMallMainBgImageViewId) {
+        getRootView().stringTag(R.id.tagMallMainBgImageViewId) {
             // The tag holds resource names, not ids. The view id and then the drawable id are
             // looked up by name, and each is checked with legalResourceId before use.
-            val viewId = rootView.idResId(this)
+            val viewId = getRootView().idResId(this)
             if (this@MallMainFragment.legalResourceId(viewId)) {
-                rootView.findViewById<ImageView>(viewId)?.also { imageView ->
+                getRootView().findViewById<ImageView>(viewId)?.also { imageView ->
                     imageView.rootView.stringTag(R.id.tagMallMainBgImageResName) {
                         val drawableId = imageView.rootView.drawableResId(this)
                         if (imageView.legalResourceId(drawableId)) {
@@ -263,7 +263,7 @@ open class MallMainFragment : BaseFragment() {
             }
         }
 
-        rootView.stringTag(R.id.tagMallMainTopOrder) {
+        getRootView().stringTag(R.id.tagMallMainTopOrder) {
             // split always returns at least one element, so any tag replaces the default order. An
             // empty tag becomes [""], which shows neither banner nor category.
             split(",").also { values ->
@@ -275,22 +275,22 @@ open class MallMainFragment : BaseFragment() {
                 }
             }
         }
-        rootView.stringTag(R.id.tagMallMainScrollSurplusEnabled) {
+        getRootView().stringTag(R.id.tagMallMainScrollSurplusEnabled) {
             // toBoolean is true only for "true", ignoring case. Any other text turns the flag off.
             mScrollSurplusBarEnabled = toBoolean()
         }
-        rootView.stringTag(R.id.tagMallMainShopTabEnabled) {
+        getRootView().stringTag(R.id.tagMallMainShopTabEnabled) {
             mShopTabEnabled = toBoolean()
         }
 
-        rootView.stringTag(R.id.tagMallMainBannerPlaceholderEnabled) {
+        getRootView().stringTag(R.id.tagMallMainBannerPlaceholderEnabled) {
             mBannerPlaceholderEnabled = toBoolean()
         }
     }
 
     private fun requestMallInfoUrl() {
         lifecycleScope.launch {
-            getXHLNet()
+            XHLNet
                 .create(MallRequest::class.java)
                 .getMallInfo(paramMap("appId" to Configs.appId))
                 .onSuccessSimple {
@@ -315,7 +315,7 @@ open class MallMainFragment : BaseFragment() {
 
     private fun requestPage(firstPage: Boolean = false) {
         lifecycleScope.launch {
-            getXHLNet()
+            XHLNet
                 .create(MallRequest::class.java)
                 .getMallMain(paramMap(
                     "appId" to Configs.appId,
@@ -440,7 +440,7 @@ open class MallMainFragment : BaseFragment() {
         }
     }
 
-    private fun setCurrentPoint(currentPoint: String) {
+    private fun setCurrentPoint(currentPoint: String?) {
         mTvSurplus.text = Html.fromHtml(
             getString(R.string.mall_surplus_bar_surplus, currentPoint.toIntOrDefault().toString())
         )

@@ -110,7 +110,7 @@ class MallMainGoodsListFragment : BaseFragment() {
                     if (::mAdapter.isInitialized) {
                         addTransformedData(mAdapter, it, firstPage)
                     } else {
-                        mAdapter = AllProviderMultiRcAdapter<XHLMultiRcItemEntity>(loadMoreModule = false).apply {
+                        mAdapter = AllProviderMultiRcAdapter<XHLMultiRcItemEntity>(false).apply {
                             addItemProvider(MallGoodsItemProvider(MallGoodsItemProvider.LayoutType.Grid))
                             addTransformedData(this, it, firstPage)
                         }

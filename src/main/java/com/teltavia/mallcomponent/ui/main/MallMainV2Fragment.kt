@@ -16,7 +16,7 @@ import com.teltavia.basecomponent.entity.component.RedeemGoodsEventEntity
 import com.teltavia.basecomponent.entity.component.SignSucceedEventEntity
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsEntity
-import com.teltavia.basecomponent.extension.boolean_
+import com.teltavia.basecomponent.extension.boolean
 import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.onClick
@@ -80,7 +80,7 @@ class MallMainV2Fragment : BaseFragment() {
         // 根据参数显示或隐藏返回按钮（默认显示）
         val imageViewBack = rootView.findViewById<View>(R.id.im_back) as? XHLImageView
         imageViewBack?.apply {
-            if (arguments.boolean_("MallMainFragment.showBackButton", true)) {
+            if (arguments.boolean("MallMainFragment.showBackButton", true)) {
                 show()
             } else {
                 disappear()
@@ -98,7 +98,7 @@ class MallMainV2Fragment : BaseFragment() {
             // When the layout has an XHLTopBar, the standalone back button is always hidden. The
             // showBackButton argument then controls the top bar's own back button instead.
             imageViewBack?.disappear()
-            this.setBackButtonVisible(arguments.boolean_("MallMainFragment.showBackButton", true))
+            this.backButtonVisible = arguments.boolean("MallMainFragment.showBackButton", true)
         }
 
         // 已经兑换的商品
@@ -294,8 +294,7 @@ class MallMainV2Fragment : BaseFragment() {
         when (type) {
             "INTERNAL", "", null -> {
                 if (!pageUrl.isNullOrEmpty()) {
-                    startWebActivity(
-                        requireActivity(),
+                    requireActivity().startWebActivity(
                         NewsEntity.fromUrl(pageUrl.orEmpty()),
                         WebViewIntentParam.of {
                             this.hideTopShareButton = true
@@ -321,8 +320,7 @@ class MallMainV2Fragment : BaseFragment() {
         // type: 类型（DEFAULT-浏览器跳转；INTERNAL-内部跳转; 不传则进入对应分类查询）
         if (type == "INTERNAL") {
             if (!pageUrl.isNullOrEmpty()) {
-                startWebActivity(
-                    requireActivity(),
+                requireActivity().startWebActivity(
                     NewsEntity.fromUrl(pageUrl.orEmpty()),
                     WebViewIntentParam.of {
                         this.hideTopShareButton = true

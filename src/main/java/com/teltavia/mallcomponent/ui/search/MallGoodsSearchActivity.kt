@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.PopupWindow
@@ -27,10 +28,10 @@ import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
 import com.teltavia.basecomponent.http.paramMap
-import com.teltavia.basecomponent.http.xHLNet
+import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.view.reyclerview.refreshlayout.XHLSmartRefreshLayout
 import com.teltavia.basecomponent.view.universal.XHLTopBar
-import com.teltavia.dbcomponent.base.xHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.type.SearchType
 import com.teltavia.dbcomponent.extension.search
 import com.teltavia.mallcomponent.R
@@ -92,7 +93,7 @@ class MallGoodsSearchActivity : BaseActivity() {
         mVMask = findViewById(R.id.v_activity_mall_goods_search_menu_mask)
 
         mVSearchBg.addStatusBarHeightMargin()
-        mXHLTopBar.setOperationClickCallback {
+        mXHLTopBar.operationClickCallback = {
             searchKeywordFirstTime()
         }
         mSrlRefresher.setOnRefreshListener { searchKeywordFirstTime() }
@@ -138,11 +139,11 @@ class MallGoodsSearchActivity : BaseActivity() {
     }
 
     private fun createHistoryWindow() {
-        mPWHistory = popupWindow(com.teltavia.basecomponent.R.layout.layout_simple_search_history, PopupWindow.MATCH_PARENT)
+        mPWHistory = popupWindow(com.teltavia.basecomponent.R.layout.layout_simple_search_history, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
     private fun reloadHistoryAndShow() {
-        val historyList = xHLDb.search.getListBySearchType(SearchType.Mall)
+        val historyList = XHLDb.search().getListBySearchType(SearchType.Mall)
         // With no saved history the popup is not shown at all.
         if (historyList.isNotEmpty()) {
             val searchHistoryItemViews = ArrayList<SimpleSearchHistoryAdapter.ItemViewModel>()
@@ -162,15 +163,15 @@ class MallGoodsSearchActivity : BaseActivity() {
                     } else {
                         val adapter = SimpleSearchHistoryAdapter(searchHistoryItemViews)
                         rvHistory.adapter = adapter
-                        adapter.setOnItemClicked { itemViewModel ->
+                        adapter.onItemClicked = { itemViewModel ->
                             mKeyword = itemViewModel.keyword
                             // setText also fires afterTextChanged, which sets mKeyword to the same
                             // value again.
                             mEtInput.setText(itemViewModel.keyword)
                             searchKeywordFirstTime()
                         }
-                        adapter.setOnDeleteClicked { itemViewModel ->
-                            xHLDb.search.removeBySearchType(itemViewModel.keyword, SearchType.Mall)
+                        adapter.onDeleteClicked = { itemViewModel ->
+                            XHLDb.search().removeBySearchType(itemViewModel.keyword, SearchType.Mall)
                             adapter.remove(itemViewModel)
                         }
                     }
@@ -179,7 +180,7 @@ class MallGoodsSearchActivity : BaseActivity() {
                 // The clear handler is set again each time the history is reloaded. Clearing
                 // empties the stored mall history and closes the popup.
                 onClick(com.teltavia.basecomponent.R.id.rv_layout_simple_search_history_clear_history) {
-                    xHLDb.search.clearBySearchType(SearchType.Mall)
+                    XHLDb.search().clearBySearchType(SearchType.Mall)
                     mPWHistory.dismiss()
                 }
             }
@@ -220,10 +221,10 @@ class MallGoodsSearchActivity : BaseActivity() {
 
         // Every request, including each load-more page, writes the keyword to the mall search
         // history.
-        xHLDb.search.putKeyword(mKeyword, SearchType.Mall)
+        XHLDb.search().putKeyword(mKeyword, SearchType.Mall)
 
         lifecycleScope.launch {
-            xHLNet.create(MallRequest::class.java).searchGoods(
+            XHLNet.create(MallRequest::class.java).searchGoods(
                 paramMap(
                     "searchName" to mKeyword,
                     "lastId" to mLastId,

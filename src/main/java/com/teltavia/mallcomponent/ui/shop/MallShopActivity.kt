@@ -132,7 +132,7 @@ class MallShopActivity : BaseActivity() {
         mSrlRefresher = findViewById(R.id.srl_activity_mall_shop_refresher)
         mRvList = findViewById(R.id.rv_activity_mall_shop_list)
         if (name.isNotEmpty()) {
-            mXHLTopBar.setTitleText(name)
+            mXHLTopBar.titleText = name
         }
         if (Configs.appId == "23" || MallConfig.isGridLayout) {
             // A GridLayoutManager is also a LinearLayoutManager, so the grid can be stored in this
@@ -242,7 +242,7 @@ class MallShopActivity : BaseActivity() {
         }
     }
 
-    private fun setCurrentPoint(point: String) {
+    private fun setCurrentPoint(point: String?) {
         // Both branches parse the balance with toIntOrDefault, so a non-numeric value shows the
         // default instead of the raw string. Only the non-v2 layout wraps it in the HTML string
         // resource.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.entity.http.MultifunctionalInfo
 import com.teltavia.basecomponent.extension.dip2px
 import com.teltavia.basecomponent.extension.load
-import com.teltavia.basecomponent.extension.screenSize
+import com.teltavia.basecomponent.extension.getScreenSize
 import com.teltavia.newscomponent.R
 
 class NewsTabPagerItemPagerAdapter(
@@ -24,7 +24,7 @@ class NewsTabPagerItemPagerAdapter(
                 // All items share one row: the screen width minus 36dp is split evenly by item
                 // count. E.g. 1080px wide at density 3 gives (1080 - 108) / 4 = 243px for four
                 // items. An empty list divides by 1, never 0.
-                width = ((screenSize.widthPixels - 36f.dip2px()) / (itemCount.takeIf { it != 0 } ?: 1)).toInt()
+                width = ((getScreenSize().widthPixels - 36f.dip2px()) / (itemCount.takeIf { it != 0 } ?: 1)).toInt()
             }
         }
 

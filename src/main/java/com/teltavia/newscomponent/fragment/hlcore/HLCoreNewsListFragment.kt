@@ -88,7 +88,7 @@ open class HLCoreNewsListFragment : BaseGenerateFragment(), OnLoadMoreListener, 
         getRootView().findViewById<ImageView>(R.id.ivListSyncScrollBgImage)
     }
 
-    internal val signUI: View? by lazy { findView(R.id.main_sign_layout) }
+    internal val signUI: View? by lazy { F<View>(R.id.main_sign_layout) }
 
     protected val request: CQLivingApi by lazy { CqLivingNet.create(CQLivingApi::class.java) }
 

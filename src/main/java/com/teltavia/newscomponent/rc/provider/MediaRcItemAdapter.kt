@@ -10,7 +10,7 @@ import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.alternative
 import com.teltavia.basecomponent.extension.ifNotEmpty
-import com.teltavia.basecomponent.extension.implActivity
+import com.teltavia.basecomponent.extension.getImplActivity
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.orEmpty
 import com.teltavia.basecomponent.extension.orFalse
@@ -84,7 +84,7 @@ class MediaRcItemAdapter(data: MutableList<MediaEntity> = mutableListOf()) :
                 }
                 "3" -> {
                     // 主页栏目
-                    val implActivity = holder.itemView.context.implActivity
+                    val implActivity = holder.itemView.context.getImplActivity()
                     // Type 3 only works inside MainConstructionActivity; from any other host the
                     // click does nothing.
                     if (implActivity != null && implActivity is MainConstructionActivity) {

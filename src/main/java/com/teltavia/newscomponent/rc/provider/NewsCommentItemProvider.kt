@@ -244,7 +244,7 @@ class NewsCommentItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
                 .with("BottomChoiceDialogFragment")
                 .putStringArray("BottomChoiceDialogFragment.choiceList",
                         context.stringArray(R.array.news_comment_list_click_menu))
-        (context.implActivity as? FragmentActivity)?.let { fragmentActivity ->
+        (context.getImplActivity() as? FragmentActivity)?.let { fragmentActivity ->
             (navigator.navigate() as? BottomChoiceDialogFragment)?.apply {
                 show(fragmentActivity.supportFragmentManager, "BottomChoiceDialogFragment")
                 fullChoiceCallback = { index, value ->
@@ -278,7 +278,7 @@ class NewsCommentItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
                             hint = context.getString(R.string.news_comment_list_template_reply_to, data.userName ?: "")
                         } as Serializable
                 )
-        (context.implActivity as? FragmentActivity)?.let { fragmentActivity ->
+        (context.getImplActivity() as? FragmentActivity)?.let { fragmentActivity ->
             (navigator.navigate() as? BottomCommentDialogFragment)?.apply {
                 show(fragmentActivity.supportFragmentManager, "BottomCommentDialogFragment")
                 commitCallback = {
@@ -306,7 +306,7 @@ class NewsCommentItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
                 .putString("sourceId", data.replyId ?: "")
                 .putString("sourceType", data.sourceType ?: "")
                 .putString("reportType", "1")
-        (context.implActivity as? FragmentActivity)?.let { fragmentActivity ->
+        (context.getImplActivity() as? FragmentActivity)?.let { fragmentActivity ->
             (navigator.navigate() as? ReportDialogFragment)
                     ?.show(fragmentActivity.supportFragmentManager, "ReportDialogFragment")
         }

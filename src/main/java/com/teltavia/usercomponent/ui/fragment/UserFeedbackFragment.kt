@@ -37,7 +37,7 @@ class UserFeedbackFragment : BaseFragment(), View.OnClickListener {
         btnSubmit?.setOnClickListener(this)
     }
 
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         if (view?.id == R.id.btnSubmit) {
             // Whitespace-only input counts as empty, because both fields are trimmed before the
             // check.

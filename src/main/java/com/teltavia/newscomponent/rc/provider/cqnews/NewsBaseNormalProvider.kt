@@ -779,7 +779,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                 }
 
                 (getViewOrNull(R.id.bauhiniaArticleRecommendItemFollow) as? TextView)?.run {
-                    if (newsEntity.mainColumnDataVo?.isFollow == true) {
+                    if (newsEntity.mainColumnDataVo?.isFollow() == true) {
                         setBackgroundResource(R.drawable.shape_bauhinia_article_follow_bg_focused)
                         setTextColor(Color.parseColor("#783DBE"))
                         text = this@NewsBaseNormalProvider.context.getString(R.string.bauhiniaFollowed)
@@ -792,21 +792,21 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                     // isFollow is read at click time. The entity and the button are updated only
                     // in the service's success callback.
                     setOnClickListener {
-                        val isFollow = newsEntity.mainColumnDataVo?.isFollow == true
+                        val isFollow = newsEntity.mainColumnDataVo?.isFollow() == true
                         if (isFollow) {
                             // A null serviceId is sent as the text "null", since toString() on a
                             // null receiver returns that.
                             ServiceManager.get(ZiJingService::class.java)?.cancelFollowBauhiniaService(
                                 newsEntity.mainColumnDataVo?.serviceId.toString()
                             ) {
-                                newsEntity.mainColumnDataVo?.isFollow = false
+                                newsEntity.mainColumnDataVo?.setFollow(false)
                                 setBauhiniaFollowStatus(helper, false)
                             }
                         } else {
                             ServiceManager.get(ZiJingService::class.java)?.followBauhiniaService(
                                 newsEntity.mainColumnDataVo?.serviceId.toString()
                             ) {
-                                newsEntity.mainColumnDataVo?.isFollow = true
+                                newsEntity.mainColumnDataVo?.setFollow(true)
                                 setBauhiniaFollowStatus(helper, true)
                             }
                         }

@@ -12,7 +12,7 @@ class SetBauhiniaFollow(
 	override fun invoke() {
 		// The model is updated before the view. If mainColumnDataVo is null, only the view
 		// changes.
-		newsEntity.mainColumnDataVo?.follow = true
+		newsEntity.mainColumnDataVo?.setFollow(true)
 		provider.setBauhiniaFollowStatus(helper, true)
 	}
 

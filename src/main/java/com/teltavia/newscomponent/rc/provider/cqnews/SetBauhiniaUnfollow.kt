@@ -12,7 +12,7 @@ class SetBauhiniaUnfollow(
 	override fun invoke() {
 		// The model is updated before the view. If mainColumnDataVo is null, only the view
 		// changes.
-		newsEntity.mainColumnDataVo?.follow = false
+		newsEntity.mainColumnDataVo?.setFollow(false)
 		provider.setBauhiniaFollowStatus(helper, false)
 	}
 
