@@ -9,7 +9,7 @@ import com.teltavia.circlecomponent.R
 import com.teltavia.dbcomponent.entity.ColumnEntity
 
 class PopAdapter<T>(data: List<T>) :
-    BaseRcAdapter<T, BaseViewHolder>(R.layout.friend_circle_my_zone_pop_item_layout, data) {
+    BaseRcAdapter<T, BaseViewHolder>(R.layout.friend_circle_my_zone_pop_item_layout, data.toMutableList()) {
     /**
      * -1 means no item is selected.
      */

@@ -7,7 +7,7 @@ internal class RecommendListSuccess(
 ) : (HLCoreResponseEntity<CircleSimilarFragment.RecommendData>) -> Unit {
     override fun invoke(response: HLCoreResponseEntity<CircleSimilarFragment.RecommendData>) {
         // A null list becomes empty, so the adapter always receives a non-null list.
-        fragment.attentionList = response.dataList?: mutableListOf()
+        fragment.attentionList = response.dataList?.toMutableList() ?: mutableListOf()
         fragment.attentionAdapter.setNewInstance(fragment.attentionList)
     }
 }

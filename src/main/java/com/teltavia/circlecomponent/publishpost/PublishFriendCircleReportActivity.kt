@@ -365,13 +365,13 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
         // The top bar action stays disabled until validation fails or the confirm dialog's cancel
         // re-enables clicks.
         v.isClickable = false
-        if (orEmpty(et_title?.text).trim().isEmpty()) {
+        if (et_title?.text.orEmpty().trim().isEmpty()) {
             ToastUtils.showLong("请输入标题")
             v.isClickable = true
             dismissLoadingDialog()// 隐藏loading 对话框
             return
         }
-        if (orEmpty(etshootContent.text).trim().isEmpty()) {
+        if (etshootContent.text.orEmpty().trim().isEmpty()) {
             ToastUtils.showLong("请输入内容")
             v.isClickable = true
             dismissLoadingDialog()// 隐藏loading 对话框
@@ -418,8 +418,8 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
         val map = HashMap<String, Any?>()
 
 
-        map["content"] = orEmpty(etshootContent.text)
-        map["title"] = orEmpty(et_title?.text)
+        map["content"] = etshootContent.text.orEmpty()
+        map["title"] = et_title?.text.orEmpty()
         map["categoryCode"] = categoryCode
         var imgDescs = ""
         var imgStrings = ""

@@ -11,9 +11,9 @@ class JumpEventRemoveCallback<T>(
     override fun onSuccess(result: RouterResult) {
         super.onSuccess(result)
         // Adapter rows count headers, so data index 2 with one header is adapter row 3.
-        provider.adapter?.notifyItemRemoved(position + (provider.adapter?.headerLayoutCount ?: 0))
+        provider.getAdapter()?.notifyItemRemoved(position + (provider.getAdapter()?.headerLayoutCount ?: 0))
         // 数据列表不含头部，按数据下标删除
-        provider.adapter?.data?.removeAt(position)
+        provider.getAdapter()?.data?.removeAt(position)
 
     }
 }

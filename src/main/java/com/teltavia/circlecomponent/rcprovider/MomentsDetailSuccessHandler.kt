@@ -11,15 +11,15 @@ class MomentsDetailSuccessHandler<T>(
     override fun invoke(it: MomentsParamsDataLisInfo) {
         try {
             //沿用原条目的显示设置
-            (provider.adapter?.data as MutableList<MomentsParamsDataLisInfo>)[position] = it.apply {
+            (provider.getAdapter()?.data as MutableList<MomentsParamsDataLisInfo>)[position] = it.apply {
                 // Both flags are read from the old list before the row is replaced, at the
                 // recordLastViewHolder position, or item 0 when that is null.
-                isShowSubscribeImg = (provider.adapter?.data?.get(
+                isShowSubscribeImg = (provider.getAdapter()?.data?.get(
                     (provider.recordLastViewHolder?.getXHLPosition(
                         provider
                     )) ?: 0
                 ) as? MomentsParamsDataLisInfo)?.isShowSubscribeImg ?: false
-                isNavigatorWhenClickHeadImg = (provider.adapter?.data?.get(
+                isNavigatorWhenClickHeadImg = (provider.getAdapter()?.data?.get(
                     (provider.recordLastViewHolder?.getXHLPosition(
                         provider
                     )) ?: 0
@@ -27,7 +27,7 @@ class MomentsDetailSuccessHandler<T>(
             }
             // Adapter rows include headers, so data position 0 with one header is notified as row
             // 1.
-            provider.adapter?.notifyItemChanged(position + provider.adapter!!.headerLayoutCount)
+            provider.getAdapter()?.notifyItemChanged(position + provider.getAdapter()!!.headerLayoutCount)
         } catch (e: Exception) {
             // If the list update throws, the held view holder is rebound directly with the new
             // item.

@@ -64,7 +64,7 @@ class CommitteeReplyActivity : BaseActivity(), OnLoadMoreListener, OnRefreshList
             // If the service is missing, no providers are registered.
             val service = ServiceManager.get(GovernanceComponentService::class.java);
             service?.getAllGovernancePrviderItem()?.forEach {
-                addItemProvider(it)
+                addItemProvider(it as com.chad.library.adapter.base.provider.BaseItemProvider<XHLMultiRcItemEntity>)
             }
         }
     }
@@ -118,7 +118,7 @@ class CommitteeReplyActivity : BaseActivity(), OnLoadMoreListener, OnRefreshList
                     ""
                 } else {
                     mLastId
-                }, status = statusList.joinToString(), isPublic = "1"
+                }, statusList = statusList.joinToString(), isCommitteeMember = "1"
             ).onSuccess {
                 // Called on both success and error so the refresh and load-more indicators always
                 // stop.

@@ -68,7 +68,7 @@ class MemberSelectionActivity : BaseActivity() {
 
     private fun getCommissionerInfoList() {
         lifecycleScope.launch {
-            val map = TreeMap<String, Any?>().apply {
+            val map = TreeMap<String, String>().apply {
                 put("appId", Configs.appId)
             }
             XHLNet.create(GovernanceRequest::class.java)
@@ -77,7 +77,7 @@ class MemberSelectionActivity : BaseActivity() {
                     if (its.isNotEmpty()) {
                         // The list is only replaced when the response has entries; an empty
                         // response keeps the current list and adapter contents.
-                        committeeList = its
+                        committeeList = its.toMutableList()
                         // Preselect committees whose id appears in the passed-in code string
                         if (ObjectUtils.isNotEmpty(committeeCodeString)){
                             committeeList.forEach {

@@ -16,7 +16,7 @@ private class PublishGovernanceActivityGetArea11(private val owner: PublishGover
                 owner.resetAreaShowData(owner.areaDatas)
                 // With no view or adapter, only areaDatas and the shown data change.
                 owner.publish_gov_pop_rc?.apply {
-                    (adapter as PopAdapter?)?.list = owner.areaDatas
+                    (adapter as PopAdapter<AreaEntity>?)?.setList(owner.areaDatas)
                 }
             } else {
                 XHLToastUtil.toast("区域数据为空", true)

@@ -13,7 +13,7 @@ class GovernanceRcAdapter(data: MutableList<XHLMultiRcItemEntity>) : XHLBaseProv
         // no provider is added and no item type can be rendered.
         ServiceManager.get(GovernanceComponentService::class.java)?.getAllGovernancePrviderItem()?.apply {
             forEach {
-                addItemProvider(it)
+                addItemProvider(it as com.chad.library.adapter.base.provider.BaseItemProvider<XHLMultiRcItemEntity>)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.teltavia.governancecomponent.entity.GovPublishAreaEntity
  *    desc   : 地区加载 栏目所有的集合
  */
 class PopAreaWithCategoryAdapter(data: List<GovPublishAreaEntity>) :
-        BaseRcAdapter<GovPublishAreaEntity, BaseViewHolder>(R.layout.rc_item_publish_governance_pop_area_by_child_coloum, data) {
+        BaseRcAdapter<GovPublishAreaEntity, BaseViewHolder>(R.layout.rc_item_publish_governance_pop_area_by_child_coloum, data.toMutableList()) {
 
     private var mChildItemClickCallBack: ChildItemClickCallBack? = null
 

@@ -12,7 +12,7 @@ import com.teltavia.governancecomponent.activity.PublishGovernanceActivity
  *    desc   : 栏目集合 相关下的 内容栏目
  */
 class PopAreaWithCategoryItemRcAdapter(data: List<ColumnEntity>) :
-        BaseRcAdapter<ColumnEntity, BaseViewHolder>(R.layout.rc_item_area_pop_item, data) {
+        BaseRcAdapter<ColumnEntity, BaseViewHolder>(R.layout.rc_item_area_pop_item, data.toMutableList()) {
 
     private var mChildItemClickCallBack: PopAreaWithCategoryAdapter.ChildItemClickCallBack? = null
 

@@ -15,17 +15,17 @@ class WZItemEntity(
 ) : NewsEntity() {
 
     //sourceId为空时使用id
-    override var sourceId: String?
+    var sourceId: String? = null
         get() {
             // Reading has a side effect: an empty sourceId is overwritten with id, so later
             // changes to a copied id are not reflected.
             when {
-                super.sourceId.isNullOrEmpty() -> super.sourceId = id
+                field.isNullOrEmpty() -> field = id
             }
-            return super.sourceId
+            return field
         }
         set(value) {
-            super.sourceId = value
+            field = value
         }
 
     var hotTitle: String? = null

@@ -400,7 +400,7 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
     protected val mAdapter by lazy {
         AllProviderMultiRcAdapter<XHLMultiRcItemEntity>(false).apply {
             ServiceManager.get(GovernanceComponentService::class.java)
-                ?.getAllGovernancePrviderItem()?.forEach { addItemProvider(it) }
+                ?.getAllGovernancePrviderItem()?.forEach { addItemProvider(it as com.chad.library.adapter.base.provider.BaseItemProvider<XHLMultiRcItemEntity>) }
         }
     }
 

@@ -189,7 +189,7 @@ class FaceListDetailsGovernanceFragment constructor(private val objData: FaceToF
                         val adapter = AllProviderMultiRcAdapter<XHLMultiRcItemEntity>(false)
                         ServiceManager.get(GovernanceComponentService::class.java)
                             ?.getAllGovernancePrviderItem()?.forEach { item ->
-                                adapter.addItemProvider(item)
+                                adapter.addItemProvider(item as com.chad.library.adapter.base.provider.BaseItemProvider<XHLMultiRcItemEntity>)
                             }
 
                         // A provider for type 8196 must already be registered by the service

@@ -126,7 +126,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
         AllProviderMultiRcAdapter<XHLMultiRcItemEntity>(false).apply {
             //添加所有item provider 表示默认支持所有
             (ServiceManager.get<GovernanceComponentService>()?.getAllGovernancePrviderItem())?.forEach {
-                addItemProvider(it)
+                addItemProvider(it as com.chad.library.adapter.base.provider.BaseItemProvider<XHLMultiRcItemEntity>)
             }
             if (GovernanceComponentConfigs.politicsHomeBannerNewsEnabled) {
                 addItemProvider(XHLBannerProvider(GovernanceComponentConfigs.politicsHomeBannerNewsTypeCode))
@@ -317,7 +317,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
                                         NewsListEntity<Any>()
                                             .apply {
                                                 rcItemType = 8195
-                                                object = it as MutableList<Any>
+                                                `object` = it as MutableList<Any>
                                             })
 
                                     }

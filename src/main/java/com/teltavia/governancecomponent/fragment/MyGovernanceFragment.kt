@@ -81,7 +81,7 @@ class MyGovernanceFragment @JvmOverloads constructor(private val layoutId: Int =
                             R.id.politics_grade -> {
                                 // Kept for submitGrade, which sends this id together with the
                                 // chosen star count.
-                                numberId = orEmpty(data.id)
+                                numberId = data.id.orEmpty()
                                 // show() runs before setContentView so the dialog has already
                                 // built its own layout, and the window content set afterwards
                                 // replaces it. One dialog instance is reused for every item, so
@@ -373,7 +373,7 @@ class MyGovernanceFragment @JvmOverloads constructor(private val layoutId: Int =
      * Tapping star n lights stars 1..n and dims the rest, for example img3 lights three stars and
      * sets the score to 3.
      */
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         when (v?.id) {
             R.id.img1 -> {
@@ -477,7 +477,7 @@ class MyGovernanceFragment @JvmOverloads constructor(private val layoutId: Int =
                         .path("PublishGovernanceActivity")
                         .putInt("TYPE", 1)
                         .putSerializable("politicsHomeVo", data)
-                        .putString("PublishGovernanceActivity.CollectUserInfo", orEmpty(GsonUtils.toJson(it.data)))
+                        .putString("PublishGovernanceActivity.CollectUserInfo", (GsonUtils.toJson(it.data)).orEmpty())
                         .requestCodeRandom()
                         .forwardForIntentAndResultCodeMatch(object : BiCallback.BiCallbackAdapter<Intent>() {
                             override fun onSuccess(result: RouterResult, t: Intent) {

@@ -303,7 +303,7 @@ class GovernanceComponentServiceImpl : GovernanceComponentService {
                 } else {
                     //调用api提交评分
                     topActivity().runInLifecycleScope {
-                        launch {
+                        it.launch {
                             var request = XHLNet.create(GovernanceRequest::class.java)
                             var dataId = id
                             // The grade is sent as its decimal string, "1" to "5", and a null id

@@ -2,13 +2,13 @@ package com.teltavia.governancecomponent.rcprovider
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.teltavia.dbcomponent.base.getXHLDb
+import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.extension.column
 
 internal class ColumnListUpdater(private val view: RecyclerView) :
     (String) -> Unit {
     override fun invoke(p1: String) {
-        val childColumnList = xHLDb.column().getListByParentId(p1)
+        val childColumnList = XHLDb.column().getListByParentId(p1)
         // With no child columns, the adapter and visibility are left as they were. This never
         // hides the view.
         if (!childColumnList.isNullOrEmpty()) {

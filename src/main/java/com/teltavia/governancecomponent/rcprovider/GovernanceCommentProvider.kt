@@ -203,13 +203,13 @@ class GovernanceCommentProvider<T>(override val itemViewType:Int = 8200) : XHLBa
      */
     private fun removeComment(replyId: String, position: Int) {
         context.runInLifecycleScope {
-            launch {
+            it.launch {
                 XHLNet.create(GovernanceRequest::class.java)
                         .delMyComment(replyId)
                         .onSuccess {
                             // The row is removed only after the server confirms the deletion; on
                             // error the list is unchanged.
-                            adapter?.remove(position)
+                            getAdapter()?.remove(position)
                         }
                         .onError {
 
@@ -286,7 +286,7 @@ class GovernanceCommentProvider<T>(override val itemViewType:Int = 8200) : XHLBa
         // Runs in the top activity's lifecycle scope, not the list's context, because the dialog
         // lives on that activity.
         topActivity().runInLifecycleScope {
-            launch {
+            it.launch {
 
                 // If no NewsService is registered, the whole chain is skipped and the dialog gets
                 // neither onCommitSucceed nor onCommitFailed.

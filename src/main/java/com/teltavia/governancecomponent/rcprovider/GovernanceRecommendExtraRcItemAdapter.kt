@@ -6,7 +6,7 @@ import com.teltavia.governancecomponent.R
 
 class GovernanceRecommendExtraRcItemAdapter<T>(
     data:List<T>
-) : BaseRcAdapter<T, BaseViewHolder>(R.layout.rc_item_gov_recommend_extra, data) {
+) : BaseRcAdapter<T, BaseViewHolder>(R.layout.rc_item_gov_recommend_extra, data.toMutableList()) {
 
 
     /**

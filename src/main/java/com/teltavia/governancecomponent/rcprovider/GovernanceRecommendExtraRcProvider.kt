@@ -96,7 +96,7 @@ class GovernanceRecommendExtraRcProvider<T> : NewsItemBlock2rdRequestProvider<T>
 
             helper.getViewOrNull<XHLRecycleview>(R.id.contentRc)?.let {
                 // The adapter receives data0 even when it is null.
-                it.adapter = GovernanceRecommendRcItemAdapter(data0)
+                it.adapter = GovernanceRecommendRcItemAdapter(data0?.toMutableList())
             }
 
             // Rows with no items remove themselves after 500 ms. layoutPosition is read when the
@@ -104,7 +104,7 @@ class GovernanceRecommendExtraRcProvider<T> : NewsItemBlock2rdRequestProvider<T>
             if (response.data?.get(0)?.`object`.isNullOrEmpty()) {
                 helper.itemView.postDelayed({
                     try {
-                        adapter?.removeAt(helper.layoutPosition)
+                        getAdapter()?.removeAt(helper.layoutPosition)
                     } catch (e: Throwable) {
                         // 移除失败时忽略
                     }

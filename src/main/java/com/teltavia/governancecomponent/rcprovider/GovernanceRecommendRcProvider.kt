@@ -65,7 +65,7 @@ class GovernanceRecommendRcProvider<T> : XHLBaseItemProvider<T>() {
             // removal.
             if (data.`object`.isNullOrEmpty()) {
                 helper.itemView.postDelayed({
-                    kotlin.runCatching { adapter?.removeAt(helper.layoutPosition) }
+                    kotlin.runCatching { getAdapter()?.removeAt(helper.layoutPosition) }
                 }, 500)
             }
         }

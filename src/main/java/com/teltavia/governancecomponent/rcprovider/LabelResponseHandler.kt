@@ -4,8 +4,8 @@ import com.teltavia.basecomponent.http.CustomResponse
 import com.teltavia.governancecomponent.entity.LabelEntity
 
 internal class LabelResponseHandler(private val provider: MainGovernanceHeaderProvider) :
-    (CustomResponse<List<LabelEntity>?>) -> Unit {
-    override fun invoke(p1: CustomResponse<List<LabelEntity>?>) {
+    (CustomResponse<List<LabelEntity>>) -> Unit {
+    override fun invoke(p1: CustomResponse<List<LabelEntity>>) {
         provider.mTypePopDataRefreshed = true
         val popDatas = mutableListOf<Pair<String, String>>()
         // The refreshed flag is set even for null data. The empty-code entry always comes first,

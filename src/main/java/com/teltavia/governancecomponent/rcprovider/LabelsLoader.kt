@@ -12,7 +12,7 @@ internal class LabelsLoader(private val provider: MainGovernanceHeaderProvider) 
         // LabelResponseHandler is attached only through onSuccess, so on failure this call sets
         // neither typeDatas nor the refreshed flag.
         governanceRequest.getWZLabelList()
-            .onSuccess(observer = LabelResponseHandler(provider))
+            .onSuccess(operation = LabelResponseHandler(provider))
             .onError(false)
             .onFinal()
     }

@@ -38,8 +38,8 @@ class MainGovernanceBannerProvider<T>(
                 val bannerView = mBannerVew as XHLBannerView
                 // The banner gets its own copy of the list, so changes to its data leave the
                 // entity's list untouched. A list that cannot be cast becomes an empty banner.
-                val adapter = XHLBannerAdapter<Any>(
-                    (item.`object` as? MutableList<Any>)?.toMutableList() ?: mutableListOf(),
+                val adapter = XHLBannerAdapter(
+                    (item.`object` as? MutableList<com.teltavia.basecomponent.base.XHLMultiRcItemEntity>)?.toMutableList() ?: mutableListOf(),
                     R.layout.gover_banner_item_view
                 )
                 adapter.setOnItemClickListener { _, _, position ->

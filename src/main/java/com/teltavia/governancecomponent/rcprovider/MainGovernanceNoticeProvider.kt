@@ -38,7 +38,7 @@ class MainGovernanceNoticeProvider<T>(
                 viewHolder?.let { holder ->
                     handler.postDelayed({
                         run {
-                            adapter?.notifyItemChanged(holder.layoutPosition);
+                            getAdapter()?.notifyItemChanged(holder.layoutPosition);
                         }
                     }, 500);
                 }

@@ -271,7 +271,7 @@ class MyGovernanceNewsProvider<T>(
                     (Integer.parseInt(entity.viewCountStr) + 1).toString()
             }
             // Rebinds the row so the new count shows before the web page opens.
-            adapter?.notifyItemChanged(helper.layoutPosition)
+            getAdapter()?.notifyItemChanged(helper.layoutPosition)
 
             // The page keeps both bars but hides the share and collect buttons.
             val intentParam = WebViewIntentParam().apply {
@@ -296,10 +296,10 @@ class MyGovernanceNewsProvider<T>(
      */
     private fun deleteMyPolitics(id: String, layoutPosition: Int, dialog: CustomDialog) {
         context.runInLifecycleScope {
-            launch {
+            it.launch {
                 XHLNet.create(GovernanceRequest::class.java).wzDelete(id)
                     .onSuccess {
-                        adapter?.remove(layoutPosition)
+                        getAdapter()?.remove(layoutPosition)
                         dialog.dismiss()
                     }.onError {
                         dialog.dismiss()

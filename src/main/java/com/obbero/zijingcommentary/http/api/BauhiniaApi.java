@@ -9,7 +9,7 @@ import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaIndividualArticleInfo;
 import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaInfo;
 import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaMainFollowInfo;
 import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaMainResp;
-import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaMyInformationResult;
+import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaMyInformationResult;
 import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaUserStateInfo;
 import com.obbero.zijingcommentary.bean.bauhinia.IndividualDetail;
 

@@ -1,6 +1,6 @@
 package com.obbero.zijingcommentary.http.api;
 
-import com.obbero.zijingcommentary.bean.mine.AreaCodeInfo;
+import com.obbero.zijingcommentary.bean.AreaCodeInfo;
 import com.obbero.zijingcommentary.bean.mine.OauthTokenInfo;
 import com.obbero.zijingcommentary.bean.mine.UserDetailInfo;
 import com.obbero.zijingcommentary.db.entity.UserInfoEntity;

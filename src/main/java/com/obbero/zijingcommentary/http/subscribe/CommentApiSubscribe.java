@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.http.subscribe;
 
 import com.obbero.zijingcommentary.bean.BaseListResponseResult;
 import com.obbero.zijingcommentary.bean.BaseResponse;
-import com.obbero.zijingcommentary.bean.mine.CollectInfo;
+import com.obbero.zijingcommentary.bean.CollectInfo;
 import com.obbero.zijingcommentary.bean.mine.FollowInfo;
 import com.obbero.zijingcommentary.bean.mine.FollowStateInfo;
 import com.obbero.zijingcommentary.bean.mine.HistoryPushInfo;

@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.http.subscribe;
 
 import android.text.TextUtils;
 
-import com.obbero.zijingcommentary.bean.mine.AreaCodeInfo;
+import com.obbero.zijingcommentary.bean.AreaCodeInfo;
 import com.obbero.zijingcommentary.bean.mine.OauthTokenInfo;
 import com.obbero.zijingcommentary.bean.mine.UserDetailInfo;
 import com.obbero.zijingcommentary.db.entity.UserInfoEntity;

@@ -34,6 +34,8 @@ class PublicityDialog(context: Context) : Dialog(context, R.style.CustomDialogSt
         return this
     }
 
+    fun setListener(listener: PublicityDialogListener): PublicityDialog = setClickListener { listener.onClickConfirm() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.widget_dialog_publicity)

@@ -101,6 +101,8 @@ open class NewsEntity : XHLBaseListEntity(), BaseBannerInfo {
 
     var createTime: String? = ""
 
+    var ipLocal: String? = ""
+
     var detail: String? = ""
 
     var onlineDate: String? = ""

@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.mvp.bauhinia.model;
 
 import com.obbero.zijingcommentary.base.mvp.BaseModel;
 import com.obbero.zijingcommentary.bean.BaseResponse;
-import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaMyInformationResult;
+import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaMyInformationResult;
 import com.obbero.zijingcommentary.http.observer.DefaultObserver;
 import com.obbero.zijingcommentary.http.subscribe.BauhiniaApiSubscribe;
 import com.obbero.zijingcommentary.mvp.bauhinia.view.BauhiniaModifyMyInformationView;

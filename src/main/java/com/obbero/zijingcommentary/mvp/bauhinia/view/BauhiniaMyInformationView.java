@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.mvp.bauhinia.view;
 
 import com.obbero.zijingcommentary.base.mvp.BaseIView;
 import com.obbero.zijingcommentary.bean.BaseResponse;
-import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaMyInformationResult;
+import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaMyInformationResult;
 
 /**
  * 我的资讯视图

@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.mvp.mine.model;
 
 import com.obbero.zijingcommentary.base.mvp.BaseModel;
-import com.obbero.zijingcommentary.bean.mine.AreaCodeInfo;
+import com.obbero.zijingcommentary.bean.AreaCodeInfo;
 import com.obbero.zijingcommentary.http.observer.DefaultObserver;
 import com.obbero.zijingcommentary.http.subscribe.HuaLongXinApiSubscribe;
 import com.obbero.zijingcommentary.mvp.mine.view.BindTelephoneView;

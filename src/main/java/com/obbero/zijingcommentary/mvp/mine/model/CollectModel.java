@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.mvp.mine.model;
 
 import com.obbero.zijingcommentary.base.mvp.BaseModel;
 import com.obbero.zijingcommentary.bean.BaseListResponseResult;
-import com.obbero.zijingcommentary.bean.mine.CollectInfo;
+import com.obbero.zijingcommentary.bean.CollectInfo;
 import com.obbero.zijingcommentary.http.observer.DefaultObserver;
 import com.obbero.zijingcommentary.http.subscribe.CommentApiSubscribe;
 import com.obbero.zijingcommentary.mvp.mine.view.CollectView;

@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.mvp.mine.view;
 
 import com.obbero.zijingcommentary.base.mvp.BaseIView;
 import com.obbero.zijingcommentary.bean.BaseListResponseResult;
-import com.obbero.zijingcommentary.bean.mine.CollectInfo;
+import com.obbero.zijingcommentary.bean.CollectInfo;
 
 /**
  * The collect list arrives wrapped in BaseListResponseResult; cancelling returns an untyped

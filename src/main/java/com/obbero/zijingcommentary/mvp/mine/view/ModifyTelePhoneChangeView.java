@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.mvp.mine.view;
 
 import com.obbero.zijingcommentary.base.mvp.BaseIView;
-import com.obbero.zijingcommentary.bean.mine.AreaCodeInfo;
+import com.obbero.zijingcommentary.bean.AreaCodeInfo;
 
 import java.util.List;
 

@@ -10,9 +10,14 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.obbero.zijingcommentary.MainActivity
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseActivity
-import kotlinx.android.synthetic.main.activity_guidepage.*
+import com.obbero.zijingcommentary.mvp.BasePresenter
+import com.obbero.zijingcommentary.mvp.IModel
+import android.widget.LinearLayout
 
-class GuidePageActivity : BaseActivity() {
+class GuidePageActivity : BaseActivity<BasePresenter<*, *>, IModel>() {
+
+    private val ll_points by lazy { findViewById<LinearLayout>(R.id.ll_points) }
+    private val vp_content by lazy { findViewById<ViewPager>(R.id.vp_content) }
 
     private val guideImages = intArrayOf(R.drawable.ic_guide_one, R.drawable.ic_guide_two,
             R.drawable.ic_guide_three)
@@ -30,7 +35,7 @@ class GuidePageActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         // One indicator dot is added per guide image, so dots and pages always match in number.
         guideImages.indices.forEach { _ ->
-            val point = ImageView(mContext)
+            val point = ImageView(context)
             point.setPadding(ConvertUtils.dp2px(5f), 0, ConvertUtils.dp2px(5f), 0)
             // The list is empty only on the first pass, so only the first dot starts as selected.
             when (mPointViews.isEmpty()) {
@@ -73,7 +78,7 @@ class GuidePageActivity : BaseActivity() {
         override fun getCount(): Int = guideImages.size
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            val imageView = ImageView(mContext)
+            val imageView = ImageView(context)
             // -1 is MATCH_PARENT for both width and height, so each image fills its page.
             imageView.layoutParams = ViewGroup.LayoutParams(-1, -1)
             imageView.scaleType = ImageView.ScaleType.FIT_XY

@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.ui.login.model
 
 import com.obbero.zijingcommentary.http.ApiService
 import com.obbero.zijingcommentary.http.RetrofitClient
-import com.obbero.zijingcommentary.model.BaseResponse
+import com.obbero.zijingcommentary.bean.BaseResponse
 import com.obbero.zijingcommentary.model.login.LoginBean
 import com.obbero.zijingcommentary.mvp.IModel
 import io.reactivex.Observable
@@ -22,7 +22,7 @@ class LoginModel : IModel {
                 .loginPwd(email, password)
     }
 
-    fun getCode(email: String, type: String): Observable<BaseResponse<Any>> {
+    fun getCode(email: String, type: String): Observable<BaseResponse<Any?>> {
         return RetrofitClient.ApiManagerInstance.create(ApiService::class.java)
                 .getCode(email, type)
     }

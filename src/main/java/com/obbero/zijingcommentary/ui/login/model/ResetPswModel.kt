@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.ui.login.model
 
 import com.obbero.zijingcommentary.http.ApiService
 import com.obbero.zijingcommentary.http.RetrofitClient
-import com.obbero.zijingcommentary.model.BaseResponse
+import com.obbero.zijingcommentary.bean.BaseResponse
 import com.obbero.zijingcommentary.mvp.IModel
 import io.reactivex.Observable
 
@@ -11,12 +11,12 @@ import io.reactivex.Observable
  * nothing is sent until subscription.
  */
 class ResetPswModel : IModel {
-    fun getCode(email: String, type: String): Observable<BaseResponse<Any>> {
+    fun getCode(email: String, type: String): Observable<BaseResponse<Any?>> {
         return RetrofitClient.ApiManagerInstance.create(ApiService::class.java)
                 .getCode(email, type)
     }
 
-    fun retrievePassWord(email: String, code: String): Observable<BaseResponse<Any>> {
+    fun retrievePassWord(email: String, code: String): Observable<BaseResponse<Any?>> {
         return RetrofitClient.ApiManagerInstance.create(ApiService::class.java)
                 .retrievePassWord(email, code)
     }
@@ -25,7 +25,7 @@ class ResetPswModel : IModel {
      * The code travels with the new password. The presenter has already checked that both are
      * non-empty.
      */
-    fun insertUserPass(email: String, code: String, password: String): Observable<BaseResponse<Any>> {
+    fun insertUserPass(email: String, code: String, password: String): Observable<BaseResponse<Any?>> {
         return RetrofitClient.ApiManagerInstance.create(ApiService::class.java)
                 .insertUserPass(email, code, password)
     }

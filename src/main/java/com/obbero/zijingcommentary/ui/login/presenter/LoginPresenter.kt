@@ -28,8 +28,8 @@ class LoginPresenter : LoginContract.Presenter() {
         }
         addDispose((mModel as LoginModel).getCode(email, type)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(object : BaseObserver<Any>(mView) {
-                    override fun doOnNext(t: Any) {
+                .subscribeWith(object : BaseObserver<Any?>(mView) {
+                    override fun doOnNext(t: Any?) {
                         mView.getCodeSuccess()
                     }
                 }))

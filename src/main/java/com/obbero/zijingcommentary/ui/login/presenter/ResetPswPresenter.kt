@@ -86,8 +86,8 @@ class ResetPswPresenter : ResetPswContract.Presenter() {
         }
         addDispose((mModel as ResetPswModel).getCode(email, type)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribeWith(object : BaseObserver<Any>(mView) {
-                    override fun doOnNext(t: Any) {
+                .subscribeWith(object : BaseObserver<Any?>(mView) {
+                    override fun doOnNext(t: Any?) {
                         mView.getCodeSuccess()
                     }
                 }))

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaEssentialInfo;
-import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaMyInformation;
-import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaMyInformationResult;
+import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaMyInformation;
+import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaMyInformationResult;
 import com.obbero.zijingcommentary.listener.bauhinia.BauhiniaInvitationCodeListener;
 import com.obbero.zijingcommentary.listener.bauhinia.UploadSuccessCallback;
 import com.obbero.zijingcommentary.widget.exhibition.ExhibitionInvitationCodeView;

@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.obbero.zijingcommentary.R;
-import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaInstitutionInfo;
-import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaMyInformation;
-import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaMyInformationResult;
+import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaInstitutionInfo;
+import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaMyInformation;
+import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaMyInformationResult;
 import com.obbero.zijingcommentary.listener.bauhinia.UploadSuccessCallback;
 import com.obbero.zijingcommentary.widget.exhibition.listener.InstitutionInfoViewListener;
 import com.obbero.zijingcommentary.widget.input.InfoDataCertifyView;

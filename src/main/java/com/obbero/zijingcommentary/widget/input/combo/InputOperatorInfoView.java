@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.inf.ISupport;
-import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaMyInformation;
-import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaMyInformationResult;
-import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaOperatorInfo;
+import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaMyInformation;
+import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaMyInformationResult;
+import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaOperatorInfo;
 import com.obbero.zijingcommentary.listener.bauhinia.UploadSuccessCallback;
 import com.obbero.zijingcommentary.util.ElUtils;
 import com.obbero.zijingcommentary.widget.exhibition.listener.OperatorInfoViewListener;

@@ -1,0 +1,17 @@
+package com.obbero.zijingcommentary.bean.bauhinia;
+
+/**
+ * Written from its callers: the fields that the app reads.
+ */
+public class BauhiniaMainResp {
+    private String listType;
+    private Object data;
+
+    public String getListType() {
+        return listType;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}
