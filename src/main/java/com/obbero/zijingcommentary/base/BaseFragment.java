@@ -306,4 +306,11 @@ public abstract class BaseFragment<P extends BasePresenter, M extends IModel> ex
    public boolean isImmersionEnabled(){
       return true;
    }
+
+   /**
+    * 是否使用EventBus,默认不使用
+    */
+   public boolean isEventBusEnabled(){
+      return false;
+   }
 }

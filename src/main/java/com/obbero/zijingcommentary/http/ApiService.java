@@ -3,6 +3,7 @@ package com.obbero.zijingcommentary.http;
 import com.obbero.zijingcommentary.bean.BaseResponse;
 import com.obbero.zijingcommentary.model.login.LoginBean;
 import com.obbero.zijingcommentary.model.login.PreferencesBean;
+import com.obbero.zijingcommentary.model.login.ProtocolBean;
 
 import java.util.List;
 import java.util.Map;
@@ -13,6 +14,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The ZiJing gateway's endpoints that the contract-MVP models call (RetrofitClient builds it).
@@ -51,4 +53,22 @@ public interface ApiService {
    @POST("user/updateUserInfo")
    Observable<BaseResponse<Object>> updateUserInfo(@Field("name") String name, @Field("sex") String sex, @Field("headImg") String headImg,
                                                    @Field("wechatUid") String wechatUid, @Field("userLike") String userLike, @Field("facebookUid") String facebookUid);
+
+   /** type: "1" the user agreement. */
+   @GET("user/queryProtocol")
+   Observable<BaseResponse<ProtocolBean>> queryProtocol(@Query("type") String type);
+
+   /** type: the "ishavepass" extra of UpdatePswActivity (0: the account has no password yet). */
+   @FormUrlEncoded
+   @POST("user/updateUserPass")
+   Observable<BaseResponse<Object>> updateUserPass(@Field("pass") String pass, @Field("newPass") String newPass,
+                                                   @Field("newPassword") String newPassword, @Field("type") String type);
+
+   @GET("user/feedbackType")
+   Observable<BaseResponse<List<PreferencesBean>>> getFeedbackType();
+
+   @FormUrlEncoded
+   @POST("user/feedback")
+   Observable<BaseResponse<Object>> feedback(@Field("feedbackType") String feedbackType, @Field("problem") String problem,
+                                             @Field("contactWay") String contactWay);
 }

@@ -99,7 +99,8 @@ interface BaseRequest {
                        @Field("appId") appId: String = Configs.appId,
                        @Field("pageRow") pageRow: Int?=1,
                        @Field("contextType") contextType: String?=null,
-                       @Field("statusLabel") statusLabel: String=""): Flow<CustomResponse<HLCoreResponseEntity<NewsListEntity<NewsEntity>>>>
+                       @Field("statusLabel") statusLabel: String="",
+                       @Field("parentId") parentId: String?=null): Flow<CustomResponse<HLCoreResponseEntity<NewsListEntity<NewsEntity>>>>
 
     /**
      * 刷新视频加载预加载

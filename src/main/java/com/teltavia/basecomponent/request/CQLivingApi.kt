@@ -53,7 +53,9 @@ interface CQLivingApi {
                     @Field("sessionId") sessionId: String = XHLUserUtil.getSessionId(),
                     @Field("token") token: String = XHLUserUtil.getToken(),
                     @Field("code") code: String = "",
-                    @Field("transferFT") transferFT: Boolean = false): Flow<CustomResponse<List<NewsSupportEntity>>>
+                    @Field("transferFT") transferFT: Boolean = false,
+                    @Field("templateCode") templateCode: String? = null,
+                    @Field("isTopMargin") isTopMargin: Boolean = false): Flow<CustomResponse<List<NewsSupportEntity>>>
     //paper传hlxShowApp 为false 增加searchDate 和newsType
     @FormUrlEncoded
     @POST("info/infoClassify/news")

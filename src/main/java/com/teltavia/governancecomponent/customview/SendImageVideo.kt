@@ -334,7 +334,7 @@ class SendImageVideo : LinearLayout, View.OnClickListener {
             val selectImageList = adapter.data.filter { !it.addition }
             selectedImageList.addAll(uploadImageList.map { it.imagePath })
             XHLUploadFileUtil.uploadMultipleFiles(
-                selectedImageList,
+                ArrayList(selectedImageList),
                 {
                     XHLToastUtil.toast("上传失败")
                 },
@@ -361,7 +361,7 @@ class SendImageVideo : LinearLayout, View.OnClickListener {
         selectVideoFileList.add(mMediaMetadataRetriever.frameAtTime?.saveToLocalPath() ?: "")
         selectVideoFileList.add(mVideoFilePath)
         XHLUploadFileUtil.uploadMultipleFiles(
-            selectVideoFileList,
+            ArrayList(selectVideoFileList),
             {
                 XHLToastUtil.toast("上传失败")
             },

@@ -219,10 +219,10 @@ class MainGovernanceHeaderProvider(
     private var mTypePopAdapter: PopAdapter<Pair<String,String>>? = null
     internal var mTypePopDataRefreshed = false
     var labelId = ""
-    private var tvStatusAndArea: TextView? = null
-    private var ivStatusAndArea: ImageView? = null
-    private var statusCode = ""
-    private var areaCode = ""
+    var tvStatusAndArea: TextView? = null
+    var ivStatusAndArea: ImageView? = null
+    var statusCode = ""
+    var areaCode = ""
     var qurCode = ""
     var keyword = ""
     var sortType = ""
@@ -658,7 +658,7 @@ class MainGovernanceHeaderProvider(
      * search closes all popups. Because each pop is reached through its getter, any pop not yet
      * built is inflated here.
      */
-    private fun doFragmentSearch(statu: String = status, sortStr: String = sort, regionCode: String = "") {
+    fun doFragmentSearch(statu: String = status, sortStr: String = sort, regionCode: String = "") {
         requestListener?.getList(statu, keyword, sortStr, true, sortType, labelId, regionCode)
         dimissPop()
 

@@ -251,7 +251,7 @@ class MyGovernanceNewsProvider<T>(
         politicsGrade.setOnClickListener {
             val componentService: GovernanceComponentService? =
                 ServiceManager.get(GovernanceComponentService::class.java)
-            componentService?.openPoliticsAffairsGradeDialog(entity.id)
+            componentService?.openPoliticsAffairsGradeDialog(entity.id.orEmpty())
         }
 
         helper.itemView.setOnClickListener {

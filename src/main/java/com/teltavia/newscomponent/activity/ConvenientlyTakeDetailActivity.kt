@@ -135,7 +135,7 @@ class ConvenientlyTakeDetailActivity : BaseActivity() {
                 shareUrl = shareUrl ?: "",
                 shareTitle = (shareTitle ?: "").alternative(AppUtils.getAppName() + getString(R.string.take_share_title)),
                 shareDescription = (shareContent ?: "").alternative(content),
-                shareImageUrl = (shareImg ?: "").alternative(firstImg),
+                shareImageUrl = (shareImgUrl ?: "").alternative(firstImg),
                 shareUrlQQ = shareUrlQQ ?: "",
                 shareUrlQZone = shareUrlQzone ?: "",
                 shareUrlWX = shareUrlWx ?: "",
@@ -240,7 +240,8 @@ class ConvenientlyTakeDetailActivity : BaseActivity() {
                     "sourceType" to beanCommentList.sourceType,
                     "lastReplyId" to ""
                 )
-            ).onSuccessSimple { list ->
+            ).onSuccessSimple { entity ->
+                val list = entity.dataList
                 commentAdapter.setList(list)
                 // The comment section is hidden when the result is null or empty.
                 groupComment.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE

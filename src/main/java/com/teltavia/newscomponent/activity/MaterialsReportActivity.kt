@@ -103,7 +103,7 @@ class MaterialsReportActivity : BaseActivity() {
 
     private fun initView() {
         mTopBar.operationClickCallback = {
-            it.startWebActivity(Configs.materialsReportUrl, getString(R.string.news_materials_report_rules))
+            it.startWebActivity(Configs.getMaterialsReportUrl(), getString(R.string.news_materials_report_rules))
         }
 
         mImageAdapter.onAdd = { pickUpImageOrVideo() }

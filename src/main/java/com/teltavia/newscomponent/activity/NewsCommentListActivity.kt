@@ -1,5 +1,8 @@
 package com.teltavia.newscomponent.activity
 
+import kotlinx.coroutines.flow.Flow
+import com.teltavia.basecomponent.http.CustomResponse
+import com.teltavia.basecomponent.entity.http.IntegralEntity
 import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -149,7 +152,7 @@ class NewsCommentListActivity : BaseActivity() {
                 // 请求接口
                 val flow = when {
                     // 社区评论列表
-                    mNewsEntity.isCommunity -> ServiceManager.get(SmartCommunityService::class.java)?.getCommentList(params as HashMap<String, Any?>)
+                    mNewsEntity.isCommunity -> ServiceManager.get(SmartCommunityService::class.java)?.getCommentList(params as HashMap<String, Any?>) as Flow<CustomResponse<NewsCommentEntity>>?
                     else -> XHLNet.create(NewsRequest::class.java).getNewsCommentList(params)
                 }
 
@@ -352,13 +355,13 @@ class NewsCommentListActivity : BaseActivity() {
                 "content" to pack.content,
                 "isAnonymous" to pack.anonymous,
                 "img" to imageUrl,
-                "communityId" to ServiceManager.get(SmartCommunityService::class.java)?.communityId,
+                "communityId" to ServiceManager.get(SmartCommunityService::class.java)?.getCommunityId(),
                 "v" to 1
             )
             params.addParam(HLCoreUtils.addHlxParams(mNewsEntity) as HashMap<String, Any>)
             // 请求接口
             val flow = when {
-                mNewsEntity.isCommunity -> ServiceManager.get(SmartCommunityService::class.java)?.requestCommentSave(params as HashMap<String, Any?>)
+                mNewsEntity.isCommunity -> ServiceManager.get(SmartCommunityService::class.java)?.requestCommentSave(params as HashMap<String, Any?>) as Flow<CustomResponse<IntegralEntity>>?
                 else -> ServiceManager.get(NewsService::class.java)?.requestCommentSave(params)
             }
             flow

@@ -558,7 +558,7 @@ class ReleaseConvenientlyTakeActivity : BaseActivity() {
                         )
                     )
                     .onSuccess(mutableListOf(1)) { resp ->
-                        XHLUserUtil.showIntegralTip(resp, "发布成功", this@ReleaseConvenientlyTakeActivity)
+                        with(XHLUserUtil) { resp.showIntegralTip("发布成功", this@ReleaseConvenientlyTakeActivity) }
 
                         // RESULT_OK is set only for response code 0. The caller sees a cancel
                         // otherwise, even though the activity still closes.

@@ -233,7 +233,7 @@ class ReleaseConvenientlyTakeNewModeActivity : BaseActivity() {
             requestBean.imgs = choicePic.getPicData().joinToString(",")
             // Picture descriptions are joined with their own two-character separator, while image
             // addresses are joined with commas.
-            requestBean.imgDescs = choicePic.picDes.joinToString("фи")
+            requestBean.imgDescs = choicePic.getPicDes().joinToString("фи")
 
             // A post needs at least one image or a video URL in addition to a title and content.
             if (requestBean.imgs.isEmpty() && requestBean.videoUrl.isEmpty()) {

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
  * detail is fixed at construction. It decides whether rows show detail-page fields and whether
  * taps navigate.
  */
-class ConvenientlyTakeAdapter(layoutResId: Int = R.layout.item_rc_conveniently_take, data: MutableList<ConvenientlyTakeEntity> = ArrayList(), detail: Boolean = false) : BaseQuickAdapter<ConvenientlyTakeEntity, BaseViewHolder>(layoutResId, data) {
+class ConvenientlyTakeAdapter(layoutResId: Int = R.layout.item_rc_conveniently_take, data: MutableList<ConvenientlyTakeEntity> = ArrayList(), detail: Boolean = false, private val isShowTime: Boolean = false) : BaseQuickAdapter<ConvenientlyTakeEntity, BaseViewHolder>(layoutResId, data) {
 
     private var mDetail: Boolean = false
     private var deleteCallBackInterface: DeleteCallBackInterface? = null
@@ -119,8 +119,9 @@ class ConvenientlyTakeAdapter(layoutResId: Int = R.layout.item_rc_conveniently_t
             helper.getViewOrNull<Group>(R.id.group)?.apply {
                 visibility = View.VISIBLE
             }
+            // The list shows the publish time only where the app's config asks for it.
             helper.getViewOrNull<TextView>(R.id.tvshootcreateTime)?.apply {
-                visibility = View.GONE
+                visibility = if (isShowTime) View.VISIBLE else View.GONE
             }
         }
 
@@ -142,7 +143,7 @@ class ConvenientlyTakeAdapter(layoutResId: Int = R.layout.item_rc_conveniently_t
                                                 AppUtils.getAppName() + view.context.getString(R.string.take_share_title)
                                         )
                                 ),
-                                shareImageUrl = (item.shareImg?: "").alternative(imgUrl),
+                                shareImageUrl = (item.shareImgUrl?: "").alternative(imgUrl),
                                 shareDescription = (item.shareContent?: "").alternative(item.content),
 
                                 shareUrlQQ = item.shareUrlQQ?: "",

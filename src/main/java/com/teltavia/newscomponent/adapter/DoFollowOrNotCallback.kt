@@ -34,7 +34,7 @@ internal class DoFollowOrNotCallback(
             }
         }
         topActivity().runInLifecycleScope {
-            launch {
+            it.launch {
                 // Sends only the adapter's id, as a one-element list.
                 XHLNet.create(BaseRequest2::class.java)
                     .reqeustExtra(arrayListOf(adapter.id))

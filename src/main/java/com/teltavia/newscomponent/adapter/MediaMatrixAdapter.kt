@@ -95,18 +95,18 @@ class MediaMatrixAdapter(layoutResId: Int = R.layout.rc_item_media_matrix_layout
             } else {
                 ivArrow.visibility = View.VISIBLE
             }
-            (recyclerView?.adapter as ImgTextRcAdapter<NewsEntity>).isShowMoreData = false
+            (recyclerView?.adapter as ImgTextRcAdapter<NewsEntity>).setIsShowMoreData(false)
             ivArrow.setOnClickListener {
                 // The tag holds the expand state as a string resource value. A null tag becomes
                 // "null" and takes the collapse branch.
                 if (it.tag.toString() == topActivity().getString(R.string.hide_more)) {
                     ivArrow.setImageResource(R.drawable.icon_cloud_pullup)
                     it.tag = topActivity().getString(R.string.show_more)
-                    (recyclerView?.adapter as ImgTextRcAdapter<NewsEntity>).isShowMoreData = true
+                    (recyclerView?.adapter as ImgTextRcAdapter<NewsEntity>).setIsShowMoreData(true)
                 } else {
                     ivArrow.setImageResource(R.drawable.icon_cloud_pulldown)
                     it.tag = topActivity().getString(R.string.hide_more)
-                    (recyclerView?.adapter as ImgTextRcAdapter<NewsEntity>).isShowMoreData = false
+                    (recyclerView?.adapter as ImgTextRcAdapter<NewsEntity>).setIsShowMoreData(false)
                 }
             }
         }

@@ -178,7 +178,7 @@ class ZhuanTiItemAdapter(
     private fun subscribeColumn(map: HashMap<String, Any>, type: String, imageView: XHLImageView, mediaItem: MediaNewsEntity?) {
         topActivity().runInLifecycleScope {
             it.launch {
-                XHLNet.create(BaseRequest::class.java).subscribeColumn(map)
+                XHLNet.create(BaseRequest::class.java).subscribeColumn(map as HashMap<String, Any?>)
                     .onSuccess {
                         var isSubscribe = false
                         if (type == "0") {
@@ -206,7 +206,7 @@ class ZhuanTiItemAdapter(
             ServiceManager.get(UserService::class.java)?.doFollowOrNot(
                 userId.orEmpty(),
                 type,
-                success = {
+                successCallback = {
                     // 关注成功
                     when (type) {
                         "1" -> {
@@ -221,7 +221,7 @@ class ZhuanTiItemAdapter(
                         }
                     }
                     topActivity().runInLifecycleScope {
-                        launch {
+                        it.launch {
                             XHLNet.create(BaseRequest2::class.java)
                                 .reqeustExtra(arrayListOf(id))
                                 .enqueue(object : retrofit2.Callback<ResponseBody> {
@@ -250,7 +250,7 @@ class ZhuanTiItemAdapter(
                         }
                     }
                 },
-                failure = {
+                errorCallback = {
                     // 关注失败
                 }
             )

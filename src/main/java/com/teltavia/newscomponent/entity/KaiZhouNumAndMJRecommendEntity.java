@@ -1,6 +1,7 @@
 package com.teltavia.newscomponent.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A recommended 开州号 / 名家 account. isSubscribe is "1" when followed, "0" when not, and "2"
@@ -9,6 +10,8 @@ import java.io.Serializable;
 public class KaiZhouNumAndMJRecommendEntity implements Serializable {
     private String id;
     private String recommendId;
+    /** The paging cursor of the category lists. */
+    private String sortNo;
     private String isSubscribe;
     private String avatar;
     private String bgImgUrl;
@@ -26,11 +29,15 @@ public class KaiZhouNumAndMJRecommendEntity implements Serializable {
     private String shareUrlWx;
     private String shareUrlWxMoments;
     private String shareUrlWeibo;
+    /** The big V account's description rows, each a title and its folding content. */
+    private List<ExtendedInfo> extendedInfo;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
     public String getRecommendId() { return recommendId; }
     public void setRecommendId(String recommendId) { this.recommendId = recommendId; }
+    public String getSortNo() { return sortNo; }
+    public void setSortNo(String sortNo) { this.sortNo = sortNo; }
     public String getIsSubscribe() { return isSubscribe; }
     public void setIsSubscribe(String isSubscribe) { this.isSubscribe = isSubscribe; }
     public String getSubscribe() { return isSubscribe; }
@@ -67,4 +74,16 @@ public class KaiZhouNumAndMJRecommendEntity implements Serializable {
     public void setShareUrlWxMoments(String shareUrlWxMoments) { this.shareUrlWxMoments = shareUrlWxMoments; }
     public String getShareUrlWeibo() { return shareUrlWeibo; }
     public void setShareUrlWeibo(String shareUrlWeibo) { this.shareUrlWeibo = shareUrlWeibo; }
+    public List<ExtendedInfo> getExtendedInfo() { return extendedInfo; }
+    public void setExtendedInfo(List<ExtendedInfo> extendedInfo) { this.extendedInfo = extendedInfo; }
+
+    public static class ExtendedInfo implements Serializable {
+        private String title;
+        private String content;
+
+        public String getTitle() { return title; }
+        public void setTitle(String title) { this.title = title; }
+        public String getContent() { return content; }
+        public void setContent(String content) { this.content = content; }
+    }
 }

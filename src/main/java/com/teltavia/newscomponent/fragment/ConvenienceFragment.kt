@@ -39,7 +39,7 @@ class ConvenienceFragment : BaseFragment() {
     override fun initViewInOnCreateView(rootView: View) {
         // Must run before loadDataList, which reads showHeader to choose a branch.
         rootView.stringTag(R.id.showConvenienceFragmentHeader) {
-            showHeader = it.toBoolean()
+            showHeader = toBoolean()
         }
 
         //入口点击

@@ -29,7 +29,7 @@ class ConvenienceSearchListFragment : BaseGenerateFragment(), OnRefreshListener,
     val adapter by lazy {
         ImgTextRcAdapter<NewsEntity>(com.teltavia.basecomponent.R.layout.base_component_image_text_rc_item_layout, arrayListOf()).apply {
             onClick = { index ->
-                requireContext()?.startWebActivity(index.url ?: "", "", false)
+                requireContext()?.startWebActivity((index as? NewsEntity)?.url ?: "", "", false)
             }
         }
     }

@@ -214,7 +214,7 @@ class NewsFMListFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMore
                             adapter.data.filter {
                                 it.id == getCurentItem()?.id
                             }.map {
-                                it.selected = true
+                                it.isSelected = true
                             }
                         }
                     }
@@ -279,7 +279,7 @@ class NewsFMListFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMore
         // -1 means the controller has no current item, so nothing is refreshed.
         if (index != -1) {
             adapter.data.getOrNull(index)?.let {
-                it.selected = isSelected
+                it.isSelected = isSelected
             }
             // The header view takes adapter positions ahead of the data, so data index 0 is
             // adapter position headerLayoutCount, which is 1 when the header is attached.

@@ -33,7 +33,7 @@ open class NewsListWithLocalColumnsFragment : HLCoreNewsListFragment() {
 
     val f: GridNxNFragment by lazy {
         GridNxNFragment.newInstance(mColumnsInfo!!).apply {
-            mapLayoutFirst = false
+            isMapLayoutFirst = false
         }
     }
 
@@ -51,7 +51,7 @@ open class NewsListWithLocalColumnsFragment : HLCoreNewsListFragment() {
             }
     }
 
-    override fun getRequestMethod(): Flow<CustomResponse<MutableList<NewsSupportEntity>>> {
+    override fun getRequestMethod(): Flow<CustomResponse<List<NewsSupportEntity>>> {
         return request.getNewsList(
             appId,
             mColumnsInfo?.relateColumnId,

@@ -448,7 +448,7 @@ class O2OShopFragment : BaseGenerateFragment() {
                         }) {
                         // The publish screen receives defaultId from the last loaded config. It is
                         // null if the config has not arrived yet.
-                        putExtra("sourceType", shopConfig?.defaultId)
+                        it.putExtra("sourceType", shopConfig?.defaultId)
                     }
                 }
 

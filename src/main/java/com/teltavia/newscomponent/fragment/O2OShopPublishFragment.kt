@@ -293,7 +293,7 @@ class O2OShopPublishFragment : BaseFragment() {
             rc_release.adapter = releaseAdapter
         }
 
-        bindClickListenersById(
+        C(
             R.id.rldescribe, R.id.llLocation, R.id.rlname, R.id.rltype,
             R.id.rlregion, R.id.tvcancnel, R.id.tvsave
         )
@@ -322,7 +322,7 @@ class O2OShopPublishFragment : BaseFragment() {
     /**
      * 发布类型，可通过参数 sourceType 覆盖
      */
-    private var showTypeId = "839"
+    internal var showTypeId = "839"
 
 
 

@@ -146,7 +146,7 @@ class StandardNewsListFragment : BaseFragment() {
     ): AllProviderMultiRcAdapter<XHLMultiRcItemEntity> {
 
         // Pairs each item view type with the layout used for it.
-        itemAdapter.setCustomLayoutResList(
+        itemAdapter.customLayoutResList = (
             mutableListOf(
                 4096 to R.layout.news_privacy_rc_item_no_pic,
                 4097 to R.layout.news_privacy_rc_item_one_pic,

@@ -65,7 +65,7 @@ class VPHeadLineFragment : BaseFragment() {
             val showHolder = holder as ShowTitleViewHolder
             showHolder.title.text = data[position].title
             showHolder.itemView.setOnClickListener {
-                NewsOnePicProvider().jumpEvent(-1, data[position])
+                NewsOnePicProvider<NewsEntity>().jumpEvent(-1, data[position])
             }
         }
 

@@ -305,7 +305,7 @@ class WzNewsFragment : BaseFragment() {
                 // adapter.
                 mMoreAdapterMap[parent.date.orEmpty()] = WzNewsDrawerListAdapter(pageItems2).apply {
 
-                    setOnItemClick(mOnItemItemClick)
+                    onItemClick = mOnItemItemClick
                     onImageClick = mOnItemImageClick
 
                 }

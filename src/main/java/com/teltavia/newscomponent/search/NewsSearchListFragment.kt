@@ -103,7 +103,7 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
                 val list = mAdapter2?.getItemProviderListByTypeArr(ProviderItemTypeConfigs.NewsComponent.NEWS_ITEM_PROVIDER_ARR)
                 list?.forEach {
                     if (it is NewsBaseProvider) {
-                        it.titleHighLight = true
+                        it.isTitleHighLight = true
                     }
                 }
                 mainRc?.adapter = mAdapter2
@@ -115,7 +115,7 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
                 val list = mAdapter?.getItemProviderListByTypeArr(ProviderItemTypeConfigs.NewsComponent.NEWS_ITEM_PROVIDER_ARR)
                 list?.forEach {
                     if (it is NewsBaseProvider) {
-                        it.titleHighLight = true
+                        it.isTitleHighLight = true
                     }
                 }
                 mainRc?.adapter = mAdapter

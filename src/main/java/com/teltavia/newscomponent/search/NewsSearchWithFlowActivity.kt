@@ -164,7 +164,7 @@ class NewsSearchWithFlowActivity : BaseActivity(), OnLoadMoreListener, OnRefresh
      * 初始化历史搜索内容
      */
     private fun initHistoryFlow() {
-        val historyArr = search(XHLDb).getListBySearchType(SearchType.News)
+        val historyArr = XHLDb.search().getListBySearchType(SearchType.News)
         // toInt() throws NumberFormatException when the Flow's tag is set but is not an integer.
         historyShowCount = historyFlow?.tag?.toString()?.toInt() ?: getHistoryShowCount()
 
@@ -203,7 +203,7 @@ class NewsSearchWithFlowActivity : BaseActivity(), OnLoadMoreListener, OnRefresh
                         // keyword must be set before the click so that onClick returns this
                         // history entry instead of the typed text.
                         keyword = tv
-                        search(XHLDb).putKeyword(keyword, SearchType.News)
+                        XHLDb.search().putKeyword(keyword, SearchType.News)
                         searchView?.callOnClick()
                     }
                     // The new view is not yet a child here, so its id is the current last child's
@@ -211,7 +211,7 @@ class NewsSearchWithFlowActivity : BaseActivity(), OnLoadMoreListener, OnRefresh
                     // keyword gets 102. If the last child has View.NO_ID (-1), the id becomes 0.
                     id = mainContainer.getChildAt(mainContainer.childCount - 1).id + 1
                     findViewById<View>(R.id.deleteView)?.setOnClickListener {
-                        search(XHLDb).removeBySearchType(tv, SearchType.News)
+                        XHLDb.search().removeBySearchType(tv, SearchType.News)
                         mainContainer?.removeView(this)
                         historyFlow.requestLayout()
                     }
@@ -227,7 +227,7 @@ class NewsSearchWithFlowActivity : BaseActivity(), OnLoadMoreListener, OnRefresh
                 if (key.isBlank() == true) {
                     ToastUtils.showLong("请输入搜索关键字")
                 } else {
-                    search(XHLDb).putKeyword(key, SearchType.News)
+                    XHLDb.search().putKeyword(key, SearchType.News)
                     // The result is the launching intent with "keyword" added, so the caller also
                     // gets back its original extras.
                     setResult(Activity.RESULT_OK, intent.putExtra("keyword", key))
@@ -236,7 +236,7 @@ class NewsSearchWithFlowActivity : BaseActivity(), OnLoadMoreListener, OnRefresh
             }
             R.id.clearLayer -> {
                 historyFlow?.setVisibility(View.GONE)
-                search(XHLDb).clearBySearchType(SearchType.News)
+                XHLDb.search().clearBySearchType(SearchType.News)
             }
             R.id.backImg -> {
                 setResult(Activity.RESULT_CANCELED)

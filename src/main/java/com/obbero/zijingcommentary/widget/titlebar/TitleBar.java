@@ -57,6 +57,10 @@ public class TitleBar extends FrameLayout {
       titleCtv.setText(text);
    }
 
+   public void setTitle(int resId) {
+      titleCtv.setText(resId);
+   }
+
    public void setLeftText(CharSequence text) {
       leftCtv.setText(text);
    }
@@ -79,5 +83,9 @@ public class TitleBar extends FrameLayout {
 
    public void setRightTextRes(int resId) {
       rightCtv.setText(resId);
+   }
+
+   public void hideRightCtv() {
+      rightCtv.setVisibility(View.GONE);
    }
 }

@@ -121,6 +121,13 @@ open class NewsEntity : XHLBaseListEntity(), BaseBannerInfo {
 
     var onlineTimeFormat: String? = ""
 
+    /** The raw online time and sort number: the paging cursor of the lists. */
+    var onlineTime: String? = ""
+
+    var sortNo: String? = ""
+
+    var coverImg: String? = ""
+
     var videoDurationFormat: String? = ""
 
     var detailShowViewCount: String? = ""
@@ -474,6 +481,12 @@ open class NewsEntity : XHLBaseListEntity(), BaseBannerInfo {
         alternate = ["infoLabels"]
     )
     var infoLabel: String? = ""
+
+    /** The first of the comma-separated labels, as the list's text label shows it. */
+    fun infoLabelText(): String = infoLabel.orEmpty().split(",").first()
+
+    /** The label text shown beside an image label. */
+    fun infoLabelImageText(): String = infoLabelText()
 
     var infoImage: String? = ""
 

@@ -132,7 +132,7 @@ open class HLCoreNewsListFragment : BaseGenerateFragment(), OnLoadMoreListener, 
 
         loadListSyncBg()
 
-        bindClickListenersById(
+        C(
             R.id.iv_sign_in,
             R.id.layer_sign_in_close_trigger
         )

@@ -1,5 +1,6 @@
 package com.teltavia.newscomponent.rc.provider
 
+import android.app.Activity
 import android.content.Context
 import android.text.Html
 import android.text.TextUtils
@@ -959,4 +960,11 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
         }
         return newsEntity
     }
+
+    /** The HL core item's jump config: its own, else the one cached for its jsonUrl. */
+    private fun jumpEventConfig(item: NewsEntity): AppGlobalConfig? =
+        item.globalConfig ?: JumpJsonConfigUtils.instance.get2(item.jsonUrl)
+
+    private fun WebViewIntentParam.jumpWebPage(item: NewsEntity, activity: Activity) =
+        activity.startWebActivity(item, this)
 }

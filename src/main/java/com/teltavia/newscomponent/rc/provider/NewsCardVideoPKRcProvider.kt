@@ -1,5 +1,6 @@
 package com.teltavia.newscomponent.rc.provider
 
+import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
 import com.teltavia.basecomponent.extension.alternative
@@ -33,14 +34,14 @@ class NewsCardVideoPKRcProvider<T>(
             this.mColumnId = it
         }
         // Opens the video detail page with the clicked list, falling back to the default column id
-        setItemClick() { e: Any?, idx: Int ->
+        itemClick = { e: Any?, idx: Int ->
             helper?.let {
                 val service = (ServiceManager.get(DouYinComponentService::class.java))
                 (e as? ArrayList<*>)?.toMutableList()?.run {
                     // An empty list or an unregistered DouYinComponentService also skips
                     // navigation.
                     if (!this.isNullOrEmpty() && service != null) {
-                        service.gotoDYDetailActivityWithListData(this, 1, idx, true, mColumnId.alternative(context.getString(R.string.dy_detail_column_id)), "1", true)
+                        service.gotoDYDetailActivityWithListData(this as List<NewsEntity?>, 1, idx, true, mColumnId.alternative(context.getString(R.string.dy_detail_column_id)), "1", true)
                     }
                 }
             }

@@ -66,10 +66,10 @@ class NewsCardVideoRcProviderSPB<T>(
                         if (data1.second) java.util.ArrayList() else data1.`object` as MutableList<NewsEntity>?,
                         R.layout.card_list_video_item_layout_spb
                     ).apply {
-                        this.onItemClickListener =
+                        this.setOnItemClickListener(
                             OnItemClickListener { adapter, view, position ->
                                 baseProvider.jumpEvent(position, adapter.data[position] as NewsEntity)
-                            }
+                            })
                         // Only listViewCode "SHORT_VIDEO@1" gives mType 1 with mVideoType "4". Any
                         // other code, or a null entity, gives 0.
                         mType =

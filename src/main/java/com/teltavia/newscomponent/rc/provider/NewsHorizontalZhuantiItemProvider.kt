@@ -99,9 +99,9 @@ open class NewsHorizontalZhuantiItemProvider<T>(override val itemViewType: Int =
                 val lestRvAdapter = holder.getView<RecyclerView>(R.id.recyclerView).adapter as ZhuanTiItemAdapter
                 lestRvAdapter.headTitle = holder.getViewOrNull<TextView>(R.id.headTitleTv)?.text.orEmpty()
                 // If the image URL lookup throws, an empty string is used.
-                lestRvAdapter.setHeadImgUrl({
+                lestRvAdapter.headImgUrl = {
                     customResponse.data?.getOrNull(0)?.target?.imageUrl.orEmpty()
-                }.catchWithDefaultValue(""))
+                }.catchWithDefaultValue("")
                 // The adapter gets a new mutable copy of the list.
                 lestRvAdapter.setNewInstance(customResponse.data!![0].`object`?.toMutableList())
 

@@ -130,7 +130,7 @@ class NewsMarqueeProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
             // flag makes a forced refresh apply once.
             if (marqueeRcAdapter.data.isNullOrEmpty() || forceToRefresh) {
                 marqueeRv.setRecordListSize(marqueeListData.size)
-                marqueeRcAdapter.forceRefresh = forceToRefresh
+                marqueeRcAdapter.isForceRefresh = forceToRefresh
                 marqueeRcAdapter.setNewInstance(marqueeListData)
                 forceToRefresh = false
             }

@@ -15,8 +15,8 @@ class NewsVideoTitleInsideItemProvider<T> : NewsVideoItemProvider<T>() {
 
     init{
         customLayoutRes = R.layout.rc_item_news_video_can_play_title_inside
-        canDoCollect = false
-        canDoPraise = false
+        isCanDoCollect = false
+        isCanDoPraise = false
         // The title sits inside the video area, so it is hidden while the video plays and shown
         // again once playback pauses or stops.
         playingOrPausing ={ helper,data,isPlaying ->

@@ -32,7 +32,6 @@ class CaptureActivity : AppCompatActivity() {
     private var mTorchOn = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        BarTools.setNoTitle(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.qr_activity_capture)
         BarTools.setTransparentStatusBar(this)

@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (countdownTextView != null && countdownTextView.counting) {
+        if (countdownTextView != null && countdownTextView.isCounting()) {
             countdownTextView.stopCountdown();
         }
     }

@@ -23,13 +23,13 @@ import com.obbero.zijingcommentary.widget.edittext.EditTextSendCode;
  */
 public class RetrievePswActivity extends BaseActivity<ResetPswPresenter, ResetPswModel> implements ResetPswContract.View2 {
 
-    @BindView
+    @BindView(R.id.et_email)
     EditText etEmail;
-    @BindView
+    @BindView(R.id.et_code)
     EditTextSendCode etCode;
-    @BindView
+    @BindView(R.id.tv_error_msg)
     TextView tvErrorMsg;
-    @BindView
+    @BindView(R.id.tv_sure)
     TextView tvSure;
 
     private CountdownTextView countdownView;
@@ -99,7 +99,7 @@ public class RetrievePswActivity extends BaseActivity<ResetPswPresenter, ResetPs
     public void onDestroy() {
         super.onDestroy();
         // countdownView stays null until the code widget is first tapped, hence the null check.
-        if (countdownView != null && countdownView.counting) {
+        if (countdownView != null && countdownView.isCounting()) {
             countdownView.stopCountdown();
         }
     }

@@ -16,12 +16,12 @@ import java.util.List;
  * Raw BaseQuickAdapter. Every item is cast to PreferencesBean, so any other item type in the data
  * throws ClassCastException.
  */
-public class PreferencesAdapter extends BaseQuickAdapter implements LoadMoreModule {
+public class PreferencesAdapter extends BaseQuickAdapter<PreferencesBean, BaseViewHolder> implements LoadMoreModule {
     private Context context;
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        convertPreference(helper, (PreferencesBean) item);
+    protected void convert(BaseViewHolder helper, PreferencesBean item) {
+        convertPreference(helper, item);
     }
 
     public PreferencesAdapter(Context context, int layoutResId, @Nullable List<PreferencesBean> data) {

@@ -29,9 +29,9 @@ import com.obbero.zijingcommentary.ui.mine.presenter.AboutPresenter;
  */
 public class AboutActivity extends BaseActivity<AboutPresenter, AboutModel> implements AboutContract.AboutView {
 
-    @BindView
+    @BindView(R.id.webview)
     WebView webview;
-    @BindView
+    @BindView(R.id.iv_photo)
     ImageView ivPhoto;
     private WebSettings webSettings;
 

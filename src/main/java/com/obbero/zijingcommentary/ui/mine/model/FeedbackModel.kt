@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.ui.mine.model
 
 import com.obbero.zijingcommentary.http.ApiService
 import com.obbero.zijingcommentary.http.RetrofitClient
-import com.obbero.zijingcommentary.model.BaseResponse
+import com.obbero.zijingcommentary.bean.BaseResponse
 import com.obbero.zijingcommentary.model.login.PreferencesBean
 import com.obbero.zijingcommentary.mvp.IModel
 import io.reactivex.Observable
@@ -21,7 +21,7 @@ class FeedbackModel : IModel {
      * Nothing is validated here; FeedbackPresenter rejects an empty type or problem before this is
      * called.
      */
-    fun feedback(feedbackType: String, problem: String, contactWay: String): Observable<BaseResponse<Any>> {
+    fun feedback(feedbackType: String, problem: String, contactWay: String): Observable<BaseResponse<Any?>> {
         return RetrofitClient.ApiManagerInstance.create(ApiService::class.java).feedback(feedbackType, problem, contactWay)
     }
 

@@ -44,8 +44,8 @@ class FeedbackPresenter : FeedbackPresenterBase() {
 
         addDispose(mModel.feedback(feedbackType, problem, contactWay)
                 .compose(RxSchedulers.transformer())
-                .subscribeWith(object : BaseObserver<Any>(mView) {
-                    override fun doOnNext(t: Any) {
+                .subscribeWith(object : BaseObserver<Any?>(mView) {
+                    override fun doOnNext(t: Any?) {
                         mView.feedbackSuccess()
                     }
                 }))

@@ -36,8 +36,8 @@ class UpdatePswPresenter: UpdatePswContract.UpdatePswContractPresenter() {
         mModel as UpdatePswModel
         addDispose(mModel.updateUserPass(pass, newPass, newPassword, type)
                 .compose(RxSchedulers.ioMain())
-                    .subscribeWith(object : BaseObserver<Any>(mView){
-                        override fun doOnNext(t: Any) {
+                    .subscribeWith(object : BaseObserver<Any?>(mView){
+                        override fun doOnNext(t: Any?) {
                             mView.updateUserPassSuccess()
                         }
 

@@ -820,7 +820,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
      * This must stay in step with the styling in setBauhiniaTopInfo, which sets the same two
      * states.
      */
-    private fun setBauhiniaFollowStatus(helper: BaseViewHolder, isFollow: Boolean) {
+    internal fun setBauhiniaFollowStatus(helper: BaseViewHolder, isFollow: Boolean) {
         (helper.getViewOrNull(R.id.bauhiniaArticleRecommendItemFollow) as? TextView)?.run {
             if (isFollow) {
                 setBackgroundResource(R.drawable.shape_bauhinia_article_follow_bg_focused)

@@ -84,7 +84,7 @@ class NewsImportantCarouselProvider<T> : XHLBaseItemProvider<T>() {
                             recycleView.setRecordListSize(list.size)
                             // forceToRefresh is one-shot: it is passed to the adapter once and
                             // then cleared.
-                            adapter.forceRefresh = forceToRefresh
+                            adapter.isForceRefresh = forceToRefresh
                             val dataList = list
                             adapter.setNewInstance(dataList)
                             if (forceToRefresh) forceToRefresh = false // 重置强制刷新标记
@@ -102,7 +102,7 @@ class NewsImportantCarouselProvider<T> : XHLBaseItemProvider<T>() {
                             val adapter = if (TextUtils.isEmpty(it.leftIcon)) {
                                 MarqueeViewAdapter()
                             } else {
-                                MarqueeViewAdapter(leftIconUrl = it.leftIcon)
+                                MarqueeViewAdapter(leftIcon = it.leftIcon)
                             }.also {
                                 recycleView.adapter = it
                                 it.itemClick = { item ->
@@ -116,7 +116,7 @@ class NewsImportantCarouselProvider<T> : XHLBaseItemProvider<T>() {
                                 list.add(an.news)
                             }
                             recycleView.setRecordListSize(list.size)
-                            adapter.forceRefresh = forceToRefresh
+                            adapter.isForceRefresh = forceToRefresh
                             val dataList = list
                             adapter.setNewInstance(dataList)
                             if (forceToRefresh) forceToRefresh = false // 重置强制刷新标记

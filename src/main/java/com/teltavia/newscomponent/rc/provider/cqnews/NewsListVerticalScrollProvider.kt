@@ -177,7 +177,7 @@ class NewsListVerticalScrollProvider<T> : BaseComponentProvider<T>() {
                         // The TypeToken keeps the element type that erasure would lose, so Gson
                         // builds NewsSupportEntity objects instead of maps.
                         val type: Type = object : TypeToken<MutableList<NewsSupportEntity>>() {}.type
-                        val arrayList: MutableList<NewsSupportEntity?>? = Gson().fromJson(itJson, type)
+                        val arrayList: MutableList<NewsSupportEntity>? = Gson().fromJson(itJson, type)
                         adapter.setNewInstance(arrayList)
                     }
                 }

@@ -65,7 +65,7 @@ class NewsMultiImgProvider<T> : NewsBaseNormalProvider<T>() {
                 } else {
                     null
                 }
-                it.adapter = NewsMultiImgAdapter(videoDuration = videoDuration)
+                it.adapter = NewsMultiImgAdapter(imgCount = videoDuration.orEmpty())
             }
             val newsMultiImgAdapter = it.adapter as NewsMultiImgAdapter
             // Replaced on every bind so a click opens the news currently bound, converted to
