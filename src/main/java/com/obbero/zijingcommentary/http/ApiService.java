@@ -4,15 +4,23 @@ import com.obbero.zijingcommentary.bean.BaseResponse;
 import com.obbero.zijingcommentary.model.login.LoginBean;
 import com.obbero.zijingcommentary.model.login.PreferencesBean;
 import com.obbero.zijingcommentary.model.login.ProtocolBean;
+import com.obbero.zijingcommentary.model.mine.AttentionBean;
+import com.obbero.zijingcommentary.model.mine.HistoryRecordBean;
+import com.obbero.zijingcommentary.model.mine.ImageBean;
+import com.obbero.zijingcommentary.model.mine.MQuestionBean;
+import com.obbero.zijingcommentary.model.mine.UserBean;
 
 import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -71,4 +79,30 @@ public interface ApiService {
    @POST("user/feedback")
    Observable<BaseResponse<Object>> feedback(@Field("feedbackType") String feedbackType, @Field("problem") String problem,
                                              @Field("contactWay") String contactWay);
+
+   @GET("user/myFocus")
+   Observable<BaseResponse<List<AttentionBean>>> getMyFocus(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
+
+   /** focus: 1 follow, 0 unfollow. */
+   @FormUrlEncoded
+   @POST("user/focusCelebrity")
+   Observable<BaseResponse<Object>> userFocusCelebrity(@Field("celebrityId") int celebrityId, @Field("focus") int focus);
+
+   @GET("user/historyRecord")
+   Observable<BaseResponse<List<HistoryRecordBean>>> getHistoryRecord(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
+
+   @GET("user/myQuestion")
+   Observable<BaseResponse<List<MQuestionBean>>> getMyQuestion(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
+
+   /** Deletes the listed records; type: 1 reading history, 0 the user's questions. */
+   @FormUrlEncoded
+   @POST("user/batchCompile")
+   Observable<BaseResponse<Object>> batchCompile(@Field("ids") String ids, @Field("type") int type);
+
+   @GET("user/userInfo")
+   Observable<BaseResponse<UserBean>> getUserInfo();
+
+   @Multipart
+   @POST("file/uploadImgs")
+   Observable<BaseResponse<ImageBean>> uploadImgs(@Part("type") String type, @Part("module") String module, @Part List<MultipartBody.Part> files);
 }

@@ -25,14 +25,14 @@ class BauhiniaMagazineRecommendTabAdapter(@LayoutRes layoutResId: Int = R.layout
     var itemClick: ((Int)->Unit)? =null
 
     override fun convert(holder: BaseViewHolder, item: MagazineRecommendColumnInfo) {
-        holder.getViewOrNull<ConstraintLayout?>(R.id.magazineRecommendItemParentLayout)?.apply {
+        holder.getViewOrNull<ConstraintLayout>(R.id.magazineRecommendItemParentLayout)?.apply {
             val params= layoutParams
             // Tabs share the screen width equally, e.g. 1080 px over 4 columns gives 270 px each;
             // data holds at least this item while binding.
             params.width = ScreenUtils.getScreenWidth()/data.size
             layoutParams = params
         }
-        holder.getViewOrNull<ImageView?>(R.id.magazineRecommendItemImg)?.apply {
+        holder.getViewOrNull<ImageView>(R.id.magazineRecommendItemImg)?.apply {
             this.load(item.columnImg){
                 // Placeholder and error use the same image whatever the position.
                 placeholder = getDefaultImg(holder.bindingAdapterPosition)

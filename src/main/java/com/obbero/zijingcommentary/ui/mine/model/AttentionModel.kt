@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.ui.mine.model
 
 import com.obbero.zijingcommentary.http.ApiService
 import com.obbero.zijingcommentary.http.RetrofitClient
-import com.obbero.zijingcommentary.model.BaseResponse
+import com.obbero.zijingcommentary.bean.BaseResponse
 import com.obbero.zijingcommentary.model.mine.AttentionBean
 import com.obbero.zijingcommentary.mvp.IModel
 import io.reactivex.Observable
@@ -21,7 +21,7 @@ class AttentionModel : IModel {
     /**
      * celebrityId and focus are forwarded unchanged; this model adds no check on either value.
      */
-    fun userFocusCelebrity(celebrityId: Int, focus: Int): Observable<BaseResponse<Any>> {
+    fun userFocusCelebrity(celebrityId: Int, focus: Int): Observable<BaseResponse<Any?>> {
         return RetrofitClient.ApiManagerInstance.create(ApiService::class.java).userFocusCelebrity(celebrityId, focus)
     }
 

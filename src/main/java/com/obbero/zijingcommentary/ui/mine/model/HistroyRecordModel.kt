@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.ui.mine.model
 
 import com.obbero.zijingcommentary.http.ApiService
 import com.obbero.zijingcommentary.http.RetrofitClient
-import com.obbero.zijingcommentary.model.BaseResponse
+import com.obbero.zijingcommentary.bean.BaseResponse
 import com.obbero.zijingcommentary.model.mine.HistoryRecordBean
 import com.obbero.zijingcommentary.mvp.IModel
 import io.reactivex.Observable
@@ -18,7 +18,7 @@ class HistroyRecordModel : IModel {
      * Same endpoint as MQuestionModel.batchCompile; the fixed second argument 1 is what tells the
      * two calls apart, where that one passes 0.
      */
-    fun batchCompile(ids: String): Observable<BaseResponse<Any>> {
+    fun batchCompile(ids: String): Observable<BaseResponse<Any?>> {
         return RetrofitClient.ApiManagerInstance.create(ApiService::class.java).batchCompile(ids, 1)
     }
 

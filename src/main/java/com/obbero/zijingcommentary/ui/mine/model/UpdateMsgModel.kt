@@ -2,14 +2,14 @@ package com.obbero.zijingcommentary.ui.mine.model
 
 import com.obbero.zijingcommentary.http.ApiService
 import com.obbero.zijingcommentary.http.RetrofitClient
-import com.obbero.zijingcommentary.model.BaseResponse
+import com.obbero.zijingcommentary.bean.BaseResponse
 import com.obbero.zijingcommentary.model.mine.ImageBean
 import com.obbero.zijingcommentary.model.mine.UserBean
 import com.obbero.zijingcommentary.mvp.IModel
 import io.reactivex.Observable
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 class UpdateMsgModel : IModel {
@@ -30,7 +30,7 @@ class UpdateMsgModel : IModel {
                        headImg: String,
                        wechatUid: String,
                        userLike: String,
-                       facebookUid: String): Observable<BaseResponse<Any>> {
+                       facebookUid: String): Observable<BaseResponse<Any?>> {
         return RetrofitClient.ApiManagerInstance.create(ApiService::class.java).updateUserInfo(name,
                 sex,
                 headImg,
@@ -59,13 +59,13 @@ class UpdateMsgModel : IModel {
             val file = File(pathList[i])
             // The file is read when the request body is written, not here, so a missing path fails
             // during the upload.
-            val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            val requestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             // Every file shares the part name "files", and file.name keeps each file's own name.
             builder.addFormDataPart("files", file.name, requestBody)
         }
         // OkHttp's build() needs at least one part, so an empty pathList throws
         // IllegalStateException.
-        return builder.build().parts()
+        return builder.build().parts
     }
 
 }

@@ -16,8 +16,8 @@ class AttentionPresenter : AttentionPresenterBase() {
     override fun userFocusCelebrity(position: Int, celebrityId: Int, focus: Int) {
         addDispose(mModel.userFocusCelebrity(celebrityId, focus)
                 .compose(RxSchedulers.transformer())
-                .subscribeWith(object : BaseObserver<Any>(mView) {
-                    override fun doOnNext(t: Any) {
+                .subscribeWith(object : BaseObserver<Any?>(mView) {
+                    override fun doOnNext(t: Any?) {
                         mView.userFocusCelebritySuccess(position)
                     }
                 }))

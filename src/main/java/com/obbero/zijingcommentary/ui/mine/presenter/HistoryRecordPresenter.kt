@@ -21,7 +21,7 @@ class HistoryRecordPresenter: HistoryContract.HistoryRecordContractPresenter(){
         mModel as HistroyRecordModel
         addDispose(mModel.getHistoryRecord(pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
-                    .subscribeWith(object : ListObserver<MutableList<HistoryRecordBean>>(mView, isRefresh, pageIndex) {
+                    .subscribeWith(object : ListObserver<HistoryRecordBean>(mView, isRefresh, pageIndex) {
                         override fun doOnNext(t: MutableList<HistoryRecordBean>) {
                             mView.getHistoryRecordSuccess(t)
                         }
@@ -35,7 +35,7 @@ class HistoryRecordPresenter: HistoryContract.HistoryRecordContractPresenter(){
         mModel as HistroyRecordModel
         addDispose(mModel.getHistoryRecord(pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
-                    .subscribeWith(object : ListObserver<MutableList<HistoryRecordBean>>(mView,false, pageIndex) {
+                    .subscribeWith(object : ListObserver<HistoryRecordBean>(mView,false, pageIndex) {
                         override fun doOnNext(t: MutableList<HistoryRecordBean>) {
                             mView.getHistoryRecordSuccess(t)
                         }
@@ -48,8 +48,8 @@ class HistoryRecordPresenter: HistoryContract.HistoryRecordContractPresenter(){
         // that the call succeeded.
         addDispose(mModel.batchCompile(ids)
                 .compose(RxSchedulers.ioMain())
-                    .subscribeWith(object : BaseObserver<Any>(mView) {
-                        override fun doOnNext(t: Any) {
+                    .subscribeWith(object : BaseObserver<Any?>(mView) {
+                        override fun doOnNext(t: Any?) {
                             mView.batchCompileSuccess()
                         }
                     }))

@@ -18,7 +18,7 @@ class MQuestionPresenter: MQuestionContract.MQuestionContractPresenter(){
         mModel as MQuestionModel
         addDispose(mModel.getMyQuestion(pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
-                    .subscribeWith(object : ListObserver<MutableList<MQuestionBean>>(mView, isRefresh, pageIndex) {
+                    .subscribeWith(object : ListObserver<MQuestionBean>(mView, isRefresh, pageIndex) {
                         override fun doOnNext(t: MutableList<MQuestionBean>) {
                             mView.getMyQuestionSuccess(t)
                         }
@@ -32,7 +32,7 @@ class MQuestionPresenter: MQuestionContract.MQuestionContractPresenter(){
         mModel as MQuestionModel
         addDispose(mModel.getMyQuestion(pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
-                    .subscribeWith(object : ListObserver<MutableList<MQuestionBean>>(mView, false, pageIndex) {
+                    .subscribeWith(object : ListObserver<MQuestionBean>(mView, false, pageIndex) {
                         override fun doOnNext(t: MutableList<MQuestionBean>) {
                             mView.getMyQuestionSuccess(t)
                         }
@@ -44,8 +44,8 @@ class MQuestionPresenter: MQuestionContract.MQuestionContractPresenter(){
         // The response payload is unused. The view only learns that the batch call succeeded.
         addDispose(mModel.batchCompile(ids)
                 .compose(RxSchedulers.ioMain())
-                    .subscribeWith(object : BaseObserver<Any>(mView) {
-                        override fun doOnNext(t: Any) {
+                    .subscribeWith(object : BaseObserver<Any?>(mView) {
+                        override fun doOnNext(t: Any?) {
                             mView.batchCompileSuccess()
                         }
                     }))
