@@ -1561,6 +1561,7 @@ public final class R {
         public static final int widget_view_two_picture_title = 0x7f0a18b0;
         public static final int widget_view_two_picture_type = 0x7f0a18b1;
         public static final int wv_content = 0x7f0a18b2;
+        public static final int ll_points = 0x7f0a1950;
     }
 
     public static final class integer {

@@ -42,9 +42,13 @@ public class StartChainTest {
         assertEquals(5, pager.getAdapter().getItemCount());
         // ViewPager2's FragmentStateAdapter tags page i "f" + i.
         AppStarter.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag("f4") != null, Duration.ofSeconds(2));
+        // A tab's own column pager (VideoFragment's ColumnPagerAdapter) may add its pages to the
+        // activity's manager too, under the same tags: the tab pages are the first added.
         List<Fragment> pages = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            pages.add(main.getSupportFragmentManager().findFragmentByTag("f" + i));
+            String tag = "f" + i;
+            pages.add(main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> tag.equals(f.getTag())).findFirst().orElse(null));
         }
         return pages;
     }

@@ -77,10 +77,10 @@ class FindDianZanView : LinearLayout {
                 textViewSpinnerView = getTextView(context)
             }
             if (isShowOneNameLines) {
-                textViewSpinnerView?.tvMaxLines = 2
+                textViewSpinnerView?.setTvMaxLines(2)
                 textViewSpinnerView?.maxLines = 2
             } else {
-                textViewSpinnerView?.haveShowMore = false
+                textViewSpinnerView?.setHaveShowMore(false)
             }
             textViewSpinnerView?.setmDianZanViewDataClass(mDianZanViewDataClass)
             textViewSpinnerView?.movementMethod = LinkMovementMethod.getInstance()
@@ -176,9 +176,9 @@ class FindDianZanView : LinearLayout {
 
     private fun getTextView(context: Context): TextViewSpinnerView? {
         textViewSpinnerView = TextViewSpinnerView(context)
-        textViewSpinnerView?.textColor = showTextColor
-        textViewSpinnerView?.textSize = 15f
-        textViewSpinnerView?.includeFontPadding = false
+        textViewSpinnerView?.setTextColor(showTextColor)
+        textViewSpinnerView?.setTextSize(15f)
+        textViewSpinnerView?.setIncludeFontPadding(false)
         textViewSpinnerView?.setLineSpacing(10f, 1f)
         addView(textViewSpinnerView)
         return textViewSpinnerView

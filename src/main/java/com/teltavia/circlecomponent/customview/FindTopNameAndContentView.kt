@@ -100,11 +100,11 @@ class FindTopNameAndContentView : LinearLayout {
             if (showMaxLines > 0) {
 
                 textViewSpinnerView?.maxLines = showMaxLines
-                textViewSpinnerView?.tvMaxLines = showMaxLines
+                textViewSpinnerView?.setTvMaxLines(showMaxLines)
                 textViewSpinnerView?.setmDianZanViewDataClass(mDianZanViewDataClass)
 
             }
-            textViewSpinnerView?.haveShowMore = false
+            textViewSpinnerView?.setHaveShowMore(false)
             textViewSpinnerView?.movementMethod = LinkMovementMethod.getInstance()
             textViewSpinnerView?.setText(
                 addClickPart(
@@ -176,7 +176,7 @@ class FindTopNameAndContentView : LinearLayout {
         // Every call adds one more child view and replaces the field, and the earlier child stays
         // in the layout.
         textViewSpinnerView = TextViewSpinnerView(context)
-        textViewSpinnerView?.textColor = showTextColor
+        textViewSpinnerView?.setTextColor(showTextColor)
         addView(textViewSpinnerView)
         return textViewSpinnerView
     }
