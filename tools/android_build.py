@@ -10,7 +10,7 @@
    aapt 1 wants attr as the first type, while the app's R has anim at 0x7f01 and attr at 0x7f04:
    the two are pinned exchanged, and exchanged back in everything aapt wrote.
 """
-import os, re, shutil, struct, subprocess, sys, zipfile
+import glob, os, re, shutil, struct, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 BUILD = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, 'target'))
@@ -104,9 +104,7 @@ def unpack_aars():
             shutil.rmtree(dest, ignore_errors=True)
             with zipfile.ZipFile(os.path.join(aars, name)) as z:
                 z.extractall(dest)
-            for jar in [os.path.join(dest, 'classes.jar')] + [os.path.join(dest, 'libs', j) for j in
-                                                              os.listdir(os.path.join(dest, 'libs'))
-                                                              if j.endswith('.jar')] if os.path.isdir(os.path.join(dest, 'libs')) else [os.path.join(dest, 'classes.jar')]:
+            for jar in [os.path.join(dest, 'classes.jar')] + sorted(glob.glob(os.path.join(dest, 'libs', '*.jar'))):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for e in z.namelist():
