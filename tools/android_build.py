@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build (called by pom.xml at generate-sources with the build folder).
 
-1. Copies src/main/java into BUILD/src, less the files named in sources-outside-build.txt.
+1. Copies src/main/java into BUILD/src, less the files named in sources-outside-build.txt, and stubs/ into
+   BUILD/stubs; the ObjectBox stand-in stubs/objectbox goes in only when the build takes it (objectbox.standin).
 2. Unpacks the AARs that Maven copied to BUILD/aars: their classes go into BUILD/classes,
    their resources (mended for Debian's aapt 1) into BUILD/aar/<name>/res.
 3. Pins every resource name of the first commit's R classes to its number (res/values/public.xml,
@@ -48,6 +49,20 @@ def copy_sources():
             dest = os.path.join(out, os.path.relpath(path, JAVA))
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             shutil.copy2(path, dest)
+
+
+def copy_stubs():
+    out = os.path.join(BUILD, 'stubs')
+    shutil.rmtree(out, ignore_errors=True)
+    stubs = sys.argv[3] if len(sys.argv) > 3 else os.path.join(ROOT, 'stubs')
+    standin = len(sys.argv) > 4 and sys.argv[4] == 'true'
+    shutil.copytree(stubs, out, ignore=lambda d, names: ['objectbox'] if d == stubs else [])
+    if standin:
+        # Its packages (io/objectbox/...) go to the root, where kotlinc looks for them.
+        shutil.copytree(os.path.join(stubs, 'objectbox'), out, dirs_exist_ok=True)
+    else:
+        # Classes the stand-in left here would hide ObjectBox's own.
+        shutil.rmtree(os.path.join(BUILD, 'classes', 'io', 'objectbox'), ignore_errors=True)
 
 
 # Libraries built against the old support library (SmartRefreshLayout, RxBinding) name these classes;
@@ -385,4 +400,5 @@ def swap_in_apk(apk):
 
 if __name__ == '__main__':
     copy_sources()
+    copy_stubs()
     link(unpack_aars())

@@ -50,6 +50,21 @@ public final class R {
         public static final int inputMust=0x7f0403e3;
         public static final int inputTitle=0x7f0403e5;
         public static final int inputType=0x7f0403e6;
+        public static final int etDeleteIcon=0x7f040917;
+        public static final int etHint=0x7f040918;
+        public static final int topBarBackIcon=0x7f040a00;
+        public static final int topBarBackVisible=0x7f040a01;
+        public static final int topBarCancelVisible=0x7f040a02;
+        public static final int topBarLineVisible=0x7f040a03;
+        public static final int topBarMoreIcon=0x7f040a04;
+        public static final int topBarMoreVisible=0x7f040a05;
+        public static final int topBarLabel=0x7f040a06;
+        public static final int topBarLabelVisible=0x7f040a07;
+        public static final int topBarTitleColor=0x7f040a08;
+        public static final int topBarTitle=0x7f040a09;
+        public static final int bauhiniaBackVisible=0x7f040a0a;
+        public static final int bauhiniaLogoVisible=0x7f040a0b;
+        public static final int bauhiniaSearchVisible=0x7f040a0c;
         private attr() {}
     }
 
@@ -2999,6 +3014,24 @@ public final class R {
         public static final int InfoInputView_inputMust=2;
         public static final int InfoInputView_inputTitle=3;
         public static final int InfoInputView_inputType=4;
+        public static final int[] EditTextDeleteView={ 0x7f040917, 0x7f040918 };
+        public static final int EditTextDeleteView_etDeleteIcon=0;
+        public static final int EditTextDeleteView_etHint=1;
+        public static final int[] topBarView={ 0x7f040a00, 0x7f040a01, 0x7f040a02, 0x7f040a03, 0x7f040a04, 0x7f040a05, 0x7f040a06, 0x7f040a07, 0x7f040a08, 0x7f040a09 };
+        public static final int topBarView_topBarBackIcon=0;
+        public static final int topBarView_topBarBackVisible=1;
+        public static final int topBarView_topBarCancelVisible=2;
+        public static final int topBarView_topBarLineVisible=3;
+        public static final int topBarView_topBarMoreIcon=4;
+        public static final int topBarView_topBarMoreVisible=5;
+        public static final int topBarView_topBarLabel=6;
+        public static final int topBarView_topBarLabelVisible=7;
+        public static final int topBarView_topBarTitleColor=8;
+        public static final int topBarView_topBarTitle=9;
+        public static final int[] BauhiniaTopBar={ 0x7f040a0a, 0x7f040a0b, 0x7f040a0c };
+        public static final int BauhiniaTopBar_bauhiniaBackVisible=0;
+        public static final int BauhiniaTopBar_bauhiniaLogoVisible=1;
+        public static final int BauhiniaTopBar_bauhiniaSearchVisible=2;
         private styleable() {}
     }
 }

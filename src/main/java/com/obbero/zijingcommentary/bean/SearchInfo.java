@@ -5,7 +5,7 @@ package com.obbero.zijingcommentary.bean;
  */
 public class SearchInfo {
     private String title;
-    private String label;
+    private String[] label;
     private String source;
     private String url;
     private String publishTime;
@@ -14,7 +14,7 @@ public class SearchInfo {
         return title;
     }
 
-    public String getLabel() {
+    public String[] getLabel() {
         return label;
     }
 

@@ -5,8 +5,8 @@ package com.obbero.zijingcommentary.bean;
  */
 public class UpgradeVersionInfo {
     private String downloadUrl;
-    private int currentVersionCode;
-    private int minVersionCode;
+    private String currentVersionCode;
+    private String minVersionCode;
     private String versionNumber;
     private String updateContent;
     private String downloadPage;
@@ -15,11 +15,11 @@ public class UpgradeVersionInfo {
         return downloadUrl;
     }
 
-    public int getCurrentVersionCode() {
+    public String getCurrentVersionCode() {
         return currentVersionCode;
     }
 
-    public int getMinVersionCode() {
+    public String getMinVersionCode() {
         return minVersionCode;
     }
 

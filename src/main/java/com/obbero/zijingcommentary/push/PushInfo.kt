@@ -7,6 +7,8 @@ class PushInfo {
     /** generalNews, approvalNews or approvalZJH. */
     var type: String? = null
     var url: String? = null
+    /** The simplified-Chinese page, where the push names one apart from url. */
+    var urlMobile: String? = null
     var jsonUrl: String? = null
     var sourceId: String? = null
 }

@@ -107,7 +107,7 @@ fun Context.getImplActivity(): Activity? {
 /**
  * 设置 View 点击事件
  */
-fun View.OnClickListener.C(activity: Activity, vararg views: Any?) {
+fun View.OnClickListener.setClickListeners(activity: Activity, vararg views: Any?) {
     if (views.isNotEmpty()) {
         views.forEach {
             if (it != null) {

@@ -375,10 +375,10 @@ class CircleSimilarAdapter(
                 topActivity().startWebActivity(
                     newsEntity,
                     WebViewIntentParam.of {
-                        isHideTopBar = false
-                        isHideTopShareButton = false
-                        isHideBottomBar = false
-                        isHideBottomPraiseBtn = true//隐藏点赞
+                        hideTopBar = false
+                        hideTopShareButton = false
+                        hideBottomBar = false
+                        hideBottomPraiseBtn = true//隐藏点赞
                         bottomButtonUsable = 5
                     }
                 )
@@ -395,7 +395,7 @@ class CircleSimilarAdapter(
             runInLifecycleScopeTop {
                 launch {
                     val resultBody =
-                        FriendCircleConstans.FCRequest.delFriendCircleItem(dataList[position].id)
+                        FriendCircleConstans.FCRequest.delFriendCircleItem(dataList[position].id ?: "")
                     resultBody
                         .onSuccess {
                             if (it.code == 0) {

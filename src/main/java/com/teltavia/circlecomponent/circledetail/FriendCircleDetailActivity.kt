@@ -52,8 +52,8 @@ class FriendCircleDetailActivity : BaseActivity(), OnRefreshListener, OnLoadMore
                 base.useInDetailActivity = true
                 base.maxCommentCount = -1 //全部显示
                 base.showPicNum = 9
-                base.showAllZan = true
-                base.showDelete = true
+                base.isShowAllZan = true
+                base.isShowDelete = true
                 base.customLayoutRes = R.layout.friend_circle_tiezi_detail_item_layout
             }
         }
@@ -77,7 +77,7 @@ class FriendCircleDetailActivity : BaseActivity(), OnRefreshListener, OnLoadMore
     internal val shareBean: ShareDialogEntity by lazy {
         ShareDialogEntity().also {
             it.otherParams = ShareDialogEntity.OtherParams(
-                moments_id = id,
+                sourceId = id,
                 sourceType = detailData.sourceType ?: ""
             )
             it.shareParams = ShareDialogEntity.ShareParams()

@@ -44,8 +44,8 @@ class FriendCircleReportDetailActivity : BaseActivity() , OnRefreshListener , On
                     this.useInDetailActivity = true
                     this.maxCommentCount = -1
                     this.showPicNum = 9
-                    this.showAllZan = false
-                    this.showDelete = false
+                    this.isShowAllZan = false
+                    this.isShowDelete = false
                     this.customLayoutRes = R.layout.friend_circle_text_rc_item_report_detail_layout
 
                 }
@@ -66,9 +66,9 @@ class FriendCircleReportDetailActivity : BaseActivity() , OnRefreshListener , On
             otherParams = ShareDialogEntity.OtherParams(
                 null,
                 null,
-                null,
-                null,
-                null,
+                "",
+                "",
+                "",
                 null,
                 null,
                 id,

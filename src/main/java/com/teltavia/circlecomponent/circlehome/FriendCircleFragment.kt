@@ -128,7 +128,7 @@ open class FriendCircleFragment : BaseFragment(), OnRefreshListener,
 
               val typeAdapter = PopAdapter(typeDatas).apply {
                     setOnItemClickListener { adapter, view, position ->
-                        categoryView.name = typeDatas[position].name
+                        categoryView.setName(typeDatas[position].name ?: "")
                         // Choosing the "全部" entry sets categoryCode back to the empty default.
                         categoryCode = typeDatas[position].templateCode
                         showList()
@@ -216,7 +216,7 @@ open class FriendCircleFragment : BaseFragment(), OnRefreshListener,
 
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
 
         if (v == publishImg) {
@@ -237,17 +237,17 @@ open class FriendCircleFragment : BaseFragment(), OnRefreshListener,
         lifecycleScope.launch {
             FriendCircleConstans.FCRequest.getRadioTvData(
                 lastId= lastId,
-                fuid =  if (listType == "u") "" else userId,
+                userId =  if (listType == "u") "" else userId,
                 topicId= topicId,
-                responsePreVersonTime= lastBusinessValue,
+                lastBusinessValue= lastBusinessValue,
                 lastReplyCountValue= lastReplyCountValue,
                 listType= listType,
-                en = searchInfo,
-                businessType= categoryCode,
+                search = searchInfo,
+                categoryCode= categoryCode,
                 isPrivate= isPrivate
             )
                 .onSuccessSimple(
-                    success = {
+                    operation = {
                         inflateData(it)
                     }
                 )
@@ -287,8 +287,8 @@ open class FriendCircleFragment : BaseFragment(), OnRefreshListener,
             // lastReplyCountValue.
             it.dataList?.last()?.let {
                 lastId = it.id ?: ""
-                lastBusinessValue = it.createTime
-                lastReplyCountValue = it.replyCount
+                lastBusinessValue = it.createTime ?: ""
+                lastReplyCountValue = it.replyCount ?: ""
             }
 
         }
@@ -315,7 +315,7 @@ open class FriendCircleFragment : BaseFragment(), OnRefreshListener,
         mAdapter.loadMoreModule.setOnLoadMoreListener(this)
         (mAdapter.getItemProvider(12289) as FriendCircleTextRcItemProvider<MomentsParamsDataLisInfo>)
             .apply {
-                isGotoWithThisComponent = gotoWithThisComponent
+                this.gotoWithThisComponent = this@FriendCircleFragment.gotoWithThisComponent
                 showPicNum = 3
                 customLayoutRes = friendCircleItemLayoutRes
             }
@@ -365,7 +365,7 @@ open class FriendCircleFragment : BaseFragment(), OnRefreshListener,
                 // empty code, that is the "全部" entry.
                 typeDatas.forEach {
                     if (categoryCode == it.templateCode) {
-                        categoryView.name = it.name
+                        categoryView.setName(it.name ?: "")
                     }
                 }
                 categoryView.visibility = View.VISIBLE
@@ -377,7 +377,7 @@ open class FriendCircleFragment : BaseFragment(), OnRefreshListener,
     }
     //顶部 分类 展示 ---------
 
-    private fun showTypePop(v: View?) {
+    private fun showTypePop(v: View) {
         typePop?.showAsDropDownFromScreenBottom(v)
     }
     private fun showList() {

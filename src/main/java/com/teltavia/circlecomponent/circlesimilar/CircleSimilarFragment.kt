@@ -62,10 +62,10 @@ class CircleSimilarFragment : BaseFragment() {
     override fun initViewInOnCreateView(rootView: View) {
         super.initViewInOnCreateView(rootView)
         
-        mWhereJoin = string(arguments, "categoryCode")
-        mIsNeedHead = boolean(arguments, "is_need_top")
-        mUserId = string(arguments, "userId")
-        mIsUserSelf = boolean(arguments, "is_user_self")
+        mWhereJoin = arguments.string("categoryCode")
+        mIsNeedHead = arguments.boolean("is_need_top")
+        mUserId = arguments.string("userId")
+        mIsUserSelf = arguments.boolean("is_user_self")
         
         // Maps the entry category to the value the requests expect. An unlisted code leaves it
         // empty, and chooseInterfaceShow then loads nothing.
@@ -275,7 +275,7 @@ class CircleSimilarFragment : BaseFragment() {
     }
 
     private fun initData() {
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         // With the head shown the token is always sent empty; otherwise it is sent only when the
         // user has one.
         if (!mIsNeedHead) {
@@ -300,7 +300,7 @@ class CircleSimilarFragment : BaseFragment() {
 
         runInLifecycleScopeTop {
             launch {
-                initDataRequest(lifecycleScope)
+                searchTopics(this@CircleSimilarFragment)
             }
         }
 
@@ -318,9 +318,9 @@ class CircleSimilarFragment : BaseFragment() {
             // Items with id "-9999" show no icon and open the full topic list instead of a topic's
             // detail.
             if (item.id == "-9999") {
-                load(view, "") {}
+                view.load("") {}
             } else {
-                load(view, item.icon) {}
+                view.load(item.icon) {}
             }
             holder.setText(R.id.tvTopicTitle, item.name)
             holder.itemView.setOnClickListener {
@@ -356,27 +356,27 @@ class CircleSimilarFragment : BaseFragment() {
             return
         }
 
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["token"] = mToken
         map["appId"] = "17"
         map["lastId"] = lastId
         map["lastTime"] = lastTime
 
         lifecycleScope.launch {
-            loadUserAttention(map, lifecycleScope)
+            UserAttentionLoader(map, this@CircleSimilarFragment).load()
         }
     }
 
     private fun initPostDate() {
         // The ZRT and YRT lists never page, so load-more is turned off before each request.
         smartRefreshLayout.setEnableLoadMore(false)
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["token"] = mToken
         map["appId"] = "17"
         map["type"] = mInterfaceParameter
         map["lastId"] = lastId
         lifecycleScope.launch {
-            loadPostDate(map, lifecycleScope)
+            PostDateLoader(map, this@CircleSimilarFragment).load()
         }
     }
 
@@ -398,7 +398,7 @@ class CircleSimilarFragment : BaseFragment() {
     }
 
     private fun initRecommendTopic() {
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["appId"] = "17"
         map["name"] = ""
         map["lastId"] = ""
@@ -411,7 +411,7 @@ class CircleSimilarFragment : BaseFragment() {
         map["lastBusinessValue"] = ""
         
         lifecycleScope.launch { 
-            loadRecommendTopic(map, lifecycleScope)
+            RecommendTopicLoader(map, this@CircleSimilarFragment).load()
         }
     }
 
@@ -429,7 +429,7 @@ class CircleSimilarFragment : BaseFragment() {
     internal var isLoadMore: Boolean = false
     private lateinit var mHeadView: View
     private lateinit var layoutHeadSearch: View
-    private lateinit var etSearch: EditText
+    internal lateinit var etSearch: EditText
     private lateinit var ivDelete: ImageView
     private lateinit var smartRefreshLayout: SmartRefreshLayout
 
@@ -452,12 +452,12 @@ class CircleSimilarFragment : BaseFragment() {
             return
         }
 
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["appId"] = "17"
         map["token"] = mToken
 
         lifecycleScope.launch {
-            loadRecommendList(map, lifecycleScope)
+            fetchRecommendList(map, this@CircleSimilarFragment)
         }
     }
 
@@ -467,7 +467,7 @@ class CircleSimilarFragment : BaseFragment() {
             val view = holder.getView<ImageView>(R.id.ivUserHead)
             val ivAttention = holder.getView<ImageView>(R.id.ivAttention)
             val ivAttentioned = holder.getView<ImageView>(R.id.ivAttentioned)
-            load(view, item.followerUserAvatar) {}
+            view.load(item.followerUserAvatar) {}
             holder.setText(R.id.tvUserName, item.followedUserNickName)
             // Only "1" counts as followed; any other value, including empty, shows the follow
             // button.
@@ -537,7 +537,7 @@ class CircleSimilarFragment : BaseFragment() {
             return
         }
         lifecycleScope.launch { 
-            focusUser(userId, ivAttentioned, ivAttention)
+            followUser(userId, ivAttentioned, ivAttention)
         }
     }
 
@@ -547,7 +547,7 @@ class CircleSimilarFragment : BaseFragment() {
         map["token"] = mToken
 
         lifecycleScope.launch {
-            loadRecommendNum(map, lifecycleScope)
+            RecommendNumLoader(map, this@CircleSimilarFragment).load()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.teltavia.circlecomponent.FriendCircleConstans
 internal suspend fun CircleSimilarFragment.fetchRecommendList(map: HashMap<String, Any>, fragment: CircleSimilarFragment) {
     FriendCircleConstans.FCRequest.getRecommendFollow(map)
         .onSuccessSimple(
-            success = RecommendListSuccess(fragment)
+            operation = RecommendListSuccess(fragment)
         )
         .onError(operation = RecommendListError)
         .onFinal(RecommendListFinal(fragment))

@@ -5,8 +5,8 @@ import com.blankj.utilcode.util.ObjectUtils
 import com.teltavia.basecomponent.entity.http.HLCoreResponseEntity
 import com.teltavia.basecomponent.http.CustomResponse
 
-class RecommendNumSuccess(private val fragment: CircleSimilarFragment) : (CustomResponse<HLCoreResponseEntity<CircleSimilarFragment.RecommendData?>>) ->Unit {
-    override fun invoke(it: CustomResponse<HLCoreResponseEntity<CircleSimilarFragment.RecommendData?>>) {
+class RecommendNumSuccess(private val fragment: CircleSimilarFragment) : (CustomResponse<HLCoreResponseEntity<CircleSimilarFragment.RecommendData>>) ->Unit {
+    override fun invoke(it: CustomResponse<HLCoreResponseEntity<CircleSimilarFragment.RecommendData>>) {
         try {
             // The count is 0 when pageResults is null or empty. For example, 4 results give a
             // count of 4.

@@ -9,15 +9,15 @@ internal suspend fun CircleSimilarFragment.searchTopics(fragment: CircleSimilarF
     // The success handler clears or appends according to isLoadMore, so set it before calling
     // this.
     FriendCircleConstans.FCRequest.getRadioTvData(
-        id = fragment.lastId,
+        lastId = fragment.lastId,
         userId = mUserId,
-        flag = if (mIsUserSelf) "u" else "a",
-        keyword = etSearch.text.toString(),
+        listType = if (mIsUserSelf) "u" else "a",
+        search = etSearch.text.toString(),
         pageName = fragment.mInterfaceParameter
     ).onSuccessSimple(
-        success = SearchTopicsSuccess(fragment)
+        operation = SearchTopicsSuccess(fragment)
     ).onError(
-        error = SearchTopicsError
+        operation = SearchTopicsError
     ).onFinal(
         SearchTopicsFinal(fragment)
     )

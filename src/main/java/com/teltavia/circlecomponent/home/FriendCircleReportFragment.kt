@@ -38,10 +38,10 @@ class FriendCircleReportFragment : BaseFragment(), OnRefreshListener, OnLoadMore
         var listType: String = "u"
     )
 
-    override val layoutId: Int = R.layout.fragment_friend_circle_report
-    private val ivNoData by lazy<ImageView> { rootView.findViewById(R.id.iv_no_data) }
-    private val mainSwp by lazy<XHLSmartRefreshLayout> { rootView.findViewById(R.id.mainSwp) }
-    private val mainRc by lazy<RecyclerView> { rootView.findViewById(R.id.mainRc) }
+    override fun getLayoutId(): Int = R.layout.fragment_friend_circle_report
+    private val ivNoData by lazy<ImageView> { getRootView().findViewById(R.id.iv_no_data) }
+    private val mainSwp by lazy<XHLSmartRefreshLayout> { getRootView().findViewById(R.id.mainSwp) }
+    private val mainRc by lazy<RecyclerView> { getRootView().findViewById(R.id.mainRc) }
 
     private val requestListBean = RequestListBean()
     private val mAdapter by lazy { FriendCircleMutilAdapter<XHLMultiRcItemEntity>() }
@@ -91,7 +91,7 @@ class FriendCircleReportFragment : BaseFragment(), OnRefreshListener, OnLoadMore
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // lastId is set only after a non-empty page, so no load-more request is sent before any
         // data has arrived.
-        ifNotEmpty(requestListBean.lastId) {
+        requestListBean.lastId.ifNotEmpty {
             requestList()
         }
     }

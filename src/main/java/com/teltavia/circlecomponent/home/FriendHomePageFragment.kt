@@ -95,9 +95,9 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
                     this.customLayoutRes = rcItemCustomLayout                                 //自定义item布局
                 }
             }
-            (getItemProvider(12290) as FriendCircleTopicProvider<XHLMultiRcItemEntity>).setCategoryCode(
+            (getItemProvider(12290) as FriendCircleTopicProvider<XHLMultiRcItemEntity>).categoryCode =
                 categoryCode
-            )
+            
             loadMoreModule.run {
                 // 上拉加载
                 setOnLoadMoreListener(this@FriendHomePageFragment)
@@ -300,7 +300,7 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
         adapter.addHeaderView(header)
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         // A null view ends the click handling.
         val viewId = v?.id ?: return
@@ -364,8 +364,8 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
                         },
                         lastBusinessValue = lastBusinessValue,
                         lastReplyCountValue = lastReplyCountValue,
-                        circleType = "a",
-                        keywords = getSearchValue(),
+                        listType = "a",
+                        search = getSearchValue(),
                         categoryCode = if (Configs.isNeedCircleTemplateCode)
                             categoryCode
                         else
@@ -388,7 +388,7 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
                         }
                         response.dataList?.forEach {
                             it.isNavigatorWhenClickHeadImg = this@FriendHomePageFragment.goToOtherZoneJudge()
-                            it.showSubscribeImg = this@FriendHomePageFragment.isShowSubscribeImg
+                            it.isShowSubscribeImg = this@FriendHomePageFragment.isShowSubscribeImg
                         }
                         if (lastId.isBlank()) {    //第一次加载列表
                             dataList.removeAll { model -> model.rcItemType != 12290 }

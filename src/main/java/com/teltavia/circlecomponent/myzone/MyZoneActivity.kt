@@ -145,12 +145,12 @@ class MyZoneActivity : BaseActivity(), View.OnClickListener {
             return
         }
         FriendCircleConstans.userService?.isMyFollow(
-            userId,
-            resultBack = {
-                followStatus = if (it) "1" else "0"
+            userId!!,
+            successCallback = {
+                followStatus = if (it == true) "1" else "0"
                 setFollowStatus()
             },
-            error = {
+            errorCallback = {
                 followStatus = "0"
                 setFollowStatus()
             }
@@ -229,7 +229,7 @@ class MyZoneActivity : BaseActivity(), View.OnClickListener {
      */
     private fun getCoverData() {
         lifecycleScope.launch {
-            FriendCircleConstans.FCRequest.getZoneCoverImg(userId)
+            FriendCircleConstans.FCRequest.getZoneCoverImg(userId ?: "")
                 .onSuccessSimple {
                     ivZonePic.load(it) {
                         placeholder = R.drawable.my_zone_bg
@@ -294,7 +294,7 @@ class MyZoneActivity : BaseActivity(), View.OnClickListener {
     // 获取主页用户信息并展示
     private fun getUserZoneInfo() {
         lifecycleScope.launch {
-            FriendCircleConstans.FCRequest.getUserInfo(userId)
+            FriendCircleConstans.FCRequest.getUserInfo(userId ?: "")
                 .onSuccessSimple { userInfo ->
                     // 相关视图的展示
                     tvUserName.text = userInfo.nickName
@@ -319,7 +319,7 @@ class MyZoneActivity : BaseActivity(), View.OnClickListener {
                     setAuthStatueByCode(userInfo.authStatus)
 
                     val textView = myZoneHeader.findViewById<TextView>(R.id.ipTv)
-                    isShowIpView(textView, userInfo.ipLocal)
+                    textView.isShowIpView(userInfo.ipLocal)
                     // 查看自己的空间 自己肯定是自己订阅自己 此处统一隐藏
                     if (XHLUserUtil.getUserId() == userId) {
                         // This runs after setFollowStatus in initView may have shown the button,
@@ -340,13 +340,9 @@ class MyZoneActivity : BaseActivity(), View.OnClickListener {
         newsFragments.add(
             FriendCircleFragment.newInstance(
                 userId = userId,
-                isMyFriend = false,
-                isNeedReformatCircleFeed = false,
-                friendCircleType = if (userId == XHLUserUtil.getUserId()) "u" else "o",
-                itemLayoutRes = FriendCircleBuilder.instance!!.myZoneRcItemLayoutResArr[0],
-                categoryCode = if (Configs.isNeedCircleTemplateCode) categoryCode else "",
-                isUseFeed = true,
-                requestUrl = ""
+                listType = if (userId == XHLUserUtil.getUserId()) "u" else "o",
+                friendCircleItemLayoutRes = FriendCircleBuilder.instance!!.myZoneRcItemLayoutResArr[0],
+                categoryCode = if (Configs.isNeedCircleTemplateCode) categoryCode else ""
             )
         )
         //小视频视频  卡片视频页
@@ -410,7 +406,7 @@ class MyZoneActivity : BaseActivity(), View.OnClickListener {
         FriendCircleConstans.userService?.doFollowOrNot(
             userId!!,
             type = type,
-            resultBack = {
+            successCallback = {
 
                 followStatus = if (type == "1") {
                     subscribeImg?.load(R.drawable.subscribed)
@@ -427,7 +423,7 @@ class MyZoneActivity : BaseActivity(), View.OnClickListener {
                 }
                 EventBus.getDefault().post("refrshFriendCircleList")
             },
-            error = {}
+            errorCallback = {}
         )
     }
 
@@ -439,11 +435,8 @@ class MyZoneActivity : BaseActivity(), View.OnClickListener {
                 if (urls.size > 0) {
                     val imgs = arrayListOf(urls[0])
                     XHLUploadFileUtil.uploadMultipleFiles(
-                        filesPath = imgs,
-                        success = {
-
-                        },
-                        resultBack = {
+                        fileList = imgs,
+                        onSucceed = {
                             if (it.isNotEmpty()) {
                                 // The first returned URL is saved as the cover. An empty result
                                 // does nothing.
@@ -459,7 +452,7 @@ class MyZoneActivity : BaseActivity(), View.OnClickListener {
     // 上传图片并设置为主页封面
     internal fun uploadImgBatch(imgAlyUrl: String) {
         // The dialog is closed in onFinal, so it goes away on both success and failure.
-        showLoadingDialog(this@MyZoneActivity, "正在保存封面...")
+        showLoadingDialog("正在保存封面...")
         lifecycleScope.launch {
             FriendCircleConstans.FCRequest.uploadZoneCover(imgAlyUrl)
                 .onSuccessSimple {
@@ -472,7 +465,7 @@ class MyZoneActivity : BaseActivity(), View.OnClickListener {
                     ToastUtils.showLong("设置封面失败")
                 }
                 .onFinal {
-                    dismissLoadingDialog(this@MyZoneActivity)
+                    dismissLoadingDialog()
                 }
         }
     }

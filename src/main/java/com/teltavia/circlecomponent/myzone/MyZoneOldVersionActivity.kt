@@ -119,7 +119,7 @@ class MyZoneOldVersionActivity : BaseActivity(), View.OnClickListener {
                 lifecycleScope.launch {
                     FriendCircleConstans.FCRequest.isAuthenticatedV2(XHLUserUtil.userId).onSuccess {
                         setAuthStatueByCode(it.code)
-                    }.onError(isShowToast = false) {
+                    }.onError(toastEnabled = false) {
                         isAuthentication = false
                         showAuthViewStatus(isAuthentication)
                     }.onFinal()
@@ -224,15 +224,11 @@ class MyZoneOldVersionActivity : BaseActivity(), View.OnClickListener {
             newsFragments.add(
                 FriendCircleFragment.newInstance(
                     userId,
-                    isFuture = false,
-                    isAIGC = false,
-                    type = if (userId == XHLUserUtil.userId) "u" else "o",
-                    itemLayout = layoutId,
-                    londData = itemJobCode,
-                    isZonePage = true,
-                    isDelete = isDelete,
-                    mParentCode = parentCode,
-                    workCircleCode = ""
+                    listType = if (userId == XHLUserUtil.userId) "u" else "o",
+                    friendCircleItemLayoutRes = layoutId,
+                    categoryCode = itemJobCode,
+                    isPrivate = isDelete,
+                    parentCode = parentCode
                 )
             )
         }
@@ -265,7 +261,7 @@ class MyZoneOldVersionActivity : BaseActivity(), View.OnClickListener {
                         // Bitmap decoding and encoding run on IO. The upload is started back on
                         // Main.
                         lifecycleScope.launch(Dispatchers.IO) {
-                            showLoadingDialog(this@MyZoneOldVersionActivity, "上传中...")
+                            showLoadingDialog("上传中...")
                             val baos = ByteArrayOutputStream()
                             // PNG is lossless, so the quality value 80 does not shrink the output.
                             ImageUtils.getBitmap(list[0]).compress(Bitmap.CompressFormat.PNG, 80, baos)

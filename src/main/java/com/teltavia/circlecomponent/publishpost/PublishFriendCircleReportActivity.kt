@@ -175,7 +175,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
                         NewsEntity.fromUrl(FriendCircleConstans.forumUrl),
                         WebViewIntentParam().apply {
                             hideTopBar = false
-                            isHideTopShareButton = true
+                            hideTopShareButton = true
                         }
                     )
                 }
@@ -188,7 +188,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
                         NewsEntity.fromUrl(FriendCircleConstans.postRule),
                         WebViewIntentParam().apply {
                             hideTopBar = false
-                            isHideTopShareButton = true
+                            hideTopShareButton = true
                         }
                     )
                 }
@@ -415,7 +415,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
     fun saveTiezi() {
         KeyboardUtils.hideSoftInput(this@PublishFriendCircleReportActivity)
 
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
 
 
         map["content"] = etshootContent.text.orEmpty()

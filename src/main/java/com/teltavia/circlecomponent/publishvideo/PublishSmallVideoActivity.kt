@@ -134,7 +134,7 @@ class PublishSmallVideoActivity : BaseActivity(), View.OnClickListener {
             lifecycleScope.launch(CoroutineExceptionHandler { _, t -> LogUtils.e(t) }) {
                 // Grabs the frame at time 0. It is shown in both the video slot and the cover
                 // slot, then saved to a local file, because the upload needs a file path.
-                videoUrl.getScreenshotAtSecond(0L)?.run {
+                getScreenshotAtSecond(videoUrl, 0L)?.run {
                     publishVideoAddImg.load(this@run)
                     publishVideoCoverAddImg.load(this@run)
                     this.saveToLocalPath(lifecycleScope) {
@@ -201,7 +201,7 @@ class PublishSmallVideoActivity : BaseActivity(), View.OnClickListener {
                 }
                 // With a limit of 200 and 35 characters typed, this shows "您还可以输入165字" with "165"
                 // coloured.
-                val count = maxLength - contentEt.text.length
+                val count = maxLength - (contentEt.text?.length ?: 0)
                 SpannableStringUtils.setBaseStr("您还可以输入${count}字")
                     .setTvForegroundColor(
                         ColorUtils.getColor(R.color.publish_small_video_left_text_color),
@@ -355,7 +355,7 @@ class PublishSmallVideoActivity : BaseActivity(), View.OnClickListener {
     internal fun gotoAlbum() {
         XHLPhotoUtil.pickVideo(
             1,
-            catchWithDefaultValue({ recordTimeLimit / 1000}, 15)
+            { recordTimeLimit / 1000 }.catchWithDefaultValue(15)
         ) { filePaths ->
             if (filePaths.size > 0) {
                 videoUrl = filePaths[0]

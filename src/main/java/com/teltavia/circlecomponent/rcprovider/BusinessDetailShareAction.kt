@@ -23,18 +23,18 @@ internal class BusinessDetailShareAction(
         // unchanged from the detail response.
         val shareEntity = ShareDialogEntity(
             otherParams = ShareDialogEntity.OtherParams(
-                shareIdPrimary = findListInfoEntity.id ?: "",
-                shareType = "25"
+                sourceId = findListInfoEntity.id ?: "",
+                sourceType = "25"
             ),
             shareParams = ShareDialogEntity.ShareParams(
                 shareUrl = detail.shareUrl,
                 shareTitle = detail.shareTitle,
                 shareDescription = detail.shareDescription,
-                shareImgUrl = detail.shareImgUrl,
+                shareImageUrl = detail.shareImgUrl,
                 shareUrlQQ = detail.shareUrlQQ,
-                shareUrlQzone = detail.shareUrlQzone,
-                shareUrlWx = detail.shareUrlWx,
-                shareUrlWxMoments = detail.shareUrlWxMoments,
+                shareUrlQZone = detail.shareUrlQzone,
+                shareUrlWX = detail.shareUrlWx,
+                shareUrlWXMoments = detail.shareUrlWxMoments,
                 shareUrlWeibo = detail.shareUrlWeibo
             )
         )

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 internal class CancelPraiseLauncher(
     private val map: HashMap<String, Any>,
-    private val provider: FriendCircleBaseRcProvider,
+    private val provider: FriendCircleBaseRcProvider<*>,
     private val position: Int,
 ) : (CoroutineScope) -> Unit {
 

@@ -16,19 +16,19 @@ import kotlinx.coroutines.launch
 internal class DelFriendCircleLauncher(
     private val data: Any?,
     private val delDialog: CustomDialog?,
-    private val provider: FriendCircleBaseRcProvider,
+    private val provider: FriendCircleBaseRcProvider<*>,
 ) : (CoroutineScope) -> Unit {
 
     override fun invoke(scope: CoroutineScope) {
         scope.launch {
             FriendCircleConstans.FCRequest
-                .delFriendCircleItem((data as MomentsParamsDataLisInfo).id).onSuccess {
+                .delFriendCircleItem((data as MomentsParamsDataLisInfo).id ?: "").onSuccess {
                 delDialog?.dismiss()
                 ToastUtils.showLong("删除成功")
                 // The detail screen has no list to update, so it reports RESULT_OK to its caller
                 // and closes. Elsewhere, the item is removed from the adapter.
                 if (provider.useInDetailActivity) {
-                    getImplActivity(provider.context)?.let { activity ->
+                    provider.context.getImplActivity()?.let { activity ->
                         activity.setResult(Activity.RESULT_OK)
                         activity.finish()
                     }
@@ -37,9 +37,9 @@ internal class DelFriendCircleLauncher(
                     // the item is absent or the adapter is not a BaseQuickAdapter, and then
                     // nothing is removed.
                     val index =
-                        (provider.adapter as? BaseQuickAdapter<*, *>)?.data?.indexOf(data) ?: -1
+                        (provider.getAdapter() as? BaseQuickAdapter<*, *>)?.data?.indexOf(data) ?: -1
                     if (index >= 0) {
-                        (provider.adapter as? BaseQuickAdapter<*, *>)?.removeAt(index)
+                        (provider.getAdapter() as? BaseQuickAdapter<*, *>)?.removeAt(index)
                     }
                 }
             }.onError {

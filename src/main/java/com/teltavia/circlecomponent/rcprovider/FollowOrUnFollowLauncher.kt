@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class FollowOrUnFollowLauncher<T>(
     private val userId: String,
     private val type: String,
-    private val subscribeImg: ImageView,
+    private val subscribeImg: ImageView?,
     private val provider: FriendCircleBaseRcProvider<T>,
     private val position: Int
 ) :

@@ -13,7 +13,7 @@ import com.teltavia.circlecomponent.FriendCircleConstans
 suspend fun <T> followOrUnFollowRequest(
     userId: String,
     type: String,
-    subscribeImg: ImageView,
+    subscribeImg: ImageView?,
     provider: FriendCircleBaseRcProvider<T>,
     position: Int
 ) {

@@ -12,7 +12,7 @@ import com.teltavia.circlecomponent.R
 internal class FollowStatusUpdater(
     private val type: String,
     private val subscribeImg: ImageView?,
-    private val provider: FriendCircleBaseRcProvider,
+    private val provider: FriendCircleBaseRcProvider<*>,
     private val position: Int,
     private val userId: String?,
 ) : (Any) -> Unit {
@@ -22,7 +22,7 @@ internal class FollowStatusUpdater(
         // toast.
         val img = if (type == "1") R.drawable.icon_find_followed else R.drawable.icon_find_follow
         subscribeImg?.load(img)
-        (provider.adapter?.data?.getOrNull(position) as? MomentsParamsDataLisInfo)?.followStatus =
+        (provider.getAdapter()?.data?.getOrNull(position) as? MomentsParamsDataLisInfo)?.followStatus =
             if (type == "1") 1 else 0
         provider.toObject.followStatus = if (type == "1") 1 else 0
         if (type == "1") {
@@ -31,12 +31,12 @@ internal class FollowStatusUpdater(
             ToastUtils.showShort("取消关注成功")
         }
         // One user can own several rows, so every row with the same userId gets the new status.
-        provider.adapter?.data?.forEach {
+        provider.getAdapter()?.data?.forEach {
             if (userId == (it as? MomentsParamsDataLisInfo)?.userId) {
                 (it as? MomentsParamsDataLisInfo)?.followStatus = if (type == "1") 1 else 0
             }
         }
         // Full refresh, because the changed rows are not tracked one by one.
-        provider.adapter?.notifyDataSetChanged()
+        provider.getAdapter()?.notifyDataSetChanged()
     }
 }

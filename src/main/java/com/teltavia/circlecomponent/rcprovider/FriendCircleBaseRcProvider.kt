@@ -79,7 +79,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
      * 是否展示全部赞过的手
      */
     var isShowAllZan = false
-    private var recordLastViewHolder: BaseViewHolder? = null
+    internal var recordLastViewHolder: BaseViewHolder? = null
     var useInDetailActivity = false
 
     var isShowDelete = true
@@ -131,7 +131,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
         helper.getViewOrNull<TextView>(R.id.ipTv).isShowIpView(data.ipLocal)
 
         // 头像
-        helper.getViewOrNull<CircleImageView>(R.id.iv_headPic)?.load(data.userAvatar, baseConvertAvatarLoadCallback())
+        helper.getViewOrNull<CircleImageView>(R.id.iv_headPic)?.load(data.userAvatar, PersonalHeadLoadOptions)
         helper.getViewOrNull<CircleImageView>(R.id.iv_headPic)?.let {
             helper.getViewOrNull<CircleImageView>(R.id.iv_headPic)?.setOnClickListener {
                 if (FriendCircleConstans.JUMP_OTHER_ZONE) {
@@ -148,8 +148,8 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
                             .navigate()
                     } else {
                         // 继续交给外部的onChildViewClick方法
-                        providerItemClick?.onChildViewClick(
-                            getAdapter(),
+                        getProviderItemClick().onChildViewClick(
+                            getAdapter()!!,
                             helper.layoutPosition,
                             it
                         )
@@ -308,13 +308,13 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
             while (temp.size > 10) {
                 temp.removeAt(10)
             }
-            setVisibleSafe(helper, R.id.llShowFindComment, View.VISIBLE)
+            helper.setVisibleSafe(R.id.llShowFindComment, View.VISIBLE)
             helper.getViewOrNull<View>(R.id.llgoToMoreFindComment)?.setOnClickListener {
                 val position = helper.getXHLPosition(this)
                 jumpEvent(position, data)
             }
         } else {
-            setVisibleSafe(helper, R.id.llShowFindComment, View.GONE)
+            helper.setVisibleSafe(R.id.llShowFindComment, View.GONE)
         }
         setCommentCountTv(helper, data)
 
@@ -383,9 +383,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
                     recordLastViewHolder = helper
                 }
             } else {
-                startLogin(
-                    context
-                )
+                context.startLogin()
             }
         }
         // 在此更新 视频
@@ -414,14 +412,14 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
                 if (data.videoImgDirection == 1) {
                     ivBgPicHorizontal?.load(
                         data.videoImg?.checkImageUrlResolvingPower(data.detailSuffix),
-                        baseConvertVideoLoadCallback1()
+                        DefaultIconLoadOptions
                     )
                     ivBgPicHorizontal?.visibility = View.VISIBLE
                     ivBgPicVertical?.visibility = View.GONE
                 } else {
                     ivBgPicVertical?.load(
                         data.videoImg?.checkImageUrlResolvingPower(data.detailSuffix),
-                        baseConvertVideoLoadCallback2()
+                        DefaultIconLoadOptionsWithError
                     )
                     ivBgPicHorizontal?.visibility = View.GONE
                     ivBgPicVertical?.visibility = View.VISIBLE
@@ -625,7 +623,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
                 this.isClickable = false
                 this.runInLifecycleScope {
                     launch {
-                        requestOptionImgClick(service, params, this@run, entity)
+                        requestBusinessDetailAndShare(service, params, this@run, entity)
                     }
                 }
             }
@@ -670,7 +668,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
             this.setOnClickListener {
                 val isLogin = XHLUserUtil.isLogin()
                 if (!isLogin) {
-                    startLogin(this.context)
+                    this.context.startLogin()
                 } else {
                     // When the praise state is blank, a tap does nothing, so an item with unknown
                     // state sends no request.
@@ -706,14 +704,14 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
         // Logged-out users are sent to login and nothing else happens. A blank userId is dropped
         // silently.
         if (!XHLUserUtil.isLogin()) {
-            startLogin(ActivityUtils.getTopActivity())
+            ActivityUtils.getTopActivity().startLogin()
             return
         }
         if (userId.isBlank()) {
             return
         }
         runInLifecycleScopeTop {
-            followOrUnFollowAction(userId, type, subscribeImg, this@FriendCircleBaseRcProvider, position)
+            FollowOrUnFollowLauncher(userId, type, subscribeImg, this@FriendCircleBaseRcProvider, position)(this)
         }
     }
 
@@ -747,7 +745,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
         when (val data = getAdapter()?.data?.getOrNull(position)) {
             is MomentsParamsDataLisInfo -> {
                 runInLifecycleScopeTop {
-                    deleteAction(data, delDialog, this@FriendCircleBaseRcProvider)
+                    DelFriendCircleLauncher(data, delDialog, this@FriendCircleBaseRcProvider)(this)
                 }
             }
         }
@@ -874,7 +872,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
         findTopNameAndContentView: FindTopNameAndContentView?,
         momentsParamsDataListnfo: MomentsParamsDataLisInfo?
     ) {
-        val sourcePraisesAndCommentDatasInfos: MutableList<PraisesAndCommentDatasInfo> =
+        val sourcePraisesAndCommentDatasInfos: ArrayList<PraisesAndCommentDatasInfo> =
             ArrayList()
         if (momentsParamsDataListnfo != null && !TextUtils.isEmpty(momentsParamsDataListnfo.momentsTopicNames) && !TextUtils.isEmpty(
                 momentsParamsDataListnfo.momentsTopicIds
@@ -968,7 +966,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
                     .putString("tieZiId", data.id)
                     .putSerializable("tieZiDetailInfo", data)
                     .requestCodeRandom()
-                    .forwardForResultCodeMatch(jumpCallback(), Activity.RESULT_OK)
+                    .forwardForResultCodeMatch(JumpEventCallback(), Activity.RESULT_OK)
             } else {
                 GsonUtils.toJson(data)
                 ServiceManager.get(ShellService::class.java)
@@ -1032,7 +1030,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
                     navigator
                         .putSerializable("tieZiDetailInfo", toData) // 这是toData不是data
                         .requestCodeRandom()
-                        .forwardForResultCodeMatch(jumpCallback3(position, this), Activity.RESULT_OK)
+                        .forwardForResultCodeMatch(JumpEventRemoveCallback(position, this@FriendCircleBaseRcProvider), Activity.RESULT_OK)
                 } else {
                     GsonUtils.toJson(temp[position])
                     ServiceManager.get(ShellService::class.java)
@@ -1059,7 +1057,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
             context,
             commentSaveParams,
             object : FindCommentUtils.CommentResult {
-                override fun onResultSuccess(dataClass: CustomResponse<*>?) {
+                override fun onResultSuccess(dataClass: CustomResponse<*>) {
                     // After a successful comment, the whole post is reloaded by position and id.
                     // Failures are ignored.
                     getMomentsDetail(position, data.id ?: "")
@@ -1072,9 +1070,9 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
     /**
      * 重新获取动态的详情数据
      */
-    private fun getMomentsDetail(position: Int, id: String) {
+    internal fun getMomentsDetail(position: Int, id: String) {
         runInLifecycleScopeTop {
-            momentsDetailAction(id, this@FriendCircleBaseRcProvider, position)
+            MomentsDetailLauncher(id, this@FriendCircleBaseRcProvider, position)(this)
         }
     }
 
@@ -1108,9 +1106,9 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
         }
 
         runInLifecycleScopeTop {
-            praiseAction(
+            PraiseLauncher(
                 params, this@FriendCircleBaseRcProvider, position
-            )
+            )(this)
         }
     }
 
@@ -1129,7 +1127,7 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
         }
 
         runInLifecycleScopeTop {
-            cancelPraiseAction(params, this@FriendCircleBaseRcProvider, position)
+            CancelPraiseLauncher(params, this@FriendCircleBaseRcProvider, position)(this)
         }
     }
 

@@ -54,7 +54,7 @@ open class FriendCircleTextRcItemProvider<T> : FriendCircleBaseRcProvider<T>() {
             null
         }
 
-        data.title.ifNotEmpty(action = {
+        data.title.ifNotEmpty(operation = {
             helper.getViewOrNull<TextView>(R.id.tvTitle)?.text = it
         })
         // Example: five images with showPicNum 3 give five entries in findListPicDataClassesPhoto,

@@ -28,7 +28,7 @@ class FriendCircleTopicListMultPicsProvider<T> : TopicListRcItemBaseProvider<T>(
             // listImgUrl holds comma-separated URLs. consData pads the list to at least three
             // entries, so "a,b" binds three cells: a, b and an empty one. A null listImgUrl gives
             // a null list.
-            val imgAdapter = object : BaseRcAdapter<String, BaseViewHolder>(R.layout.friend_image_item_layout, consData(data.listImgUrl?.split(","))) {
+            val imgAdapter = object : BaseRcAdapter<String, BaseViewHolder>(R.layout.friend_image_item_layout, consData(data.listImgUrl?.split(","))?.toMutableList()) {
                 override fun convert(holder: BaseViewHolder, item: String) {
                     holder.getView<ImageView>(R.id.ivFindImage).load(item
                     ) {

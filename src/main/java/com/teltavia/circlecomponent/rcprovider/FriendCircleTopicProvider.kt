@@ -157,7 +157,7 @@ class FriendCircleTopicProvider <T>: XHLBaseItemProvider<T>() {
      * fails, dataList stays empty, so the next bind requests again.
      */
     fun getTopicData() {
-        val paramMap = HashMap<String, String?>().apply {
+        val paramMap = HashMap<String, Any>().apply {
             put("configCommonTypeId", "")
             put("name", "")
             put("useType", "0")

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PraiseLauncher<T>(
-    private val map: HashMap<String, Any?>,
+    private val map: HashMap<String, Any>,
     private val provider: FriendCircleBaseRcProvider<T>,
     private val position: Int
 ) :

@@ -6,7 +6,7 @@ import com.teltavia.basecomponent.http.onSuccess
 import com.teltavia.circlecomponent.FriendCircleConstans
 
 suspend fun <T> praiseRequest(
-    map: HashMap<String, Any?>,
+    map: HashMap<String, Any>,
     provider: FriendCircleBaseRcProvider<T>,
     position: Int
 ) {

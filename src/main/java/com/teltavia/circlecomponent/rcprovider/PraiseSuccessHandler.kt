@@ -9,10 +9,10 @@ import com.teltavia.circlecomponent.bean.CommentSaveDataClass
 class PraiseSuccessHandler<T>(
     private val provider: FriendCircleBaseRcProvider<T>,
     private val position: Int,
-    private val map: HashMap<String, Any?>
+    private val map: HashMap<String, Any>
 ) :
-    (CustomResponse) -> Unit {
-    override fun invoke(it: CustomResponse) {
+    (CustomResponse<CommentSaveDataClass>) -> Unit {
+    override fun invoke(it: CustomResponse<CommentSaveDataClass>) {
         // A null body, or isSuccess other than true, counts as a failed praise.
         val bean = it.data as CommentSaveDataClass?
         if (bean?.isSuccess == true) {

@@ -26,11 +26,12 @@ interface FriendCircleRequest {
     @POST("moments/getMoments.html")
     @FormUrlEncoded
     fun getRadioTvData(
-        @Field("lastId") lastId: String = "", @Field("userId") userId: String = "",
-        @Field("topicId") topicId: String = "", @Field("lastBusinessValue") lastBusinessValue: String = "",
-        @Field("lastReplyCountValue") lastReplyCountValue: String = "", @Field("listType") listType: String = "",
-        @Field("search") search: String = "", @Field("categoryCode") categoryCode: String = "",
-        @Field("isPrivate") isPrivate: String = ""):
+        @Field("lastId") lastId: String? = "", @Field("userId") userId: String? = "",
+        @Field("topicId") topicId: String? = "", @Field("lastBusinessValue") lastBusinessValue: String? = "",
+        @Field("lastReplyCountValue") lastReplyCountValue: String? = "", @Field("listType") listType: String? = "",
+        @Field("search") search: String? = "", @Field("categoryCode") categoryCode: String? = "",
+        @Field("isPrivate") isPrivate: String? = "", @Field("reportCode") reportCode: String? = "",
+        @Field("order") order: String? = "", @Field("pageName") pageName: String? = ""):
             Flow<CustomResponse<FriendCircleListResponseBean>>
 
     /*

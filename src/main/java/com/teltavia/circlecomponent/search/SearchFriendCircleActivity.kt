@@ -161,7 +161,7 @@ class SearchFriendCircleActivity : BaseActivity() {
             doSearch(etSearchContent?.text.toString())
         }
 
-        searchFriendCircleFragment = FriendCircleFragment.newInstance(XHLUserUtil.getUserId(), false, false, false, "a", null, null, 0, null, false, tvTopInfo = etSearchContent?.text.toString())
+        searchFriendCircleFragment = FriendCircleFragment.newInstance(XHLUserUtil.getUserId(), false, false, false, "a", null, "", 0, "", false, searchInfo = etSearchContent?.text.toString())
         searchFriendCircleFragment?.let {
             fragmentTransaction.add(R.id.friendCircleLayout, it)
         }

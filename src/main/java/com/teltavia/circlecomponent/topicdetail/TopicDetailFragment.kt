@@ -120,7 +120,7 @@ class TopicDetailFragment : BaseFragment() {
     internal val shareBean: ShareDialogEntity
             by lazy {
                 ShareDialogEntity().apply {
-                    otherParams = ShareDialogEntity.OtherParams(shareType = "25")
+                    otherParams = ShareDialogEntity.OtherParams(sourceType = "25")
                     shareParams = ShareDialogEntity.ShareParams()
                 }
             }
@@ -186,7 +186,7 @@ class TopicDetailFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.topic_detail_fragment_layout
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         when (v?.id) {
             R.id.expandView -> {

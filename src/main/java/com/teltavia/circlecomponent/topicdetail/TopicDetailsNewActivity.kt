@@ -69,7 +69,7 @@ class TopicDetailsNewActivity : BaseActivity() {
 
     private val shareBean: ShareDialogEntity by lazy {
         ShareDialogEntity().apply {
-            otherParams = ShareDialogEntity.OtherParams(category = "25")
+            otherParams = ShareDialogEntity.OtherParams(sourceType = "25")
             shareParams = ShareDialogEntity.ShareParams()
         }
     }
@@ -138,7 +138,7 @@ class TopicDetailsNewActivity : BaseActivity() {
             }
         }
         //下拉刷新，上拉分页
-        circleSimilarAdapter = CircleSimilarAdapter(context = this@TopicDetailsNewActivity,viewList = mDiscloseInfo,categoryCode = mFindType,isRefresh = false,topicId = "1")
+        circleSimilarAdapter = CircleSimilarAdapter(this@TopicDetailsNewActivity, mDiscloseInfo, mFindType, false, "1")
         topicListRecyclerView.layoutManager =
             LinearLayoutManager(this@TopicDetailsNewActivity)
         topicListRecyclerView.adapter = circleSimilarAdapter

@@ -138,7 +138,7 @@ class TopicListFragment : BaseFragment(), OnRefreshListener,
                 }
             }
         }
-        mPopAdapter.setNewData(list)
+        mPopAdapter.setNewData(list.toMutableList())
         mPopAdapter.setOnItemClickListener { adapter, _, position ->
             if (adapter.data.size > position) {
                 val item = list[position]
@@ -277,7 +277,7 @@ class TopicListFragment : BaseFragment(), OnRefreshListener,
         return R.layout.topic_list_fragment_layout
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         //类目
         //排序
@@ -341,11 +341,11 @@ class TopicListFragment : BaseFragment(), OnRefreshListener,
 
     private fun getTopicCategory() {
         lifecycleScope.launch {
-            FriendCircleConstans.FCRequest.getTopicCategory(hashMapOf<String, String>().apply {
+            FriendCircleConstans.FCRequest.getTopicCategory(hashMapOf<String, Any>().apply {
                 put("appId", Configs.appId)
                 put("categoryCode",
                     if (FriendCircleConstans.TOPIC_LIST_CATEGORY_NEED_CATEGORY) categoryCode else "" )
-            }).onSuccessSimple<CustomListResponse<Map<String, String>>> {
+            }).onSuccessSimple {
                 topicCategoryList = it.dataList.toMutableList()
                 // The empty key matches the initial empty configCommonTypeId, so "全部" is
                 // highlighted until another category is picked.
@@ -362,7 +362,7 @@ class TopicListFragment : BaseFragment(), OnRefreshListener,
     private fun getTopicList(isNeedEmpty: Boolean = false) {
         lifecycleScope.launch {
             FriendCircleConstans.FCRequest.getTopicData(
-                hashMapOf<String, String>().apply {
+                hashMapOf<String, Any>().apply {
                     put("configCommonTypeId", configCommonTypeId)
                     put("name", searchEt.text.toString())
                     put("order", order)
@@ -370,7 +370,7 @@ class TopicListFragment : BaseFragment(), OnRefreshListener,
                     put("lastBusinessValue", lastBusinessValue)
                     put("useType", "0")
                     put("categoryCode", categoryCode)
-                }).onSuccessSimple<MomentsTopicDataClass.DataInfo> {
+                }).onSuccessSimple {
                 if (!it.dataList.isNullOrEmpty()) {
                     var mData = it.dataList?.toList()
                     if (!isShowPassedTopic) {

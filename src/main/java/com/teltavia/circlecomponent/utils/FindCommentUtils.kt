@@ -291,7 +291,7 @@ class FindCommentUtils : View.OnClickListener {
                     }.onErrorFull { code, msg, throwable ->
                         dismissLoading()
                         ToastUtils.showLong("评论失败")
-                        liveCommentResult!!.onResultFail(msg)
+                        liveCommentResult!!.onResultFail(msg ?: "")
                         KeyboardUtils.hideSoftInput(etinputcommont!!)
                         closePop()
                         btsendcomment!!.isClickable = true

@@ -20,6 +20,7 @@ import com.teltavia.basecomponent.http.onSuccess
 import com.teltavia.governancecomponent.GovernanceRequest
 import com.teltavia.governancecomponent.R
 import com.teltavia.governancecomponent.entity.AreaEntity
+import com.teltavia.governancecomponent.entity.GovernanceStatusAndAreaEntity
 import kotlinx.coroutines.launch
 
 /**
@@ -67,8 +68,10 @@ class GovStatusAndAreaActivity : BaseActivity() {
             val list = ArrayList<String>()
             // Only selected areas are returned, comma-joined. With none selected, or no areas
             // loaded, areaCode is an empty string.
+            val names = ArrayList<String>()
             areaList.forEach {
                 if (it.isSelected)list.add(it.code.orEmpty())
+                if (it.isSelected)names.add(it.name.orEmpty())
             }
 
             val intent = Intent()
@@ -76,6 +79,8 @@ class GovStatusAndAreaActivity : BaseActivity() {
             // list and clicks only set shown positions.
             intent.putExtra("sortCode", statusList[statusAdapter.selectedIndex].code.orEmpty())
             intent.putExtra("areaCode", list.joinToString(","))
+            val status = statusList[statusAdapter.selectedIndex]
+            intent.putExtra("statusAreaEntity", GovernanceStatusAndAreaEntity(status.code.orEmpty(), status.name.orEmpty(), list.joinToString(","), names.joinToString(",")))
             setResult(RESULT_OK, intent)
             finish()
         }

@@ -57,6 +57,7 @@ import com.teltavia.basecomponent.view.universal.XHLTextView
 import com.teltavia.basecomponent.view.widget.XCFlowLayout
 import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.ColumnEntity
+import com.teltavia.dbcomponent.extension.column
 import com.teltavia.dbcomponent.extension.user
 import com.teltavia.governancecomponent.GovernanceRequest
 import com.teltavia.governancecomponent.R
@@ -290,10 +291,7 @@ open class PublishGovernanceActivity : BaseActivity() {
                                .putString("WheelAreaPickerDialogFragment.areaListJson", areaDatas.toJson()).navigate() as DialogFragment?
                            f?.showInTopActivity("WheelAreaPickerDialogFragment")
                            (f as WheelAreaPickerDialogFragment?)?.let { picker ->
-                               picker.setOnSelectCallback { area ->
-                                   areaOptionTv?.text = area.name
-                                   picker.dismiss()
-                               }
+                               picker.onSelectCallback = AreaWheelSelectCallback(this, picker)
                            }
 
                        } else {
@@ -311,8 +309,8 @@ open class PublishGovernanceActivity : BaseActivity() {
                                    publish_gov_pop_rc = popView?.findViewById<XHLRecycleview>(R.id.publish_gov_pop_rc)
                                    publish_gov_pop_rc?.let {view1->
                                        view1.adapter?.let {
-                                           it as BaseRcAdapter
-                                           it.onItemClickListener?.onItemClick(it,View(it.context),index )
+                                           it as BaseRcAdapter<*, *>
+                                           it.getOnItemClickListener()?.onItemClick(it,View(view1.context),index )
                                        }
                                    }
                                }
@@ -412,39 +410,8 @@ open class PublishGovernanceActivity : BaseActivity() {
         lifecycleScope.launch {
             // A missing id is sent as an empty string.
             XHLNet.create(GovernanceRequest::class.java).wzModify(politicsHomeVo?.id?:"")
-                .onSuccess{
-                    it.value?.let {
-                        val labelStr = it.labelStr
-                        if (labelStr != null && labelStr.isNotBlank) {
-                            initLablesView(labelStr)
-                        }
-                        contentDesEt.setText(it.content)
-
-                        // A value of 1 means the entry is linked to news. The title then comes
-                        // from that news and is locked.
-                        if (it.isCorrNews == 1 ) {
-                            politics_issue_et_tg.setText(it.corrNews?.title)
-                            politics_issue_et_tg.ellipsize = TextUtils.TruncateAt.END
-                            politics_issue_et_tg.setSelection(politics_issue_et_tg.text.length)
-                            politics_issue_et_tg.isFocusable = false
-                            politics_issue_et_tg.isClickable = true
-                        } else {
-                            politics_issue_et_tg.setText(it.title)
-                            politics_issue_et_tg.setSelection(politics_issue_et_tg.text.length)
-                        }
-
-                        locationTv.text = it.place
-                        it.photos?.let {
-                            sendImageVideo.text = it
-                        }
-                        // The video is stored as "url,cover", the same order wzSave sends.
-                        video = "${it.videoUrl},${it.videoImg}"
-                        if (video.isNotBlank()) {
-                            sendImageVideo.video = video
-                        }
-
-                    }
-                }.onError().onFinal()
+                .onSuccess(operation = GetModifyInfoCallback(this@PublishGovernanceActivity))
+                .onError().onFinal()
         }
 
     }
@@ -456,8 +423,8 @@ open class PublishGovernanceActivity : BaseActivity() {
         lifecycleScope.launch {
             XHLNet.create(GovernanceRequest::class.java).getWZAreaList()
                 .onSuccess { datas ->
-                    datas?.let {
-                        if (it.isNotEmpty) {
+                    datas.data?.let {
+                        if (it.isNotEmpty()) {
                             areaDatas.addAll(it)
                         }
                     }
@@ -492,14 +459,14 @@ open class PublishGovernanceActivity : BaseActivity() {
         // Names and codes come from JSON string-array tags on the content view and are paired by
         // index. Extra entries in the longer list are dropped, so 3 names with 2 codes give 2
         // entries. An empty code leaves the entity's default.
-        getContentView(this)?.let { stringTag(it, R.id.gov_publish_area_name) { item -> areaNames= item.toObject<MutableList<String>>() ?: mutableListOf() } }
-        getContentView(this)?.let { stringTag(it, R.id.gov_publish_area_code) { item -> areaCodes = item.toObject<MutableList<String>>() ?: mutableListOf() } }
+        getContentView(this)?.stringTag(R.id.gov_publish_area_name) { areaNames= toObject<MutableList<String>>() ?: mutableListOf() }
+        getContentView(this)?.stringTag(R.id.gov_publish_area_code) { areaCodes = toObject<MutableList<String>>() ?: mutableListOf() }
         val size = minOf(areaNames.size, areaCodes.size)
         for (i in 0 until size){
             val itemEntity = GovPublishAreaEntity()
             areaCodes[i].ifNotEmpty {
                 itemEntity.apply {
-                    code = it
+                    columnList = XHLDb.column().getListByParentCode(it)
                 }
             }
             itemEntity.categoryName = areaNames.get(i)
@@ -611,9 +578,9 @@ open class PublishGovernanceActivity : BaseActivity() {
         val hashMap = paramMap("columnsId" to columnsId, "labelId" to this@PublishGovernanceActivity.labelId)
         lifecycleScope.launch {
             XHLNet.create(GovernanceRequest::class.java)
-                .getLabelList(hashMap)
+                .getWZLabelList(hashMap)
                 .onSuccess {
-                    it.getValue()?.let {
+                    it.data?.let {
                         this@PublishGovernanceActivity.labelList.clear()
                         this@PublishGovernanceActivity.labelList.addAll(it.ifEmpty { mutableListOf() })
                         this@PublishGovernanceActivity.initLablesView(columnsId)
@@ -687,7 +654,7 @@ open class PublishGovernanceActivity : BaseActivity() {
                             )
                         )
                         labelView.setTextColor(
-                            color(this@PublishGovernanceActivity, R.color.gov_publish_tag_text_color)
+                            color(R.color.gov_publish_tag_text_color)
                         )
                         labelView.isSelected = false
                         labelView.setPadding(40, 12, 40, 12)
@@ -886,7 +853,7 @@ open class PublishGovernanceActivity : BaseActivity() {
         // A follow-up needs the related news id. Without it a toast is shown and nothing is sent.
         politicsHomeVo?.corrNews?.id?.let { id ->
             lifecycleScope.launch {
-                showLoadingDialog(this@PublishGovernanceActivity, getString(R.string.governance_load_notice))
+                showLoadingDialog(getString(R.string.governance_load_notice))
                 XHLNet.create(GovernanceRequest::class.java)
                     .wzAsk(id, this@PublishGovernanceActivity.contentDesEt.text.toString(), if (imageUrlList.isNotEmpty()) imageUrlList.joinToString(",") else "")
                     .onSuccess {
@@ -924,12 +891,12 @@ open class PublishGovernanceActivity : BaseActivity() {
                     }
                 }
 
-                 showLoadingDialog(this, getString(R.string.governance_load_notice))
+                 showLoadingDialog(getString(R.string.governance_load_notice))
                 // The parameters are assembled on the IO dispatcher. The request itself is
                 // launched in lifecycleScope, so its callbacks that touch views and call finish
                 // run on the main thread.
                 mainscope.launch(Dispatchers.IO) {
-                    val params = LinkedHashMap<String?, String?>().apply {
+                    val params = LinkedHashMap<String, String>().apply {
                         objData?.let {obj->  obj.code.ifNotEmpty { put("caseType", it) }}
                         // The video is sent as "url,cover", or empty when there is no video.
                         put("videoUrl", if (videoUrl.isNotEmpty()) "$videoUrl,$videoCoverUrl" else "")
@@ -973,34 +940,7 @@ open class PublishGovernanceActivity : BaseActivity() {
                         put("v", "1")
                     }
                     lifecycleScope.launch{
-                        XHLNet.create(GovernanceRequest::class.java)
-                            .wzSave(isRepresentativeProposal, params)
-                            .onSuccess {
-                                //如果captionNum 不为-1，证明显示了弹窗，所以就不需要toast
-                                val captionNum = it.value?.data?.captionNum
-                                // A captionNum of -1 means show caption as a plain toast. Any
-                                // other non-null value shows the custom points toast instead, and
-                                // a null value shows nothing. finish runs in every success case.
-                                if (captionNum == -1){
-                                    XHLToastUtil.toast(it.value?.data?.caption ?: "", true)
-                                }else{
-                                    if (captionNum != null){
-                                        createCustomDialog(
-                                            inflater = LayoutInflater.from(this@PublishGovernanceActivity),
-                                            mContext = this@PublishGovernanceActivity,
-                                            title = it.value?.data?.caption?:"",
-                                            count = captionNum.toString()
-                                        )
-                                    }
-                                }
-                                finish()
-                            }
-                            .onError()
-                            .onFinal {
-                                // Runs after success or error, so the button is usable again even
-                                // if finish was called.
-                                commitTv.isClickable = true
-                            }
+                        wzSaveRequest(isRepresentativeProposal, params)
                     }
                 }
     }

@@ -15,18 +15,12 @@ class WZItemEntity(
 ) : NewsEntity() {
 
     //sourceId为空时使用id
-    var sourceId: String? = null
-        get() {
-            // Reading has a side effect: an empty sourceId is overwritten with id, so later
-            // changes to a copied id are not reflected.
-            when {
-                field.isNullOrEmpty() -> field = id
-            }
-            return field
-        }
-        set(value) {
-            field = value
-        }
+    // Reading has a side effect: an empty sourceId is overwritten with id, so later
+    // changes to a copied id are not reflected. (The field and setter are NewsEntity's.)
+    override fun getSourceId(): String? {
+        if (super.getSourceId().isNullOrEmpty()) super.setSourceId(id)
+        return super.getSourceId()
+    }
 
     var hotTitle: String? = null
     var hotLabel: String? = null

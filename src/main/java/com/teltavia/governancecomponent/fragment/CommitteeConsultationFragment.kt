@@ -281,7 +281,7 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
         lifecycleScope.launch {
             XHLNet.create(GovernanceRequest::class.java)
                 .getWZList(map)
-                .onSuccess<CustomResponse<GovernanceListResponseEntity>> { pack ->
+                .onSuccess { pack ->
                     responseEnd()
                     // Whether this page replaces or extends the list is decided from mLastId at
                     // response time, before it is overwritten below. Any path that wants a fresh
@@ -311,7 +311,7 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
                                         "create_time" -> last.createTimeObj.orEmpty()
                                         "reply_count" -> last.replyCount.toString()
                                         "hot_count" -> createTime
-                                        "view_count" -> last.viewCountStr
+                                        "view_count" -> last.viewCountStr.orEmpty()
                                         else -> ""
                                     }
                                 } else {
@@ -349,8 +349,8 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
 
         lifecycleScope.launch {
             XHLNet.create(BaseRequest::class.java)
-                .getMixNewsList(mColumnInfo?.columnId.orEmpty(), null, null, mColumnInfo?.code.orEmpty(), Configs.appId, null, null, null)
-                .onSuccessSimple<HLCoreResponseEntity<NewsListEntity<NewsEntity>>> {
+                .getMixNewsList(mColumnInfo?.columnId.orEmpty(), null, "", mColumnInfo?.code.orEmpty(), Configs.appId, null, null, "")
+                .onSuccessSimple {
                     it?.dataList?.forEach {
                         //从code中获取 类型
                         it.configToChild()
@@ -455,7 +455,7 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
             lifecycleScope.launch {
                 XHLNet.create(BaseRequest::class.java)
                     .getCommissionerInfo()
-                    .onSuccessSimple<String> {
+                    .onSuccessSimple {
                         // toBoolean is true only for "true" in any letter case. A null or other
                         // body hides the reply entry.
                         if (it?.toBoolean().orFalse()) {

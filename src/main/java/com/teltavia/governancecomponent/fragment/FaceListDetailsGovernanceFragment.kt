@@ -109,7 +109,7 @@ class FaceListDetailsGovernanceFragment constructor(private val objData: FaceToF
             this.setOnClickListener {
                 ServiceManager.get(WebService::class.java)?.startWebActivity(
                     this.context,
-                    Configs.minorReportUrl!!,
+                    Configs.getMinorReportUrl(),
                     AppUtils.getAppName()
                 )
             }
@@ -157,7 +157,7 @@ class FaceListDetailsGovernanceFragment constructor(private val objData: FaceToF
                         // Each row gets the fixed type 8198 with isTypeFromCode off, so the
                         // adapter picks its provider by that type.
                         dataList.forEach { item ->
-                            item.isTypeFromCode = false
+                            item.typeFromCode = false
                             item.rcItemType = 8198
                         }
                         listData.addAll(dataList)
@@ -175,7 +175,7 @@ class FaceListDetailsGovernanceFragment constructor(private val objData: FaceToF
                             lastValue = if (TextUtils.isEmpty(sortColumn)) "" else
                                 when (sortColumn) {
                                     "create_time" -> entity.createTimeObj.orEmpty()
-                                    "view_count" -> entity.viewCountStr
+                                    "view_count" -> entity.viewCountStr.orEmpty()
                                     "hot_count" -> createTime
                                     "reply_count" -> entity.replyCount.toString()
                                     else -> ""
@@ -199,14 +199,13 @@ class FaceListDetailsGovernanceFragment constructor(private val objData: FaceToF
                         // The header shares requestInterface, so filter changes made in the header
                         // update these fields and reload the list.
                         governanceHeaderProvider.requestListener = requestInterface
-                        governanceHeaderProvider.showTop = false
+                        governanceHeaderProvider.isShowTop = false
                         mColumnsInfo?.apply {
-                            val columnId: ColumnInfoEntity? = columnInfo(XHLDb).getColumnById(
+                            val columnId: ColumnInfoEntity? = XHLDb.columnInfo().getColumnById(
                                 relateColumnId.toString()
                             )
-                            governanceHeaderProvider.setQurCode(
+                            governanceHeaderProvider.qurCode =
                                 columnId?.relateColumnId.orEmpty()
-                            )
                         }
                         val item = XHLMultiRcItemEntity()
                         item.rcItemType = 8196

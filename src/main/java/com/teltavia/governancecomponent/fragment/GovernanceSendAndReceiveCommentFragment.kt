@@ -33,7 +33,7 @@ class GovernanceSendAndReceiveCommentFragment(private val layoutId: Int = R.layo
         mType = arguments?.getString("type") ?: ""
     }
 
-    private val mRcAdapter: GovernanceRcAdapter by lazy { GovernanceRcAdapter(null) }
+    private val mRcAdapter: GovernanceRcAdapter by lazy { GovernanceRcAdapter(mutableListOf()) }
 
     override fun initViewInOnViewCreated(rootView: View) {
         super.initViewInOnViewCreated(rootView)
@@ -57,8 +57,8 @@ class GovernanceSendAndReceiveCommentFragment(private val layoutId: Int = R.layo
     private fun getComments() {
         showProgress(getString(R.string.governance_load_notice))
         lifecycleScope.launch {
-            onFinal(onError(onSuccess(XHLNet.create(GovernanceRequest::class.java)
-                .wzCommentList(mType, lastReplyId)) {
+            XHLNet.create(GovernanceRequest::class.java)
+                .wzCommentList(mType, lastReplyId).onSuccess {
                 responseEnd()
                 val size = it.data?.dataList?.size ?: 0
                 if (size > 0) {
@@ -89,9 +89,9 @@ class GovernanceSendAndReceiveCommentFragment(private val layoutId: Int = R.layo
                     }
                 }
 
-            }) {
+            }.onError {
                 responseEnd()
-            })
+            }.onFinal()
 
         }
     }

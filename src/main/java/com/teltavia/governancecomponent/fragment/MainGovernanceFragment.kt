@@ -118,7 +118,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
      * touched after the views are bound, so rootView exists by then.
      */
     internal val headerEnabled by lazy {
-        (rootView.stringTag(R.id.tagGovHeaderEnabled)?.toBoolean() ?: true)
+        (getRootView().stringTag(R.id.tagGovHeaderEnabled)?.toBoolean() ?: true)
 
     }
 
@@ -146,7 +146,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
 
                 // When the header is on, the adapter starts with the configured initial items. The
                 // list rows are then added after them.
-                setNewInstance(GovernanceComponentConfigs.initData)
+                setNewInstance(GovernanceComponentConfigs.initData.toMutableList())
             }
 
         }
@@ -193,7 +193,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
             }
         rootView.findViewById<ImageView>(R.id.img_main_governance_report)?.setOnClickListener {
             (ServiceManager.get<WebService>())?.apply {
-                this.startWebActivity(it.context, Configs.minorReportUrl!!, AppUtils.getAppName())
+                this.startWebActivity(it.context, Configs.getMinorReportUrl(), AppUtils.getAppName())
             }
         }
 
@@ -263,7 +263,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
                                 } else {
                                     when (sortColumn) {
                                         "view_count" -> {
-                                            it.viewCountStr
+                                            it.viewCountStr.orEmpty()
                                         }
 
                                         "create_time" -> {
@@ -327,9 +327,9 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
                                 (data.others)?.let {
                                     (mAdapter.getItemProvider(
                                         8197
-                                    ) as? MainGovernanceNoticeProvider<XHLMultiRcItemEntity>)?.setOtherEntity(
-                                        it
-                                    ) ?: toast("手动添加notice provider", true)
+                                    ) as? MainGovernanceNoticeProvider<XHLMultiRcItemEntity>)?.apply {
+                                        otherEntity = it
+                                    } ?: toast("手动添加notice provider", true)
                                 }
                             } else {
 
@@ -360,7 +360,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
         lifecycleScope.launch {
             XHLNet.create(BaseRequest::class.java)
                 .getMixNewsList(
-                    columnId = mColumnInfo?.columnId.orEmpty(),
+                    columnsId = mColumnInfo?.columnId.orEmpty(),
                     code = mColumnInfo?.code.orEmpty(),
                     appId = Configs.appId)
                 .onSuccessSimple {
@@ -375,9 +375,9 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
                         it.dataList!!.first()
                             .apply {
                                 this.typeFromCode = false
-                                this.setRcItemType(Configs.getXHLBannerFinalRcItemTypeByLv(
+                                this.rcItemType = Configs.getXHLBannerFinalRcItemTypeByLv(
                                     GovernanceComponentConfigs.politicsHomeBannerNewsTypeCode
-                                ))
+                                )
                             }.let {
                                 // If the first row is already a banner (either banner type or
                                 // 8195), it is replaced. Otherwise the banner is inserted at 0.

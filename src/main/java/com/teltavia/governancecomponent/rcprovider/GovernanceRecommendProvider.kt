@@ -85,7 +85,7 @@ class GovernanceRecommendProvider<T> : XHLBaseItemProvider<T>() {
 
                         layoutParams = params
 
-                        (if (!TextUtils.isEmpty(builder.topLineColor)) setBackgroundColor(Color.parseColor((alternative(builder.topLineColor, "#F0F0F0")))) else setBackgroundColor(Color.parseColor("#F0F0F0")))
+                        (if (!TextUtils.isEmpty(builder.topLineColor)) setBackgroundColor(Color.parseColor((builder.topLineColor alternative "#F0F0F0"))) else setBackgroundColor(Color.parseColor("#F0F0F0")))
                     }
 
                     //2 底部样式
@@ -110,7 +110,7 @@ class GovernanceRecommendProvider<T> : XHLBaseItemProvider<T>() {
                                     layoutParams = params
 
                                     (if (!TextUtils.isEmpty(builder.com_bottomLineViewColor))
-                                        setBackgroundColor(Color.parseColor(alternative(builder.com_bottomLineViewColor, "#F0F0F0")))
+                                        setBackgroundColor(Color.parseColor(builder.com_bottomLineViewColor alternative "#F0F0F0"))
                                     else
                                         setBackgroundColor(Color.parseColor("#F0F0F0")))
 

@@ -96,7 +96,7 @@ class MainGovernanceHeaderProvider(
     private fun getLabels() {
         runInLifecycleScopeTop {
             launch {
-                loadLabels(this@MainGovernanceHeaderProvider)
+                LabelsLoader(this@MainGovernanceHeaderProvider).load()
             }
         }
     }
@@ -160,11 +160,10 @@ class MainGovernanceHeaderProvider(
                     // Highlights the status item whose param is "1". If no item has it,
                     // indexOfFirst gives -1, which clears the highlight like the other branches
                     // do.
-                    setLastIndex(
+                    lastIndex =
                         mStatusData.indexOfFirst { item ->
                             item.sortParam == "1"
-                        },
-                    )
+                        }
                 }
                 status = "1"
                 tvReply?.setTextColor(
@@ -249,7 +248,7 @@ class MainGovernanceHeaderProvider(
         holder.getViewOrNull<ImageView>(R.id.ivTopSection)?.apply {
             load(GovernanceComponentConfigs.governanceMainTopImgUrl)
             setOnClickListener {
-                startWebActivity(context, Configs.yKBUrl)
+                context.startWebActivity(Configs.yKBUrl)
 
             }
 
@@ -545,7 +544,7 @@ class MainGovernanceHeaderProvider(
             R.id.rl_menu2 -> {
                 // When qurCode is empty and H5 is off, the tap does nothing.
                 if (GovernanceComponentConfigs.politicsTopUseH5)
-                    startWebActivity(v, Configs.politicsTopH5Url, "问政排行")
+                    v.startWebActivity(Configs.politicsTopH5Url, "问政排行")
                 else
                     qurCode.ifNotEmpty { code ->
                         val childColumn = XHLDb.column().getListByParentId(code)
@@ -558,7 +557,7 @@ class MainGovernanceHeaderProvider(
                                 childColumn.find {
                                     it.name == "问政排行"
                                 }
-                                    ?: catchWithDefaultValue({ childColumn[1] }, XHLDb.column().getColumnByName("问政排行"))
+                                    ?: { childColumn[1] }.catchWithDefaultValue(XHLDb.column().getColumnByName("问政排行"))
                             }
 
                         Router.with(context)

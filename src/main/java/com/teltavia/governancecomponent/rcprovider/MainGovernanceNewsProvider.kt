@@ -113,7 +113,7 @@ open class MainGovernanceNewsProvider<T> constructor(
                     )
                 ) {
                     helper.getViewOrNull<ImageView>(R.id.icon)?.load(array[1]) {
-                        isNoImageModeEnabled = true
+                        noImageModeEnabled = true
                     }
                 } else {
                     helper.getViewOrNull<ImageView>(R.id.icon)?.load("")
@@ -280,14 +280,14 @@ open class MainGovernanceNewsProvider<T> constructor(
      */
     fun jumpEvent(helper: BaseViewHolder, data: WZItemEntity) {
         helper.getViewOrNull<TextView>(R.id.tv_viewCount)?.text =
-            (data.viewCountStr.toInt() + 1).toString()
+            (data.viewCountStr.orEmpty().toInt() + 1).toString()
         // The detail page receives the item itself, so informationId and shareTitle are filled in
         // before it starts. An empty shareTitle falls back to title.
         data.informationId = data.id
         if (TextUtils.isEmpty(data.shareTitle)) {
             data.shareTitle = data.title
         }
-        data.viewCountStr = (data.viewCountStr.toInt() + 1).toString()
+        data.viewCountStr = (data.viewCountStr.orEmpty().toInt() + 1).toString()
         val param = WebViewIntentParam().apply {
             hideTopBar = false
             hideBottomBar = false

@@ -46,7 +46,7 @@ internal class SortAreaCallback(private val provider: MainGovernanceHeaderProvid
             }
             // Runs on every result, including when both filters are cleared, so clearing also
             // refreshes the search.
-            provider.doFragmentSearch(provider.statusCode, areaCode = provider.areaCode)
+            provider.doFragmentSearch(provider.statusCode, regionCode = provider.areaCode)
         }
     }
 

@@ -54,7 +54,7 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
     private var columnsInfo: ColumnEntity? = null // 频道栏目内容数据
     private var columnItem = ""
     private var templateCode = ""
-    internal val mNewsAdapter = AllProviderMultiRcAdapter<XHLMultiRcItemEntity>()
+    internal val mNewsAdapter = AllProviderMultiRcAdapter<XHLMultiRcItemEntity>(defaultProvider = AllProviderMultiRcAdapter.Component.DEFAULT_NEWS)
     internal var lastId = ""
     internal var lastSortNo = "" // 最后一条新闻的sortNo
     private var customLayoutRes = R.layout.swp_rc_layout

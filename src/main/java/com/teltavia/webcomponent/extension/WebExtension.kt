@@ -82,7 +82,8 @@ fun Context.startWebActivityByPush(
     startActivity(intent(XHLWebActivity::class.java) {
         putExtra("NewsEntity", newsEntity)
         putExtra("IntentParam", webViewIntentParam.apply { this.backToMain = backToMain })
-        if (!haveNewTask) addFlags(FLAG_ACTIVITY_NEW_TASK)
+        // A push opens from a service's context, which can start an Activity only in a task.
+        if (!haveNewTask || this@startWebActivityByPush !is Activity) addFlags(FLAG_ACTIVITY_NEW_TASK)
     })
 }
 

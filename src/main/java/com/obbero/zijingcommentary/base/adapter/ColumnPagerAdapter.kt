@@ -1,14 +1,13 @@
 package com.obbero.zijingcommentary.base.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.teltavia.basecomponent.fragmentgenerator.BlankFragment
 import com.teltavia.basecomponent.fragmentgenerator.ColumnsFragmentGenerator
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 
-class ColumnPagerAdapter(activity: FragmentActivity, val list: List<ColumnInfoEntity> = mutableListOf()) :
-    FragmentStateAdapter(activity) {
+class ColumnPagerAdapter(fragment: Fragment, val list: List<ColumnInfoEntity> = mutableListOf()) :
+    FragmentStateAdapter(fragment) {
     /**
      * Page count follows the list size at each call.
      */

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.mvp.BaseIView;
 import com.obbero.zijingcommentary.base.mvp.BasePresenter;
-import com.obbero.zijingcommentary.ui.mine.activity.LoginActivity;
+import com.obbero.zijingcommentary.ui.account.activity.LoginActivity;
 import com.obbero.zijingcommentary.ui.mine.listener.LoginStateCallback;
 import com.obbero.zijingcommentary.util.AccountUtils;
 import com.obbero.zijingcommentary.widget.dialog.LoadingDialog;

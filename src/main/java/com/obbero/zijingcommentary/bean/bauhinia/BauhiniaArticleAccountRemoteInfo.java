@@ -9,6 +9,7 @@ public class BauhiniaArticleAccountRemoteInfo {
     private String headPicture;
     private String accountType;
     private String accountName;
+    private boolean delete;
 
     public String getId() {
         return id;
@@ -28,5 +29,9 @@ public class BauhiniaArticleAccountRemoteInfo {
 
     public String getAccountName() {
         return accountName;
+    }
+
+    public boolean isDelete() {
+        return delete;
     }
 }

@@ -44,4 +44,8 @@ public class BauhiniaIndividualArticleInfo {
     public String getTitleImgUrl() {
         return titleImgUrl;
     }
+
+    public void setUsedTop(boolean usedTop) {
+        this.usedTop = usedTop;
+    }
 }

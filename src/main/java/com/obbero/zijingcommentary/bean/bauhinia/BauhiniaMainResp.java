@@ -14,4 +14,12 @@ public class BauhiniaMainResp {
     public Object getData() {
         return data;
     }
+
+    public void setListType(String listType) {
+        this.listType = listType;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
 }

@@ -54,4 +54,8 @@ public class ColumnInfo {
     public boolean isCurrentIndex() {
         return currentIndex;
     }
+
+    public void setCurrentIndex(boolean currentIndex) {
+        this.currentIndex = currentIndex;
+    }
 }

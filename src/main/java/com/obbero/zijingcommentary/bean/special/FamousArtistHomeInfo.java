@@ -13,6 +13,7 @@ public class FamousArtistHomeInfo {
     private String content;
     private String publishTime;
     private String url;
+    private String sortNo;
 
     public String getArticleId() {
         return articleId;
@@ -60,5 +61,9 @@ public class FamousArtistHomeInfo {
 
     public String getUrl() {
         return url;
+    }
+
+    public String getSortNo() {
+        return sortNo;
     }
 }

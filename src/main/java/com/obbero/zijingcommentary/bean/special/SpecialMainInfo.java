@@ -12,6 +12,20 @@ public class SpecialMainInfo {
     private String url;
     private String name;
     private String publishTime;
+    private String sortNo;
+    /** 240 and 241 mark the list's two header rows; 0 (as read from the server) an ordinary row. */
+    private int itemType;
+
+    public SpecialMainInfo() {
+    }
+
+    public SpecialMainInfo(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
 
     public String getListTitle() {
         return listTitle;
@@ -43,5 +57,9 @@ public class SpecialMainInfo {
 
     public String getPublishTime() {
         return publishTime;
+    }
+
+    public String getSortNo() {
+        return sortNo;
     }
 }

@@ -1,5 +1,7 @@
 package com.obbero.zijingcommentary.db.entity;
 
+import com.obbero.zijingcommentary.bean.home.ColumnExtendInfo;
+
 /**
  * Written from its callers: the fields that the app reads and sets.
  */
@@ -15,6 +17,8 @@ public class ColumnComboEntity {
     private boolean edit;
     private boolean removeColumn;
     private int sortNo;
+    /** The parsed extend info of the current language, set by the column manager; not stored. */
+    private transient ColumnExtendInfo extendInfo;
 
     public String getId() {
         return id;
@@ -102,5 +106,13 @@ public class ColumnComboEntity {
 
     public void setSortNo(int sortNo) {
         this.sortNo = sortNo;
+    }
+
+    public ColumnExtendInfo getExtendInfo() {
+        return extendInfo;
+    }
+
+    public void setExtendInfo(ColumnExtendInfo extendInfo) {
+        this.extendInfo = extendInfo;
     }
 }

@@ -3,7 +3,7 @@ package com.obbero.zijingcommentary.widget.channelmanager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ItemTouchHelper
 
-class ItemTouchHelperCallback(private val adapter: ChannelAdapter2) : ItemTouchHelper.Callback() {
+class ItemTouchHelperCallback(private val adapter: OnItemDragListener) : ItemTouchHelper.Callback() {
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Drag works in all four directions. The swipe flags are 0, so no swipe direction is
@@ -13,7 +13,7 @@ class ItemTouchHelperCallback(private val adapter: ChannelAdapter2) : ItemTouchH
     }
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-        adapter.onItemMove(viewHolder, target)
+        adapter.onMove(viewHolder, target)
         // The adapter moves the item itself. Returning false tells ItemTouchHelper no move
         // happened, so onMoved is not called.
         return false
@@ -27,7 +27,7 @@ class ItemTouchHelperCallback(private val adapter: ChannelAdapter2) : ItemTouchH
         super.onSelectedChanged(viewHolder, actionState)
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             viewHolder?.let {
-                adapter.onItemSelected(it)
+                adapter.onSelected(it)
             }
         }
     }
@@ -48,7 +48,7 @@ class ItemTouchHelperCallback(private val adapter: ChannelAdapter2) : ItemTouchH
         // RecyclerView rejects adapter change notifications while computing layout, so the clear
         // callback is skipped then.
         if (!recyclerView.isComputingLayout) {
-            adapter.onItemClear(viewHolder)
+            adapter.onClear(viewHolder)
         }
     }
 }

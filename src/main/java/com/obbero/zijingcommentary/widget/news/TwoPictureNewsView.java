@@ -148,7 +148,7 @@ public class TwoPictureNewsView extends FrameLayout {
                 tvSource.setVisibility(tagIsEmpty(info) && !sourceIsEmpty(info) ? VISIBLE : GONE);
                 tvType.setText(tagIsEmpty(info) ? "" : getTagVal(info));
                 tvSource.setText(sourceIsEmpty(info) ? "" : info.getSource());
-                tvTime.setText(RelativeDateFormat.formatDate(getContext(), info.getPublishTime()));
+                tvTime.setText(RelativeDateFormat.Companion.get().formatDate(getContext(), info.getPublishTime()));
             }
         });
     }

@@ -287,7 +287,7 @@ public class PosterShareDialog extends BaseDialog implements ShareDialogListener
      * 使用系统 分享微信好友
      */
     public void shareWechatFriend() {
-        if (PlatformUtil.isInstallApp(context, "com.tencent.mm")) {
+        if (PlatformUtil.Companion.get().isInstallApp(context, "com.tencent.mm")) {
             getImageUrl(url -> {
                 Log.e("url", url.toString());
                 Intent wechatIntent = new Intent();
@@ -309,7 +309,7 @@ public class PosterShareDialog extends BaseDialog implements ShareDialogListener
      * 使用系统 分分享微信朋友圈
      */
     public void shareWechatMoment() {
-        if (PlatformUtil.isInstallApp(context, "com.tencent.mm")) {
+        if (PlatformUtil.Companion.get().isInstallApp(context, "com.tencent.mm")) {
             getImageUrl(url -> {
                 Log.e("url", url.toString());
                 Intent wechatIntent = new Intent();
@@ -331,7 +331,7 @@ public class PosterShareDialog extends BaseDialog implements ShareDialogListener
      * 使用系统 分享WhatsApp
      */
     public void shareWhatsApp() {
-        if (PlatformUtil.isInstallApp(context, "com.whatsapp")) {
+        if (PlatformUtil.Companion.get().isInstallApp(context, "com.whatsapp")) {
             getImageUrl(url -> {
                 Log.e("url", url.toString());
                 Intent wechatIntent = new Intent();
@@ -352,7 +352,7 @@ public class PosterShareDialog extends BaseDialog implements ShareDialogListener
      * 使用系统 分享facebook
      */
     public void shareFaceBook() {
-        if (PlatformUtil.isInstallApp(context, "com.facebook.katana")) {
+        if (PlatformUtil.Companion.get().isInstallApp(context, "com.facebook.katana")) {
             getImageUrl(url -> {
                 Log.e("url", url.toString());
                 Intent wechatIntent = new Intent();
@@ -369,7 +369,7 @@ public class PosterShareDialog extends BaseDialog implements ShareDialogListener
     }
 
     public void shareSina() {
-        if (PlatformUtil.isInstallApp(context, "com.sina.weibo")) {
+        if (PlatformUtil.Companion.get().isInstallApp(context, "com.sina.weibo")) {
             getImageUrl(url -> {
                 Log.e("url", url.toString());
                 Intent wechatIntent = new Intent();

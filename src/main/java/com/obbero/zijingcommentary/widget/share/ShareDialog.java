@@ -27,7 +27,7 @@ import com.obbero.zijingcommentary.http.observer.DefaultObserver;
 import com.obbero.zijingcommentary.http.subscribe.BauhiniaApiSubscribe;
 import com.obbero.zijingcommentary.trilateral.SHARE_MEDIA;
 import com.obbero.zijingcommentary.trilateral.facebook.FacebookListener;
-import com.obbero.zijingcommentary.trilateral.wechat.Util;
+import com.obbero.zijingcommentary.share.helper.Util;
 import com.obbero.zijingcommentary.trilateral.wechat.helper.WechatHelper;
 import com.obbero.zijingcommentary.util.PlatformUtil;
 import com.obbero.zijingcommentary.util.shared.AppStateHelper;
@@ -132,35 +132,35 @@ public class ShareDialog extends BaseDialog implements ShareDialogListener {
             }
         } else if (info.getShareMedia() == SHARE_MEDIA.WEIXIN) {
             // When the app is absent only a toast is shown and the dialog stays open.
-            boolean installApp = PlatformUtil.isInstallApp(context, "com.tencent.mm");
+            boolean installApp = PlatformUtil.Companion.get().isInstallApp(context, "com.tencent.mm");
             if (installApp) {
                 shareWeChat(SendMessageToWX.Req.WXSceneSession);
             } else {
                 showToast(context.getString(R.string.not_installed_wechat));
             }
         } else if (info.getShareMedia() == SHARE_MEDIA.WEIXIN_CIRCLE) {
-            boolean installApp = PlatformUtil.isInstallApp(context, "com.tencent.mm");
+            boolean installApp = PlatformUtil.Companion.get().isInstallApp(context, "com.tencent.mm");
             if (installApp) {
                 shareWeChat(SendMessageToWX.Req.WXSceneTimeline);
             } else {
                 showToast(context.getString(R.string.not_installed_wechat));
             }
         } else if (info.getShareMedia() == SHARE_MEDIA.WHATSAPP) {
-            boolean installApp = PlatformUtil.isInstallApp(context, "com.whatsapp");
+            boolean installApp = PlatformUtil.Companion.get().isInstallApp(context, "com.whatsapp");
             if (installApp) {
                 shareWhatsApp();
             } else {
                 showToast(context.getString(R.string.not_installed_whatsapp));
             }
         } else if (info.getShareMedia() == SHARE_MEDIA.FACEBOOK) {
-            boolean installApp = PlatformUtil.isInstallApp(context, "com.facebook.katana");
+            boolean installApp = PlatformUtil.Companion.get().isInstallApp(context, "com.facebook.katana");
             if (installApp) {
                 shareFacebook();
             } else {
                 showToast(context.getString(R.string.not_installed_facebook));
             }
         } else if (info.getShareMedia() == SHARE_MEDIA.SINA) {
-            boolean installApp = PlatformUtil.isInstallApp(context, "com.sina.weibo");
+            boolean installApp = PlatformUtil.Companion.get().isInstallApp(context, "com.sina.weibo");
             if (installApp) {
                 shareSinaWb();
             } else {
@@ -233,7 +233,7 @@ public class ShareDialog extends BaseDialog implements ShareDialogListener {
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
         Bitmap bmp = Bitmap.createBitmap(img, 0, 0, width, height, matrix, true);
-        return Util.bmpToByteArray(bmp, true);
+        return new Util().bmpToByteArray(bmp, true);
     }
 
     private void shareWhatsApp() {

@@ -80,7 +80,7 @@ class MyCollectionActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
             mAdapater!!.notifyDataSetChanged()
         }
         //列表
-        mAdapater = AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>()
+        mAdapater = AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>(defaultProvider = AllProviderMultiRcAdapter.Component.DEFAULT_NEWS)
         mRc?.adapter = mAdapater
         /*删除*/
         linear_delete = findViewById<View>(R.id.linear_delete) as LinearLayout

@@ -10,9 +10,9 @@ import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.BaseMvpActivity;
 import com.obbero.zijingcommentary.bean.BrowserImageData;
 import com.obbero.zijingcommentary.bean.BrowserImageInfo;
-import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaEssentialInfo;
-import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaInstitutionInfo;
-import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaOperatorInfo;
+import com.obbero.zijingcommentary.ui.bauhinia.bean.EssentialInfo;
+import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaInstitutionInfo;
+import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaOperatorInfo;
 import com.obbero.zijingcommentary.config.WebConfig;
 import com.obbero.zijingcommentary.db.dml.UserInfoDML;
 import com.obbero.zijingcommentary.mvp.bauhinia.presenter.BauhiniaApplyPresenter;
@@ -142,7 +142,7 @@ public class BauhiniaApplyActivity
         this.findViewById(R.id.bauhinia_apply_protocol)
                 .setOnClickListener(v -> BrowseWebHelper.from(this.mContext)
                         .setTitle(this.getString(R.string.setting_bauhinia_protocol))
-                        .setUrl(WebConfig.getBauhiniaProtocol())
+                        .setUrl(WebConfig.get().bauhiniaProtocol())
                         .denyShare()
                         .start());
 
@@ -223,7 +223,7 @@ public class BauhiniaApplyActivity
     private void request() {
         // Clears the upload-stage label before the final submit request.
         this.dialog.updateDetailLabel("");
-        final BauhiniaEssentialInfo essentialInfo = this.basicView.getEssentialInfo();
+        final EssentialInfo essentialInfo = this.basicView.getEssentialInfo();
 
         final Map<String, Object> map = new HashMap<>();
         //个性化账号

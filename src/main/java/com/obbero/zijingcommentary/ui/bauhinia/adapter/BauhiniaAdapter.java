@@ -124,7 +124,7 @@ public class BauhiniaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             GlideUtils.getInstance().loadImage(holder.getContext(),
                     articleInfo.getTitleImgUrl(), R.mipmap.ic_default_single_img, holder.getIvImage());
             holder.getTvTitle().setText(articleInfo.getTitle());
-            holder.getTvTime().setText(RelativeDateFormat.formatDate(holder.getContext(), articleInfo.getPublishTime()));
+            holder.getTvTime().setText(RelativeDateFormat.Companion.get().formatDate(holder.getContext(), articleInfo.getPublishTime()));
             // Follow text, color and background all depend on isFollow and must change together.
             holder.getTvFollow().setText(holder.getContext().getString(
                     articleInfo.isFollow() ? R.string.followed : R.string.bauhinia_unfollow));

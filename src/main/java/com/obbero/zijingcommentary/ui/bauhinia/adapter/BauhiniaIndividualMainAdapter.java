@@ -60,7 +60,7 @@ public class BauhiniaIndividualMainAdapter extends RecyclerView.Adapter<Bauhinia
         }
         // The pinned label is shown only for pinned articles.
         viewHolder.getTvTop().setVisibility(info.isTop() ? View.VISIBLE : View.GONE);
-        viewHolder.getTvTime().setText(RelativeDateFormat.formatDate(viewHolder.getContext(), info.getPublishTime()));
+        viewHolder.getTvTime().setText(RelativeDateFormat.Companion.get().formatDate(viewHolder.getContext(), info.getPublishTime()));
         GlideUtils.getInstance().loadImage(viewHolder.getContext(), info.getTitleImgUrl(),
                 R.mipmap.ic_default_single_img, viewHolder.getIvImage());
         // The callback gets the position captured at bind time. The listener is called without a

@@ -46,7 +46,7 @@ public class BauhiniaMyServiceAdapter extends RecyclerView.Adapter<BauhiniaMySer
     @Override
     public void onBindViewHolder(@NonNull BauhiniaMyServiceViewHolder viewHolder, final int position) {
         BauhiniaIndividualArticleInfo info = infoList.get(position);
-        viewHolder.getTime().setText(RelativeDateFormat.formatDate(viewHolder.getContext(), info.getPublishTime()));
+        viewHolder.getTime().setText(RelativeDateFormat.Companion.get().formatDate(viewHolder.getContext(), info.getPublishTime()));
         // The status label and its color come from two parallel mappings, so a new status has to
         // be added to both.
         viewHolder.getState().setText(getArticleState(info.getStatus()));

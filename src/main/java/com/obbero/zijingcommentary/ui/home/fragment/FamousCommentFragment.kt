@@ -29,7 +29,7 @@ class FamousCommentFragment: BaseGenerateFragment() {
         (mColumnsInfo?.let { XHLDb.columnInfo().getListByParentId(it.id,true) }?: ArrayList())
     }
     private val adapter: ColumnPagerAdapter by lazy {
-        ColumnPagerAdapter(requireActivity(),mListColumns)
+        ColumnPagerAdapter(this,mListColumns)
     }
     // Clicking a column tab switches the pager to that page
     private val itemAdapter:FamousCommentAdapter by lazy {

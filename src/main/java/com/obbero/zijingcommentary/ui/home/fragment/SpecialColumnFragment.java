@@ -10,7 +10,7 @@ import com.obbero.zijingcommentary.bean.home.SpecialColumnInfo;
 import com.obbero.zijingcommentary.bean.home.SpecialColumnResponse;
 import com.obbero.zijingcommentary.mvp.home.prsenter.SpecialColumnPresenter;
 import com.obbero.zijingcommentary.mvp.home.view.SpecialColumnView;
-import com.obbero.zijingcommentary.ui.home.adapter.SpecialColumnAdapter;
+import com.obbero.zijingcommentary.ui.home.adapter.SpecialColumnListAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
 public class SpecialColumnFragment extends BaseMvpFragment<SpecialColumnView, SpecialColumnPresenter> implements SpecialColumnView {
     private SmartRefreshLayout refreshLayout;
     private ColumnInfo columnInfo;
-    private SpecialColumnAdapter adapter;
+    private SpecialColumnListAdapter adapter;
     private final List<SpecialColumnInfo> columnInfoList = new ArrayList<>();
 
     /**
@@ -58,7 +58,7 @@ public class SpecialColumnFragment extends BaseMvpFragment<SpecialColumnView, Sp
 
         RecyclerView recyclerView = findViewById(R.id.common_layout_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        adapter = new SpecialColumnAdapter(mActivity, columnInfoList);
+        adapter = new SpecialColumnListAdapter(mActivity, columnInfoList);
         recyclerView.setAdapter(adapter);
 
         refreshLayout.setOnRefreshListener(layout -> getSpecialColumnData());

@@ -1,7 +1,6 @@
 package com.obbero.zijingcommentary.ui.magazine.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.obbero.zijingcommentary.ui.magazine.fragment.MagazineListFragment
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity
@@ -10,9 +9,9 @@ import com.teltavia.dbcomponent.entity.ColumnInfoEntity
  * Describe: 杂志列表Pager适配器
  */
 class MagazinePagerAdapter(
-    activity: FragmentActivity,
+    fragment: Fragment,
     private val list: MutableList<ColumnInfoEntity> = mutableListOf(),
-) : FragmentStateAdapter(activity) {
+) : FragmentStateAdapter(fragment) {
 
 
     /**

@@ -28,6 +28,9 @@ class MagazineFragment : BaseGenerateFragment() {
 
     private val viewPager2 by lazy { getRootView().findViewById<View>(R.id.viewPager) as? ViewPager2 }
 
+    /** The pager of the magazine columns (the old main screen jumps to a child column with it). */
+    fun getViewPager(): ViewPager2? = viewPager2
+
     /**
      * Queried once per fragment instance because of lazy. Without mColumnsInfo the list is empty,
      * so the pager and tabs have no pages.
@@ -50,7 +53,7 @@ class MagazineFragment : BaseGenerateFragment() {
         }
     }
 
-    private val adapter by lazy { MagazinePagerAdapter(requireActivity(), mListColumns) }
+    private val adapter by lazy { MagazinePagerAdapter(this, mListColumns) }
 
     override fun initViewInOnViewCreated(rootView: View) {
         super.initViewInOnViewCreated(rootView)

@@ -74,7 +74,7 @@ public class FeedbackActivity extends BaseListActivity<FeedbackPresenter, Feedba
      */
     private void onOptionItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.tv_option:
+            case R.id.tv_title:
                 // Single choice by title. Tapping the checked option unchecks it, and tapping
                 // another checks it and clears the rest. Items that share a title toggle together.
                 for (PreferencesBean data : this.adapter.getData()) {

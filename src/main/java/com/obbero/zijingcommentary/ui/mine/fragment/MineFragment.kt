@@ -90,6 +90,14 @@ class MineFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
+        getUserInfo()
+    }
+
+    /**
+     * Shows the signed-in user's header, or the logged-out one (also called by the old main screen
+     * after a login).
+     */
+    fun getUserInfo() {
         // A non-empty token counts as logged in here. An empty token takes the logged-out branch.
         if (UserUtilLoacal.mUserInfo.token.isNotEmpty()) {
             mineUserInfo?.visibility = View.VISIBLE

@@ -34,7 +34,7 @@ class VideoFragment : BaseGenerateFragment() {
         }
     }
 
-    private val adapter by lazy { ColumnPagerAdapter(requireActivity(), mListColumns) }
+    private val adapter by lazy { ColumnPagerAdapter(this, mListColumns) }
 
     private val tabLayout: TabLayout? by lazy {
         getRootView().findViewById<View>(R.id.tabLayout) as? TabLayout

@@ -36,7 +36,7 @@ import com.obbero.zijingcommentary.ui.web.UrlType;
 import com.obbero.zijingcommentary.ui.web.listener.WebChromeClientListener;
 import com.obbero.zijingcommentary.ui.web.listener.WebInfoCallback;
 import com.obbero.zijingcommentary.ui.web.script.BauhiniaJavaScript;
-import com.obbero.zijingcommentary.widget.AndroidBug5497Workaround;
+import com.teltavia.circlecomponent.utils.AndroidBug5497Workaround;
 import com.obbero.zijingcommentary.widget.CommentView;
 import com.obbero.zijingcommentary.widget.TopBarView;
 import com.obbero.zijingcommentary.widget.ZiJingWebView;
@@ -134,7 +134,7 @@ public class BrowseWebActivity extends BaseActivity implements WebChromeClientLi
 
     @Override
     protected void initWidget() {
-        AndroidBug5497Workaround.assistActivity(this);     // 修复键盘被遮挡问题
+        AndroidBug5497Workaround.Companion.assistActivity(this);     // 修复键盘被遮挡问题
         topBarView = (TopBarView) findViewById(R.id.browse_web_top_bar);
         topBarView.getIvMore().setVisibility(isAllowShare ? View.VISIBLE : View.GONE);
         webView = (ZiJingWebView) findViewById(R.id.browse_web_view);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.obbero.zijingcommentary.R;
-import com.obbero.zijingcommentary.bean.bauhinia.BauhiniaEssentialInfo;
+import com.obbero.zijingcommentary.ui.bauhinia.bean.EssentialInfo;
 import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaMyInformation;
 import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaMyInformationResult;
 import com.obbero.zijingcommentary.listener.bauhinia.BauhiniaInvitationCodeListener;
@@ -75,8 +75,8 @@ public class InputEssentialInfoView extends LinearLayout implements InfoHeadImag
      *
      * @return the essential info
      */
-    public BauhiniaEssentialInfo getEssentialInfo() {
-        final BauhiniaEssentialInfo basicInfo = new BauhiniaEssentialInfo();
+    public EssentialInfo getEssentialInfo() {
+        final EssentialInfo basicInfo = new EssentialInfo();
         basicInfo.setAccountName(accountNameView.getInputValue());
         basicInfo.setName(nameView.getInputValue());
         basicInfo.setRecommend(recommendView.getInputValue());

@@ -16,7 +16,11 @@ class DividerItemDecoration(
     private val dividerSize: Int = 1.dp(),
     private val dividerColor: Int = Color.parseColor("#DDDDDD"),
     private val startOffset: Int = 0,
-    private val endOffset: Int = 0
+    private val endOffset: Int = 0,
+    /** Vertical gap between items, added to the divider */
+    private val vSpace: Int = 0,
+    /** Vertical gap above the first item */
+    private val vFirstSpace: Int = 0
 ) : RecyclerView.ItemDecoration() {
     /**
      * The stroke width equals dividerSize, so the drawn line is as thick as the gap reserved in
@@ -48,10 +52,11 @@ class DividerItemDecoration(
             }
         } else {
             if (childAdapterPosition != adapter.itemCount - 1) {
-                outRect.bottom = dividerSize
+                outRect.bottom = dividerSize + vSpace
             } else {
                 outRect.bottom = 0
             }
+            if (childAdapterPosition == 0) outRect.top = vFirstSpace
         }
     }
 
@@ -78,8 +83,8 @@ class DividerItemDecoration(
                     // startOffset and endOffset inset the line from both ends. With left 0, right
                     // 300 and offsets 16, it runs from 16 to 284.
                     c.drawLine(
-                        (childAt.left + startOffset).toFloat(), childAt.bottom.toFloat(),
-                        (childAt.right - endOffset).toFloat(), childAt.bottom.toFloat(), mDividerPaint
+                        (childAt.left + startOffset).toFloat(), (childAt.bottom + vSpace / 2).toFloat(),
+                        (childAt.right - endOffset).toFloat(), (childAt.bottom + vSpace / 2).toFloat(), mDividerPaint
                     )
                 }
             }

@@ -67,7 +67,7 @@ public class MingJiaPersonalHomepageViewHolder extends RecyclerView.ViewHolder {
         else if (!TextUtils.isEmpty(info.getContent()))
             tvDescribe.setText(info.getContent());
         else tvDescribe.setText("");
-        tvTime.setText(RelativeDateFormat.formatDate(context, info.getPublishTime()));
+        tvTime.setText(RelativeDateFormat.Companion.get().formatDate(context, info.getPublishTime()));
         // The icon follows the stored praise state on every bind, so it matches info after a
         // toggle and a rebind.
         setDrawable(info.isPraiseStatus());

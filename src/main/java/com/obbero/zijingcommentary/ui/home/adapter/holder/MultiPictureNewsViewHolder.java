@@ -117,7 +117,7 @@ public class MultiPictureNewsViewHolder extends BaseHolder {
                 tvSource.setVisibility(View.VISIBLE);
                 tvSource.setText(pInfo.getSource());
             }
-            tvTime.setText(RelativeDateFormat.formatDate(mContext, pInfo.getPublishTime()));
+            tvTime.setText(RelativeDateFormat.Companion.get().formatDate(mContext, pInfo.getPublishTime()));
             // A click needs mContext to be an Activity, or the cast fails. The listener is
             // replaced on each bind, so it always opens this item's URL.
             itemView.setOnClickListener(v -> BrowseWebHelper.from((Activity) mContext)

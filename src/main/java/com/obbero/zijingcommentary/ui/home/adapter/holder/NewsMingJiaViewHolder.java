@@ -70,7 +70,7 @@ public class NewsMingJiaViewHolder extends BaseHolder {
      */
     private String comboStr(SpecialMainInfo info) {
         String name = info.getName();
-        return RelativeDateFormat.formatDate(mContext, info.getPublishTime()) + "　" + name;
+        return RelativeDateFormat.Companion.get().formatDate(mContext, info.getPublishTime()) + "　" + name;
     }
 
 }

@@ -76,7 +76,7 @@ public class OrdinaryNewsViewHolder extends RecyclerView.ViewHolder {
                 tvSource.setVisibility(View.VISIBLE);
                 tvSource.setText(picInfo.getSource());
             }
-            tvTime.setText(RelativeDateFormat.formatDate(mContext, picInfo.getPublishTime()));
+            tvTime.setText(RelativeDateFormat.Companion.get().formatDate(mContext, picInfo.getPublishTime()));
             rootLayout.setOnClickListener(v -> {
                 if (!TextUtils.isEmpty(picInfo.getUrl())) {
                     // The cast throws unless the item view's context is an Activity.

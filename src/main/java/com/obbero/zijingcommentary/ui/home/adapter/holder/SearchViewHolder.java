@@ -62,7 +62,7 @@ public class SearchViewHolder extends RecyclerView.ViewHolder {
             tvSource.setVisibility(View.VISIBLE);
             tvSource.setText(searchInfo.getSource());
         }
-        tvTime.setText(RelativeDateFormat.formatDate(itemView.getContext(), searchInfo.getPublishTime()));
+        tvTime.setText(RelativeDateFormat.Companion.get().formatDate(itemView.getContext(), searchInfo.getPublishTime()));
 
         itemView.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(searchInfo.getUrl())) {

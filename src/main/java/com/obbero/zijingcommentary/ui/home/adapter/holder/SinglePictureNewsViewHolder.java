@@ -107,7 +107,7 @@ public class SinglePictureNewsViewHolder extends RecyclerView.ViewHolder {
                     tvSource.setVisibility(View.GONE);
                 }
             }
-            tvTime.setText(RelativeDateFormat.formatDate(context, picInfo.getPublishTime()));
+            tvTime.setText(RelativeDateFormat.Companion.get().formatDate(context, picInfo.getPublishTime()));
             rootLayout.setOnClickListener(v -> {
                 if (!TextUtils.isEmpty(picInfo.getUrl())) {
                     // The cast throws unless this context is an Activity.

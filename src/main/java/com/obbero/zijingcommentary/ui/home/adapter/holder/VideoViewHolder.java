@@ -155,7 +155,7 @@ public class VideoViewHolder extends BaseHolder {
 
             // mContext comes from BaseHolder, not the context field. The click handler below casts
             // it and throws unless it is an Activity.
-            tvTime.setText(RelativeDateFormat.formatDate(mContext, videoInfo.getPublishTime()));
+            tvTime.setText(RelativeDateFormat.Companion.get().formatDate(mContext, videoInfo.getPublishTime()));
 
             rootLayout.setOnClickListener(v -> {
                 if (!TextUtils.isEmpty(videoInfo.getUrl())) {

@@ -59,7 +59,7 @@ public class SpecialMainViewHolder extends RecyclerView.ViewHolder {
         }
         // Date and name are joined by a full-width space.
         tvInfo.setText(String.format("%s　%s",
-                RelativeDateFormat.formatDate(context, info.getPublishTime()),
+                RelativeDateFormat.Companion.get().formatDate(context, info.getPublishTime()),
                 info.getName()));
         // The cast needs this view to be inflated from an Activity. The listener is replaced on
         // each bind so it uses the current info.

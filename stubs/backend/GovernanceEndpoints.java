@@ -1,0 +1,260 @@
+/*
+ * Stand-in for the app's XHLNet backend, which can't be had here: the endpoints that the governance
+ * (问政) jobs call and the points mall's exchange record list, added to a running BackendStandIn
+ * with install(). Their data lives in the stand-in's data set: "wzItems" (the questions, with the
+ * token of the user who asked), "wzLabels", "wzRegions", "wzComments" (by user token) and the mall's
+ * "mallOrders" (the redeemed goods, as point/shop/confirmConsume.html stored them); a refused
+ * request ends in an error answer.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+public final class GovernanceEndpoints {
+
+    private static final int PAGE = 10;
+
+    private GovernanceEndpoints() {
+    }
+
+    /** Adds the endpoints to backend, with a small default data set for the keys it lacks. */
+    public static void install(BackendStandIn backend) {
+        JsonObject defaults = JsonParser.parseString(DEFAULTS).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : defaults.entrySet()) {
+            if (backend.data(e.getKey()).isJsonNull()) {
+                backend.setData(e.getKey(), e.getValue());
+            }
+        }
+        String xhl = BackendStandIn.XHL;
+        backend.handle(xhl, "wz/list.html", GovernanceEndpoints::list);
+        backend.handle(xhl, "wz/myList.html", (r, b) -> {
+            String token = token(r.params());
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject item : items(b)) {
+                if (token.equals(str(item, "token"))) {
+                    mine.add(item);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("dataList", page(mine, r.params().getOrDefault("lastId", "")));
+            return answer;
+        });
+        backend.handle(xhl, "wz/labels.html", (r, b) -> b.data("wzLabels"));
+        backend.handle(xhl, "wz/region.html", (r, b) -> b.data("wzRegions"));
+        backend.handle(xhl, "wz/save.html", GovernanceEndpoints::save);
+        backend.handle(xhl, "wz/saveSpecial.html", GovernanceEndpoints::save);
+        backend.handle(xhl, "wz/del.html", (r, b) -> {
+            String token = token(r.params());
+            JsonArray kept = new JsonArray();
+            boolean removed = false;
+            for (JsonObject item : items(b)) {
+                boolean hit = str(item, "id").equals(r.params().get("id")) && token.equals(str(item, "token"));
+                removed |= hit;
+                if (!hit) {
+                    kept.add(item);
+                }
+            }
+            if (!removed) {
+                throw new IllegalArgumentException("no question " + r.params().get("id") + " of this user");
+            }
+            b.setData("wzItems", kept);
+            return new JsonPrimitive("");
+        });
+        backend.handle(xhl, "wz/myComments.html", (r, b) -> {
+            JsonObject all = b.data("wzComments").getAsJsonObject();
+            String token = token(r.params());
+            List<JsonObject> list = new ArrayList<>();
+            if (all.has(token)) {
+                for (JsonElement c : all.getAsJsonArray(token)) {
+                    list.add(c.getAsJsonObject());
+                }
+            }
+            JsonArray page = new JsonArray();
+            boolean started = r.params().getOrDefault("lastReplyId", "").isEmpty();
+            for (JsonObject c : list) {
+                if (started && page.size() < PAGE) {
+                    page.add(c);
+                }
+                started |= str(c, "replyId").equals(r.params().get("lastReplyId"));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("dataList", page);
+            return answer;
+        });
+        backend.handle(xhl, "wz/isCommitteemant.html", (r, b) -> new JsonPrimitive("false"));
+        backend.handle(xhl, "point/shop/consumeLog.html", GovernanceEndpoints::exchangeRecords);
+        for (JsonObject item : items(backend)) {
+            handleModify(backend, str(item, "id"));
+        }
+    }
+
+    /**
+     * wz/list.html: the questions that pass the review ("0" is waiting for it), filtered by status,
+     * label, region (comma list) and a keyword in the title, newest first (or by sortColumn), ten a
+     * page after lastId.
+     */
+    private static JsonElement list(BackendStandIn.Request r, BackendStandIn b) {
+        Map<String, String> p = r.params();
+        String status = p.getOrDefault("status", "");
+        String label = p.getOrDefault("labelId", "");
+        String region = p.getOrDefault("regionCode", "");
+        String query = p.getOrDefault("query", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : items(b)) {
+            if ("0".equals(str(item, "status"))
+                    || !status.isEmpty() && !status.equals(str(item, "status"))
+                    || !label.isEmpty() && !label.equals(str(item, "labelId"))
+                    || !region.isEmpty() && !List.of(region.split(",")).contains(str(item, "regionCode"))
+                    || !query.isEmpty() && !str(item, "title").contains(query)) {
+                continue;
+            }
+            found.add(item);
+        }
+        String sort = p.getOrDefault("sortColumn", "");
+        if ("view_count".equals(sort) || "reply_count".equals(sort)) {
+            String key = "view_count".equals(sort) ? "viewCountStr" : "replyCount";
+            found.sort(Comparator.comparingInt((JsonObject o) -> Integer.parseInt(str(o, key).isEmpty() ? "0" : str(o, key))).reversed());
+        } else {
+            found.sort(Comparator.comparing((JsonObject o) -> str(o, "createTimeObj")).reversed());
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("dataList", page(found, p.getOrDefault("lastId", "")));
+        answer.add("carouselList", new JsonArray());
+        return answer;
+    }
+
+    /**
+     * wz/save.html (and saveSpecial): a signed-in user's question, title and content required; a
+     * known id of the same user is a change, else a new question waiting for review.
+     */
+    private static JsonElement save(BackendStandIn.Request r, BackendStandIn b) {
+        Map<String, String> p = r.params();
+        String token = token(p);
+        if (p.getOrDefault("title", "").isEmpty() || p.getOrDefault("content", "").isEmpty()) {
+            throw new IllegalArgumentException("title and content are required");
+        }
+        JsonArray all = b.data("wzItems").getAsJsonArray();
+        JsonObject item = null;
+        String id = p.getOrDefault("id", "");
+        for (JsonElement e : all) {
+            if (!id.isEmpty() && str(e, "id").equals(id)) {
+                if (!token.equals(str(e, "token"))) {
+                    throw new IllegalStateException("not this user's question");
+                }
+                item = e.getAsJsonObject();
+            }
+        }
+        if (item == null) {
+            item = new JsonObject();
+            item.addProperty("id", "wz-" + (all.size() + 1));
+            item.addProperty("token", token);
+            item.addProperty("status", "0");
+            item.addProperty("createTimeObj", String.format("2026-01-01 00:%02d:00", all.size() + 1));
+            item.addProperty("replyCount", "0");
+            item.addProperty("viewCountStr", "0");
+            all.add(item);
+        }
+        for (String key : new String[]{"title", "content", "regionCode", "regionName", "labelId", "place", "photos", "videoUrl", "concatInfo", "incidentAddress"}) {
+            if (p.containsKey(key)) {
+                item.addProperty(key, p.get(key));
+            }
+        }
+        b.setData("wzItems", all);
+        handleModify(b, str(item, "id"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isSuccess", "1");
+        answer.addProperty("status", str(item, "status"));
+        return answer;
+    }
+
+    /** wz/modify/{id}.html: the question as it was saved, for its change form. */
+    private static void handleModify(BackendStandIn backend, String id) {
+        backend.handle(BackendStandIn.XHL, "wz/modify/" + id + ".html", (r, b) -> {
+            for (JsonObject item : items(b)) {
+                if (str(item, "id").equals(id)) {
+                    return item;
+                }
+            }
+            throw new IllegalArgumentException("no question " + id);
+        });
+    }
+
+    /** point/shop/consumeLog.html: the signed-in user's redeemed goods, newest first, ten a page after lastId. */
+    private static JsonElement exchangeRecords(BackendStandIn.Request r, BackendStandIn b) {
+        String token = token(r.params());
+        JsonArray orders = b.data("mallOrders").getAsJsonArray();
+        List<JsonObject> mine = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject order = orders.get(i).getAsJsonObject();
+            if (!token.equals(str(order, "token"))) {
+                continue;
+            }
+            JsonObject record = new JsonObject();
+            record.addProperty("id", "order-" + (i + 1));
+            record.addProperty("goodsId", str(order, "goodsId"));
+            record.addProperty("receiveWays", str(order, "receiveWay"));
+            for (JsonElement goods : b.data("mallGoods").getAsJsonArray()) {
+                if (str(goods, "goodsId").equals(str(order, "goodsId"))) {
+                    record.addProperty("goodsName", str(goods, "goodsName"));
+                    record.addProperty("consumePoint", str(goods, "consumePoint"));
+                }
+            }
+            mine.add(record);
+        }
+        return page(mine, r.params().getOrDefault("lastId", ""));
+    }
+
+    private static JsonArray page(List<JsonObject> list, String lastId) {
+        JsonArray page = new JsonArray();
+        boolean started = lastId == null || lastId.isEmpty();
+        for (JsonObject item : list) {
+            if (started && page.size() < PAGE) {
+                page.add(item);
+            }
+            started |= str(item, "id").equals(lastId);
+        }
+        return page;
+    }
+
+    private static List<JsonObject> items(BackendStandIn b) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : b.data("wzItems").getAsJsonArray()) {
+            list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /** The signed-in user's token; asking and the user's own lists need one. */
+    private static String token(Map<String, String> p) {
+        String token = p.get("token");
+        if (token == null || token.isEmpty()) {
+            throw new IllegalStateException("not signed in");
+        }
+        return token;
+    }
+
+    private static String str(JsonElement element, String key) {
+        JsonObject o = element.getAsJsonObject();
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static final String DEFAULTS = "{"
+            + "\"wzItems\": ["
+            + "  {\"id\": \"wz-1\", \"token\": \"t-other\", \"title\": \"湾仔路灯不亮\", \"content\": \"告士打道路灯坏了三天\", \"status\": \"1\", \"labelId\": \"l-1\", \"regionCode\": \"r-1\", \"createTimeObj\": \"2025-12-01 10:00:00\", \"replyCount\": \"1\", \"viewCountStr\": \"12\"},"
+            + "  {\"id\": \"wz-2\", \"token\": \"t-other\", \"title\": \"九龙巴士站缺少遮雨棚\", \"content\": \"弥敦道站台没有遮雨棚\", \"status\": \"2\", \"labelId\": \"l-2\", \"regionCode\": \"r-2\", \"createTimeObj\": \"2025-12-02 09:00:00\", \"replyCount\": \"0\", \"viewCountStr\": \"5\"}"
+            + "],"
+            + "\"wzLabels\": [{\"code\": \"l-1\", \"value\": \"市政\"}, {\"code\": \"l-2\", \"value\": \"交通\"}],"
+            + "\"wzRegions\": [{\"id\": \"1\", \"code\": \"r-1\", \"name\": \"湾仔区\"}, {\"id\": \"2\", \"code\": \"r-2\", \"name\": \"油尖旺区\"}],"
+            + "\"wzComments\": {},"
+            + "\"mallOrders\": []"
+            + "}";
+}

@@ -1,0 +1,82 @@
+/*
+ * Stand-in for the app's news backends (XHLNet news lists, the CqLiving news search), which can't
+ * be had here: the endpoints of the news list and search jobs (newscomponent), added to a running
+ * BackendStandIn with install(). The news live in the data set's "news" array (each with id,
+ * columnId, title, listViewCode, sortNo, ...); a test adds or replaces them with setData.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+public final class NewsEndpoints {
+
+    /** News per page of a column list. */
+    public static final int PAGE_SIZE = 10;
+
+    private NewsEndpoints() {
+    }
+
+    /** Adds the endpoints to backend; an absent "news" entry starts empty. */
+    public static void install(BackendStandIn backend) {
+        if (!backend.data("news").isJsonArray()) {
+            backend.setData("news", new JsonArray());
+        }
+        // A column's news after lastId (the first page without one), as {news, carousels, lastId}.
+        BackendStandIn.Endpoint columnList = (request, b) -> {
+            Map<String, String> p = request.params();
+            String column = p.getOrDefault("columnId", "");
+            JsonArray news = new JsonArray();
+            JsonArray carousels = new JsonArray();
+            boolean after = p.getOrDefault("lastId", "").isEmpty();
+            for (JsonElement e : b.data("news").getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                if (!column.equals(text(item, "columnId"))) {
+                    continue;
+                }
+                if (!after) {
+                    after = text(item, "id").equals(p.get("lastId"));
+                    continue;
+                }
+                if (item.has("carousel") && item.get("carousel").getAsBoolean()) {
+                    carousels.add(item);
+                } else if (news.size() < PAGE_SIZE) {
+                    news.add(item);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("news", news);
+            answer.add("carousels", carousels);
+            answer.addProperty("lastId", news.size() == 0 ? "" : text(news.get(news.size() - 1).getAsJsonObject(), "id"));
+            return answer;
+        };
+        backend.handle(BackendStandIn.XHL, "info/news.html", columnList);
+        backend.handle(BackendStandIn.XHL, "newsV2.html", columnList);
+        // The news whose title holds the searched text, after lastId; none found answers no data.
+        backend.handle(BackendStandIn.CQLIVING, "info/infoClassify/news/search", (request, b) -> {
+            Map<String, String> p = request.params();
+            String title = p.getOrDefault("title", "");
+            String lastId = p.getOrDefault("lastId", "");
+            boolean after = lastId.isEmpty();
+            JsonArray found = new JsonArray();
+            for (JsonElement e : b.data("news").getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                if (!after) {
+                    after = text(item, "id").equals(lastId);
+                } else if (!title.isEmpty() && text(item, "title").contains(title)) {
+                    found.add(item);
+                }
+            }
+            return found.size() == 0 ? JsonNull.INSTANCE : found;
+        });
+    }
+
+    private static String text(JsonObject item, String key) {
+        JsonElement value = item.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}

@@ -1,0 +1,107 @@
+/*
+ * Stand-in for the ZiJing gateway of the shell's contract-MVP screens (http/ApiService, on the
+ * gateway's base URL, the Bauhinia prefix here since that gateway answers success with 200): the
+ * email sign-in jobs of ui/login, added to a running BackendStandIn with install(). Accounts live in
+ * the data set's "contractUsers" (by email), sent email codes in "contractCodes".
+ */
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.UUID;
+
+public final class ShellContractEndpoints {
+
+    /** The code that user/getCode "mails" to every address. */
+    public static final String EMAIL_CODE = "824613";
+
+    private ShellContractEndpoints() {
+    }
+
+    public static void install(BackendStandIn backend) {
+        if (!backend.data("contractUsers").isJsonObject()) {
+            backend.setData("contractUsers", new JsonObject());
+        }
+        if (!backend.data("contractCodes").isJsonObject()) {
+            backend.setData("contractCodes", new JsonObject());
+        }
+        String b = BackendStandIn.BAUHINIA;
+        backend.handle(b, "user/getCode", (r, s) -> {
+            String email = email(r.params());
+            JsonObject codes = s.data("contractCodes").getAsJsonObject();
+            codes.addProperty(email, EMAIL_CODE);
+            s.setData("contractCodes", codes);
+            return new JsonObject();
+        });
+        backend.handle(b, "user/loginCode", (r, s) -> {
+            Map<String, String> p = r.params();
+            String email = email(p);
+            JsonElement sent = s.data("contractCodes").getAsJsonObject().get(email);
+            if (sent == null || !sent.getAsString().equals(p.get("code"))) {
+                throw new IllegalArgumentException("wrong code for " + email);
+            }
+            JsonObject users = s.data("contractUsers").getAsJsonObject();
+            boolean first = !users.has(email);
+            JsonObject user = first ? newUser(email) : users.getAsJsonObject(email);
+            users.add(email, user);
+            s.setData("contractUsers", users);
+            return login(user, first);
+        });
+        backend.handle(b, "user/loginPwd", (r, s) -> {
+            Map<String, String> p = r.params();
+            JsonElement user = s.data("contractUsers").getAsJsonObject().get(email(p));
+            if (user == null || !user.getAsJsonObject().has("password")
+                    || !user.getAsJsonObject().get("password").getAsString().equals(p.get("password"))) {
+                throw new IllegalArgumentException("wrong email or password");
+            }
+            return login(user.getAsJsonObject(), false);
+        });
+    }
+
+    /** Adds an account with a password, as a finished registration leaves it. */
+    public static void addUser(BackendStandIn backend, String email, String password) {
+        install(backend);
+        JsonObject users = backend.data("contractUsers").getAsJsonObject();
+        JsonObject user = newUser(email);
+        user.addProperty("password", password);
+        users.add(email, user);
+        backend.setData("contractUsers", users);
+    }
+
+    private static String email(Map<String, String> p) {
+        String email = p.get("email");
+        if (email == null || !email.contains("@")) {
+            throw new IllegalArgumentException("not an email: " + email);
+        }
+        return email;
+    }
+
+    private static JsonObject newUser(String email) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", Math.abs(email.hashCode() % 100000));
+        user.addProperty("email", email);
+        user.addProperty("name", email.substring(0, email.indexOf('@')));
+        user.addProperty("token", UUID.randomUUID().toString());
+        return user;
+    }
+
+    /** The LoginBean of an account; isOneLogin 1 on its first sign-in. */
+    private static JsonObject login(JsonObject user, boolean first) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("createTime", "2024-01-01 00:00:00");
+        bean.addProperty("email", user.get("email").getAsString());
+        bean.addProperty("headImg", "");
+        bean.addProperty("id", user.get("id").getAsInt());
+        bean.addProperty("isHaveEmail", 1);
+        bean.addProperty("isHaveFacebook", 0);
+        bean.addProperty("isHavePass", user.has("password") ? 1 : 0);
+        bean.addProperty("isHaveWeChat", 0);
+        bean.addProperty("isOneLogin", first ? 1 : 0);
+        bean.addProperty("name", user.get("name").getAsString());
+        bean.addProperty("sex", "");
+        bean.addProperty("token", user.get("token").getAsString());
+        return bean;
+    }
+}
