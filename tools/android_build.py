@@ -61,8 +61,12 @@ def copy_stubs():
         # Its packages (io/objectbox/...) go to the root, where kotlinc looks for them.
         shutil.copytree(os.path.join(stubs, 'objectbox'), out, dirs_exist_ok=True)
     else:
-        # Classes the stand-in left here would hide ObjectBox's own.
-        shutil.rmtree(os.path.join(BUILD, 'classes', 'io', 'objectbox'), ignore_errors=True)
+        # Classes that the stand-in left here would hide ObjectBox's own.
+        for d, _, files in os.walk(os.path.join(stubs, 'objectbox')):
+            for f in files:
+                base = os.path.join(BUILD, 'classes', os.path.relpath(d, os.path.join(stubs, 'objectbox')), f.rsplit('.', 1)[0])
+                for c in glob.glob(base + '.class') + glob.glob(base + '$*.class'):
+                    os.remove(c)
 
 
 # Libraries built against the old support library (SmartRefreshLayout, RxBinding) name these classes;

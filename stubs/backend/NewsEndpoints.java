@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's news backends (XHLNet news lists, the CqLiving news search), which can't
- * be had here: the endpoints of the news list and search jobs (newscomponent), added to a running
- * BackendStandIn with install(). The news live in the data set's "news" array (each with id,
- * columnId, title, listViewCode, sortNo, ...); a test adds or replaces them with setData.
+ * be had here: the endpoints of the news list, search and comment list jobs (newscomponent), added
+ * to a running BackendStandIn with install(). The news live in the data set's "news" array (each
+ * with id, columnId, title, listViewCode, sortNo, ...), their comments in "newsComments" (each with
+ * sourceId, replyId, userName, content, ...); a test adds or replaces them with setData.
  */
 package backend;
 
@@ -21,10 +22,12 @@ public final class NewsEndpoints {
     private NewsEndpoints() {
     }
 
-    /** Adds the endpoints to backend; an absent "news" entry starts empty. */
+    /** Adds the endpoints to backend; absent "news" and "newsComments" entries start empty. */
     public static void install(BackendStandIn backend) {
-        if (!backend.data("news").isJsonArray()) {
-            backend.setData("news", new JsonArray());
+        for (String key : new String[] {"news", "newsComments"}) {
+            if (!backend.data(key).isJsonArray()) {
+                backend.setData(key, new JsonArray());
+            }
         }
         // A column's news after lastId (the first page without one), as {news, carousels, lastId}.
         BackendStandIn.Endpoint columnList = (request, b) -> {
@@ -72,6 +75,27 @@ public final class NewsEndpoints {
                 }
             }
             return found.size() == 0 ? JsonNull.INSTANCE : found;
+        });
+        // The comments on sourceId after lastReplyId (the first page without one), as {dataList}.
+        backend.handle(BackendStandIn.XHL, "comments.html", (request, b) -> {
+            Map<String, String> p = request.params();
+            String lastId = p.getOrDefault("lastReplyId", "");
+            boolean after = lastId.isEmpty();
+            JsonArray page = new JsonArray();
+            for (JsonElement e : b.data("newsComments").getAsJsonArray()) {
+                JsonObject comment = e.getAsJsonObject();
+                if (!text(comment, "sourceId").equals(p.getOrDefault("sourceId", ""))) {
+                    continue;
+                }
+                if (!after) {
+                    after = text(comment, "replyId").equals(lastId);
+                } else if (page.size() < PAGE_SIZE) {
+                    page.add(comment);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("dataList", page);
+            return answer;
         });
     }
 

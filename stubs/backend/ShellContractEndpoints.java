@@ -1,11 +1,13 @@
 /*
  * Stand-in for the ZiJing gateway of the shell's contract-MVP screens (http/ApiService, on the
  * gateway's base URL, the Bauhinia prefix here since that gateway answers success with 200): the
- * email sign-in jobs of ui/login, added to a running BackendStandIn with install(). Accounts live in
- * the data set's "contractUsers" (by email), sent email codes in "contractCodes".
+ * email sign-in and password retrieval jobs of ui/login and the feedback of ui/mine, added to a running BackendStandIn with install(). Accounts live in
+ * the data set's "contractUsers" (by email), sent email codes in "contractCodes",
+ * feedback types and what was sent in "contractFeedbackTypes" and "contractFeedback".
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -38,10 +40,7 @@ public final class ShellContractEndpoints {
         backend.handle(b, "user/loginCode", (r, s) -> {
             Map<String, String> p = r.params();
             String email = email(p);
-            JsonElement sent = s.data("contractCodes").getAsJsonObject().get(email);
-            if (sent == null || !sent.getAsString().equals(p.get("code"))) {
-                throw new IllegalArgumentException("wrong code for " + email);
-            }
+            checkCode(s, email, p.get("code"));
             JsonObject users = s.data("contractUsers").getAsJsonObject();
             boolean first = !users.has(email);
             JsonObject user = first ? newUser(email) : users.getAsJsonObject(email);
@@ -58,6 +57,84 @@ public final class ShellContractEndpoints {
             }
             return login(user.getAsJsonObject(), false);
         });
+        // Password retrieval: the mailed code is checked, then the new password replaces the old one.
+        backend.handle(b, "user/retrievePassWord", (r, s) -> {
+            Map<String, String> p = r.params();
+            checkCode(s, email(p), p.get("code"));
+            account(s, email(p));
+            return new JsonObject();
+        });
+        backend.handle(b, "user/insertUserPass", (r, s) -> {
+            Map<String, String> p = r.params();
+            String email = email(p);
+            checkCode(s, email, p.get("code"));
+            JsonObject users = s.data("contractUsers").getAsJsonObject();
+            JsonObject user = account(s, email);
+            user.addProperty("password", p.get("password"));
+            users.add(email, user);
+            s.setData("contractUsers", users);
+            JsonObject codes = s.data("contractCodes").getAsJsonObject();
+            codes.remove(email);
+            s.setData("contractCodes", codes);
+            return new JsonObject();
+        });
+        feedback(backend);
+    }
+
+    /** The feedback types, sent as title and sort (PreferencesBean) by user/feedbackType. */
+    private static final String[] FEEDBACK_TYPES = {"Content", "App problem", "Suggestion"};
+
+    private static void feedback(BackendStandIn backend) {
+        if (!backend.data("contractFeedbackTypes").isJsonArray()) {
+            JsonArray types = new JsonArray();
+            for (int i = 0; i < FEEDBACK_TYPES.length; i++) {
+                JsonObject type = new JsonObject();
+                type.addProperty("title", FEEDBACK_TYPES[i]);
+                type.addProperty("sort", i + 1);
+                type.addProperty("isCheck", false);
+                types.add(type);
+            }
+            backend.setData("contractFeedbackTypes", types);
+        }
+        if (!backend.data("contractFeedback").isJsonArray()) {
+            backend.setData("contractFeedback", new JsonArray());
+        }
+        String b = BackendStandIn.BAUHINIA;
+        backend.handle(b, "user/feedbackType", (r, s) -> s.data("contractFeedbackTypes"));
+        // A feedback names one of the types by its title; it is kept in "contractFeedback".
+        backend.handle(b, "user/feedback", (r, s) -> {
+            Map<String, String> p = r.params();
+            boolean known = false;
+            for (JsonElement type : s.data("contractFeedbackTypes").getAsJsonArray()) {
+                known |= type.getAsJsonObject().get("title").getAsString().equals(p.get("feedbackType"));
+            }
+            if (!known || p.get("problem") == null || p.get("problem").isEmpty()) {
+                throw new IllegalArgumentException("no such feedback type or no problem: " + p);
+            }
+            JsonArray all = s.data("contractFeedback").getAsJsonArray();
+            JsonObject entry = new JsonObject();
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                entry.addProperty(e.getKey(), e.getValue());
+            }
+            all.add(entry);
+            s.setData("contractFeedback", all);
+            return new JsonObject();
+        });
+    }
+
+    private static void checkCode(BackendStandIn s, String email, String code) {
+        JsonElement sent = s.data("contractCodes").getAsJsonObject().get(email);
+        if (sent == null || !sent.getAsString().equals(code)) {
+            throw new IllegalArgumentException("wrong code for " + email);
+        }
+    }
+
+    private static JsonObject account(BackendStandIn s, String email) {
+        JsonElement user = s.data("contractUsers").getAsJsonObject().get(email);
+        if (user == null) {
+            throw new IllegalArgumentException("no account for " + email);
+        }
+        return user.getAsJsonObject();
     }
 
     /** Adds an account with a password, as a finished registration leaves it. */

@@ -3,8 +3,9 @@
  * magazine and message services, the UGC favourites/history/comments service), which can't be had
  * here: the endpoints of the shell's account, Bauhinia, home, magazine and mine jobs, added to a
  * running BackendStandIn with install(). All of them sit under the "bauhinia" prefix (success code
- * 200), so HttpConfig.bauhiniaBaseUrl, gatewayUrl, ugcUrl and zwyBaseUrl may all take
- * baseUrl(BAUHINIA); the Bauhinia tab's article feed sits under "cqliving".
+ * 200), so HttpConfig.bauhiniaBaseUrl, ugcUrl and zwyBaseUrl may all take baseUrl(BAUHINIA), except
+ * the account gateway's auth2 endpoints under GATEWAY (gatewayUrl; success code 0); the Bauhinia
+ * tab's article feed sits under "cqliving".
  * Answers come from the data set entries named below (setData), empty until a test sets them, and
  * from what the app posts (accounts, follows, favourites, history, orders). SMS and e-mail codes are
  * CODE. A refused request ends in an error answer. Paths with an id in them
@@ -28,6 +29,9 @@ public final class ShellEndpoints {
     public static final String CODE = "123456";
 
     private static final String B = BackendStandIn.BAUHINIA;
+
+    /** The account gateway (HttpConfig.gatewayUrl takes baseUrl(GATEWAY)), which answers success with code 0. */
+    public static final String GATEWAY = "gateway";
 
     private ShellEndpoints() {
     }
@@ -119,7 +123,7 @@ public final class ShellEndpoints {
         });
 
         // Sign-in and the profile (the account gateway).
-        backend.handle(B, "auth2/login", (r, b) -> {
+        backend.handle(GATEWAY, "auth2/login", (r, b) -> {
             Map<String, String> p = r.params();
             JsonObject user = user(b, p.get("loginName"));
             if (!String.valueOf(p.get("pwd")).equals(str(user, "pwd"))) {
@@ -127,13 +131,13 @@ public final class ShellEndpoints {
             }
             return login(user);
         });
-        backend.handle(B, "auth2/captchaLogin", (r, b) -> {
+        backend.handle(GATEWAY, "auth2/captchaLogin", (r, b) -> {
             Map<String, String> p = r.params();
             String phone = first(p, "phone", "loginName", "telephone");
             checkCode(first(p, "captcha", "code"));
             return login(userOrNew(b, phone));
         });
-        backend.handle(B, "auth2/emailCaptchaLogin", (r, b) -> {
+        backend.handle(GATEWAY, "auth2/emailCaptchaLogin", (r, b) -> {
             Map<String, String> p = r.params();
             checkCode(first(p, "captcha", "code"));
             JsonObject user = userOrNew(b, first(p, "email", "loginName"));
@@ -141,8 +145,8 @@ public final class ShellEndpoints {
             save(b, user);
             return login(user);
         });
-        backend.handle(B, "auth2/register/mailCode", (r, b) -> new JsonObject());
-        backend.handle(B, "auth2/findPwd", (r, b) -> {
+        backend.handle(GATEWAY, "auth2/register/mailCode", (r, b) -> new JsonObject());
+        backend.handle(GATEWAY, "auth2/findPwd", (r, b) -> {
             Map<String, String> p = r.params();
             checkCode(first(p, "captcha", "code"));
             JsonObject user = user(b, first(p, "phone", "loginName", "email"));
@@ -150,13 +154,13 @@ public final class ShellEndpoints {
             save(b, user);
             return new JsonObject();
         });
-        backend.handle(B, "auth2/setPassword", (r, b) -> {
+        backend.handle(GATEWAY, "auth2/setPassword", (r, b) -> {
             JsonObject user = byToken(b, r.params());
             user.addProperty("pwd", r.params().get("pwd"));
             save(b, user);
             return new JsonObject();
         });
-        backend.handle(B, "auth2/updatePwd", (r, b) -> {
+        backend.handle(GATEWAY, "auth2/updatePwd", (r, b) -> {
             Map<String, String> p = r.params();
             JsonObject user = byToken(b, p);
             if (!String.valueOf(p.get("pwd")).equals(str(user, "pwd"))) {
@@ -166,7 +170,7 @@ public final class ShellEndpoints {
             save(b, user);
             return new JsonObject();
         });
-        backend.handle(B, "auth2/bindEmail", (r, b) -> {
+        backend.handle(GATEWAY, "auth2/bindEmail", (r, b) -> {
             Map<String, String> p = r.params();
             checkCode(first(p, "captcha", "code"));
             JsonObject user = byToken(b, p);
@@ -174,7 +178,7 @@ public final class ShellEndpoints {
             save(b, user);
             return new JsonObject();
         });
-        backend.handle(B, "auth2/bindPhone", (r, b) -> {
+        backend.handle(GATEWAY, "auth2/bindPhone", (r, b) -> {
             Map<String, String> p = r.params();
             checkCode(first(p, "captcha", "code"));
             JsonObject user = byToken(b, p);
@@ -182,7 +186,7 @@ public final class ShellEndpoints {
             save(b, user);
             return new JsonObject();
         });
-        backend.handle(B, "auth2/change/phone/first/step", (r, b) -> {
+        backend.handle(GATEWAY, "auth2/change/phone/first/step", (r, b) -> {
             Map<String, String> p = r.params();
             JsonObject user = byToken(b, p);
             if (p.containsKey("pwd") && !String.valueOf(p.get("pwd")).equals(str(user, "pwd"))) {
@@ -190,7 +194,7 @@ public final class ShellEndpoints {
             }
             return new JsonObject();
         });
-        backend.handle(B, "auth2/change/phone/second/step", (r, b) -> {
+        backend.handle(GATEWAY, "auth2/change/phone/second/step", (r, b) -> {
             Map<String, String> p = r.params();
             checkCode(first(p, "captcha", "code"));
             JsonObject user = byToken(b, p);
@@ -198,7 +202,7 @@ public final class ShellEndpoints {
             save(b, user);
             return new JsonObject();
         });
-        backend.handle(B, "auth2/logoff/user", (r, b) -> {
+        backend.handle(GATEWAY, "auth2/logoff/user", (r, b) -> {
             Map<String, String> p = r.params();
             checkCode(first(p, "captcha", "code"));
             JsonObject user = byToken(b, p);
@@ -207,8 +211,8 @@ public final class ShellEndpoints {
             b.setData("shellUsers", users);
             return new JsonObject();
         });
-        backend.handle(B, "auth2/user/info", (r, b) -> b.data("mineUserInfo"));
-        backend.handle(B, "auth2/updateUser", (r, b) -> {
+        backend.handle(GATEWAY, "auth2/user/info", (r, b) -> b.data("mineUserInfo"));
+        backend.handle(GATEWAY, "auth2/updateUser", (r, b) -> {
             b.setData("lastUserUpdate", toObject(r.params()));
             return new JsonObject();
         });

@@ -1565,6 +1565,8 @@ public final class R {
         public static final int vpContent = 0x7f0a18a5;
         public static final int vp_content = 0x7f0a18a6;
         public static final int webview = 0x7f0a18a7;
+        public static final int progress = 0x7f0a0916;
+        public static final int pdfView = 0x7f0a1a17;
         public static final int widget_news_ming_jia_recycler_view = 0x7f0a18a8;
         public static final int widget_news_special_more = 0x7f0a18a9;
         public static final int widget_news_special_recycler_view = 0x7f0a18aa;

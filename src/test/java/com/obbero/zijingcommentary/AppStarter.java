@@ -154,6 +154,50 @@ public final class AppStarter {
         return main;
     }
 
+    /**
+     * Waits until the program starts an Activity of that class (by startActivity, a route or for a
+     * result) and creates, starts and resumes it; the Activities it started before are passed over.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Class<T> expected) {
+        Intent[] found = new Intent[1];
+        runUntil(() -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null
+                    && expected.getName().equals(intent.getComponent().getClassName())) {
+                found[0] = intent;
+            }
+            return found[0] != null;
+        }, Duration.ofSeconds(10));
+        if (found[0] == null) {
+            throw new AssertionError("the program started no " + expected.getSimpleName());
+        }
+        return Robolectric.buildActivity(expected, found[0]).setup().get();
+    }
+
+    /** The text of the last toast shown (a plain one or one with its own view), or null. */
+    public static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if ((text == null || text.isEmpty()) && toast.getView() != null) {
+            List<View> views = new ArrayList<>();
+            views.add(toast.getView());
+            for (int i = 0; i < views.size(); i++) {
+                View view = views.get(i);
+                if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                    return ((TextView) view).getText().toString();
+                }
+                for (int c = 0; view instanceof ViewGroup && c < ((ViewGroup) view).getChildCount(); c++) {
+                    views.add(((ViewGroup) view).getChildAt(c));
+                }
+            }
+        }
+        return text;
+    }
+
     /** The texts of the views that are shown under root, in layout order. */
     public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();

@@ -31,7 +31,7 @@ class FriendCircleMutilAdapter<T> : XHLBaseProviderMultiAdapter<T>() {
         return 0
     }
 
-    override fun getItemProvider(viewType: Int): BaseItemProvider<T> {
-        return super.getItemProvider(viewType)!!
+    override fun getItemProvider(viewType: Int): BaseItemProvider<T>? {
+        return super.getItemProvider(viewType)
     }
 }

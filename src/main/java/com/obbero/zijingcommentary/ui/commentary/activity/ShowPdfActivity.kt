@@ -5,12 +5,16 @@ import android.os.Bundle
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseActivity
-import kotlinx.android.synthetic.main.activity_show_pdf.*
+import com.github.barteksc.pdfviewer.PDFView
+import com.obbero.zijingcommentary.mvp.BasePresenter
+import com.obbero.zijingcommentary.mvp.IModel
 
 /**
  *@desc:显示pdf的页面
  */
-class ShowPdfActivity : BaseActivity() {
+class ShowPdfActivity : BaseActivity<BasePresenter<*, *>, IModel>() {
+    private val pdfView: PDFView get() = findViewById(R.id.pdfView)
+
     override fun getLayoutResId() = R.layout.activity_show_pdf
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -14,9 +14,13 @@ import android.webkit.WebViewClient
 
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseActivity
-import kotlinx.android.synthetic.main.activity_webview.*
+import android.widget.ProgressBar
+import com.obbero.zijingcommentary.mvp.BasePresenter
+import com.obbero.zijingcommentary.mvp.IModel
 
-class WebActivity : BaseActivity() {
+class WebActivity : BaseActivity<BasePresenter<*, *>, IModel>() {
+    private val webview: WebView get() = findViewById(R.id.webview)
+    private val progress: ProgressBar get() = findViewById(R.id.progress)
 
 
     companion object {

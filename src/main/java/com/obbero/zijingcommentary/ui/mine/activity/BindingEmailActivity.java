@@ -18,11 +18,11 @@ import com.obbero.zijingcommentary.widget.edittext.EditTextSendCode;
  */
 public class BindingEmailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_email)
     EditText etEmail;
-    @BindView
+    @BindView(R.id.et_code)
     EditTextSendCode etCode;
-    @BindView
+    @BindView(R.id.tv_sure)
     TextView tvSure;
     private CountdownTextView countdownView;
 
@@ -85,7 +85,7 @@ public class BindingEmailActivity extends BaseActivity {
         super.onDestroy();
         // countdownView is null until the code widget is first tapped. The countdown is stopped
         // only if one was handed over and is still running.
-        if (countdownView != null && countdownView.counting){
+        if (countdownView != null && countdownView.isCounting()){
             countdownView.stopCountdown();
         }
     }

@@ -1,0 +1,45 @@
+package com.teltavia.basecomponent;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.obbero.zijingcommentary.AppStarter;
+import com.teltavia.basecomponent.view.universal.XHLBottomNavigationBar;
+import com.teltavia.basecomponent.view.universal.XHLIconButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Part 06: the base views as the main frame shows them (the bottom bar over the tab pager). */
+@RunWith(RobolectricTestRunner.class)
+public class BaseViewsJobsTest {
+
+    @Test
+    public void theBottomBarHoldsOneButtonPerTabAndATapTurnsTheMainFrameToThatTab() throws Exception {
+        FragmentActivity main = AppStarter.startToMainFrame();
+        XHLBottomNavigationBar bar = main.findViewById(R.id.themeHomeBottomParent);
+        List<XHLIconButton> buttons = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) bar).getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof XHLIconButton) {
+                buttons.add((XHLIconButton) child);
+            }
+        }
+        assertEquals(5, buttons.size());
+
+        ViewPager2 pager = main.findViewById(R.id.vp2_activity_main_construction_content);
+        buttons.get(3).performClick();
+        AppStarter.runUntil(() -> pager.getCurrentItem() == 3, Duration.ofSeconds(2));
+        assertEquals(3, pager.getCurrentItem());
+    }
+}

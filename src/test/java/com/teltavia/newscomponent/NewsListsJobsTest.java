@@ -1,0 +1,124 @@
+package com.teltavia.newscomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obbero.zijingcommentary.AppStarter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs;
+import com.teltavia.newscomponent.activity.NewsListActivity;
+import com.xiaojinzi.component.impl.Router;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import backend.BackendStandIn;
+import backend.NewsEndpoints;
+
+/** Part 08: a column's news list, its items by their list codes, paging and the empty state. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsListsJobsTest {
+
+    private BackendStandIn backend;
+    private final JsonArray news = new JsonArray();
+    private int requestsBefore;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppStarter.backend();
+        NewsEndpoints.install(backend);
+        requestsBefore = backend.requests().size();
+    }
+
+    private void addNews(String id, String column, String title, String code, String order) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("columnId", column);
+        item.addProperty("title", title);
+        item.addProperty("listViewCode", code);
+        item.addProperty("listViewOrder", order);
+        item.addProperty("sortNo", id);
+        news.add(item);
+        backend.setData("news", news);
+    }
+
+    /** The column's list page, as the router opens it, once its first page has loaded. */
+    private NewsListActivity openColumn(String columnId) {
+        Router.with(RuntimeEnvironment.getApplication()).host("news").path("newslistactivity")
+                .putString(NewsListActivity.DATA, columnId).putString(NewsListActivity.TITLE, "要闻").navigate();
+        NewsListActivity page = AppStarter.startNext(NewsListActivity.class);
+        SmartRefreshLayout refresh = page.findViewById(R.id.mainSwp);
+        assertTrue(AppStarter.runUntil(() -> listRequests().size() > 0 && refresh.getState() == RefreshState.None,
+                Duration.ofSeconds(10)));
+        return page;
+    }
+
+    private List<BackendStandIn.Request> listRequests() {
+        List<BackendStandIn.Request> all = backend.requests();
+        return all.subList(requestsBefore, all.size()).stream().filter(r -> r.path.equals("info/news.html") || r.path.equals("newsV2.html"))
+                .collect(Collectors.toList());
+    }
+
+    private static RecyclerView list(NewsListActivity page) {
+        return page.findViewById(R.id.mainRc);
+    }
+
+    /** The news the list holds (its adapter also counts a load-more footer). */
+    private static int shown(NewsListActivity page) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list(page).getAdapter()).getData().size();
+    }
+
+    @Test
+    public void aColumnListShowsItsNewsEachWithTheItemViewItsListCodeNames() {
+        addNews("1", "11", "特区政府公布施政报告", "NO_IMG", "");
+        addNews("2", "11", "维港夜景", "ONE_IMG", "");
+        // An unknown code is looked up again under its history order: CAROUSEL@1.
+        addNews("3", "11", "轮播", "CAROUSEL@9", "1");
+        addNews("4", "12", "另一栏目", "NO_IMG", "");
+        NewsListActivity page = openColumn("11");
+
+        assertEquals("11", listRequests().get(0).params().get("columnId"));
+        RecyclerView.Adapter<?> adapter = list(page).getAdapter();
+        assertEquals(3, shown(page));
+        assertEquals(Arrays.asList(ProviderItemTypeConfigs.NewsComponent.NO_IMG, ProviderItemTypeConfigs.NewsComponent.ONE_IMG,
+                        ProviderItemTypeConfigs.CqnewsComponent.CAROUSEL),
+                Arrays.asList(adapter.getItemViewType(0), adapter.getItemViewType(1), adapter.getItemViewType(2)));
+        AppStarter.runUntil(() -> false, Duration.ofMillis(300));
+        assertTrue(AppStarter.visibleTexts(list(page)).contains("特区政府公布施政报告"));
+    }
+
+    @Test
+    public void loadingMoreAsksForTheNewsAfterTheLastOneShownAndAppendsThem() {
+        for (int i = 1; i <= 12; i++) {
+            addNews(String.valueOf(100 + i), "11", "新闻" + i, "NO_IMG", "");
+        }
+        NewsListActivity page = openColumn("11");
+        assertEquals(NewsEndpoints.PAGE_SIZE, shown(page));
+
+        SmartRefreshLayout refresh = page.findViewById(R.id.mainSwp);
+        refresh.autoLoadMore();
+        assertTrue(AppStarter.runUntil(() -> shown(page) == 12, Duration.ofSeconds(10)));
+        assertEquals("110", listRequests().get(listRequests().size() - 1).params().get("lastId"));
+    }
+
+    @Test
+    public void aColumnWithoutNewsLeavesTheListEmptyAndStopsRefreshing() {
+        addNews("1", "12", "别的栏目", "NO_IMG", "");
+        NewsListActivity page = openColumn("11");
+        assertEquals(0, shown(page));
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) page.findViewById(R.id.mainSwp)).getState());
+    }
+}

@@ -1,0 +1,143 @@
+package com.teltavia.newscomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obbero.zijingcommentary.AppStarter;
+import com.teltavia.basecomponent.config.Configs;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.teltavia.basecomponent.entity.http.NewsEntity;
+import com.teltavia.newscomponent.activity.NewsCommentListActivity;
+import com.teltavia.newscomponent.search.NewsSearchActivity;
+import com.teltavia.newscomponent.search.NewsSearchWithFlowActivity;
+import com.xiaojinzi.component.impl.Router;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import backend.BackendStandIn;
+import backend.NewsEndpoints;
+import backend.WebVideoRadioEndpoints;
+
+/** Part 09: the news search screen (route, interceptor, results, blank and empty searches), the comment list. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsScreensJobsTest {
+
+    private BackendStandIn backend;
+    private int requestsBefore;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppStarter.backend();
+        NewsEndpoints.install(backend);
+        JsonArray news = new JsonArray();
+        String[] titles = {"施政报告公布", "施政报告解读", "维港夜景"};
+        for (int i = 0; i < titles.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", String.valueOf(i + 1));
+            item.addProperty("title", titles[i]);
+            news.add(item);
+        }
+        backend.setData("news", news);
+        requestsBefore = backend.requests().size();
+    }
+
+    @After
+    public void tearDown() {
+        Configs.INSTANCE.setJumpNewsSearchWithFlowActivity(false);
+    }
+
+    private static void routeToSearch() {
+        Router.with(RuntimeEnvironment.getApplication()).host("news").path("news/searchnewswithighlightactivity").navigate();
+    }
+
+    private static NewsSearchActivity search(String keyword) {
+        routeToSearch();
+        NewsSearchActivity page = AppStarter.startNext(NewsSearchActivity.class);
+        AppStarter.runUntil(() -> page.getSupportFragmentManager().findFragmentByTag("f0") != null, Duration.ofSeconds(2));
+        ((EditText) page.findViewById(R.id.et_news_search)).setText(keyword);
+        page.findViewById(R.id.searchTv).performClick();
+        return page;
+    }
+
+    private List<String> searchedTitles() {
+        List<BackendStandIn.Request> all = backend.requests();
+        return all.subList(requestsBefore, all.size()).stream().filter(r -> r.path.equals("info/infoClassify/news/search"))
+                .map(r -> r.params().get("title")).collect(Collectors.toList());
+    }
+
+    private static RecyclerView results(NewsSearchActivity page) {
+        return page.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.mainRc);
+    }
+
+    @Test
+    public void searchingShowsTheNewsWhoseTitleHoldsTheWords() {
+        NewsSearchActivity page = search("施政");
+        assertTrue(AppStarter.runUntil(() -> results(page).getAdapter().getItemCount() == 2, Duration.ofSeconds(10)));
+        assertEquals("施政", searchedTitles().get(0));
+    }
+
+    @Test
+    public void aBlankSearchIsNotSentAndAsksForWords() {
+        search("  ");
+        AppStarter.runUntil(() -> false, Duration.ofMillis(300));
+        assertEquals("请输入搜索内容", AppStarter.latestToast());
+        assertTrue(searchedTitles().isEmpty());
+    }
+
+    @Test
+    public void aSearchWithoutResultsSaysSo() {
+        search("台风");
+        assertTrue(AppStarter.runUntil(() -> "没有相关新闻".equals(AppStarter.latestToast()), Duration.ofSeconds(10)));
+        assertEquals("台风", searchedTitles().get(0));
+    }
+
+    @Test
+    public void theCommentListShowsTheNewsCommentsAndCountsThemWhenTheServerGivesNoCount() {
+        WebVideoRadioEndpoints.install(backend);
+        JsonArray comments = new JsonArray();
+        String[][] rows = {{"N-1", "r1", "说得好"}, {"N-1", "r2", "同意"}, {"N-2", "r3", "别的新闻"}};
+        for (String[] row : rows) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("sourceId", row[0]);
+            comment.addProperty("replyId", row[1]);
+            comment.addProperty("content", row[2]);
+            comment.addProperty("userName", "读者");
+            comments.add(comment);
+        }
+        backend.setData("newsComments", comments);
+        NewsEntity news = new NewsEntity();
+        news.setSourceId("N-1");
+        Router.with(RuntimeEnvironment.getApplication()).host("news").path("news.NewsCommentListActivity")
+                .putSerializable("NewsEntity", news).navigate();
+        NewsCommentListActivity page = AppStarter.startNext(NewsCommentListActivity.class);
+        RecyclerView list = page.findViewById(R.id.rv_activity_news_comment_list_content);
+        assertTrue(AppStarter.runUntil(() -> list.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2, Duration.ofSeconds(10)));
+        // The business detail counts no replies, so the label counts the comments loaded.
+        TextView count = page.findViewById(R.id.tvLabelCommentCount);
+        assertEquals(page.getString(R.string.news_comment_list_template_count, "2"), count.getText().toString());
+    }
+
+    @Test
+    public void theSearchRouteOpensTheFlowSearchPageWhenTheAppAsksForIt() {
+        Configs.INSTANCE.setJumpNewsSearchWithFlowActivity(true);
+        routeToSearch();
+        AppStarter.startNext(NewsSearchWithFlowActivity.class);
+    }
+}

@@ -1,0 +1,190 @@
+package com.teltavia.onekeylogincomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.geetest.onelogin.OneLoginHelper;
+import com.obbero.zijingcommentary.AppStarter;
+import com.teltavia.basecomponent.extension.StringExtensionKt;
+import com.teltavia.basecomponent.util.XHLUserUtil;
+import com.teltavia.onekeylogincomponent.ui.activity.MessagePasswordIterationActivity;
+import com.teltavia.onekeylogincomponent.ui.activity.SimpleLoginActivity;
+import com.teltavia.onekeylogincomponent.ui.activity.XHLOneKeyLoginActivity;
+import com.teltavia.usercomponent.ui.activity.MyCollectionActivity;
+import com.teltavia.usercomponent.ui.activity.MyReadHistoryActivity;
+import com.xiaojinzi.component.impl.Router;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+
+import backend.BackendStandIn;
+import backend.UserLoginEndpoints;
+
+/** Part 10: sign-in (password and one-tap) and the user pages it gates, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserLoginJobsTest {
+
+    private static final String PHONE = "13800138000";
+
+    private BackendStandIn backend;
+    private int requestsBefore;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppStarter.backend();
+        UserLoginEndpoints.install(backend);
+        requestsBefore = backend.requests().size();
+        UserLoginEndpoints.addUser(backend, PHONE, StringExtensionKt.toMD5("abc123"), "读者");
+        UserLoginEndpoints.addUser(backend, "13900139000", StringExtensionKt.toMD5("123456"), "数字");
+    }
+
+    @After
+    public void tearDown() {
+        OneLoginHelper.setTokenAnswer(null);
+    }
+
+    private SimpleLoginActivity loginPage() {
+        Router.with(RuntimeEnvironment.getApplication()).host("oneKeyLogin").path("LoginActivity").navigate();
+        return AppStarter.startNext(SimpleLoginActivity.class);
+    }
+
+    private static void signIn(SimpleLoginActivity page, String phone, String password, boolean agree) {
+        ((EditText) page.findViewById(R.id.etLoginPhone)).setText(phone);
+        ((EditText) page.findViewById(R.id.etLoginPassword)).setText(password);
+        if (agree) {
+            page.findViewById(R.id.ctvIsAgree).performClick();
+        }
+        page.findViewById(R.id.tvLogin).performClick();
+    }
+
+    private java.util.List<BackendStandIn.Request> requests() {
+        java.util.List<BackendStandIn.Request> all = backend.requests();
+        return all.subList(requestsBefore, all.size());
+    }
+
+    private Map<String, String> lastLoginPost() {
+        return requests().stream().filter(r -> r.path.equals("login.html"))
+                .reduce((a, b) -> b).map(BackendStandIn.Request::params).orElse(null);
+    }
+
+    private long loginPosts() {
+        return requests().stream().filter(r -> r.path.equals("login.html")).count();
+    }
+
+    @Test
+    public void aUserPageBehindTheLoginGateOpensTheLoginPageAndFollowsAfterThePasswordSignIn() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertFalse(XHLUserUtil.INSTANCE.isLogin());
+        Router.with(host).host("user").path("history_page").navigate();
+
+        SimpleLoginActivity login = AppStarter.startNext(SimpleLoginActivity.class);
+        signIn(login, PHONE, "abc123", true);
+
+        AppStarter.startNext(MyReadHistoryActivity.class);
+        assertTrue(XHLUserUtil.INSTANCE.isLogin());
+        assertEquals(PHONE, XHLUserUtil.INSTANCE.getUserInfo().getTelephone());
+        Map<String, String> post = lastLoginPost();
+        assertEquals(StringExtensionKt.toMD5("abc123"), post.get("pwd"));
+        assertEquals(32, post.get("hashSign").length());
+        // The page closes itself with RESULT_OK once the success tip has shown.
+        assertTrue(AppStarter.runUntil(login::isFinishing, Duration.ofSeconds(5)));
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void theFavouritesPageListsTheSignedInUsersFavouritesAndTurnsToManaging() {
+        com.google.gson.JsonArray favourites = new com.google.gson.JsonArray();
+        for (String id : new String[] {"f1", "f2"}) {
+            com.google.gson.JsonObject news = new com.google.gson.JsonObject();
+            news.addProperty("id", "n-" + id);
+            news.addProperty("title", "收藏" + id);
+            com.google.gson.JsonArray object = new com.google.gson.JsonArray();
+            object.add(news);
+            com.google.gson.JsonObject entry = new com.google.gson.JsonObject();
+            entry.addProperty("id", id);
+            entry.addProperty("listViewCode", "NO_IMG");
+            entry.add("object", object);
+            favourites.add(entry);
+        }
+        backend.setData("favorites", favourites);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Router.with(host).host("user").path("user.mycollectactivity").navigate();
+        signIn(AppStarter.startNext(SimpleLoginActivity.class), PHONE, "abc123", true);
+
+        MyCollectionActivity page = AppStarter.startNext(MyCollectionActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.teltavia.usercomponent.R.id.mainRc);
+        assertTrue(AppStarter.runUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2, Duration.ofSeconds(10)));
+        // "Manage" shows the news items' check boxes and the delete bar.
+        com.teltavia.basecomponent.view.universal.XHLTopBar bar = page.findViewById(com.teltavia.usercomponent.R.id.titleBar);
+        bar.getOperationClickCallback().invoke(bar);
+        assertEquals(android.view.View.VISIBLE, page.findViewById(com.teltavia.usercomponent.R.id.linear_delete).getVisibility());
+    }
+
+    @Test
+    public void theLoginPageAsksForThePhoneThePasswordAndTheAgreementBeforePosting() {
+        SimpleLoginActivity page = loginPage();
+        signIn(page, "", "abc123", false);
+        AppStarter.runUntil(() -> false, Duration.ofMillis(200));
+        assertEquals("请输入手机号码", AppStarter.latestToast());
+        signIn(page, PHONE, "", false);
+        AppStarter.runUntil(() -> false, Duration.ofMillis(200));
+        assertEquals("请输入密码", AppStarter.latestToast());
+        signIn(page, PHONE, "abc123", false);
+        AppStarter.runUntil(() -> false, Duration.ofMillis(200));
+        assertEquals("请阅读并同意用户协议和隐私政策", AppStarter.latestToast());
+        assertNull(lastLoginPost());
+    }
+
+    @Test
+    public void aRefusedSignInShowsTheServersReasonAndLeavesTheUserSignedOut() {
+        SimpleLoginActivity page = loginPage();
+        signIn(page, PHONE, "wrong99", true);
+        boolean shown = AppStarter.runUntil(() -> AppStarter.visibleTexts(page.getWindow().getDecorView())
+                .contains("用户名或密码错误"), Duration.ofSeconds(5));
+        assertTrue("texts: " + AppStarter.visibleTexts(page.getWindow().getDecorView()), shown);
+        assertFalse(XHLUserUtil.INSTANCE.isLogin());
+        AppStarter.runUntil(() -> false, Duration.ofSeconds(2));
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void aPasswordWithoutBothLettersAndDigitsIsClearedEvenWhenTheServerAcceptsIt() {
+        SimpleLoginActivity page = loginPage();
+        signIn(page, "13900139000", "123456", true);
+        EditText password = page.findViewById(R.id.etLoginPassword);
+        assertTrue(AppStarter.runUntil(() -> loginPosts() == 1 && password.getText().length() == 0,
+                Duration.ofSeconds(5)));
+        assertFalse(XHLUserUtil.INSTANCE.isLogin());
+    }
+
+    @Test
+    public void whenTheUserClosesTheOneTapPageNoOtherSignInPageOpens() throws Exception {
+        OneLoginHelper.setTokenAnswer(new JSONObject().put("status", 500).put("errorCode", "-20301"));
+        Router.with(RuntimeEnvironment.getApplication()).host("oneKeyLogin").path("OneKeyLoginActivity").navigate();
+        AppStarter.startNext(XHLOneKeyLoginActivity.class);
+        AppStarter.runUntil(() -> false, Duration.ofSeconds(2));
+        java.util.List<String> started = new java.util.ArrayList<>();
+        android.content.Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertFalse(started.toString(), started.contains(MessagePasswordIterationActivity.class.getName()));
+    }
+}
