@@ -58,7 +58,7 @@ class WebActivity : BaseActivity<BasePresenter<*, *>, IModel>() {
     override fun getBundleExtras(bundle: Bundle?) {
         // With no extras the title stays unset and url stays empty, so nothing is loaded.
         bundle ?: return
-        titleBar.setTitle(bundle.getString(TITLE))
+        titleBar.setTitleText(bundle.getString(TITLE))
         // A missing URL extra becomes an empty string, which loadContent treats as nothing to
         // load.
         url = bundle.getString(URL) ?: ""

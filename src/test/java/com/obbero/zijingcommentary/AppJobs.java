@@ -1,0 +1,145 @@
+package com.obbero.zijingcommentary;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obbero.zijingcommentary.config.HttpConfig;
+import com.teltavia.dbcomponent.base.DBExtensionsKt;
+import com.teltavia.dbcomponent.entity.UserEntity;
+import com.teltavia.dbcomponent.extension.ObjectBoxExtensionsKt;
+import com.teltavia.dbcomponent.manager.UserManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+import backend.CircleEndpoints;
+import backend.GovernanceEndpoints;
+import backend.ShellEndpoints;
+import backend.SmallComponentsEndpoints;
+import backend.UserLoginEndpoints;
+import backend.WebVideoRadioEndpoints;
+
+/** What the job tests share: the backend stand-in with every part's endpoints, a signed-in user, started screens. */
+public final class AppJobs {
+
+    private AppJobs() {
+    }
+
+    /** The backend stand-in with all endpoints, and the app's base-URL settings pointed at it. */
+    public static BackendStandIn backend() throws IOException {
+        BackendStandIn backend = AppStarter.backend();
+        UserLoginEndpoints.install(backend);
+        ShellEndpoints.install(backend);
+        WebVideoRadioEndpoints.install(backend);
+        SmallComponentsEndpoints.install(backend);
+        CircleEndpoints.install(backend);
+        GovernanceEndpoints.install(backend);
+        String bauhinia = backend.baseUrl(BackendStandIn.BAUHINIA);
+        HttpConfig.INSTANCE.setGatewayUrl(backend.baseUrl(ShellEndpoints.GATEWAY));
+        HttpConfig.INSTANCE.setUgcUrl(bauhinia);
+        HttpConfig.INSTANCE.setZwyBaseUrl(bauhinia);
+        return backend;
+    }
+
+    /** The main frame built as the launcher starts it (no stored columns): the screen the jobs start from. */
+    public static FragmentActivity mainFrame() throws IOException {
+        backend();
+        Class<FragmentActivity> main = AppStarter.appClass(AppStarter.MAIN_FRAME);
+        FragmentActivity frame = Robolectric.buildActivity(main).setup().get();
+        idle();
+        // What the frame itself started is not what a job under test starts.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+        return frame;
+    }
+
+    /** Stores a signed-in user (empty phone: signed in without a phone number), as a login does. */
+    public static UserEntity signIn(String token, String phone) {
+        UserManager users = ObjectBoxExtensionsKt.user(DBExtensionsKt.getXHLDb());
+        UserEntity user = users.getUnique();
+        user.setToken(token);
+        user.setTelephone(phone);
+        user.setUserId("u-" + token);
+        users.save();
+        return user;
+    }
+
+    /** Signs the user out, as the app's logout does. */
+    public static void signOut() {
+        UserManager users = ObjectBoxExtensionsKt.user(DBExtensionsKt.getXHLDb());
+        users.clearUserInfo(true);
+    }
+
+    /** Lets the main looper and the request threads run for a second. */
+    public static void idle() {
+        AppStarter.runUntil(() -> false, Duration.ofSeconds(1));
+    }
+
+    /** Runs the main looper until done, or fails after ten seconds. */
+    public static void await(String what, BooleanSupplier done) {
+        if (!AppStarter.runUntil(done, Duration.ofSeconds(10))) {
+            try {
+                throw new AssertionError(what + "; requests: " + AppStarter.backend().requests());
+            } catch (IOException e) {
+                throw new AssertionError(what, e);
+            }
+        }
+    }
+
+    /** The next Activity the app started, waiting for it. */
+    public static Intent started() {
+        Intent[] next = new Intent[1];
+        await("an Activity is started", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The next started Activity that is of type, waiting for it. */
+    public static Intent started(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        await(type.getSimpleName() + " is started", () -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                next[0] = intent;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** Creates, starts and resumes the Activity that intent names, as the system does. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) {
+        assertNotNull(intent.getComponent());
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What a list's adapter holds, as JSON (the items the screen lists). */
+    public static String listed(androidx.recyclerview.widget.RecyclerView list) {
+        if (!(list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter)) {
+            return "";
+        }
+        return new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
+    }
+
+    /** Whether the backend stand-in got a request at path (after the backend prefix). */
+    public static boolean requested(BackendStandIn backend, String path) {
+        return backend.requests().stream().anyMatch(r -> r.path.equals(path));
+    }
+}

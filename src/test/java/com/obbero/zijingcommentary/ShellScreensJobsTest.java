@@ -1,0 +1,223 @@
+package com.obbero.zijingcommentary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.internal.FacebookInitProvider;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obbero.zijingcommentary.pay.GooglePlayHelper;
+import com.obbero.zijingcommentary.ui.account.activity.LoginActivity;
+import com.obbero.zijingcommentary.ui.account.activity.UnregisterVerifyActivity;
+import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaServiceMoreActivity;
+import com.obbero.zijingcommentary.ui.home.fragment.NewsFragment;
+import com.obbero.zijingcommentary.ui.magazine.adapter.MagazineListMonthlyAdapter;
+import com.obbero.zijingcommentary.ui.magazine.fragment.MagazineListFragment;
+import com.obbero.zijingcommentary.ui.mine.activity.ModifyNicknameActivity;
+import com.obbero.zijingcommentary.ui.mine.activity.SystemSettingActivity;
+import com.obbero.zijingcommentary.ui.video.fragment.VideoFragment;
+import com.teltavia.basecomponent.entity.http.NewsEntity;
+import com.teltavia.basecomponent.service.bauhinia.ZiJingService;
+import com.teltavia.basecomponent.util.XHLUserUtil;
+import com.teltavia.basecomponent.view.universal.XHLTopBar;
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity;
+import com.teltavia.qrcomponent.ui.activity.CaptureActivity;
+import com.teltavia.webcomponent.activity.XHLWebActivity;
+import com.xiaojinzi.component.impl.Router;
+import com.xiaojinzi.component.impl.service.ServiceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.time.Duration;
+
+import backend.BackendStandIn;
+import backend.ShellEndpoints;
+
+/** The shell's current screens (part 15): main tabs, account login, Bauhinia follows, magazine purchase, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellScreensJobsTest {
+
+    @Test
+    public void theVideoTabKeepsItsColumnPagesToItselfSoTheFirstTabStaysTheNewsTab() throws Exception {
+        FragmentActivity main = AppStarter.startToMainFrame();
+        AppStarter.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag("f4") != null, Duration.ofSeconds(2));
+
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("f0") instanceof NewsFragment);
+        VideoFragment video = (VideoFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
+        AppJobs.await("the video tab shows its first column", () -> video.getChildFragmentManager().findFragmentByTag("f0") != null);
+        Fragment page = video.getChildFragmentManager().findFragmentByTag("f0");
+        assertEquals("推荐", ((ColumnInfoEntity) page.getArguments().getSerializable("columnInfo")).getName());
+    }
+
+    @Test
+    public void aPasswordLoginStoresTheAccountAndAWrongPasswordKeepsTheUserOut() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signOut();
+        ShellEndpoints.addUser(backend, "13800000030", md5("zijing-30"));
+        backend.setData("bauhiniaAccount", JsonParser.parseString("{\"id\":\"acc-30\",\"nickName\":\"紫荆号30\"}"));
+
+        // The system creates the manifest's providers (Facebook's SDK start) with the app; Robolectric on first use.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.obbero.zijingcommentary.FacebookInitProvider");
+
+        Router.with(main).hostAndPath("oneKeyLogin/ACTIVITY_LOGIN_ZJ").forward(null);
+        LoginActivity login = AppJobs.launch(AppJobs.started(LoginActivity.class));
+        login.findViewById(R.id.login_way_password).performClick();
+        ((CheckBox) login.findViewById(R.id.login_check_protocol)).setChecked(true);
+        ((EditText) login.findViewById(R.id.login_pwd_account)).setText("13800000030");
+        ((EditText) login.findViewById(R.id.login_pwd_password)).setText("wrong");
+        login.findViewById(R.id.login_submit).performClick();
+        AppJobs.await("the login is refused", () -> AppJobs.requested(backend, "auth2/login"));
+        AppJobs.idle();
+        assertFalse(XHLUserUtil.INSTANCE.isLogin());
+        assertFalse(login.isFinishing());
+
+        ((EditText) login.findViewById(R.id.login_pwd_password)).setText("zijing-30");
+        login.findViewById(R.id.login_submit).performClick();
+        AppJobs.await("the login page closes signed in", login::isFinishing);
+        assertTrue(XHLUserUtil.INSTANCE.isLogin());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void followingABauhiniaServiceThroughTheShellServiceIsStoredAndCancelled() throws Exception {
+        AppJobs.mainFrame();
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signIn("token-follow", "13800000031");
+        ZiJingService service = ServiceManager.get(ZiJingService.class);
+        boolean[] done = new boolean[2];
+
+        service.followBauhiniaService("svc-7", () -> { done[0] = true; return kotlin.Unit.INSTANCE; });
+        AppJobs.await("the follow is done", () -> done[0]);
+        assertTrue(backend.data("bauhiniaFollows").toString().contains("svc-7"));
+
+        service.cancelFollowBauhiniaService("svc-7", () -> { done[1] = true; return kotlin.Unit.INSTANCE; });
+        AppJobs.await("the follow is cancelled", () -> done[1]);
+        assertFalse(backend.data("bauhiniaFollows").toString().contains("svc-7"));
+    }
+
+    @Test
+    public void theMoreServicesPageListsTheBauhiniaServiceAccounts() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signIn("token-svc", "13800000034");
+        backend.setData("bauhiniaServices", JsonParser.parseString(
+                "[{\"id\":\"svc-1\",\"accountName\":\"紫荆政务\"},{\"id\":\"svc-2\",\"accountName\":\"紫荆文化\"}]"));
+        Activity more = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), BauhiniaServiceMoreActivity.class));
+
+        RecyclerView list = more.findViewById(R.id.mainRc);
+        AppJobs.await("the services are listed", () -> AppJobs.listed(list).contains("紫荆政务"));
+        assertTrue(AppJobs.listed(list).contains("紫荆文化"));
+        assertTrue(AppJobs.requested(backend, "platform/account/security/appAccountList"));
+    }
+
+    @Test
+    public void subscribingToAMagazineYearMakesAnOrderThatStaysUnpaidWhileGooglePlayAnswersUnpaid() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signIn("token-zine", "13800000032");
+        backend.setData("magazineAnnuals", JsonParser.parseString(
+                "[{\"year\":\"2024\",\"columnId\":\"zine-1\",\"amount\":120.0,\"subscribe\":true,\"goodsKey\":\"zine_2024\",\"data\":[]}]"));
+        ColumnInfoEntity column = new ColumnInfoEntity();
+        column.setRelateColumnId("zine-1");
+        MagazineListFragment list = new MagazineListFragment().title(column);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+
+        AppJobs.await("the year is listed", () -> AppJobs.listed(list.requireView().findViewById(R.id.mainRc)).contains("zine_2024"));
+        // What the year's subscribe button does.
+        MagazineListMonthlyAdapter years = (MagazineListMonthlyAdapter) ((RecyclerView) list.requireView().findViewById(R.id.mainRc)).getAdapter();
+        years.getSubscribeMagazineAnnual().invoke(years.getData().get(0));
+        JsonObject[] order = new JsonObject[1];
+        AppJobs.await("Google Play is asked to pay the new order", () -> {
+            GooglePlayHelper.Purchase asked = GooglePlayHelper.getLastPurchase();
+            for (com.google.gson.JsonElement e : backend.data("magazineOrders").getAsJsonArray()) {
+                if (asked != null && asked.getOrderNumber().equals(e.getAsJsonObject().get("orderNumber").getAsString())) {
+                    order[0] = e.getAsJsonObject();
+                }
+            }
+            return order[0] != null;
+        });
+        GooglePlayHelper.Purchase purchase = GooglePlayHelper.getLastPurchase();
+        assertEquals("zine_2024", purchase.getProductId());
+        assertFalse(purchase.getPaid());
+        assertEquals("1", order[0].get("zineCycle").getAsString());
+        assertEquals(0, order[0].get("paymentStatus").getAsInt());
+    }
+
+    @Test
+    public void aScannedLinkFromTheSettingsOpensInTheWebPage() throws Exception {
+        AppJobs.backend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SystemSettingActivity settings = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
+
+        settings.findViewById(R.id.system_setting_qr_code).performClick();
+        Intent scan = AppJobs.started(CaptureActivity.class);
+        shadowOf(settings).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra(CaptureActivity.RESULT_QR_DECODED, "https://www.zijing.example/p/1"));
+        Intent page = AppJobs.started(XHLWebActivity.class);
+        assertEquals("https://www.zijing.example/p/1", ((NewsEntity) page.getSerializableExtra("NewsEntity")).getUrl());
+    }
+
+    @Test
+    public void aChangedNicknameIsSavedToTheAccountButAnEmptyOneIsNotSent() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signIn("token-nick", "13800000035");
+        ModifyNicknameActivity page = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), ModifyNicknameActivity.class));
+        EditText input = page.findViewById(R.id.modify_nickname_input);
+        XHLTopBar bar = page.findViewById(R.id.modify_user_info_top_bar);
+
+        input.setText("   ");
+        bar.getOperationClickCallback().invoke(bar);
+        AppJobs.idle();
+        assertFalse(AppJobs.requested(backend, "auth2/updateUser"));
+
+        input.setText("紫荆读者");
+        bar.getOperationClickCallback().invoke(bar);
+        AppJobs.await("the page closes once saved", page::isFinishing);
+        assertEquals("紫荆读者", backend.data("lastUserUpdate").getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void closingTheAccountNeedsTheSmsCodeThenRemovesItAndSignsOut() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        ShellEndpoints.addUser(backend, "13800000033", md5("x"));
+        String token = backend.data("shellUsers").getAsJsonObject().getAsJsonObject("13800000033").get("token").getAsString();
+        AppJobs.signIn(token, "13800000033");
+        UnregisterVerifyActivity verify = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), UnregisterVerifyActivity.class));
+
+        verify.findViewById(R.id.unregister_verify_confirm).performClick();
+        AppJobs.idle();
+        assertFalse("no code, no request", AppJobs.requested(backend, "auth2/logoff/user"));
+
+        ((EditText) verify.findViewById(R.id.unregister_verify_code)).setText(ShellEndpoints.CODE);
+        verify.findViewById(R.id.unregister_verify_confirm).performClick();
+        AppJobs.await("the account is closed", () -> !XHLUserUtil.INSTANCE.isLogin());
+        assertFalse(backend.data("shellUsers").getAsJsonObject().has("13800000033"));
+        assertTrue(verify.isFinishing());
+    }
+
+    private static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, digest));
+    }
+}

@@ -1,0 +1,118 @@
+package com.teltavia.governancecomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obbero.zijingcommentary.AppJobs;
+import com.obbero.zijingcommentary.AppStarter;
+import com.teltavia.basecomponent.fragmentgenerator.ColumnsFragmentGenerator;
+import com.teltavia.basecomponent.view.widget.XCFlowLayout;
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity;
+import com.teltavia.governancecomponent.activity.PublishGovernanceActivity;
+import com.xiaojinzi.component.impl.Router;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendStandIn;
+
+/** Part 12: the governance (问政) list and asking a question, from where the program starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class GovernanceJobsTest {
+
+    private FragmentActivity main;
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        main = AppJobs.mainFrame();
+        backend = AppJobs.backend();
+    }
+
+    @Test
+    public void theGovernanceColumnListsTheReviewedQuestions() {
+        ColumnInfoEntity column = new ColumnInfoEntity();
+        column.setTemplateCode("POLITICS_PLF");
+        Fragment page = ColumnsFragmentGenerator.INSTANCE.get(column, null, null);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        RecyclerView list = page.requireView().findViewById(R.id.gov_main_rc);
+        AppJobs.await("the questions are listed", () -> shows(list, "湾仔路灯不亮"));
+        assertTrue(shows(list, "九龙巴士站缺少遮雨棚"));
+    }
+
+    /** Whether a row of the list shows text, scrolling through the list (the header rows come first). */
+    private static boolean shows(RecyclerView list, String text) {
+        for (int i = list.getAdapter().getItemCount() - 1; i >= 0; i--) {
+            list.scrollToPosition(i);
+            AppStarter.runUntil(() -> true, java.time.Duration.ZERO);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            if (AppStarter.visibleTexts(list).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private PublishGovernanceActivity openPublish() {
+        Router.with(main).host("governance").path("PublishGovernanceActivity").forward(null);
+        return AppJobs.launch(AppJobs.started(PublishGovernanceActivity.class));
+    }
+
+    @Test
+    public void aSignedInUsersQuestionIsSentWithItsAreaAndLabel() {
+        AppJobs.signIn("t-gov", "13800000012");
+        PublishGovernanceActivity page = openPublish();
+        XCFlowLayout labels = page.findViewById(R.id.xcflowlayout);
+        AppJobs.await("the areas are loaded", () -> !page.getAreaDatas().isEmpty());
+
+        // The user picks the first area; that reloads the labels, and then picks the second label.
+        page.findViewById(R.id.areaOptionBg).performClick();
+        RecyclerView areas = page.getAreaPop().getContentView().findViewById(R.id.publish_gov_pop_rc);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) areas.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, areas, 0);
+        AppJobs.await("the labels are shown", () -> labels.getChildCount() == 2);
+        labels.getChildAt(1).performClick();
+        ((EditText) page.findViewById(R.id.politics_issue_et_tg)).setText("铜锣湾垃圾桶满溢");
+        ((EditText) page.findViewById(R.id.contentDesEt)).setText("记利佐治街垃圾桶两天没清理");
+        page.findViewById(R.id.commitTv).performClick();
+
+        AppJobs.await("the form closes after saving", page::isFinishing);
+        JsonObject saved = null;
+        for (JsonElement item : backend.data("wzItems").getAsJsonArray()) {
+            if ("铜锣湾垃圾桶满溢".equals(item.getAsJsonObject().get("title").getAsString())) {
+                saved = item.getAsJsonObject();
+            }
+        }
+        assertEquals("t-gov", saved.get("token").getAsString());
+        assertEquals("r-1", saved.get("regionCode").getAsString());
+        assertEquals("l-2", saved.get("labelId").getAsString());
+    }
+
+    @Test
+    public void aQuestionWithoutAnAreaIsNotSent() {
+        AppJobs.signIn("t-gov", "13800000012");
+        PublishGovernanceActivity page = openPublish();
+        ((EditText) page.findViewById(R.id.politics_issue_et_tg)).setText("标题");
+        ((EditText) page.findViewById(R.id.contentDesEt)).setText("内容");
+        page.findViewById(R.id.commitTv).performClick();
+        AppJobs.idle();
+
+        assertFalse(AppJobs.requested(backend, "wz/save.html"));
+        assertTrue(page.findViewById(R.id.commitTv).isClickable());
+    }
+}

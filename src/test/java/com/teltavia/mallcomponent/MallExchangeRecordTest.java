@@ -1,0 +1,48 @@
+package com.teltavia.mallcomponent;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonParser;
+import com.obbero.zijingcommentary.AppJobs;
+import com.obbero.zijingcommentary.AppStarter;
+import com.teltavia.mallcomponent.ui.exchange.MallExchangeRecordActivity;
+import com.xiaojinzi.component.impl.Router;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendStandIn;
+
+/** The points mall's exchange record, opened by its route, lists the user's redeemed goods. */
+@RunWith(RobolectricTestRunner.class)
+public class MallExchangeRecordTest {
+
+    @Test
+    public void theExchangeRecordRouteListsTheUsersRedeemedGoods() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signIn("t-record", "13800000030");
+        // The stand-in's data set is shared by the tests of this JVM: the orders are put back after.
+        com.google.gson.JsonElement before = backend.data("mallOrders");
+        backend.setData("mallOrders", JsonParser.parseString(
+                "[{\"token\":\"t-record\",\"goodsId\":\"g-2\",\"receiveWay\":\"1\"},"
+                + "{\"token\":\"t-other\",\"goodsId\":\"g-3\",\"receiveWay\":\"2\"}]"));
+
+        try {
+            Router.with(main).host("mall").path("ExchangeRecordActivity").forward(null);
+            MallExchangeRecordActivity page = AppJobs.launch(AppJobs.started(MallExchangeRecordActivity.class));
+
+            View list = page.findViewById(R.id.rv_activity_mall_exchange_record_list);
+            AppJobs.await("the record is listed", () -> AppStarter.visibleTexts(list).toString().contains("紫荆马克杯"));
+            assertTrue(!AppStarter.visibleTexts(list).toString().contains("蓝牙耳机"));
+            page.finish();
+        } finally {
+            backend.setData("mallOrders", before);
+        }
+    }
+}
