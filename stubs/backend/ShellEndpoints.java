@@ -3,8 +3,9 @@
  * magazine and message services, the UGC favourites/history/comments service), which can't be had
  * here: the endpoints of the shell's account, Bauhinia, home, magazine and mine jobs, added to a
  * running BackendStandIn with install(). All of them sit under the "bauhinia" prefix (success code
- * 200), so HttpConfig.bauhiniaBaseUrl, ugcUrl and zwyBaseUrl may all take baseUrl(BAUHINIA), except
- * the account gateway's auth2 endpoints under GATEWAY (gatewayUrl; success code 0); the Bauhinia
+ * 200), so HttpConfig.bauhiniaBaseUrl and ugcUrl may take baseUrl(BAUHINIA), except the account
+ * gateway's auth2 endpoints under GATEWAY (gatewayUrl; success code 0) and the favourites and history
+ * lists under ZWY (zwyBaseUrl; success code 0); the Bauhinia
  * tab's article feed sits under "cqliving".
  * Answers come from the data set entries named below (setData), empty until a test sets them, and
  * from what the app posts (accounts, follows, favourites, history, orders). SMS and e-mail codes are
@@ -32,6 +33,9 @@ public final class ShellEndpoints {
 
     /** The account gateway (HttpConfig.gatewayUrl takes baseUrl(GATEWAY)), which answers success with code 0. */
     public static final String GATEWAY = "gateway";
+
+    /** The favourites and history lists (HttpConfig.zwyBaseUrl takes baseUrl(ZWY)), which answer success with code 0. */
+    public static final String ZWY = "zwy";
 
     private ShellEndpoints() {
     }
@@ -278,11 +282,17 @@ public final class ShellEndpoints {
         });
 
         // Messages.
-        backend.handle(B, "platform/push/app/news/messageNotify", (r, b) -> page(b.data("messageNotify").getAsJsonArray(), r.params()));
+        backend.handle(B, "platform/push/app/news/messageNotify", (r, b) -> {
+            // A page object: the total count and this page's list.
+            JsonObject page = new JsonObject();
+            page.addProperty("total", b.data("messageNotify").getAsJsonArray().size());
+            page.add("list", page(b.data("messageNotify").getAsJsonArray(), r.params()));
+            return page;
+        });
         backend.handle(B, "platform/push/app/news/history_push", (r, b) -> b.data("historyPush"));
 
         // Favourites, reading history and comments (UGC).
-        backend.handle(B, "info/infoClassify/user/favorite/list", (r, b) -> page(b.data("favorites").getAsJsonArray(), r.params()));
+        backend.handle(ZWY, "info/infoClassify/user/favorite/list", (r, b) -> page(b.data("favorites").getAsJsonArray(), r.params()));
         backend.handle(B, "userFavorite/save", (r, b) -> {
             JsonArray list = b.data("favorites").getAsJsonArray();
             JsonObject item = new JsonObject();
@@ -316,7 +326,7 @@ public final class ShellEndpoints {
             }
             return new JsonPrimitive(true);
         });
-        backend.handle(B, "info/infoClassify/user/history/list", (r, b) -> page(b.data("history").getAsJsonArray(), r.params()));
+        backend.handle(ZWY, "info/infoClassify/user/history/list", (r, b) -> page(b.data("history").getAsJsonArray(), r.params()));
         backend.handle(B, "userSurfInfo/save", (r, b) -> {
             JsonArray list = b.data("history").getAsJsonArray();
             JsonObject item = toObject(r.params());
@@ -447,12 +457,13 @@ public final class ShellEndpoints {
 
     /** One page of list by the request's page (from 1) and size; all of it without a size. */
     private static JsonArray page(JsonArray list, Map<String, String> p) {
-        String size = p.get("size");
+        // The favourites and history lists page by pageNo and pageSize, the others by page and size.
+        String size = first(p, "size", "pageSize");
         if (size == null || size.isEmpty()) {
             return list;
         }
         int n = Integer.parseInt(size);
-        String pageText = p.get("page");
+        String pageText = first(p, "page", "pageNo");
         int page = pageText == null || pageText.isEmpty() ? 1 : Integer.parseInt(pageText);
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * n; i < Math.min(list.size(), page * n); i++) {

@@ -39,7 +39,7 @@ interface ZjUgcApi {
 
     //收藏列表 info/infoClassify/user/favorite/list
     @POST("info/infoClassify/user/favorite/list")
-    fun favoriteList(@QueryMap map: Map<String, Any>): Flow<CustomResponse<List<CollectInfo>?>>
+    fun favoriteList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Flow<CustomResponse<List<CollectInfo>?>>
 
     //  添加收藏 userFavorite/save
     @POST("userFavorite/save")
@@ -59,7 +59,7 @@ interface ZjUgcApi {
 
     //浏览记录接口 info/infoClassify/user/history/list
     @POST("info/infoClassify/user/history/list")
-    fun userSurfHistory(@QueryMap map: Map<String, Any>): Flow<CustomResponse<List<CollectInfo>?>>
+    fun userSurfHistory(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Flow<CustomResponse<List<CollectInfo>?>>
 
     //删除历史 userSurfHistory/del
     @POST("userSurfHistory/del")

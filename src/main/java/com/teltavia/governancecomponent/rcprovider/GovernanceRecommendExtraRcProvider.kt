@@ -66,7 +66,7 @@ class GovernanceRecommendExtraRcProvider<T> : NewsItemBlock2rdRequestProvider<T>
                     // DATA.
                     Router.with(context)
                         .host("news")
-                        .path("news/newslistactivity")
+                        .path("newslistactivity")
                         .putString("TITLE", data.columnName)
                         .putString("DATA", data.columnId)
                         .requestCodeRandom()

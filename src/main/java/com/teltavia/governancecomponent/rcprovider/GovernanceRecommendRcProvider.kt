@@ -53,7 +53,7 @@ class GovernanceRecommendRcProvider<T> : XHLBaseItemProvider<T>() {
                         data as NewsListEntity<NewsEntity>
                     Router.with(this@GovernanceRecommendRcProvider.context)
                         .host("news")
-                        .path("news/newslistactivity")
+                        .path("newslistactivity")
                         .putString("TITLE", newsListEntity.columnName)
                         .putString("DATA", newsListEntity.columnId)
                         .requestCodeRandom()

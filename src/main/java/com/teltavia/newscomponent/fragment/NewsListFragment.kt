@@ -19,11 +19,13 @@ import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
 import com.teltavia.basecomponent.config.Configs
 import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.ProviderLayoutEntity
+import com.teltavia.basecomponent.entity.component.ColumnsConfig
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.dismissLoadingDialog
 import com.teltavia.basecomponent.extension.orFalse
 import com.teltavia.basecomponent.extension.showLoadingDialog
+import com.teltavia.basecomponent.extension.toObjectSafely
 import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
@@ -33,7 +35,7 @@ import com.teltavia.basecomponent.view.reyclerview.XHLRecycleview
 import com.teltavia.basecomponent.view.reyclerview.itemdecoration.GridSpaceItemDecoration
 import com.teltavia.basecomponent.view.reyclerview.refreshlayout.XHLSmartRefreshLayout
 import com.teltavia.dbcomponent.base.XHLDb
-import com.teltavia.dbcomponent.entity.ColumnEntity
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.dbcomponent.extension.setting
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.adapter.HomeMenuAdapter
@@ -51,7 +53,7 @@ import kotlinx.coroutines.launch
 
 class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
     private var columnId = ""
-    private var columnsInfo: ColumnEntity? = null // 频道栏目内容数据
+    private var columnsInfo: ColumnInfoEntity? = null // 频道栏目内容数据
     private var columnItem = ""
     private var templateCode = ""
     internal val mNewsAdapter = AllProviderMultiRcAdapter<XHLMultiRcItemEntity>(defaultProvider = AllProviderMultiRcAdapter.Component.DEFAULT_NEWS)
@@ -77,10 +79,10 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
         // inflated.
         arguments?.let { bundle ->
             columnId = bundle.getString("id") ?: ""
-            columnsInfo = bundle.getSerializable("columnInfo") as? ColumnEntity
+            columnsInfo = bundle.getSerializable("columnInfo") as? ColumnInfoEntity
             // A column entity in the arguments overrides the plain "id" argument.
             if (columnsInfo != null) {
-                columnId = columnsInfo!!.columnId
+                columnId = columnsInfo!!.relateColumnId.orEmpty()
             }
             customLayoutRes =
                 bundle.getInt("news.newslistfragment.res.layout", customLayoutRes)
@@ -165,7 +167,7 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
                     val p = (it as NewsBaseProvider<XHLMultiRcItemEntity>)
                     var mCustomProviderLayout = -1
                     // A missing column entity or flag turns view counts off.
-                    p.isShowViewCount = columnsInfo?.showViewCount.orFalse()
+                    p.isShowViewCount = columnsInfo?.configJson.toObjectSafely(ColumnsConfig::class.java)?.showViewCount.orFalse()
                     mCustomProviderLayoutList?.firstOrNull { f ->
                         f.itemType == p.itemViewType
                     }?.let { f ->

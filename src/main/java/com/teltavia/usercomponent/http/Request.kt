@@ -37,6 +37,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface Request {
 
     //获取收藏信息列表

@@ -1,0 +1,126 @@
+package com.obbero.zijingcommentary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbero.zijingcommentary.http.RetrofitClient;
+import com.obbero.zijingcommentary.model.UserInfoData;
+import com.obbero.zijingcommentary.ui.login.activity.AccountLoginActivity;
+import com.obbero.zijingcommentary.ui.login.activity.LoginActivity;
+import com.obbero.zijingcommentary.ui.login.activity.PreferencesActivity;
+import com.obbero.zijingcommentary.ui.login.activity.ResetPswActivity;
+import com.obbero.zijingcommentary.ui.login.activity.RetrievePswActivity;
+import com.obbero.zijingcommentary.ui.mine.activity.FeedbackActivity;
+import com.obbero.zijingcommentary.widget.edittext.CountdownTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+
+import backend.BackendStandIn;
+import backend.ShellContractEndpoints;
+
+/** The contract-MVP version (part 17): ui/login's email sign-in and password retrieval, ui/mine's feedback, against the gateway stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ContractLoginJobsTest {
+
+    private static BackendStandIn gateway() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        ShellContractEndpoints.install(backend);
+        RetrofitClient.baseUrl = backend.baseUrl(BackendStandIn.BAUHINIA);
+        return backend;
+    }
+
+    private static LoginActivity loginScreen() {
+        return AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    @Test
+    public void anEmailCodeSignInStoresTheAccountAndOpensThePreferencesOnTheFirstSignIn() throws Exception {
+        BackendStandIn backend = gateway();
+        UserInfoData.Companion.getInstance().clearUserInfo();
+        LoginActivity login = loginScreen();
+
+        ((EditText) login.findViewById(R.id.et_email)).setText("reader@zijing.example");
+        CountdownTextView sendCode = login.findViewById(R.id.tv_get_code);
+        sendCode.performClick();
+        AppJobs.await("the code is sent and the countdown runs", sendCode::isCounting);
+
+        ((EditText) login.findViewById(R.id.editText)).setText(ShellContractEndpoints.EMAIL_CODE);
+        login.findViewById(R.id.tv_login).performClick();
+        assertEquals(PreferencesActivity.class.getName(), AppJobs.started().getComponent().getClassName());
+        assertTrue(UserInfoData.Companion.getInstance().isLogin());
+        assertTrue(login.isFinishing());
+        assertTrue(AppJobs.requested(backend, "user/loginCode"));
+    }
+
+    @Test
+    public void aMalformedEmailIsRefusedOnTheScreenWithoutARequest() throws Exception {
+        BackendStandIn backend = gateway();
+        LoginActivity login = loginScreen();
+        int requests = backend.requests().size();
+
+        ((EditText) login.findViewById(R.id.et_email)).setText("reader-at-zijing");
+        login.findViewById(R.id.tv_get_code).performClick();
+        AppJobs.idle();
+
+        assertEquals(login.getString(R.string.please_enter_sure_email), AppStarter.latestToast());
+        assertFalse(((CountdownTextView) login.findViewById(R.id.tv_get_code)).isCounting());
+        assertEquals(requests, backend.requests().size());
+    }
+
+    @Test
+    public void aForgottenPasswordIsReplacedByEmailCodeAndTheNewOneSignsIn() throws Exception {
+        BackendStandIn backend = gateway();
+        ShellContractEndpoints.addUser(backend, "keeper@zijing.example", "old-secret");
+        UserInfoData.Companion.getInstance().clearUserInfo();
+
+        loginScreen().findViewById(R.id.tv_account_login).performClick();
+        AccountLoginActivity account = AppJobs.launch(AppJobs.started(AccountLoginActivity.class));
+        account.findViewById(R.id.tv_retrieve).performClick();
+        RetrievePswActivity retrieve = AppJobs.launch(AppJobs.started(RetrievePswActivity.class));
+        ((EditText) retrieve.findViewById(R.id.et_email)).setText("keeper@zijing.example");
+        CountdownTextView sendCode = retrieve.findViewById(R.id.tv_get_code);
+        sendCode.performClick();
+        AppJobs.await("the code is sent", sendCode::isCounting);
+        ((EditText) retrieve.findViewById(R.id.editText)).setText(ShellContractEndpoints.EMAIL_CODE);
+        retrieve.findViewById(R.id.tv_sure).performClick();
+
+        ResetPswActivity reset = AppJobs.launch(AppJobs.started(ResetPswActivity.class));
+        ((EditText) reset.findViewById(R.id.et_password)).setText("new-secret");
+        ((EditText) reset.findViewById(R.id.et_sure_password)).setText("new-secret");
+        reset.findViewById(R.id.tv_sure).performClick();
+        AccountLoginActivity again = AppJobs.launch(AppJobs.started(AccountLoginActivity.class));
+        ((EditText) again.findViewById(R.id.et_email)).setText("keeper@zijing.example");
+        ((EditText) again.findViewById(R.id.et_password)).setText("new-secret");
+        again.findViewById(R.id.tv_login).performClick();
+        AppJobs.await("the new password signs in", () -> UserInfoData.Companion.getInstance().isLogin());
+    }
+
+    @Test
+    public void aFeedbackIsSentWithTheChosenTypeAndClosesTheScreen() throws Exception {
+        BackendStandIn backend = gateway();
+        FeedbackActivity feedback = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
+        RecyclerView types = feedback.findViewById(R.id.swipe_target);
+        AppJobs.await("the feedback types are shown", () -> types.getChildCount() == 3);
+
+        types.getChildAt(1).findViewById(R.id.tv_title).performClick();
+        ((EditText) feedback.findViewById(R.id.et_describe)).setText("The night mode resets");
+        feedback.findViewById(R.id.tv_submit).performClick();
+        AppJobs.await("the screen closes once the feedback is sent", feedback::isFinishing);
+
+        JsonObject sent = backend.data("contractFeedback").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(((TextView) types.getChildAt(1).findViewById(R.id.tv_title)).getText().toString(), sent.get("feedbackType").getAsString());
+        assertEquals("The night mode resets", sent.get("problem").getAsString());
+    }
+}
