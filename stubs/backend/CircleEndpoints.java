@@ -107,8 +107,11 @@ public final class CircleEndpoints {
             answer.addProperty("isSuccess", true);
             return answer;
         });
+        // One endpoint for the comments on a post or, for any other source, on a news item.
         backend.handle(x, "comments.html", (request, b) -> {
-            JsonObject m = find(b, request.params().get("sourceId"));
+            String id = request.params().getOrDefault("sourceId", "");
+            if (moments(b).stream().noneMatch(m -> text(m, "id").equals(id))) return NewsEndpoints.comments(request, b);
+            JsonObject m = find(b, id);
             return list(m.has("commentsDatas") ? m.getAsJsonArray("commentsDatas") : new JsonArray());
         });
         // A new post by the asking user, first in the lists; one without text and title is refused.

@@ -76,31 +76,33 @@ public final class NewsEndpoints {
             }
             return found.size() == 0 ? JsonNull.INSTANCE : found;
         });
-        // The comments on sourceId after lastReplyId (the first page without one), as {dataList}.
-        backend.handle(BackendStandIn.XHL, "comments.html", (request, b) -> {
-            Map<String, String> p = request.params();
-            String lastId = p.getOrDefault("lastReplyId", "");
-            boolean after = lastId.isEmpty();
-            JsonArray page = new JsonArray();
-            for (JsonElement e : b.data("newsComments").getAsJsonArray()) {
-                JsonObject comment = e.getAsJsonObject();
-                if (!text(comment, "sourceId").equals(p.getOrDefault("sourceId", ""))) {
-                    continue;
-                }
-                if (!after) {
-                    after = text(comment, "replyId").equals(lastId);
-                } else if (page.size() < PAGE_SIZE) {
-                    page.add(comment);
-                }
-            }
-            JsonObject answer = new JsonObject();
-            answer.add("dataList", page);
-            return answer;
-        });
+        backend.handle(BackendStandIn.XHL, "comments.html", NewsEndpoints::comments);
     }
 
     private static String text(JsonObject item, String key) {
         JsonElement value = item.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The comments on sourceId after lastReplyId (the first page without one), as {dataList}. */
+    static JsonElement comments(BackendStandIn.Request request, BackendStandIn b) {
+        Map<String, String> p = request.params();
+        String lastId = p.getOrDefault("lastReplyId", "");
+        boolean after = lastId.isEmpty();
+        JsonArray page = new JsonArray();
+        for (JsonElement e : b.data("newsComments").getAsJsonArray()) {
+            JsonObject comment = e.getAsJsonObject();
+            if (!text(comment, "sourceId").equals(p.getOrDefault("sourceId", ""))) {
+                continue;
+            }
+            if (!after) {
+                after = text(comment, "replyId").equals(lastId);
+            } else if (page.size() < PAGE_SIZE) {
+                page.add(comment);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("dataList", page);
+        return answer;
     }
 }

@@ -39,10 +39,18 @@ public final class NewsListsMoreEndpoints {
                 backend.setData(key, new JsonArray());
             }
         }
-        // A column's news (columnsId) after lastId, as a bare list.
+        // A column's news (columnsId) after lastId, each as {id, listViewCode, newsData: the news}.
         backend.handle(BackendStandIn.CQLIVING, "info/infoClassify/news", (request, b) -> {
             Map<String, String> p = request.params();
-            return page(b.data("news").getAsJsonArray(), "columnId", p.getOrDefault("columnsId", ""), p.getOrDefault("lastId", ""));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : page(b.data("news").getAsJsonArray(), "columnId", p.getOrDefault("columnsId", ""), p.getOrDefault("lastId", ""))) {
+                JsonObject item = new JsonObject();
+                item.add("id", e.getAsJsonObject().get("id"));
+                item.add("listViewCode", e.getAsJsonObject().get("listViewCode"));
+                item.add("newsData", e);
+                list.add(item);
+            }
+            return list;
         });
         // The hotlines of one type (all with an empty hotlineTypeId), as {dataList}.
         backend.handle(BackendStandIn.XHL, "hotline.html", (request, b) -> {

@@ -25,6 +25,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendStandIn;
 import backend.CircleEndpoints;
 import backend.GovernanceEndpoints;
+import backend.NewsListsMoreEndpoints;
 import backend.ShellEndpoints;
 import backend.SmallComponentsEndpoints;
 import backend.UserLoginEndpoints;
@@ -45,10 +46,11 @@ public final class AppJobs {
         SmallComponentsEndpoints.install(backend);
         CircleEndpoints.install(backend);
         GovernanceEndpoints.install(backend);
+        NewsListsMoreEndpoints.install(backend);
         String bauhinia = backend.baseUrl(BackendStandIn.BAUHINIA);
         HttpConfig.INSTANCE.setGatewayUrl(backend.baseUrl(ShellEndpoints.GATEWAY));
         HttpConfig.INSTANCE.setUgcUrl(bauhinia);
-        HttpConfig.INSTANCE.setZwyBaseUrl(bauhinia);
+        HttpConfig.INSTANCE.setZwyBaseUrl(backend.baseUrl(ShellEndpoints.ZWY));
         return backend;
     }
 

@@ -216,6 +216,42 @@ public class ShellScreensJobsTest {
         assertTrue(verify.isFinishing());
     }
 
+    @Test
+    public void theFavouritesAndHistoryPagesListTheUsersSavedAndReadNews() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signIn("token-lists", "13800000036");
+        backend.setData("favorites", JsonParser.parseString("[{\"id\":\"41\",\"sourceTitle\":\"维港夜景\"}]"));
+        backend.setData("history", JsonParser.parseString("[{\"id\":\"42\",\"sourceTitle\":\"施政报告\"}]"));
+
+        com.obbero.zijingcommentary.ui.mine.activity.CollectActivity.Companion.launch(main);
+        Activity favourites = AppJobs.launch(AppJobs.started(com.obbero.zijingcommentary.ui.mine.activity.CollectActivity.class));
+        RecyclerView saved = favourites.findViewById(R.id.mainRc);
+        AppJobs.await("the favourites are listed", () -> AppJobs.listed(saved).contains("维港夜景"));
+
+        com.obbero.zijingcommentary.ui.mine.activity.HistoryRecordActivity.Companion.launch(main);
+        Activity history = AppJobs.launch(AppJobs.started(com.obbero.zijingcommentary.ui.mine.activity.HistoryRecordActivity.class));
+        RecyclerView read = history.findViewById(R.id.mainRc);
+        AppJobs.await("the history is listed", () -> AppJobs.listed(read).contains("施政报告"));
+    }
+
+    @Test
+    public void theMessagesPageListsTheUsersMessages() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signIn("token-msg", "13800000037");
+        backend.setData("messageNotify", JsonParser.parseString("[{\"pushMessageId\":7,\"sourceName\":\"紫荆快讯\",\"commentContent\":\"回复了你\"}]"));
+
+        com.obbero.zijingcommentary.ui.mine.activity.MessageNoticeActivity.Companion.launch(main);
+        FragmentActivity notices = AppJobs.launch(AppJobs.started(com.obbero.zijingcommentary.ui.mine.activity.MessageNoticeActivity.class));
+        AppJobs.await("the messages page is shown", () -> notices.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.obbero.zijingcommentary.ui.mine.fragment.MessageFragment && f.getView() != null));
+        Fragment messages = notices.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.obbero.zijingcommentary.ui.mine.fragment.MessageFragment).findFirst().get();
+        RecyclerView list = messages.requireView().findViewById(R.id.mainRc);
+        AppJobs.await("the messages are listed", () -> AppJobs.listed(list).contains("紫荆快讯"));
+    }
+
     private static String md5(String text) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
         return String.format("%032x", new BigInteger(1, digest));

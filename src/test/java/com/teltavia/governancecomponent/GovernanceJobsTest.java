@@ -115,4 +115,27 @@ public class GovernanceJobsTest {
         assertFalse(AppJobs.requested(backend, "wz/save.html"));
         assertTrue(page.findViewById(R.id.commitTv).isClickable());
     }
+
+    /** A recommended column's "more", shown in a list through the governance service, opens that column's news list. */
+    @Test
+    public void aRecommendedColumnsMoreOpensThatColumnsNewsList() {
+        com.teltavia.basecomponent.entity.http.NewsListEntity<Object> section = new com.teltavia.basecomponent.entity.http.NewsListEntity<>();
+        section.setRcItemType(com.teltavia.basecomponent.config.ProviderItemTypeConfigs.GovernanceComponent.ASK_GOV_NEWS);
+        section.setColumnId("11");
+        section.setColumnName("问政要闻");
+        com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter<com.teltavia.basecomponent.base.XHLMultiRcItemEntity> adapter =
+                new com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter<>(true, null, null);
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(main));
+        list.setAdapter(adapter);
+        ((android.view.ViewGroup) main.findViewById(android.R.id.content)).addView(list);
+        adapter.setNewInstance(new java.util.ArrayList<>(java.util.List.of(section)));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMore).performClick();
+        android.content.Intent page = AppJobs.started(com.teltavia.newscomponent.activity.NewsListActivity.class);
+        assertEquals("11", page.getStringExtra("DATA"));
+        assertEquals("问政要闻", page.getStringExtra("TITLE"));
+    }
 }

@@ -121,4 +121,26 @@ public class NewsListsJobsTest {
         assertEquals(0, shown(page));
         assertEquals(RefreshState.None, ((SmartRefreshLayout) page.findViewById(R.id.mainSwp)).getState());
     }
+
+    /** The column host's generated news list (outside HLCore builds) asks for the news of the column it was given. */
+    @Test
+    public void aGeneratedNewsListAsksForTheNewsOfItsRelatedColumn() {
+        addNews("1", "11", "特区政府公布施政报告", "NO_IMG", "");
+        addNews("2", "12", "另一栏目", "NO_IMG", "");
+        com.teltavia.dbcomponent.entity.ColumnInfoEntity column = new com.teltavia.dbcomponent.entity.ColumnInfoEntity();
+        column.setTemplateCode("NEWS_NORMAL");
+        column.setRelateColumnId("11");
+        com.teltavia.basecomponent.config.Configs.INSTANCE.setHLCore(false);
+        try {
+            Router.with(RuntimeEnvironment.getApplication()).host("base").path("fragment_generator_activity")
+                    .putSerializable("columnInfo", column).navigate();
+            android.app.Activity page = AppStarter.startNext(com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity.class);
+            RecyclerView list = page.findViewById(R.id.mainRc);
+            assertTrue(AppStarter.runUntil(() -> list.getAdapter() != null
+                    && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1, Duration.ofSeconds(10)));
+            assertEquals("11", listRequests().get(0).params().get("columnId"));
+        } finally {
+            com.teltavia.basecomponent.config.Configs.INSTANCE.setHLCore(true);
+        }
+    }
 }

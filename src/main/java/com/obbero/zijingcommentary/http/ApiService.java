@@ -1,6 +1,24 @@
 package com.obbero.zijingcommentary.http;
 
 import com.obbero.zijingcommentary.bean.BaseResponse;
+import com.obbero.zijingcommentary.model.CategoryInfoModel;
+import com.obbero.zijingcommentary.model.commentray.BannerBean;
+import com.obbero.zijingcommentary.model.commentray.CategoryBean;
+import com.obbero.zijingcommentary.model.commentray.CommentaryContent;
+import com.obbero.zijingcommentary.model.commentray.ExpertInfoBean;
+import com.obbero.zijingcommentary.model.commentray.FamousColumnBean;
+import com.obbero.zijingcommentary.model.commentray.HotSearchBean;
+import com.obbero.zijingcommentary.model.commentray.ReportBean;
+import com.obbero.zijingcommentary.model.mine.CollectBean;
+import com.obbero.zijingcommentary.model.mine.MessageBean;
+import com.obbero.zijingcommentary.model.news.NewsBean;
+import com.obbero.zijingcommentary.model.news.NewsCommentBean;
+import com.obbero.zijingcommentary.model.news.NewsDetailBean;
+import com.obbero.zijingcommentary.model.question.PoliticsCommentBean;
+import com.obbero.zijingcommentary.model.question.QuestionBean;
+import com.obbero.zijingcommentary.model.question.QuestionCategoryBean;
+import com.obbero.zijingcommentary.model.question.QuestionDetailBean;
+import retrofit2.http.QueryMap;
 import com.obbero.zijingcommentary.model.login.LoginBean;
 import com.obbero.zijingcommentary.model.login.PreferencesBean;
 import com.obbero.zijingcommentary.model.login.ProtocolBean;
@@ -105,4 +123,145 @@ public interface ApiService {
    @Multipart
    @POST("file/uploadImgs")
    Observable<BaseResponse<ImageBean>> uploadImgs(@Part("type") String type, @Part("module") String module, @Part List<MultipartBody.Part> files);
+
+   // commentary (part 17): categories, lists, experts, search, topics, reports
+   @GET("commentary/category")
+   Observable<BaseResponse<CategoryBean>> getCommentaryCategory();
+
+   @FormUrlEncoded
+   @POST("commentary/editCategory")
+   Observable<BaseResponse<Object>> editCommentaryCategory(@Field("categoriesId") String categoriesId);
+
+   @GET("commentary/list")
+   Observable<BaseResponse<List<Object>>> getCommentaryList(@QueryMap Map<String, Object> map);
+
+   @GET("commentary/carousel")
+   Observable<BaseResponse<List<BannerBean>>> getCommentaryCarousel(@QueryMap Map<String, Object> map);
+
+   @GET("commentary/celebrityList")
+   Observable<BaseResponse<List<FamousColumnBean.CelebrityBean>>> getCelebrityList(@QueryMap Map<String, Object> map);
+
+   @GET("commentary/celebrityInfo")
+   Observable<BaseResponse<ExpertInfoBean>> getCelebrityInfo(@Query("celebrityId") int celebrityId, @Query("pageSize") int pageSize,
+                                                             @Query("pageNum") int pageNum);
+
+   @GET("commentary/search")
+   Observable<BaseResponse<List<CommentaryContent>>> searchCommentary(@QueryMap Map<String, Object> map);
+
+   @GET("commentary/hotSearch")
+   Observable<BaseResponse<List<HotSearchBean>>> getHotSearch();
+
+   @GET("commentary/topicList")
+   Observable<BaseResponse<List<CommentaryContent>>> getTopicList(@QueryMap Map<String, Object> map);
+
+   @GET("commentary/reportGenre")
+   Observable<BaseResponse<List<ReportBean>>> getReportGenreList();
+
+   @FormUrlEncoded
+   @POST("commentary/report")
+   Observable<BaseResponse<Object>> userReport(@FieldMap Map<String, Object> map);
+
+   // news and editorials: detail, comments, likes, collects
+   @GET("news/carousel")
+   Observable<BaseResponse<List<BannerBean>>> getNewsCarousel();
+
+   @GET("news/list")
+   Observable<BaseResponse<List<NewsBean>>> getNews(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+
+   @GET("news/category")
+   Observable<BaseResponse<List<CategoryInfoModel>>> getNewsCategory();
+
+   @GET("news/info")
+   Observable<BaseResponse<NewsDetailBean>> getNewsInfo(@Query("newsId") String newsId);
+
+   @GET("news/comment")
+   Observable<BaseResponse<List<NewsCommentBean>>> getNewsComment(@Query("newsId") String newsId, @Query("pageNum") int pageNum,
+                                                                  @Query("pageSize") int pageSize);
+
+   @FormUrlEncoded
+   @POST("news/comment")
+   Observable<BaseResponse<Object>> commentNews(@Field("newsId") String newsId, @Field("comment") String comment);
+
+   @FormUrlEncoded
+   @POST("news/collect")
+   Observable<BaseResponse<Object>> newsCollect(@Field("newsId") String newsId, @Field("status") int status);
+
+   @FormUrlEncoded
+   @POST("news/commentLike")
+   Observable<BaseResponse<Object>> newsCommentLike(@Field("newsCommentId") String newsCommentId, @Field("status") int status);
+
+   @FormUrlEncoded
+   @POST("news/like")
+   Observable<BaseResponse<Object>> newsLike(@Field("newsId") String newsId, @Field("status") int status);
+
+   @GET("editorial/info")
+   Observable<BaseResponse<NewsDetailBean>> getEditorialInfo(@Query("editorialId") String editorialId);
+
+   @GET("editorial/comment")
+   Observable<BaseResponse<List<NewsCommentBean>>> getEditorialComment(@Query("editorialId") String editorialId, @Query("pageNum") int pageNum,
+                                                                       @Query("pageSize") int pageSize);
+
+   @FormUrlEncoded
+   @POST("editorial/comment")
+   Observable<BaseResponse<Object>> commentEditorial(@Field("editorialId") String editorialId, @Field("comment") String comment);
+
+   @FormUrlEncoded
+   @POST("editorial/collect")
+   Observable<BaseResponse<Object>> editorialCollect(@Field("editorialId") String editorialId, @Field("status") int status);
+
+   @FormUrlEncoded
+   @POST("editorial/like")
+   Observable<BaseResponse<Object>> editorialLike(@Field("editorialId") String editorialId, @Field("status") int status);
+
+   @FormUrlEncoded
+   @POST("editorial/commentLike")
+   Observable<BaseResponse<Object>> editorialCommentLike(@Field("editorialCommentId") String editorialCommentId, @Field("status") int status);
+
+   // politics questions
+   @GET("politics/list")
+   Observable<BaseResponse<List<QuestionBean>>> getPoliticsList(@Query("title") String title, @Query("pid") int pid,
+                                                                @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+
+   @GET("politics/info")
+   Observable<BaseResponse<QuestionDetailBean>> getPoliticsInfo(@Query("politicsId") int politicsId);
+
+   @FormUrlEncoded
+   @POST("politics/collect")
+   Observable<BaseResponse<Object>> userPoliticsCollect(@Field("politicsId") int politicsId, @Field("status") int status);
+
+   @FormUrlEncoded
+   @POST("politics/commentLike")
+   Observable<BaseResponse<Object>> userPoliticsCommentLike(@Field("commentId") int commentId, @Field("status") int status);
+
+   @FormUrlEncoded
+   @POST("politics/like")
+   Observable<BaseResponse<Object>> userPoliticsLike(@Field("politicsId") int politicsId, @Field("status") int status);
+
+   @GET("politics/comment")
+   Observable<BaseResponse<List<PoliticsCommentBean>>> getPoliticsCommentList(@Query("politicsId") int politicsId, @Query("pageNum") int pageNum,
+                                                                              @Query("pageSize") int pageSize);
+
+   @FormUrlEncoded
+   @POST("politics/comment")
+   Observable<BaseResponse<Object>> commentPolitics(@Field("politicsId") int politicsId, @Field("comment") String comment);
+
+   @FormUrlEncoded
+   @POST("politics/quiz")
+   Observable<BaseResponse<Object>> userQuiz(@FieldMap Map<String, Object> map);
+
+   @GET("politics/class")
+   Observable<BaseResponse<List<QuestionCategoryBean>>> getPoliticsClass();
+
+   // the user's collects and notifications
+   @GET("user/collect")
+   Observable<BaseResponse<List<CollectBean>>> getCollect(@Query("type") String type, @Query("pageNum") String pageNum,
+                                                          @Query("pageSize") String pageSize);
+
+   @FormUrlEncoded
+   @POST("user/deleteCollect")
+   Observable<BaseResponse<Object>> deleteMyCollect(@Field("ids") String ids, @Field("collectType") int collectType);
+
+   @GET("user/notification")
+   Observable<BaseResponse<List<MessageBean>>> getNotification(@Query("type") String type, @Query("pageNum") String pageNum,
+                                                               @Query("pageSize") String pageSize);
 }

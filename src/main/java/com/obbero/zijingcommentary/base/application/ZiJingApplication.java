@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.blankj.utilcode.util.Utils;
+import com.obbero.zijingcommentary.http.helper.RetrofitHelper;
 import com.obbero.zijingcommentary.util.ActivityManagerUtil;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.openapi.IWBAPI;
@@ -51,6 +52,8 @@ public class ZiJingApplication extends Application {
         sInstance = this;
         sWBApi = null;
         Utils.init(this);
+        // The Retrofit clients of the older Java screens (http/retrofit), built before any of them asks.
+        RetrofitHelper.getInstance().initRetrofit();
         // The database asks the privacy service, so the router's services come first.
         Component.init(this, new Config(ROUTER_SCHEME));
         Component.registerModules("base", "basetop", "calendarview", "face", "friendcircle", "governance",

@@ -53,7 +53,7 @@ class UserSendCommentAdapter(
         // Every view is fetched as optional, so a layout without one of these ids just skips that
         // part of the binding.
         val tvFrom = holder.getViewOrNull<XHLTextView>(R.id.tvUserComeFrom)
-        val userAvatar = holder.getViewOrNull<XHLImageView>(R.id.userAvatar)
+        val userAvatar = holder.getViewOrNull<com.teltavia.basecomponent.view.image.CircleImageView>(R.id.userAvatar)
         val ivUserComment = holder.getViewOrNull<XHLImageView>(R.id.ivUserComment)
         val ivOtherAccount = holder.getViewOrNull<XHLImageView>(R.id.ivOtherAccount)
         val otherAccountComment = holder.getViewOrNull<XHLTextView>(R.id.otherAccountComment)

@@ -81,9 +81,9 @@ public class CommentaryFragment extends BaseFragment {
      * Each call replaces the adapter and rebuilds every tab from scratch.
      */
     private void loadCategories() {
-        addDisposable(RetrofitClient.instance
+        addDisposable(RetrofitClient.ApiManagerInstance
                 .create(ApiService.class)
-                .getCategory()
+                .getCommentaryCategory()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new BaseObserver(this) {
                     @Override

@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.ui.news.model
 
 import com.obbero.zijingcommentary.http.ApiService
 import com.obbero.zijingcommentary.http.RetrofitClient
-import com.obbero.zijingcommentary.model.BaseResponse
+import com.obbero.zijingcommentary.bean.BaseResponse
 import com.obbero.zijingcommentary.model.CategoryInfoModel
 import com.obbero.zijingcommentary.mvp.IModel
 
@@ -15,7 +15,7 @@ class NewsCategoryModel : IModel {
     //获取新闻分类
     fun getNewsCategory(): Observable<BaseResponse<MutableList<CategoryInfoModel>>> {
         // The request is made only when the presenter subscribes to the returned Observable.
-        return RetrofitClient.create(ApiService::class.java).getNewsCategory()
+        return RetrofitClient.ApiManagerInstance.create(ApiService::class.java).getNewsCategory()
     }
 
     override fun onDestroy() {

@@ -73,7 +73,7 @@ class QuestionSearchActivity : BaseActivity() {
 
     private fun performSearch(keyword: String) {
         // Save to history
-        HistoryUtils.saveSearchHistory(keyword, "SAVE_HISTORY_QUESTION")
+        HistoryUtils.saveHistory(keyword, "SAVE_HISTORY_QUESTION")
         // Start result activity
         val bundle = Bundle()
         // The key must match QuestionSearchResultActivity.CONTENT.

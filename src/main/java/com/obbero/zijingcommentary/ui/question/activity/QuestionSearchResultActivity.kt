@@ -83,7 +83,7 @@ class QuestionSearchResultActivity : BaseListActivity<QuestionPresenter, Questio
 
         if (keyword.isNotEmpty()) {
             // Save search keyword
-            HistoryUtils.saveSearchHistory(keyword, "SAVE_HISTORY_QUESTION")
+            HistoryUtils.saveHistory(keyword, "SAVE_HISTORY_QUESTION")
 
             // Assigned before loadFirstData so that getMTitle already returns the new keyword when
             // the reload starts.

@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.ui.question.model
 
 import com.obbero.zijingcommentary.http.ApiService
 import com.obbero.zijingcommentary.http.RetrofitClient
-import com.obbero.zijingcommentary.model.BaseResponse
+import com.obbero.zijingcommentary.bean.BaseResponse
 import com.obbero.zijingcommentary.model.question.PoliticsCommentBean
 import com.obbero.zijingcommentary.model.question.QuestionDetailBean
 import com.obbero.zijingcommentary.mvp.IModel

@@ -1,0 +1,80 @@
+package com.obbero.zijingcommentary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obbero.zijingcommentary.ui.SplashActivity;
+import com.obbero.zijingcommentary.ui.web.activity.BrowseWebActivity;
+import com.obbero.zijingcommentary.widget.CommentView;
+import com.obbero.zijingcommentary.widget.TopBarView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import com.weibo.ssosdk.VisitorLoginListener;
+import com.weibo.ssosdk.WeiboSsoSdk;
+
+import backend.BackendStandIn;
+import backend.ShellOldEndpoints;
+
+/**
+ * The old Java version's launcher (ui/SplashActivity) opened by a shared link: it hands the link to
+ * its web screen, which reads the page's details (title, comments allowed) from the news server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = OldSplashOpensSharedPageTest.ShadowWeiboSsoSdk.class, instrumentedPackages = "com.weibo.ssosdk")
+public class OldSplashOpensSharedPageTest {
+
+    /** The Weibo SDK's device part (its native library and visitor sign-in) does nothing on the JVM. */
+    @Implements(value = WeiboSsoSdk.class, isInAndroidSdk = false)
+    public static class ShadowWeiboSsoSdk {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        protected void __constructor__() {
+        }
+
+        @Implementation
+        protected void visitorLogin(VisitorLoginListener listener) {
+        }
+    }
+
+    @Test
+    public void aSharedLinkOpensTheWebScreenWithThePageDetailsFromTheServer() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        try (ShellOldEndpoints site = ShellOldEndpoints.start(backend)) {
+            JsonObject pages = JsonParser.parseString("{\"p-7\":{\"id\":\"p-7\",\"title\":\"香港新聞\","
+                    + "\"url\":\"" + site.baseUrl() + "page/p-7.html\",\"allowComment\":true,\"canShare\":true}}").getAsJsonObject();
+            backend.setData("oldWebPages", pages);
+            String pageJson = site.baseUrl() + "page/p-7.json";
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zijing://open?url=" + Uri.encode(pageJson)));
+
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+            Intent started = AppJobs.started(BrowseWebActivity.class);
+            assertTrue("the splash hands over and closes", splash.isFinishing());
+            assertEquals(pageJson, started.getStringExtra("intent_key_url"));
+
+            // The system creates the manifest's providers (Facebook's SDK start) with the app; Robolectric on first use.
+            Robolectric.setupContentProvider(FacebookInitProvider.class, "com.obbero.zijingcommentary.FacebookInitProvider");
+            BrowseWebActivity web = AppJobs.launch(started);
+            TopBarView topBar = web.findViewById(R.id.browse_web_top_bar);
+            AppJobs.await("the page's title is shown", () -> "香港新聞".contentEquals(topBar.getTvTitle().getText()));
+            assertEquals(View.VISIBLE, web.<CommentView>findViewById(R.id.browse_web_comment_view).getVisibility());
+            assertTrue(site.paths().contains("page/p-7.json"));
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.teltavia.circlecomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obbero.zijingcommentary.AppJobs;
+import com.obbero.zijingcommentary.AppStarter;
+import com.teltavia.basecomponent.entity.component.MomentsParamsDataLisInfo;
+import com.teltavia.basecomponent.fragmentgenerator.ColumnsFragmentGenerator;
+import com.teltavia.circlecomponent.bean.MomentsTopicDataClass;
+import com.teltavia.circlecomponent.circledetail.FriendCircleDetailActivity;
+import com.teltavia.circlecomponent.myzone.MyZoneActivity;
+import com.teltavia.circlecomponent.publishpost.PublishFriendCircleReportActivity;
+import com.teltavia.circlecomponent.topiclist.TopicListActivity;
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity;
+import com.xiaojinzi.component.impl.Router;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import backend.BackendStandIn;
+
+/** Part 11: the friend circle's feed, a post's detail and publishing, from where the program starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleJobsTest {
+
+    private FragmentActivity main;
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        main = AppJobs.mainFrame();
+        backend = AppJobs.backend();
+        JsonArray moments = new JsonArray();
+        moments.add(moment("m-1", "维港的清晨", "FIND_PLF"));
+        moments.add(moment("m-2", "紫荆花开", "FIND_PLF"));
+        moments.add(moment("m-3", "别的圈子", "FIND_OTHER"));
+        backend.setData("moments", moments);
+    }
+
+    private static JsonObject moment(String id, String content, String category) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", id);
+        m.addProperty("userId", "u-writer");
+        m.addProperty("userNickname", "作者");
+        m.addProperty("content", content);
+        m.addProperty("status", "0");
+        m.addProperty("categoryCode", category);
+        return m;
+    }
+
+    /** The posts' texts the list holds. */
+    private static List<String> contents(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .filter(item -> item instanceof MomentsParamsDataLisInfo)
+                .map(item -> ((MomentsParamsDataLisInfo) item).getContent()).collect(Collectors.toList());
+    }
+
+    private FriendCircleDetailActivity openDetail(String id) {
+        MomentsParamsDataLisInfo post = new MomentsParamsDataLisInfo();
+        post.setId(id);
+        Router.with(main).host("friendcircle").path("friendcircle/friend_circle_tiezi_detail_activity")
+                .putString("tieZiId", id).putSerializable("tieZiDetailInfo", post).navigate();
+        FriendCircleDetailActivity page = AppJobs.launch(AppJobs.started(FriendCircleDetailActivity.class));
+        AppJobs.await("the post is shown", () -> AppStarter.visibleTexts(page.findViewById(R.id.mainRc)).contains("紫荆花开"));
+        return page;
+    }
+
+    @Test
+    public void theCircleColumnListsThePostsFromTheBackend() {
+        ColumnInfoEntity column = new ColumnInfoEntity();
+        column.setTemplateCode("FIND_PLF");
+        Fragment page = ColumnsFragmentGenerator.INSTANCE.get(column, null, null);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        RecyclerView list = page.requireView().findViewById(R.id.mainRc);
+        AppJobs.await("the posts are listed", () -> contents(list).contains("紫荆花开"));
+        assertTrue(contents(list).contains("维港的清晨"));
+        // The column's template code is its circle: a post of another circle is not listed.
+        assertFalse(contents(list).contains("别的圈子"));
+    }
+
+    @Test
+    public void aPostOpensByTheRouterWithTheBackendsCopy() {
+        openDetail("m-2");
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("moments/getMomentsDetail.html") && "m-2".equals(r.params().get("id"))));
+    }
+
+    @Test
+    public void aSignedInReadersPraiseIsSentAndThePostReloadedWithItsCount() {
+        AppJobs.signIn("t-circle", "");
+        FriendCircleDetailActivity page = openDetail("m-2");
+        page.findViewById(R.id.praisedContainer).performClick();
+        AppJobs.await("the count shows the praise", () -> AppStarter.visibleTexts(page.findViewById(R.id.mainRc)).contains("1"));
+        assertTrue(AppJobs.requested(backend, "doPraise.html"));
+
+        // Praised now ("0"), the same button takes the praise back.
+        page.findViewById(R.id.praisedContainer).performClick();
+        AppJobs.await("the praise is taken back", () -> AppJobs.requested(backend, "cancelPraise.html"));
+    }
+
+    @Test
+    public void theTopicListShowsTheTopicsFromTheBackend() {
+        JsonArray topics = new JsonArray();
+        JsonObject topic = new JsonObject();
+        topic.addProperty("id", "t-1");
+        topic.addProperty("name", "香港回归");
+        topic.addProperty("isExpire", "0");
+        topics.add(topic);
+        backend.setData("momentTopics", topics);
+        Router.with(main).host("friendcircle").path("friend_circle_topic_list_activity").navigate();
+        TopicListActivity page = AppJobs.launch(AppJobs.started(TopicListActivity.class));
+
+        AppJobs.await("the topics are listed", () -> page.findViewById(R.id.mainRc) != null
+                && ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.mainRc)).getAdapter()).getData().stream()
+                .anyMatch(t -> "香港回归".equals(((MomentsTopicDataClass.MomentsTopicDataListInfo) t).getName())));
+    }
+
+    @Test
+    public void anotherReadersZoneShowsTheirNameFromTheBackend() {
+        Router.with(main).host("friendcircle").path("津友圈我的空间").putString("zoneparams", "u-writer").navigate();
+        MyZoneActivity page = AppJobs.launch(AppJobs.started(MyZoneActivity.class));
+        AppJobs.await("the writer's name is shown", () -> "作者".equals(((TextView) page.findViewById(R.id.tvUserName)).getText().toString()));
+    }
+
+    @Test
+    public void publishingAPostNeedsASignIn() {
+        AppJobs.signOut();
+        Router.with(main).host("friendcircle").path("friend_circle_publish_tiezi_activity").navigate();
+        Intent next = AppJobs.started();
+        assertNotEquals(PublishFriendCircleReportActivity.class.getName(), next.getComponent().getClassName());
+
+        AppJobs.signIn("t-circle", "13800000000");
+        Router.with(main).host("friendcircle").path("friend_circle_publish_tiezi_activity").navigate();
+        assertEquals(PublishFriendCircleReportActivity.class.getName(),
+                AppJobs.started(PublishFriendCircleReportActivity.class).getComponent().getClassName());
+    }
+}
