@@ -129,9 +129,11 @@ public class NewsScreensJobsTest {
         RecyclerView list = page.findViewById(R.id.rv_activity_news_comment_list_content);
         assertTrue(AppStarter.runUntil(() -> list.getAdapter() != null
                 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2, Duration.ofSeconds(10)));
-        // The business detail counts no replies, so the label counts the comments loaded.
+        // The business detail counts no replies, so the label counts the comments loaded (once it answers).
         TextView count = page.findViewById(R.id.tvLabelCommentCount);
-        assertEquals(page.getString(R.string.news_comment_list_template_count, "2"), count.getText().toString());
+        String expected = page.getString(R.string.news_comment_list_template_count, "2");
+        AppStarter.runUntil(() -> expected.equals(count.getText().toString()), Duration.ofSeconds(10));
+        assertEquals(expected, count.getText().toString());
     }
 
     @Test
