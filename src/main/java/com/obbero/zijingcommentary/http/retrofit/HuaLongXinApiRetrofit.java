@@ -4,19 +4,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.obbero.zijingcommentary.config.NetConfig;
-import com.obbero.zijingcommentary.http.factory.EmptyConverterFactory;
-import com.obbero.zijingcommentary.http.factory.StringConverterFactory;
-import com.obbero.zijingcommentary.http.interceptor.ParamsInterceptor;
-import com.obbero.zijingcommentary.http.interceptor.StatusCodeInterceptor;
-
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 public class HuaLongXinApiRetrofit {
 
@@ -43,41 +32,8 @@ public class HuaLongXinApiRetrofit {
     }
 
     public void initOkHttp(@NonNull Context context) {
-
-        // Retrofit uses the first factory that returns a converter for a type, so the order of
-        // these factories decides which one handles each body.
-        apiRetrofit = new Retrofit.Builder()
-                .client(getOkHttpClient())
-                .baseUrl(NetConfig.getHlxBaseUrl())
-                .addConverterFactory(new EmptyConverterFactory())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addConverterFactory(StringConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build();
-    }
-
-    private OkHttpClient getOkHttpClient() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-
-        // 30 seconds each for connect, read and write.
-        builder.connectTimeout(30, TimeUnit.SECONDS);
-        builder.readTimeout(30, TimeUnit.SECONDS);
-        builder.writeTimeout(30, TimeUnit.SECONDS);
-
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // Level NONE makes this interceptor log nothing. Raise the level to see traffic.
-        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
-        builder.addInterceptor(logging);
-
-        // Network interceptors run in the order added, so StatusCodeInterceptor wraps
-        // ParamsInterceptor. The response it inspects is for the request that already has the
-        // language and Authorization changes.
-        OkHttpClient okHttpClient = builder
-                .addNetworkInterceptor(new StatusCodeInterceptor())
-                .addNetworkInterceptor(new ParamsInterceptor())
-                .build();
-
-        return okHttpClient;
+        // The same client and converters as ZiJingApiRetrofit, on the HuaLongXin host.
+        apiRetrofit = ZiJingApiRetrofit.build(NetConfig.getHlxBaseUrl());
     }
 
 }

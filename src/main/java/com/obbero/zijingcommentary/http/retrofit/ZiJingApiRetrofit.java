@@ -43,12 +43,16 @@ public class ZiJingApiRetrofit {
     }
 
     public void initOkHttp(@NonNull Context context) {
+        apiRetrofit = build(NetConfig.getZiJingBaseUrl());
+    }
 
+    /** The old gateways' Retrofit for baseUrl; HuaLongXinApiRetrofit builds its own with it too. */
+    static Retrofit build(String baseUrl) {
         // Retrofit uses the first factory that returns a converter for a type, so the order of
         // these factories decides which one handles each body.
-        apiRetrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .client(getOkHttpClient())
-                .baseUrl(NetConfig.getZiJingBaseUrl())
+                .baseUrl(baseUrl)
                 .addConverterFactory(new EmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(StringConverterFactory.create())
@@ -56,7 +60,7 @@ public class ZiJingApiRetrofit {
                 .build();
     }
 
-    private OkHttpClient getOkHttpClient() {
+    private static OkHttpClient getOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // 30 seconds each for connect, read and write.
