@@ -9,6 +9,9 @@
  * <li>{@code website-api/famous_artist/info}: entry {@code columnId} of "oldFamousArtists";</li>
  * <li>{@code website-api/famous_artist/home_list}: the articles of "oldFamousArtistArticles" whose
  * artistId is the {@code columnId} asked for, {@code size} at a time after {@code sortNo}.</li>
+ * <li>the old main frame's columns, news pages and start calls: see ShellOldMainEndpoints;</li>
+ * <li>the old version's Bauhinia calls (accounts, follows, the user's status and manuscripts): see
+ * OldBauhiniaEndpoints.</li>
  * </ul>
  * Anything else, or an id the data set lacks, is a 404.
  */
@@ -98,7 +101,7 @@ public final class ShellOldEndpoints implements Closeable {
             }
             return page;
         }
-        return null;
+        return ShellOldMainEndpoints.answer(backend, baseUrl(), path, params);
     }
 
     private JsonElement entry(String key, String id) {
@@ -113,9 +116,14 @@ public final class ShellOldEndpoints implements Closeable {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
             paths.add(path);
-            Map<String, String> params = new BackendStandIn.Request(exchange.getRequestMethod(), path,
-                    exchange.getRequestURI().getRawQuery(), "", Collections.emptyMap()).params();
-            JsonElement answer = answer(path, params);
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            BackendStandIn.Request request = new BackendStandIn.Request(exchange.getRequestMethod(), path,
+                    exchange.getRequestURI().getRawQuery(), new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
+                    authorization == null ? Collections.emptyMap() : Map.of("Authorization", authorization));
+            JsonElement answer = answer(path, request.params());
+            if (answer == null) {
+                answer = OldBauhiniaEndpoints.answer(backend, request);
+            }
             int status = answer == null ? 404 : 200;
             byte[] bytes = (answer == null ? "{}" : new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");

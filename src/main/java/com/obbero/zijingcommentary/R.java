@@ -1579,6 +1579,22 @@ public final class R {
         public static final int widget_view_two_picture_type = 0x7f0a18b1;
         public static final int wv_content = 0x7f0a18b2;
         public static final int ll_points = 0x7f0a1950;
+        public static final int et_content = 0x7f0a2800;
+        public static final int group_export = 0x7f0a2801;
+        public static final int group_more = 0x7f0a2802;
+        public static final int group_news = 0x7f0a2803;
+        public static final int group_normal = 0x7f0a2804;
+        public static final int group_video = 0x7f0a2805;
+        public static final int rv_channel = 0x7f0a2806;
+        public static final int rv_hot = 0x7f0a2807;
+        public static final int rv_list = 0x7f0a2808;
+        public static final int rv_more = 0x7f0a2809;
+        public static final int tv_all_comment = 0x7f0a280a;
+        public static final int tv_comment_tip = 0x7f0a280b;
+        public static final int tv_duration = 0x7f0a280c;
+        public static final int tv_empty = 0x7f0a280d;
+        public static final int tv_length = 0x7f0a280e;
+        public static final int tv_release_question = 0x7f0a280f;
     }
 
     public static final class integer {

@@ -14,6 +14,19 @@ public class NetConfig {
 
     private static final String HLX_ONLINE_BASE_URL = "https://app.news-online.example";
 
+    // Hosts a run may set in place of the two above (e.g. a test's backend stand-in); empty keeps
+    // them. Read when RetrofitHelper builds the clients, so set before that.
+    private static String hlxBaseUrl = "";
+    private static String ziJingBaseUrl = "";
+
+    public static void setHlxBaseUrl(String url) {
+        hlxBaseUrl = url;
+    }
+
+    public static void setZiJingBaseUrl(String url) {
+        ziJingBaseUrl = url;
+    }
+
     // 2 为正式渠道
     private static int getChannels() {
         // Any return value other than 2 switches every getter below to the test hosts together.
@@ -21,10 +34,16 @@ public class NetConfig {
     }
 
     public static String getHlxBaseUrl() {
+        if (!hlxBaseUrl.isEmpty()) {
+            return hlxBaseUrl;
+        }
         return getChannels() == 2 ? HLX_ONLINE_BASE_URL : HLX_TEST_BASE_URL;
     }
 
     public static String getZiJingBaseUrl() {
+        if (!ziJingBaseUrl.isEmpty()) {
+            return ziJingBaseUrl;
+        }
         return getChannels() == 2 ? ZI_JING_ONLINE_BASE_URL : ZI_JING_TEST_BASE_URL;
     }
 

@@ -19,6 +19,13 @@ class WebConfig private constructor() {
 
         @JvmStatic
         fun getPrivacyPolicy() = instance.privacyPolicy()
+
+        @JvmStatic
+        fun getCopyrightInformation() = instance.copyrightInformation()
+
+        /** The old version's unregister declaration page: the risk warning the current one shows. */
+        @JvmStatic
+        fun getUnregisterAbout() = instance.unregisterRiskWarning()
     }
 
     private fun page(name: String) = "${BaseConfigs.baseH5Url}$name.html?appId=${BaseConfigs.appId}"

@@ -133,7 +133,7 @@ public interface ApiService {
    Observable<BaseResponse<Object>> editCommentaryCategory(@Field("categoriesId") String categoriesId);
 
    @GET("commentary/list")
-   Observable<BaseResponse<List<Object>>> getCommentaryList(@QueryMap Map<String, Object> map);
+   Observable<BaseResponse<Object>> getCommentaryList(@QueryMap Map<String, Object> map);
 
    @GET("commentary/carousel")
    Observable<BaseResponse<List<BannerBean>>> getCommentaryCarousel(@QueryMap Map<String, Object> map);

@@ -67,6 +67,9 @@ public class MainActivity extends BaseActivity {
     protected void initWidget() {
         viewPager = findViewById(R.id.main_view_pager);
         rgBottomMenu = findViewById(R.id.main_rg_menu);
+        // activity_main is shared with the current main frame: show this frame's views, hide its.
+        setViewVisible(viewPager, rgBottomMenu);
+        setViewGone(findViewById(R.id.vp2_activity_main_construction_content), findViewById(R.id.themeHomeBottomParent));
 
         //设置此属性页面滑动到底部或者顶部没有阴影效果
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);

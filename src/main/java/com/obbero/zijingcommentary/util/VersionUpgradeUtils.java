@@ -73,14 +73,15 @@ public class VersionUpgradeUtils implements VersionUpgradeListener {
    * 获取服务器最新APP 版本信息
    */
   public void getServerConfig () {
-    // Only stores the response; versionInfo stays null until a call succeeds, and errors leave it
-    // unchanged.
+    // Stores the response and checks it; versionInfo stays null until a call succeeds, and errors
+    // leave it unchanged.
     SimtraconverterSubscribe.getInstance().getUpgradeVersion(new DefaultObserver<UpgradeVersionInfo>() {
       @Override
       protected void onSuccess(UpgradeVersionInfo response) {
 
 
         versionInfo = response;
+        checkUpgrade();
 
       }
 

@@ -41,7 +41,7 @@ import com.teltavia.basecomponent.view.reyclerview.XHLRecycleview
 import com.teltavia.basecomponent.view.reyclerview.refreshlayout.XHLSmartRefreshLayout
 import com.teltavia.basecomponent.view.universal.XHLImageView
 import com.teltavia.basecomponent.view.universal.XHLTextView
-import com.teltavia.dbcomponent.entity.ColumnEntity
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.governancecomponent.GovernanceRequest
 import com.teltavia.governancecomponent.R
 import com.teltavia.governancecomponent.RequestInterface
@@ -349,7 +349,7 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
 
         lifecycleScope.launch {
             XHLNet.create(BaseRequest::class.java)
-                .getMixNewsList(mColumnInfo?.columnId.orEmpty(), null, "", mColumnInfo?.code.orEmpty(), Configs.appId, null, null, "")
+                .getMixNewsList(mColumnInfo?.relateColumnId.orEmpty(), null, "", "", Configs.appId, null, null, "")
                 .onSuccessSimple {
                     it?.dataList?.forEach {
                         //从code中获取 类型
@@ -430,7 +430,7 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
         requestInterface.getList(status, keyword, sortColumn, sortType = sortType, labelId = labelId, regionCode = regionCode)
     }
 
-    private val mColumnInfo by lazy { arguments?.getSerializable("columnInfo") as? ColumnEntity }
+    private val mColumnInfo by lazy { arguments?.getSerializable("columnInfo") as? ColumnInfoEntity }
     private var statusList = arrayOf("-1","2","3","4","5","6")
     // 最后一条数据的创建时间
     var createTime = ""

@@ -34,7 +34,7 @@ import com.teltavia.basecomponent.service.web.WebService
 import com.teltavia.basecomponent.view.reyclerview.XHLRecycleview
 import com.teltavia.basecomponent.view.reyclerview.refreshlayout.XHLSmartRefreshLayout
 import com.teltavia.dbcomponent.base.XHLDb
-import com.teltavia.dbcomponent.entity.ColumnEntity
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.dbcomponent.extension.columnInfo
 import com.teltavia.governancecomponent.GovernanceRequest
 import com.teltavia.governancecomponent.R
@@ -108,8 +108,8 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
         arguments?.getInt("gover_header_layout", -1) ?: -1
     }
     var createTime = ""
-    private val mColumnInfo: ColumnEntity? by lazy {
-        arguments?.getSerializable("columnInfo") as? ColumnEntity
+    private val mColumnInfo: ColumnInfoEntity? by lazy {
+        arguments?.getSerializable("columnInfo") as? ColumnInfoEntity
 
     }
 
@@ -360,8 +360,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
         lifecycleScope.launch {
             XHLNet.create(BaseRequest::class.java)
                 .getMixNewsList(
-                    columnsId = mColumnInfo?.columnId.orEmpty(),
-                    code = mColumnInfo?.code.orEmpty(),
+                    columnsId = mColumnInfo?.relateColumnId.orEmpty(),
                     appId = Configs.appId)
                 .onSuccessSimple {
                     // Every returned item is configured before the first one is taken as the

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.teltavia.newscomponent.R;
-import com.teltavia.newscomponent.view.NewsFlashView;
+import com.obbero.zijingcommentary.widget.news.NewsFlashView;
 
 /**
  * Binds rc_fliper_item_layout, a ConstraintLayout root with a single NewsFlashView child.

@@ -21,7 +21,7 @@ import com.teltavia.basecomponent.http.request
 import com.teltavia.basecomponent.http.requestBody
 import com.teltavia.basecomponent.view.reyclerview.refreshlayout.XHLSmartRefreshLayout
 import com.teltavia.basecomponent.view.videoview.XHLVideoView
-import com.teltavia.dbcomponent.entity.ColumnEntity
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.adapter.WzNewsDrawerListAdapter
 import com.teltavia.newscomponent.config.NewsComponentConfigs
@@ -41,7 +41,7 @@ class WzNewsFragment : BaseFragment() {
     //自动播放状态
     private var mAutoPlayingStarted = false
 
-    private val mColumnsInfo by lazy { arguments?.getSerializable("columnInfo") as? ColumnEntity }
+    private val mColumnsInfo by lazy { arguments?.getSerializable("columnInfo") as? ColumnInfoEntity }
 
     private val mVideoView by lazy { getRootView().findViewById<XHLVideoView>(R.id.video) }
 
@@ -207,7 +207,7 @@ class WzNewsFragment : BaseFragment() {
         }
 
         lifecycleScope.launch {
-            XHLNet.requestBody(NewsRequest::class.java) { getWzNewsList(paramMap("columnId" to mColumnsInfo?.columnId.orEmpty(), "lastOnlineTime" to mLastOnlineTime)) }.request {
+            XHLNet.requestBody(NewsRequest::class.java) { getWzNewsList(paramMap("columnId" to mColumnsInfo?.relateColumnId.orEmpty(), "lastOnlineTime" to mLastOnlineTime)) }.request {
 
                 onSuccess {
                     val data = it.data

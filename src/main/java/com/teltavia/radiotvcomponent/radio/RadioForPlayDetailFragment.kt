@@ -232,11 +232,11 @@ class RadioForPlayDetailFragment : BaseGenerateFragment() {
             }
     )
     /**
-     * The match is done on text, computed once on first access. A Float 1.0 becomes "1.0" and
-     * matches the third entry; a speed not in speedData gives -1.
+     * The match is done on the value (an entity's id reads "1.0" back as "1"), computed once on
+     * first access. A Float 1.0 matches the third entry; a speed not in speedData gives -1.
      */
     val speedIndex: Int by lazy {
-        speedData.indexOfFirst { it.id == XHLGlobalRadioController.get()?.speed?.toString() }
+        speedData.indexOfFirst { it.id?.toFloatOrNull() == XHLGlobalRadioController.get()?.speed }
     }
     val speedPop: PopupWindow by lazy {
         PopupWindow(LayoutInflater.from(requireContext())

@@ -58,7 +58,7 @@ import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.RouterResult
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.component.support.CallbackAdapter
-import com.teltavia.dbcomponent.entity.ColumnEntity
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -107,7 +107,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
         mPublishImg?.visibility = if (showPublishImg) View.VISIBLE else View.GONE
     }
 
-    private var mColumnInfo: ColumnEntity? = null
+    private var mColumnInfo: ColumnInfoEntity? = null
     private var isShowTab = false//是否显示栏目Tab
     private var videoTabHeader: View? = null
     private var mainSwp: XHLSmartRefreshLayout? = null
@@ -190,12 +190,12 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
         arguments?.apply {
             itemLayoutRes = getInt(PARAM1_ItemLayoutRes)
             columnId = getString(PARAM2_ColumnId)
-            mColumnInfo = getSerializable("columnInfo") as? ColumnEntity
+            mColumnInfo = getSerializable("columnInfo") as? ColumnInfoEntity
             // An explicit column id wins. Otherwise the id is taken from the serialized column
             // info.
             if (columnId.isNullOrEmpty()) {
                 mColumnInfo?.apply {
-                    this@VideoListCardFragment.columnId = columnId.orEmpty()
+                    this@VideoListCardFragment.columnId = relateColumnId.orEmpty()
                 }
             }
 

@@ -799,27 +799,27 @@ open class XHLWebFragment : BaseFragment() {
 		}
 	}
 
+	// This handles all failures: close the saving dialog if one was created, notify the
+	// comment dialog, toast the server message or a default, and report 0 to the page.
+	fun onCommitFailed(dialog: BottomCommentDialogFragment, msg: String? = null) {
+		if (::mCommentSavingDialogFragment.isInitialized) {
+			mCommentSavingDialogFragment.dismiss()
+		}
+		dialog.onCommitFailed()
+		if (msg.isNullOrEmpty()) {
+			toast(com.teltavia.basecomponent.R.string.base_comment_failed)
+		} else {
+			toast(msg)
+		}
+		mWebView.callJSFunction("cq_callBack_reply", 0)
+	}
+
 	internal fun onRequestCommentSave(
 		pack: BottomCommentDialogFragment.CommentContent,
 		dialog: BottomCommentDialogFragment,
 		data: ShowNativeViewEntity? = null,
 		imageUrl: String? = ""
 	) {
-		// This handles all failures: close the saving dialog if one was created, notify the
-		// comment dialog, toast the server message or a default, and report 0 to the page.
-		fun onCommitFailed(dialog: BottomCommentDialogFragment, msg: String? = null) {
-			if (::mCommentSavingDialogFragment.isInitialized) {
-				mCommentSavingDialogFragment.dismiss()
-			}
-			dialog.onCommitFailed()
-			if (msg.isNullOrEmpty()) {
-				toast(com.teltavia.basecomponent.R.string.base_comment_failed)
-			} else {
-				toast(msg)
-			}
-			mWebView.callJSFunction("cq_callBack_reply", 0)
-		}
-
 		if (WebConfig.showCommentSavingDialog) {
 			PrivacyReplaceMethodUtils.with("CommentSavingDialogFragment")
 				.navigate()?.let {
@@ -953,6 +953,11 @@ open class XHLWebFragment : BaseFragment() {
 		}
 	}
 
+	fun onPraiseFailed(msg: String? = null) {
+		toast(msg.alternative(getString(com.teltavia.basecomponent.R.string.base_praise_failed)))
+		mWebView.callJSFunction("cq_callBack_praise", 0, 1)
+	}
+
 	private fun onPraiseClick() {
 		if (!::mNewsEntity.isInitialized) {
 			return
@@ -961,11 +966,6 @@ open class XHLWebFragment : BaseFragment() {
 		if (mBottomBar.praised) {
 			ToastUtils.showShort(com.teltavia.basecomponent.R.string.base_praised_already)
 			return
-		}
-
-		fun onPraiseFailed(msg: String? = null) {
-			toast(msg.alternative(getString(com.teltavia.basecomponent.R.string.base_praise_failed)))
-			mWebView.callJSFunction("cq_callBack_praise", 0, 1)
 		}
 
 		lifecycleScope.launch {

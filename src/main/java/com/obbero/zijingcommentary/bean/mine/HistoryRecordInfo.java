@@ -4,14 +4,14 @@ package com.obbero.zijingcommentary.bean.mine;
  * Written from its callers: the fields that the app reads and sets.
  */
 public class HistoryRecordInfo {
-    private String publishUrl;
+    private String[] publishUrl;
     private boolean checked;
     private boolean edit;
     private String sourceTitle;
     private String source;
     private String browseTime;
 
-    public String getPublishUrl() {
+    public String[] getPublishUrl() {
         return publishUrl;
     }
 

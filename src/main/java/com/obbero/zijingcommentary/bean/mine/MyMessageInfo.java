@@ -7,7 +7,7 @@ public class MyMessageInfo {
     private String newsNotifyType;
     private String sourceName;
     private String sourceId;
-    private String publishUrl;
+    private String[] publishUrl;
     private String commentContent;
     private String time;
 
@@ -23,7 +23,7 @@ public class MyMessageInfo {
         return sourceId;
     }
 
-    public String getPublishUrl() {
+    public String[] getPublishUrl() {
         return publishUrl;
     }
 

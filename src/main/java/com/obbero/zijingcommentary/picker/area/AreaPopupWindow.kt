@@ -26,7 +26,12 @@ class AreaPopupWindow(private val activity: Activity) : PopupWindow(
     }
     private val listView = ListView(activity)
     private var options: List<AreaCodeInfo> = arrayListOf()
-    private var listener: ((List<AreaCodeInfo>, Int, Int, View?) -> Unit)? = null
+    private var listener: OnOptionsSelectListener? = null
+
+    /** A fun interface, so that Kotlin lambdas and the old Java screens' lambdas both fit. */
+    fun interface OnOptionsSelectListener {
+        fun onOptionsSelect(options: List<AreaCodeInfo>, option1: Int, option2: Int, view: View?)
+    }
 
     init {
         contentView = LinearLayout(activity).apply {
@@ -38,7 +43,7 @@ class AreaPopupWindow(private val activity: Activity) : PopupWindow(
         setBackgroundDrawable(ColorDrawable(Color.WHITE))
         isOutsideTouchable = true
         listView.setOnItemClickListener { _, view, position, _ ->
-            listener?.invoke(options, position, 0, view)
+            listener?.onOptionsSelect(options, position, 0, view)
             dismiss()
         }
     }
@@ -55,7 +60,7 @@ class AreaPopupWindow(private val activity: Activity) : PopupWindow(
             list.map { it.description })
     }
 
-    fun setOnOptionsSelectListener(listener: (List<AreaCodeInfo>, Int, Int, View?) -> Unit) {
+    fun setOnOptionsSelectListener(listener: OnOptionsSelectListener) {
         this.listener = listener
     }
 }

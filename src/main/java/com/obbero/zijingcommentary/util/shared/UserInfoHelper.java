@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
-import com.obbero.zijingcommentary.bean.mine.UserInfo;
+import com.obbero.zijingcommentary.bean.mine.UserDetailInfo;
 
 /**
  * 类名描述: 用户状态保存操作类
@@ -31,15 +31,15 @@ public class UserInfoHelper {
     }
 
     /**
-     * With no stored JSON, an empty UserInfo comes back rather than null. Malformed JSON makes
+     * With no stored JSON, an empty UserDetailInfo comes back rather than null. Malformed JSON makes
      * Gson throw JsonSyntaxException.
      */
-    public UserInfo getUserInfo() {
+    public UserDetailInfo getUserInfo() {
         if (isExistUserInfo()) {
             String userInfoJson = getUserInfoJson();
-            return new Gson().fromJson(userInfoJson, UserInfo.class);
+            return new Gson().fromJson(userInfoJson, UserDetailInfo.class);
         } else {
-            return new UserInfo();
+            return new UserDetailInfo();
         }
     }
 

@@ -82,7 +82,7 @@ public class VersionUpgradeDialog extends Dialog implements View.OnClickListener
         tvUpdateContent.setText(versionInfo.getUpdateContent());
 
         flLater.setOnClickListener(this);
-        tvVersionCode.setOnClickListener(this);
+        ivClose.setOnClickListener(this);
         findViewById(R.id.version_upgrade_now_layout).setOnClickListener(this);
     }
 
@@ -100,7 +100,7 @@ public class VersionUpgradeDialog extends Dialog implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.version_upgrade_version_code) {
+        if (v.getId() == R.id.version_upgrade_close) {
             // 关闭
             dismiss();
         } else if (v.getId() == R.id.version_upgrade_later_layout) {

@@ -1,6 +1,7 @@
 package com.teltavia.newscomponent.rc.provider
 
 import com.teltavia.basecomponent.entity.http.NewsEntity
+import kotlin.coroutines.startCoroutine
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -10,11 +11,11 @@ internal suspend fun NewsBaseProvider<*>.doItemInteraction(item: NewsEntity, typ
     suspendCoroutine { continuation ->
         when (type) {
             //点赞
-            0 -> doPraise(item, continuation)
+            0 -> suspend { doPraise(item) }.startCoroutine(continuation)
             //收藏
-            1 -> doCollect(item, continuation)
+            1 -> suspend { doCollect(item) }.startCoroutine(continuation)
             //分享
-            2 -> doShare(item, continuation)
+            2 -> suspend { doShare(item) }.startCoroutine(continuation)
             else -> {}
         }
     }

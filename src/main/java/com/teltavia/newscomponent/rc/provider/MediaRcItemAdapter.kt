@@ -18,7 +18,7 @@ import com.teltavia.basecomponent.fragmentgenerator.ChildLevelFragment
 import com.teltavia.basecomponent.util.NewsJumpUtils
 import com.teltavia.basecomponent.view.universal.XHLTextView
 import com.teltavia.dbcomponent.base.XHLDb
-import com.teltavia.dbcomponent.entity.ColumnEntity
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.dbcomponent.extension.column
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.entity.MediaEntity
@@ -74,10 +74,10 @@ class MediaRcItemAdapter(data: MutableList<MediaEntity> = mutableListOf()) :
                     Router.with(holder.itemView.context)
                         .hostAndPath("base/fragment_generator_activity")
                         .putSerializable(
-                            "columnInfo", ColumnEntity.of {
+                            "columnInfo", ColumnInfoEntity.of {
                                 templateCode = item.templetCode.alternative("NEWS_NOMAR")
-                                columnId = item.columnsId.orEmpty()
-                                name = item.name.orEmpty()
+                                relateColumnId = item.columnsId.orEmpty()
+                                relateColumnName = item.name.orEmpty()
                             }
                         )
                         .forward()

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.getXHLPosition
 import com.teltavia.basecomponent.extension.load
-import com.teltavia.dbcomponent.entity.ColumnEntity
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.newscomponent.R
 import com.teltavia.videocomponent.globalradio.XHLGlobalRadioController
 import com.xiaojinzi.component.impl.Router
@@ -130,7 +130,7 @@ class NewsAutoPlayAudioNewsRcProvider<T> : NewsOnePicProvider<T>() {
             .apply {
                 // The generator activity uses this template code to choose the playback detail
                 // page.
-                putSerializable("columnInfo", ColumnEntity().apply {
+                putSerializable("columnInfo", ColumnInfoEntity().apply {
                     templateCode = "radiotv/radioforplaydetailfragment"
                 })
             }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.rc_provider.NewsItemBlock2rdRequestProvider
-import com.teltavia.dbcomponent.entity.ColumnEntity
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.newscomponent.R
 import com.teltavia.videocomponent.globalradio.XHLGlobalRadioController
 import com.xiaojinzi.component.impl.Router
@@ -74,7 +74,7 @@ class NewsFMProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                     }
                 }
                 Router.with(context).host("base").path("base/fragment_generator_activity")
-                    .putSerializable("columnInfo", ColumnEntity().apply {
+                    .putSerializable("columnInfo", ColumnInfoEntity().apply {
                         templateCode = "radiotv/radioforplaydetailfragment"
                     }).forward()
 

@@ -17,7 +17,7 @@ import com.teltavia.basecomponent.extension.show
 import com.teltavia.basecomponent.http.CustomResponse
 import com.teltavia.basecomponent.rc_provider.NewsItemBlock2rdRequestProvider
 import com.teltavia.basecomponent.view.reyclerview.itemdecoration.SpacesItemDecoration
-import com.teltavia.dbcomponent.entity.ColumnEntity
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.adapter.ZhuanTiItemAdapter
 import com.xiaojinzi.component.impl.Router
@@ -57,11 +57,11 @@ class NewsGovernmentAccountProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 // An item tap opens the generic fragment screen with a NEWS_NORMAL column built
                 // from the item's media. A missing name or id becomes an empty string.
                 recyclerView.adapter = ZhuanTiItemAdapter(R.layout.item_home_government_affairs, null,columnsId=data.columnId,itemClickFun = {
-                    val columnEntity = ColumnEntity.of {
+                    val columnEntity = ColumnInfoEntity.of {
                         templateCode="NEWS_NORMAL"
-                        this.name = it.media?.name.orEmpty()
-                        this.columnId = it.media?.id.orEmpty()
-                        this.code = it.media?.id.orEmpty()
+                        this.relateColumnName = it.media?.name.orEmpty()
+                        this.relateColumnId = it.media?.id.orEmpty()
+                        this.id = it.media?.id.orEmpty()
                     }
                     Router.with().hostAndPath("base/fragment_generator_activity")
                         .putSerializable("columnInfo", columnEntity)

@@ -34,7 +34,7 @@ import com.teltavia.basecomponent.view.reyclerview.XHLRecycleview
 import com.teltavia.basecomponent.view.reyclerview.refreshlayout.XHLSmartRefreshLayout
 import com.teltavia.basecomponent.view.videoview.XHLVideoView
 import com.teltavia.basecomponent.view.videoview.builder.XHLVideoOptionBuilder
-import com.teltavia.dbcomponent.entity.ColumnEntity
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.radiotvcomponent.R
 import com.teltavia.radiotvcomponent.RadioTvComponentConfigs
 import com.teltavia.radiotvcomponent.entity.RadioDataBean
@@ -54,7 +54,7 @@ class LiveTvFragmentWithNews : BaseFragment(), OnItemClickListener, OnRefreshLis
     private var gsyVideoOptionBuilder: GSYVideoOptionBuilder? = null
 
     private val channelTv by lazy { view?.findViewById<TextView>(R.id.channel_tv) }
-    var columnsInfo: ColumnEntity? = null
+    var columnsInfo: ColumnInfoEntity? = null
     private var mGridSpanCount = 3
     private var lastChannelIndex = 0
     private var templateCode = ""
@@ -83,9 +83,9 @@ class LiveTvFragmentWithNews : BaseFragment(), OnItemClickListener, OnRefreshLis
         arguments?.apply {
             mLayoutDirection = getInt("radiotv.tvfragment.direction", 1)
             columnId = getString("id", "")
-            columnsInfo = getSerializable("columnInfo") as? ColumnEntity
+            columnsInfo = getSerializable("columnInfo") as? ColumnInfoEntity
             // A column id carried in columnInfo overrides the plain "id" argument.
-            columnsInfo?.columnId?.let {
+            columnsInfo?.relateColumnId?.let {
                 columnId = it
             }
             // The caller may override the one-third default width.
@@ -186,7 +186,6 @@ class LiveTvFragmentWithNews : BaseFragment(), OnItemClickListener, OnRefreshLis
                 .create(BaseRequest::class.java)
                 .getMixNewsList(
                     columnsId = columnId,
-                    code = columnsInfo?.code.orEmpty(),
                     lastId = lastId,
                     pageRow = pageRow,
                 )
@@ -201,7 +200,7 @@ class LiveTvFragmentWithNews : BaseFragment(), OnItemClickListener, OnRefreshLis
                         list?.forEach {
                             // Items without their own column id or name inherit this fragment's
                             // column.
-                            it.columnId = it.columnId ?: columnsInfo?.columnId
+                            it.columnId = it.columnId ?: columnsInfo?.relateColumnId
                             it.columnName = it.columnName ?: columnsInfo?.name
                             it.configToChild()
                             it.getChildDict(lifecycleScope)

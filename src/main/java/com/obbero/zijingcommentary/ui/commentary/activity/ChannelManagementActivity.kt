@@ -29,7 +29,7 @@ import com.obbero.zijingcommentary.widget.SpacingDecoration
 import com.obbero.zijingcommentary.widget.channelmanager.ItemTouchHelperCallback
 import com.obbero.zijingcommentary.widget.channelmanager.RecyclerItemClickListener
 
-import kotlinx.android.synthetic.main.activity_channel_management.*
+import android.widget.TextView
 
 import org.greenrobot.eventbus.EventBus
 
@@ -45,6 +45,9 @@ class ChannelManagementActivity :BaseActivity<ChannelManagementPresenter, Channe
     private var touchCallback: ItemTouchHelper.Callback? = null
     private var touchHelper: ItemTouchHelper? = null
     private var dataChanged = false
+    private val rv_channel: RecyclerView get() = findViewById(R.id.rv_channel)
+    private val rv_more: RecyclerView get() = findViewById(R.id.rv_more)
+    private val tv_edit: TextView get() = findViewById(R.id.tv_edit)
     override fun getBundleExtras(extras: Bundle?) {
 
     }
@@ -310,6 +313,6 @@ class ChannelManagementActivity :BaseActivity<ChannelManagementPresenter, Channe
     override fun finish() {
         super.finish()
         // Event 1000 is posted only if at least one edit succeeded during this screen's lifetime.
-        if (dataChanged) EventBus.getDefault().post(BaseEvent(1000))
+        if (dataChanged) EventBus.getDefault().post(BaseEvent<Any>(1000))
     }
 }

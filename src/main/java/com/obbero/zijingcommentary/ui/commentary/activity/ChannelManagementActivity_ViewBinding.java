@@ -20,7 +20,7 @@ public final class ChannelManagementActivity_ViewBinding implements Unbinder {
     View view;
     // The button is optional. If the layout has no btn_channel, no listener is set and unbind
     // skips it.
-    view = source.findViewById(R.id.btn_channel);
+    view = source.findViewById(R.id.btn_edit);
     if (view != null) {
       channelButton = view;
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,9 +33,9 @@ class ExpertColumnActivity : BaseListActivity<ExpertColumnPresenter, ExpertColum
     override fun initAdapter() {
         setLayoutManagerConfig(GridLayoutManager.VERTICAL, true)
         setSpanCount(2)
-        mAdapter = ExpertColumnAdapter(R.layout.rv_item_expert_list, null)
+        adapter = ExpertColumnAdapter(R.layout.rv_item_expert_list, null)
         setLoadMoreListener()
-        mRecyclerView.addItemDecoration(GridItemDecoration(context))
+        recyclerView.addItemDecoration(GridItemDecoration(context))
     }
 
     override fun getBundleExtras(bundle: Bundle?) {
@@ -44,23 +44,23 @@ class ExpertColumnActivity : BaseListActivity<ExpertColumnPresenter, ExpertColum
     }
 
     override fun initListener() {
-        mAdapter.setOnItemChildClickListener { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.tv_attention -> {
                     if (checkLogin()) {
                         attentionPosition = position
-                        val expertColumn = mAdapter.data[position] as FamousColumnBean.CelebrityBean
+                        val expertColumn = adapter.data[position] as FamousColumnBean.CelebrityBean
                         // Requests the opposite of the current state: isFocus 0 sends 1 (follow),
                         // any other value sends 0.
-                        mPresenter.attentionOperate(expertColumn.id, if (expertColumn.isFocus() == 0) 1 else 0)
+                        presenter.attentionOperate(expertColumn.id, if (expertColumn.isFocus == 0) 1 else 0)
                     }
                 }
             }
         }
 
-        mAdapter.setOnItemClickListener { _, view, position ->
+        adapter.setOnItemClickListener { _, view, position ->
             val bundle = Bundle()
-            bundle.putInt(ExpertMagazineActivity.CELEBRITYID, mAdapter.data[position].id)
+            bundle.putInt(ExpertMagazineActivity.CELEBRITYID, adapter.data[position].id)
             startActivity(ExpertMagazineActivity::class.java, bundle)
         }
     }
@@ -85,9 +85,9 @@ class ExpertColumnActivity : BaseListActivity<ExpertColumnPresenter, ExpertColum
     override fun attentionSuccess() {
         // The local state is only flipped once the request succeeds. The stored position must
         // still point at the same item.
-        val item = mAdapter.data[attentionPosition] as FamousColumnBean.CelebrityBean
-        item.setFocus(if (item.isFocus() == 0) 1 else 0)
-        mAdapter.notifyItemChanged(attentionPosition)
+        val item = adapter.data[attentionPosition] as FamousColumnBean.CelebrityBean
+        item.isFocus = if (item.isFocus == 0) 1 else 0
+        adapter.notifyItemChanged(attentionPosition)
         //通知其他页面关注状态已改变
         EventBus.getDefault().post(BaseEvent(1005, type))
     }

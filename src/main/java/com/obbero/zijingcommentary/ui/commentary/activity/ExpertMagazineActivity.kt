@@ -44,8 +44,8 @@ class ExpertMagazineActivity : BaseListActivity<ExpertMagazinePresenter, ExpertM
     private var celebrityId: Int = 0
 
     override fun initAdapter() {
-        mAdapter = ExpertMagazineAdapter(R.layout.rv_item_expert_magazine, null)
-        mAdapter.addHeaderView(createHeaderView())
+        adapter = ExpertMagazineAdapter(R.layout.rv_item_expert_magazine, null)
+        adapter.addHeaderView(createHeaderView())
         setLoadMoreListener()
     }
 
@@ -67,18 +67,18 @@ class ExpertMagazineActivity : BaseListActivity<ExpertMagazinePresenter, ExpertM
     }
 
     override fun initListener() {
-        mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val offset = mRecyclerView.computeVerticalScrollOffset()
+                val offset = recyclerView.computeVerticalScrollOffset()
                 // Title background alpha follows the scroll offset in pixels up to 224, then jumps
                 // to opaque. For example, offset 100 gives alpha 100, and offset 300 gives 255.
                 findViewById<View>(R.id.view_title).background.alpha = if (offset >= 225) 255 else offset
             }
         })
 
-        mAdapter.setOnItemClickListener { _, _, position ->
-            val editorialBean = mAdapter.data[position] as FamousColumnBean.EditorialBean
+        adapter.setOnItemClickListener { _, _, position ->
+            val editorialBean = adapter.data[position] as FamousColumnBean.EditorialBean
             val bundle = Bundle()
             bundle.putString("news_id", editorialBean.id.toString())
             bundle.putInt("type", 0)
@@ -89,11 +89,11 @@ class ExpertMagazineActivity : BaseListActivity<ExpertMagazinePresenter, ExpertM
     private fun createHeaderView(): View {
         // The parent is passed so layout params resolve. attachToRoot is false because the adapter
         // adds the view as a header.
-        headerView = layoutInflater.inflate(R.layout.layout_expert_magazine, mRecyclerView.parent as ViewGroup, false)
+        headerView = layoutInflater.inflate(R.layout.layout_expert_magazine, recyclerView.parent as ViewGroup, false)
         headerView.findViewById<TextView>(R.id.tv_attention).setOnClickListener {
             // The button's selected state stands for the follow state. Not selected sends 1
             // (follow), selected sends 0.
-            mPresenter.attentionOperate(celebrityId, if (!it.isSelected) 1 else 0)
+            presenter.attentionOperate(celebrityId, if (!it.isSelected) 1 else 0)
         }
         headerView.findViewById<ImageView>(R.id.iv_share).setOnClickListener {
             showShareDialog()
@@ -110,13 +110,13 @@ class ExpertMagazineActivity : BaseListActivity<ExpertMagazinePresenter, ExpertM
 
         // The header is filled only from the first page. Later pages only append editorials, even
         // though each response carries the expert info again.
-        if (mPresenter.pageIndex == 1) {
+        if (presenter.pageIndex == 1) {
             ImageLoader.loadImage(headerView.findViewById<ImageView>(R.id.iv_head), data.headImg, 4)
             ImageLoader.loadImage(headerView.findViewById<ImageView>(R.id.iv_bg), data.headImg)
             headerView.findViewById<TextView>(R.id.tv_expert_name).text = data.name
             headerView.findViewById<TextView>(R.id.tv_attention_count).text = getString(R.string.attention_count, data.focusNum)
-            headerView.findViewById<TextView>(R.id.tv_attention).isSelected = data.isFocus() == 1
-            headerView.findViewById<TextView>(R.id.tv_attention).text = getString(if (data.isFocus() == 1) R.string.attentionned else R.string.attention)
+            headerView.findViewById<TextView>(R.id.tv_attention).isSelected = data.isFocus == 1
+            headerView.findViewById<TextView>(R.id.tv_attention).text = getString(if (data.isFocus == 1) R.string.attentionned else R.string.attention)
             headerView.findViewById<TextView>(R.id.tv_introduce).text = data.intro
         }
         setListData(data.editorialBeanList)
@@ -142,7 +142,7 @@ class ExpertMagazineActivity : BaseListActivity<ExpertMagazinePresenter, ExpertM
         when (v?.id) {
             R.id.tv_facebook -> {
                 // The Facebook share passes only the URL, with no title, description or image.
-                ShareUtils.builder.setUrl(shareUrl).setShareType(4).build().apply {
+                ShareUtils.Builder.setUrl(shareUrl).setShareType(4).build().apply {
                     share(ShareUtils.PlatformType.Facebook)
                 }
                 shareDialog?.dismiss()
@@ -150,7 +150,7 @@ class ExpertMagazineActivity : BaseListActivity<ExpertMagazinePresenter, ExpertM
             R.id.tv_weChat -> {
                 // The WeChat title is the expert's introduction text, and the launcher icon is
                 // used as the thumbnail.
-                ShareUtils.builder.setTitle(findViewById<TextView>(R.id.tv_introduce).text.toString()).setDesc(getString(R.string.share_content)).setUrl(shareUrl)
+                ShareUtils.Builder.setTitle(findViewById<TextView>(R.id.tv_introduce).text.toString()).setDesc(getString(R.string.share_content)).setUrl(shareUrl)
                         .setShareType(4).setImageData(getShareBitmap()).build().apply {
                     share(ShareUtils.PlatformType.WeChat)
                 }
@@ -162,7 +162,7 @@ class ExpertMagazineActivity : BaseListActivity<ExpertMagazinePresenter, ExpertM
                 shareDialog?.dismiss()
             }
             R.id.tv_moments -> {
-                ShareUtils.builder.setTitle(findViewById<TextView>(R.id.tv_introduce).text.toString()).setDesc(getString(R.string.share_content)).setUrl(shareUrl)
+                ShareUtils.Builder.setTitle(findViewById<TextView>(R.id.tv_introduce).text.toString()).setDesc(getString(R.string.share_content)).setUrl(shareUrl)
                         .setShareType(4).setImageData(getShareBitmap()).build().apply {
                     share(ShareUtils.PlatformType.WeChatMoments)
                 }

@@ -14,17 +14,26 @@ import com.obbero.zijingcommentary.ui.commentary.fragment.MagazineContentFragmen
 import com.obbero.zijingcommentary.ui.commentary.model.CommentrayContentModel
 import com.obbero.zijingcommentary.util.ImageLoader
 
-import kotlinx.android.synthetic.main.activity_magazine_content.*
+import androidx.viewpager.widget.ViewPager
+import com.flyco.tablayout.SlidingTabLayout
+import com.obbero.zijingcommentary.mvp.BasePresenter
+import com.obbero.zijingcommentary.mvp.IModel
+import com.obbero.zijingcommentary.widget.ArcView
+import com.stx.xhb.xbanner.XBanner
 
 /**
  * 杂志内容
  */
-class MagazineContentActivity : BaseActivity() {
+class MagazineContentActivity : BaseActivity<BasePresenter<*, *>, IModel>() {
+    private val arcView: ArcView get() = findViewById(R.id.arcView)
+    private val vp_content: ViewPager get() = findViewById(R.id.vp_content)
+    private val tabLayout: SlidingTabLayout get() = findViewById(R.id.tabLayout)
+    private val banner: XBanner get() = findViewById(R.id.banner)
 
 
     override fun initView(savedInstanceState: Bundle?) {
         // Gradient runs between the two theme colours, in the order given.
-        arcView.setGradientColors(ContextCompat.getColor(mContext, R.color.color_850c87), ContextCompat.getColor(mContext, R.color.color_3e22a4))
+        arcView.setGradientColors(ContextCompat.getColor(context, R.color.color_850c87), ContextCompat.getColor(context, R.color.color_3e22a4))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -44,7 +53,7 @@ class MagazineContentActivity : BaseActivity() {
                 // A banner item with no newsId opens its url in a web page. Otherwise the news
                 // detail screen opens with type fixed at 0.
                 if (it.newsId.isEmpty()) {
-                    WebActivity.launch(mContext, it.title, it.url)
+                    WebActivity.launch(context, it.title, it.url)
                 } else {
                     val bundle = Bundle()
                     bundle.putString("news_id", it.newsId)
@@ -59,12 +68,12 @@ class MagazineContentActivity : BaseActivity() {
     private fun loadCarousel() {
         // type is sent as classifyId. Both values come from getBundleExtras, so they stay 0 unless
         // extras were read before this runs.
-        addDisposable(CommentrayContentModel().getCommentaryCarousel(mapOf("classifyId" to type, "journalId" to journalId))
+        addDisposable(CommentrayContentModel().getCommentaryCarousel(mutableMapOf("classifyId" to type, "journalId" to journalId))
                 .compose(RxSchedulers.ioToMain())
-                .subscribeWith(object : BaseObserver(this) {
+                .subscribeWith(object : BaseObserver<List<BannerBean>>(this) {
                     // The result is cast without a check; anything other than a list of BannerBean
                     // fails here or on use.
-                    override fun doOnNext(result: Any) {
+                    override fun doOnNext(result: List<BannerBean>) {
                         @Suppress("UNCHECKED_CAST")
                         showBanner(result as List<BannerBean>)
                     }
@@ -92,7 +101,7 @@ class MagazineContentActivity : BaseActivity() {
         if (extras != null) {
             type = extras.getInt(TYPE)
             journalId = extras.getInt(JOURNALID)
-            titleBar.setTitle(getString(R.string.magazine_value, extras.getString(MONTH)))
+            titleBar.setTitleText(getString(R.string.magazine_value, extras.getString(MONTH)))
         }
     }
 

@@ -41,12 +41,34 @@ import com.obbero.zijingcommentary.util.DialogUtils
 import com.obbero.zijingcommentary.util.ImageLoader
 import com.obbero.zijingcommentary.util.ShareUtils
 
-import kotlinx.android.synthetic.main.activity_news_detail.*
-import kotlinx.android.synthetic.main.layou_news_detail_header.*
-import kotlinx.android.synthetic.main.layou_news_detail_header.view.*
-import kotlinx.android.synthetic.main.layout_detail_empty.view.*
-import kotlinx.android.synthetic.main.layout_news_footer.view.*
-import kotlinx.android.synthetic.main.layout_share_dialog.view.*
+import android.widget.EditText
+import android.widget.ImageView
+import com.obbero.zijingcommentary.widget.MyJzvdStd
+
+private val View.tv_empty: TextView get() = findViewById(R.id.tv_empty)
+private val View.tv_title: TextView get() = findViewById(R.id.tv_title)
+private val View.tv_time: TextView get() = findViewById(R.id.tv_time)
+private val View.tv_source: TextView get() = findViewById(R.id.tv_source)
+private val View.tv_watch_out: TextView get() = findViewById(R.id.tv_watch_out)
+private val View.tv_expert_name: TextView get() = findViewById(R.id.tv_expert_name)
+private val View.tv_attention: TextView get() = findViewById(R.id.tv_attention)
+private val View.group_export: View get() = findViewById(R.id.group_export)
+private val View.rv_tag: RecyclerView get() = findViewById(R.id.rv_tag)
+private val View.wv_content: WebView get() = findViewById(R.id.wv_content)
+private val View.group_video: View get() = findViewById(R.id.group_video)
+private val View.jz_player: MyJzvdStd get() = findViewById(R.id.jz_player)
+private val View.tv_duration: TextView get() = findViewById(R.id.tv_duration)
+private val View.tv_comment_tip: TextView get() = findViewById(R.id.tv_comment_tip)
+private val View.tv_all_comment: TextView get() = findViewById(R.id.tv_all_comment)
+private val View.tv_cancel: TextView get() = findViewById(R.id.tv_cancel)
+private val View.tv_weChat: TextView get() = findViewById(R.id.tv_weChat)
+private val View.tv_facebook: TextView get() = findViewById(R.id.tv_facebook)
+private val View.tv_moments: TextView get() = findViewById(R.id.tv_moments)
+private val View.tv_weibo: TextView get() = findViewById(R.id.tv_weibo)
+private val View.tv_report: TextView get() = findViewById(R.id.tv_report)
+private val View.tv_dislike: TextView get() = findViewById(R.id.tv_dislike)
+private val View.tv_night_mode: TextView get() = findViewById(R.id.tv_night_mode)
+private val View.group_more: View get() = findViewById(R.id.group_more)
 
 class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel, NewsCommentAdapter>(),
         View.OnClickListener, NewsDetailContract.View2 {
@@ -62,8 +84,11 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
     private var selectedPosition = 0
     private var likeNum = 0
 
-    private var newsId = ""
-    private var type = 0
+    override var newsId = ""
+    override var type = 0
+    private val et_comment: EditText get() = findViewById(R.id.et_comment)
+    private val tv_praise_count: TextView get() = findViewById(R.id.tv_praise_count)
+    private val iv_collection: ImageView get() = findViewById(R.id.iv_collection)
     private var celebrityId = ""
     private var footerAdded = false
 
@@ -74,17 +99,17 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
     }
 
     override fun initAdapter() {
-        mAdapter = NewsCommentAdapter(R.layout.rv_item_comment, null)
+        adapter = NewsCommentAdapter(R.layout.rv_item_comment, null)
 
-        val emptyView = layoutInflater.inflate(R.layout.layout_detail_empty, mRecyclerView.parent as ViewGroup, false);
+        val emptyView = layoutInflater.inflate(R.layout.layout_detail_empty, recyclerView.parent as ViewGroup, false);
         emptyView.tv_empty.text = getString(R.string.no_comment)
-        mAdapter.emptyView = emptyView
+        adapter.setEmptyView(emptyView)
 
-        mAdapter.addHeaderView(getHeaderView())
+        adapter.addHeaderView(getHeaderView())
 
-        mAdapter.isHeaderViewAsFlow
+        adapter.headerViewAsFlow
         // Keeps the header visible when the empty view is shown for a news item with no comments.
-        mAdapter.setHeaderAndEmpty(true)
+        adapter.headerWithEmptyEnable = true
     }
 
     override fun getBundleExtras(extras: Bundle?) {
@@ -97,13 +122,13 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
 
     // 评论列表点赞
     override fun initListener() {
-        mAdapter.setOnItemChildClickListener { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             selectedPosition = position
             if (view.id == R.id.tv_praise_count) {
-                val newsCommentBean = mAdapter.data[position] as NewsCommentBean
+                val newsCommentBean = adapter.data[position] as NewsCommentBean
                 // Sends the opposite of the current state: 1 to like an unliked comment, 0 to undo
                 // a like.
-                mPresenter.newsCommentLike(newsCommentBean.id.toString(), if (newsCommentBean.isLike() == 0) 1 else 0)
+                presenter.newsCommentLike(newsCommentBean.id.toString(), if (newsCommentBean.isLike == 0) 1 else 0)
             }
         }
 
@@ -113,7 +138,7 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
                 // When the user is not logged in or the text is blank, the listener falls through
                 // and returns false, leaving the key to the default handling.
                 if (checkLogin() && !et_comment.text.isNullOrBlank()) {
-                    mPresenter.commentNews(newsId, et_comment.text.toString().trim())
+                    presenter.commentNews(newsId, et_comment.text.toString().trim())
                     return@setOnEditorActionListener true
                 }
             }
@@ -122,7 +147,7 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
     }
 
     fun getHeaderView(): View {
-        headerView = layoutInflater.inflate(R.layout.layou_news_detail_header, mRecyclerView.parent as ViewGroup, false)
+        headerView = layoutInflater.inflate(R.layout.layou_news_detail_header, recyclerView.parent as ViewGroup, false)
 
         val tvAttention = headerView.findViewById<TextView>(R.id.tv_attention)
         tvAttention.isSelected = true
@@ -145,7 +170,7 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
             R.id.iv_share -> showShareDialog()
             R.id.tv_weChat -> {
                 newsDetail?.run {
-                    ShareUtils.builder.setTitle(title).setDesc(getString(R.string.share_content))
+                    ShareUtils.Builder.setTitle(title).setDesc(getString(R.string.share_content))
                             .setImageUrl(getFirstCoverImage()).setUrl(shareUrl).setShareType(4)
                             .build().share(ShareUtils.PlatformType.WeChat)
                 }
@@ -154,7 +179,7 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
             }
             R.id.tv_moments -> {
                 newsDetail?.run {
-                    ShareUtils.builder.setTitle(title).setDesc(getString(R.string.share_content))
+                    ShareUtils.Builder.setTitle(title).setDesc(getString(R.string.share_content))
                             .setImageUrl(getFirstCoverImage()).setUrl(shareUrl).setShareType(4)
                             .build().share(ShareUtils.PlatformType.WeChatMoments)
                 }
@@ -162,7 +187,7 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
             }
             R.id.tv_facebook ->{
                 newsDetail?.run {
-                    ShareUtils.builder.setImageUrl(getFirstCoverImage()).setUrl(shareUrl).setShareType(4)
+                    ShareUtils.Builder.setImageUrl(getFirstCoverImage()).setUrl(shareUrl).setShareType(4)
                             .build().share(ShareUtils.PlatformType.Facebook)
                 }
                 dismissShareDialog()
@@ -188,17 +213,17 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
                 if (checkLogin()) {
                     // celebrityId must be a numeric string here. It stays empty until getNewsInfo
                     // has run, and toInt() throws on an empty or non-numeric value.
-                    mPresenter.attentionOperate(celebrityId.toInt(), if (tv_attention.isSelected) 0 else 1)
+                    presenter.attentionOperate(celebrityId.toInt(), if (headerView.tv_attention.isSelected) 0 else 1)
                 }
             }
             R.id.tv_praise_count -> {   // 新闻详情点赞
                 if (checkLogin()) {
-                    mPresenter.newsLike(newsId, if (tv_praise_count.isSelected) 0 else 1)
+                    presenter.newsLike(newsId, if (tv_praise_count.isSelected) 0 else 1)
                 }
             }
             R.id.iv_collection -> { // 新闻详情收藏
                 if (checkLogin()) {
-                    mPresenter.newsCollect(newsId, if (!iv_collection.isSelected) 1 else 0)
+                    presenter.newsCollect(newsId, if (!iv_collection.isSelected) 1 else 0)
                 }
             }
         }
@@ -292,11 +317,11 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
 
 
     fun getFooterView(): View {
-        footerView = layoutInflater.inflate(R.layout.layout_news_footer, mRecyclerView.parent as ViewGroup, false)
+        footerView = layoutInflater.inflate(R.layout.layout_news_footer, recyclerView.parent as ViewGroup, false)
         footerView.tv_all_comment.setOnClickListener {
             // Replaces the "view all" footer with paged loading. footerAdded stays true, so later
             // detail loads never re-add the footer.
-            mAdapter.removeAllFooterView()
+            adapter.removeAllFooterView()
             setLoadMoreListener()
         }
         return footerView
@@ -329,7 +354,7 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
         headerView.tv_expert_name.text = data.celebrityName
 
         // 是否关注专家
-        val focus = data.isFocus()
+        val focus = data.isFocus
         // A null, empty or non-numeric value leaves the follow button in its previous state. The
         // number 1 means already followed.
         if (!focus.isNullOrEmpty()) {
@@ -377,7 +402,7 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
             // getNewsInfo can run more than once, and this flag keeps the footer from being added
             // twice. The count text below is still refreshed on every call.
             if (!footerAdded) {
-                mAdapter.addFooterView(getFooterView())
+                adapter.addFooterView(getFooterView())
                 footerAdded = true
             }
             footerView.tv_all_comment.text = getString(R.string.view_all_comment, data.commentNum)
@@ -386,13 +411,13 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
         // 点赞次数
         likeNum = data.likeNum
         tv_praise_count.text = data.likeNum.toString()
-        tv_praise_count.isSelected = data.isLike() == 1
+        tv_praise_count.isSelected = data.isLike == 1
 
         // 是否收藏
-        iv_collection.isSelected = data.isCollect() == 1
+        iv_collection.isSelected = data.isCollect == 1
 
         // 设置评论数据列表
-        (mAdapter as NewsCommentAdapter).setList(data.newsCommentBeanList)
+        (adapter as NewsCommentAdapter).setList(data.newsCommentBeanList)
     }
 
     // 评论成功
@@ -415,17 +440,17 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
     override fun commentLikeOperate() {
         // selectedPosition holds the row tapped last, so the server result is applied to whichever
         // comment was tapped most recently.
-        val newsCommentBean = mAdapter.data[selectedPosition] as NewsCommentBean
-        if (newsCommentBean.isLike() == 0) {
+        val newsCommentBean = adapter.data[selectedPosition] as NewsCommentBean
+        if (newsCommentBean.isLike == 0) {
             newsCommentBean.likeNum++
-            newsCommentBean.setLike(1)
+            newsCommentBean.isLike = 1
         } else {
             newsCommentBean.likeNum--
-            newsCommentBean.setLike(0)
+            newsCommentBean.isLike = 0
         }
         // The adapter holds one header view, so a data index maps to adapter position index + 1;
         // notifying the raw index would redraw the wrong row.
-        mAdapter.notifyItemChanged(selectedPosition + 1)
+        adapter.notifyItemChanged(selectedPosition + 1)
     }
 
     // 新闻收藏
@@ -433,9 +458,7 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
         iv_collection.isSelected = !iv_collection.isSelected
     }
 
-    override fun getNewsId() = newsId
-
-    override fun getNewsComment(data: MutableList<NewsCommentBean>) {
+    override fun getNewsComment(data: List<NewsCommentBean>) {
         setListData(data)
     }
 
@@ -444,8 +467,6 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
         headerView.tv_attention.isSelected = !headerView.tv_attention.isSelected
         headerView.tv_attention.text = getString(if (headerView.tv_attention.isSelected) R.string.attentionned else R.string.attention)
     }
-
-    override fun getType() = type
 
     override fun getLayoutResId() = R.layout.activity_news_detail
 }

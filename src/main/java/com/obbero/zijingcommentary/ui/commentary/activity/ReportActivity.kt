@@ -15,7 +15,9 @@ import com.obbero.zijingcommentary.ui.commentary.adapter.ReportAdapter
 import com.obbero.zijingcommentary.ui.commentary.model.ReportModel
 import com.obbero.zijingcommentary.ui.commentary.presenter.ReportPresenter
 
-import kotlinx.android.synthetic.main.activity_report.*
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 import timber.log.Timber
 
@@ -25,7 +27,10 @@ import timber.log.Timber
 class ReportActivity : BaseActivity<ReportPresenter, ReportModel>(), ReportContract.View2 {
 
 
-    private lateinit var mAdapter: ReportAdapter
+    private lateinit var adapter: ReportAdapter
+    private val tv_length: TextView get() = findViewById(R.id.tv_length)
+    private val rv_list: RecyclerView get() = findViewById(R.id.rv_list)
+    private val et_content: EditText get() = findViewById(R.id.et_content)
 
     override fun initView(savedInstanceState: Bundle?) {
         // The counter starts at zero before anything is typed.
@@ -33,15 +38,15 @@ class ReportActivity : BaseActivity<ReportPresenter, ReportModel>(), ReportContr
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mAdapter = ReportAdapter(R.layout.rv_item_report, null)
-        rv_list.adapter = mAdapter
+        adapter = ReportAdapter(R.layout.rv_item_report, null)
+        rv_list.adapter = adapter
         presenter.getReportList()
     }
 
     override fun initListener() {
-        mAdapter.setOnItemClickListener { _, _, position ->
-            mAdapter.sparseBooleanArray.put(position, !mAdapter.sparseBooleanArray.get(position))
-            mAdapter.notifyItemChanged(position)
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.mSparseBooleanArray.put(position, !adapter.mSparseBooleanArray.get(position))
+            adapter.notifyItemChanged(position)
         }
         et_content.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -64,7 +69,7 @@ class ReportActivity : BaseActivity<ReportPresenter, ReportModel>(), ReportContr
     override fun getLayoutResId(): Int = R.layout.activity_report
 
     override fun getReportList(data: List<ReportBean>) {
-        mAdapter.setList(data)
+        adapter.setList(data)
     }
 
     @OnClick
@@ -76,8 +81,8 @@ class ReportActivity : BaseActivity<ReportPresenter, ReportModel>(), ReportContr
         val sb = StringBuilder()
         // Selected titles are joined with "|", for example "A|B|". The trailing pipe is cut before
         // sending, leaving "A|B".
-        mAdapter.data.forEachIndexed { index, reportBean ->
-            if (mAdapter.sparseBooleanArray.get(index, false)) {
+        adapter.data.forEachIndexed { index, reportBean ->
+            if (adapter.mSparseBooleanArray.get(index, false)) {
                 sb.append(reportBean.title).append("|")
             }
         }
@@ -88,7 +93,7 @@ class ReportActivity : BaseActivity<ReportPresenter, ReportModel>(), ReportContr
         }
         Timber.d(sb.substring(0, sb.length - 1))
         val desc = et_content.text.toString()
-        presenter.userReport(mapOf("objectId" to objectId, "type" to type,
+        presenter.userReport(mutableMapOf("objectId" to objectId, "type" to type,
                 "content" to sb.substring(0, sb.length - 1),
                 "description" to desc.trim()))
     }

@@ -21,7 +21,10 @@ import com.obbero.zijingcommentary.ui.commentary.adapter.TagAdapter
 import com.obbero.zijingcommentary.util.HistoryUtils
 import com.obbero.zijingcommentary.widget.SpacingDecoration
 
-import kotlinx.android.synthetic.main.activity_search.*
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.obbero.zijingcommentary.mvp.BasePresenter
+import com.obbero.zijingcommentary.mvp.IModel
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -29,7 +32,10 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 搜索
  */
-class SearchActivity : BaseActivity() {
+class SearchActivity : BaseActivity<BasePresenter<*, *>, IModel>() {
+    private val rv_history: RecyclerView get() = findViewById(R.id.rv_history)
+    private val rv_hot: RecyclerView get() = findViewById(R.id.rv_hot)
+    private val et_search: EditText get() = findViewById(R.id.et_search)
 
     /**
      * Both adapters are created in initData. initListener uses them, so it must run after
@@ -40,14 +46,14 @@ class SearchActivity : BaseActivity() {
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        val flm = FlexboxLayoutManager(mContext).apply {
+        val flm = FlexboxLayoutManager(context).apply {
             flexDirection = FlexDirection.ROW
             justifyContent = JustifyContent.FLEX_START
             alignItems = AlignItems.FLEX_START
             flexWrap = FlexWrap.WRAP
         }
         rv_history.layoutManager = flm
-        val divider = FlexboxItemDecoration(mContext)
+        val divider = FlexboxItemDecoration(context)
         rv_hot.addItemDecoration(SpacingDecoration(0, com.blankj.utilcode.util.ConvertUtils.dp2px(12f), false))
     }
 
@@ -61,8 +67,8 @@ class SearchActivity : BaseActivity() {
 
     private fun loadHotSearch() {
         addDisposable(RetrofitClient.ApiManagerInstance.create(ApiService::class.java).getHotSearch().compose(RxSchedulers.ioToMain())
-                .subscribeWith(object : BaseObserver(this) {
-                    override fun doOnNext(result: Any) {
+                .subscribeWith(object : BaseObserver<List<HotSearchBean>>(this) {
+                    override fun doOnNext(result: List<HotSearchBean>) {
                         @Suppress("UNCHECKED_CAST")
                         showHotSearch(result as List<HotSearchBean>)
                     }
@@ -121,7 +127,7 @@ class SearchActivity : BaseActivity() {
         historyAdapter.setList(loadSearchHistory())
     }
 
-    private fun loadSearchHistory(): List<String> {
+    private fun loadSearchHistory(): MutableList<String> {
         // History is stored as one comma-separated string. Empty pieces are dropped, so an empty
         // store gives an empty list.
         return com.blankj.utilcode.util.SPUtils.getInstance("search_history").getString("save_history_news").split(",").toMutableList()

@@ -16,7 +16,9 @@ import com.obbero.zijingcommentary.ui.commentary.fragment.SearchContentFragment
 import com.obbero.zijingcommentary.ui.commentary.model.SearchModel
 import com.obbero.zijingcommentary.ui.commentary.presenter.SearchPresenter
 import com.obbero.zijingcommentary.util.HistoryUtils
-import kotlinx.android.synthetic.main.activity_search_result.*
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.flyco.tablayout.SlidingTabLayout
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -24,9 +26,15 @@ import org.greenrobot.eventbus.EventBus
  */
 class SearchResultActivity : BaseListActivity<SearchPresenter,
         SearchModel, SearchContentAdapter>(), SearchContract.View2 {
+    private val group_normal: View get() = findViewById(R.id.group_normal)
+    private val group_news: View get() = findViewById(R.id.group_news)
+    private val vp_content: ViewPager get() = findViewById(R.id.vp_content)
+    private val tabLayout: SlidingTabLayout get() = findViewById(R.id.tabLayout)
+    private val et_search: EditText get() = findViewById(R.id.et_search)
+    private val tv_release_question: View get() = findViewById(R.id.tv_release_question)
 
     override fun initAdapter() {
-        mAdapter = SearchContentAdapter(null)
+        adapter = SearchContentAdapter(null)
     }
 
     private var content = ""
@@ -58,11 +66,11 @@ class SearchResultActivity : BaseListActivity<SearchPresenter,
         if (type != 0) {
 
             val searchArray = resources.getStringArray(R.array.search_title)
-            val list = ArrayList<SearchContentFragment>()
+            val list = ArrayList<Fragment>()
             // Fragments are numbered from 1, one per title, so tab index 0 holds fragment 1. With
             // three titles that gives fragments 1, 2 and 3.
             for (i in 1..searchArray.size)
-                list.add(SearchContentFragment.factory.newInstance(i, content))
+                list.add(SearchContentFragment.newInstance(i, content))
             vp_content.adapter = MyPagerAdapter(supportFragmentManager, list, searchArray.toList())
             tabLayout.setViewPager(vp_content)
             // prePosition starts at 0, so the first tab starts large; onPageSelected relies on
@@ -128,23 +136,23 @@ class SearchResultActivity : BaseListActivity<SearchPresenter,
             })
         } else {
             //点击事件
-            mAdapter.setOnItemClickListener { _, _, position ->
+            adapter.setOnItemClickListener { _, _, position ->
                 val bundle = Bundle()
-                bundle.putString("news_id", ((mAdapter.data[position] as CommentaryContent).id.toString()))
+                bundle.putString("news_id", ((adapter.data[position] as CommentaryContent).id.toString()))
                 // searchType 2 opens the detail as type 1, and every other search type opens it as
                 // type 0.
                 bundle.putInt("type", if (searchType == 2) 1 else 0)
                 startActivity(NewsDetailActivity::class.java, bundle)
             }
             //跳转详情
-            mAdapter.setItemClickListener(object : SearchContentAdapter.ItemClickListener {
+            adapter.itemClickListener = object : SearchContentAdapter.ItemClickListener {
                 override fun onItemClick3(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // Sends the adapter's own click to the same item listener, so both routes open
                     // the detail page.
-                    this@SearchResultActivity.mAdapter.onItemClickListener.onItemClick(adapter, view, position)
+                    this@SearchResultActivity.adapter.getOnItemClickListener()?.onItemClick(adapter, view, position)
                 }
 
-            })
+            }
         }
     }
 

@@ -16,7 +16,7 @@ class TopicActivity : BaseListActivity<TopicListPresenter, TopicListModel,
         NewsContentAdapter>(), TopicContract2.TopicContractView {
 
     override fun initAdapter() {
-        mAdapter = NewsContentAdapter(null)
+        adapter = NewsContentAdapter(null)
         // The load-more listener is set once the adapter exists, so the list can page.
         setLoadMoreListener()
     }
@@ -27,7 +27,7 @@ class TopicActivity : BaseListActivity<TopicListPresenter, TopicListModel,
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // title is lateinit and only set when extras exist; without them, reading it throws.
-        titleBar.setTitle(title)
+        titleBar.setTitleText(title)
     }
 
     private lateinit var title: String
@@ -51,9 +51,9 @@ class TopicActivity : BaseListActivity<TopicListPresenter, TopicListModel,
     override fun getLayoutResId() = R.layout.activity_topic
 
     override fun initListener() {
-        mAdapter.setOnItemClickListener { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val bundle = Bundle()
-            bundle.putString("news_id", (mAdapter.data[position] as CommentaryContent).id.toString())
+            bundle.putString("news_id", (adapter.data[position] as CommentaryContent).id.toString())
             // Topic items always open the detail as type 0.
             bundle.putInt("type", 0)
             startActivity(NewsDetailActivity::class.java, bundle)

@@ -22,7 +22,7 @@ import com.obbero.zijingcommentary.util.DialogUtils
 import com.obbero.zijingcommentary.util.ImageLoader
 import com.obbero.zijingcommentary.util.ShareUtils
 import com.obbero.zijingcommentary.widget.MyJzvdStd
-import kotlinx.android.synthetic.main.activity_video_detail.*
+import android.widget.EditText
 
 class VideoDetailActivity : BaseListActivity<VideoDetailPresenter, VideoDetailModel, ExpandedCommentAdapter>(), View.OnClickListener, VideoDetailContract.View2 {
 
@@ -33,10 +33,11 @@ class VideoDetailActivity : BaseListActivity<VideoDetailPresenter, VideoDetailMo
     // comment at position p is subItems[p - 1]. commentLikeOperate reads this after the presenter
     // replies.
     private var selectedPosition: Int = 0
+    private val et_comment: EditText get() = findViewById(R.id.et_comment)
 
     override fun initAdapter() {
-        mAdapter = ExpandedCommentAdapter(null)
-        mAdapter.addHeaderView(getHeaderView())
+        adapter = ExpandedCommentAdapter(null)
+        adapter.addHeaderView(getHeaderView())
         setLoadMoreListener()
     }
 
@@ -45,11 +46,11 @@ class VideoDetailActivity : BaseListActivity<VideoDetailPresenter, VideoDetailMo
     }
 
     override fun initListener() {
-        mAdapter.setOnItemChildClickListener { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             selectedPosition = position
             when (view.id) {
                 // Sends the opposite of the current isLike: 1 when it is 0, otherwise 0.
-                R.id.itemCommentIvLike -> mPresenter.newsCommentLike((mAdapter.data[0] as CommentHeaderBean).subItems[position - 1].id.toString(), if ((mAdapter.data[0] as CommentHeaderBean).subItems[position - 1].isLike == 0) 1 else 0)
+                R.id.itemCommentIvLike -> presenter.newsCommentLike((adapter.data[0] as CommentHeaderBean).subItems[position - 1].id.toString(), if ((adapter.data[0] as CommentHeaderBean).subItems[position - 1].isLike == 0) 1 else 0)
             }
         }
 
@@ -57,7 +58,7 @@ class VideoDetailActivity : BaseListActivity<VideoDetailPresenter, VideoDetailMo
             if ((actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || event != null && KeyEvent.KEYCODE_ENTER == event.keyCode && event.action == KeyEvent.ACTION_DOWN) && checkLogin())
                 // Blank input returns false, so the editor keeps its default handling.
                 if (!et_comment.text.isNullOrBlank()) {
-                    mPresenter.commentNews(data?.id.toString(), et_comment.text.toString().trim())
+                    presenter.commentNews(data?.id.toString(), et_comment.text.toString().trim())
                     return@setOnEditorActionListener true
                 }
             return@setOnEditorActionListener false
@@ -135,7 +136,7 @@ class VideoDetailActivity : BaseListActivity<VideoDetailPresenter, VideoDetailMo
     fun getHeaderView(): View {
         // Passing the parent with attachToRoot false lets layout params resolve while leaving
         // attachment to the adapter.
-        val parent: ViewGroup = recycler_view.parent as ViewGroup
+        val parent: ViewGroup = recyclerView.parent as ViewGroup
         headerView = layoutInflater.inflate(R.layout.layout_video_detail_header, parent, false)
         headerView.apply {
             findViewById<TextView>(R.id.tv_comment).setOnClickListener(this@VideoDetailActivity)
@@ -187,24 +188,24 @@ class VideoDetailActivity : BaseListActivity<VideoDetailPresenter, VideoDetailMo
     override fun getNewsComment(data: MutableList<NewsCommentBean>) {
         // Page 1 replaces the whole list with one header bean that owns the comments. Later pages
         // append to that same bean's subItems.
-        if (mPresenter.pageIndex == 1) {
+        if (presenter.pageIndex == 1) {
             val parentBeans = mutableListOf<MultiItemEntity>()
             val headerBean = CommentHeaderBean(getString(R.string.boutique_review))
             headerBean.subItems = data
             parentBeans.add(headerBean)
-            mAdapter.setList(parentBeans)
-            mAdapter.loadMoreModule.checkDisableLoadMoreIfNotFullPage()
-            mAdapter.expandAll()
+            adapter.setList(parentBeans)
+            adapter.loadMoreModule.checkDisableLoadMoreIfNotFullPage()
+            adapter.expandAll()
         } else {
             if (data.isEmpty())
                 // An empty later page stops further load-more requests.
-                mAdapter.loadMoreModule.loadMoreEnd(true)
+                adapter.loadMoreModule.loadMoreEnd(true)
             else {
-                (mAdapter.data[0] as CommentHeaderBean).subItems.addAll(data)
-                mAdapter.loadMoreModule.loadMoreComplete()
+                (adapter.data[0] as CommentHeaderBean).subItems.addAll(data)
+                adapter.loadMoreModule.loadMoreComplete()
             }
 
-            mAdapter.apply {
+            adapter.apply {
                 // Collapsing and re-expanding the header bean re-creates its child rows, so
                 // appended comments appear. Index 1 counts the view added with addHeaderView.
                 collapse(1, false)
@@ -218,7 +219,7 @@ class VideoDetailActivity : BaseListActivity<VideoDetailPresenter, VideoDetailMo
     }
 
     override fun commentLikeOperate() {
-        (mAdapter.data[0] as CommentHeaderBean).subItems[selectedPosition - 1].let {
+        (adapter.data[0] as CommentHeaderBean).subItems[selectedPosition - 1].let {
             if (it.isLike == 0) {
                 it.likeNum += 1
                 it.isLike = 1
@@ -228,6 +229,6 @@ class VideoDetailActivity : BaseListActivity<VideoDetailPresenter, VideoDetailMo
             }
         }
         // A full refresh, because the changed row index is not tracked here.
-        mAdapter.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
     }
 }

@@ -22,7 +22,7 @@ class VideoListActivity : BaseListActivity<VideoPresenter, VideoModel, VideoList
     private lateinit var shareDialog: Dialog
     private var classifyId: Int = 0
     /**
-     * Index into mAdapter.data of the row whose share was last tapped. onClick builds the share
+     * Index into adapter.data of the row whose share was last tapped. onClick builds the share
      * from this item.
      */
     private var selectedPosition: Int = 0
@@ -31,7 +31,7 @@ class VideoListActivity : BaseListActivity<VideoPresenter, VideoModel, VideoList
     override fun initAdapter() {
         // Refresh is disabled, so the list grows only through load more.
         setRefreshEnabled(false)
-        mAdapter = VideoListAdapter(R.layout.rv_item_video_list, null)
+        adapter = VideoListAdapter(R.layout.rv_item_video_list, null)
         setLoadMoreListener()
     }
 
@@ -41,7 +41,7 @@ class VideoListActivity : BaseListActivity<VideoPresenter, VideoModel, VideoList
     }
 
     override fun initListener() {
-        mAdapter.setOnItemChildClickListener { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             selectedPosition = position
             when (view.id) {
                 R.id.tv_share -> {
@@ -50,7 +50,7 @@ class VideoListActivity : BaseListActivity<VideoPresenter, VideoModel, VideoList
                 R.id.tv_comment -> {
                     // Hands the row's CommentaryContent to VideoDetailActivity under its DATA key,
                     // which its getBundleExtras reads.
-                    startActivity(VideoDetailActivity::class.java, Bundle().apply { putParcelable(VideoDetailActivity.DATA, mAdapter.data[position]) })
+                    startActivity(VideoDetailActivity::class.java, Bundle().apply { putParcelable(VideoDetailActivity.DATA, adapter.data[position] as CommentaryContent) })
                 }
             }
         }
@@ -75,7 +75,7 @@ class VideoListActivity : BaseListActivity<VideoPresenter, VideoModel, VideoList
     override fun onClick(v: View?) {
         // The share dialog is opened only from a row tap, which sets selectedPosition first. So
         // this is the item of that row.
-        val content = mAdapter.data[selectedPosition]
+        val content = adapter.data[selectedPosition] as CommentaryContent
         when (v?.id) {
             R.id.tv_weChat -> {
                 content?.apply {

@@ -57,20 +57,20 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
     private var clickedPosition: Int = 0
 
     override fun initAdapter() {
-        mAdapter = NewsContentAdapter(null)
+        adapter = NewsContentAdapter(null)
         setLoadMoreListener()
         // Header choice follows the type argument. Only types 0 and 1 ever set banner, so banner
         // stays null for every other type.
         when (type) {
-            0, 1 -> mAdapter.addHeaderView(createBannerHeader())
-            4 -> mAdapter.addHeaderView(createExpertHeader())
+            0, 1 -> adapter.addHeaderView(createBannerHeader())
+            4 -> adapter.addHeaderView(createExpertHeader())
         }
     }
 
-    override fun initListeners() {
-        mAdapter.setOnItemClickListener(object : OnItemClickListener {
+    override fun initListener() {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                val content = mAdapter.data[i] as CommentaryContent
+                val content = this@CommentaryContentFragment.adapter.data[i] as CommentaryContent
                 val bundle = Bundle()
                 // Type 2 opens the video list for the whole sub-column, whichever row was tapped.
                 when (type) {
@@ -99,13 +99,13 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
                             bundle.putInt("type", 0)
                             launchActivity(NewsDetailActivity::class.java, bundle)
                         } else {
-                            WebActivity.launch(mContext, content.title, content.contentUrl)
+                            WebActivity.launch(_mActivity, content.title, content.contentUrl)
                         }
                     }
                 }
             }
         })
-        mAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+        adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 when (view.id) {
                     R.id.tv_attention -> {//点击推荐专家的关注按钮
@@ -114,7 +114,7 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
                             // recommendations still changes clickedPosition.
                             clickedPosition = i
                             focusPending = false
-                            val magazineRecommends = (mAdapter.data[i] as CommentaryContent).magazineRecommends
+                            val magazineRecommends = (this@CommentaryContentFragment.adapter.data[i] as CommentaryContent).magazineRecommends
                                     ?: return
                             // Sends 1 to follow when isFocus is 0, otherwise 0 to unfollow.
                             presenter.attentionOperate(magazineRecommends.celebrityId, if (magazineRecommends.isFocus == 0) 1 else 0)
@@ -126,19 +126,19 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
                 }
             }
         })
-        mAdapter.setItemClickListener(object : NewsContentAdapter.ItemClickListener {
+        adapter.itemClickListener = object : NewsContentAdapter.ItemClickListener {
             override fun onItemClick2(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 // the position includes the header, so shift it back by one
-                mAdapter.getOnItemClickListener()?.onItemClick(adapter, view, i - 1)
+                this@CommentaryContentFragment.adapter.getOnItemClickListener()?.onItemClick(adapter, view, i - 1)
             }
-        })
+        }
     }
 
-    override fun restoreState(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
 
     }
 
-    override fun parseArguments(extras: Bundle) {
+    override fun getBundleExtras(extras: Bundle) {
         position = extras.getInt("position")
         // Bundle.getInt returns 0 for a missing key, so after parsing type and commentaryId are
         // never null. The "?: 0" fallbacks only matter before this runs.
@@ -163,7 +163,7 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
         return false
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_commentary_content
     }
 
@@ -185,7 +185,7 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
     private fun createBannerHeader(): View {
         // The parent is passed so layout params are resolved. attachToRoot is false because the
         // adapter adds the header itself.
-        val header = layoutInflater.inflate(R.layout.layout_news_header, mRecyclerView.parent as ViewGroup, false)
+        val header = layoutInflater.inflate(R.layout.layout_news_header, recyclerView.parent as ViewGroup, false)
         banner = header.findViewById(R.id.banner)
         banner?.loadImage(BannerImageLoader)
         banner?.setOnItemClickListener { _, item, _, _ ->
@@ -193,7 +193,7 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
             // An empty newsId marks the banner as an external link, opened by title and url in the
             // web view.
             if (bannerBean.newsId.isEmpty()) {
-                WebActivity.launch(mContext, bannerBean.title, bannerBean.url)
+                WebActivity.launch(_mActivity, bannerBean.title, bannerBean.url)
             } else {
                 val bundle = Bundle()
                 bundle.putString("news_id", bannerBean.newsId)
@@ -202,12 +202,12 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
             }
         }
         val arcView = header.findViewById<ArcView>(R.id.arcView)
-        arcView.setGradientColors(ContextCompat.getColor(mContext, R.color.color_850c87), ContextCompat.getColor(mContext, R.color.color_3e22a4))
+        arcView.setGradientColors(ContextCompat.getColor(_mActivity, R.color.color_850c87), ContextCompat.getColor(_mActivity, R.color.color_3e22a4))
         return header
     }
 
     private fun createExpertHeader(): View {
-        val header = layoutInflater.inflate(R.layout.layout_news_expert_header, mRecyclerView.parent as ViewGroup, false)
+        val header = layoutInflater.inflate(R.layout.layout_news_expert_header, recyclerView.parent as ViewGroup, false)
         header.findViewById<TextView>(R.id.tv_more).setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
                 val bundle = Bundle()
@@ -227,7 +227,7 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
             })
             headerAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
                 override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                    // This index is into the header adapter, not mAdapter.
+                    // This index is into the header adapter, not adapter.
                     clickedPosition = i
                     when (view.id) {
                         R.id.tv_attention -> {
@@ -248,7 +248,7 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
         return header
     }
 
-    override fun getRequestParams(): Map<String, Any> {
+    override fun getRequestParams(): MutableMap<String, Any> {
         return hashMapOf(
                 Pair("classifyId", commentaryId ?: 0)
         )
@@ -283,12 +283,12 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
             celebrityBean.isFocus = if (celebrityBean.isFocus == 0) 1 else 0
             dialog.notifyItemChanged(clickedPosition)
         }else{
-            val magazineRecommends = (mAdapter.data[clickedPosition] as CommentaryContent).magazineRecommends
+            val magazineRecommends = (adapter.data[clickedPosition] as CommentaryContent).magazineRecommends
             if(magazineRecommends != null){
                 magazineRecommends.isFocus = if (magazineRecommends.isFocus == 0) 1 else 0
-                // mAdapter positions count the header view, so data index i is adapter position i
+                // adapter positions count the header view, so data index i is adapter position i
                 // + 1.
-                mAdapter.notifyItemChanged(clickedPosition+1)
+                adapter.notifyItemChanged(clickedPosition+1)
             }
         }
     }

@@ -58,12 +58,16 @@ public class CommentaryFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_commentary;
     }
 
-    @Override
     public void initPresenter(@Nullable Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void getBundleExtras(Bundle extras) {
 
     }
 

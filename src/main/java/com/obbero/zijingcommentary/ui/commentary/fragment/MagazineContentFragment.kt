@@ -27,15 +27,15 @@ class MagazineContentFragment : BaseListFragment<CommentaryContentPresenter, Com
 
     override fun initAdapter() {
         // No header is added, so click positions are direct indices into the data.
-        mAdapter = NewsContentAdapter(null)
+        adapter = NewsContentAdapter(null)
     }
 
-    override fun initListeners() {
-        mAdapter.setOnItemClickListener(object : OnItemClickListener {
+    override fun initListener() {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 // Every row opens the native news detail page, with no newsType or status
                 // branching.
-                val content = mAdapter.data[i] as CommentaryContent
+                val content = this@MagazineContentFragment.adapter.data[i] as CommentaryContent
                 val bundle = Bundle()
                     bundle.putString("news_id", content.id.toString())
                     bundle.putInt("type", 0)
@@ -44,11 +44,11 @@ class MagazineContentFragment : BaseListFragment<CommentaryContentPresenter, Com
         })
     }
 
-    override fun restoreState(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
 
     }
 
-    override fun parseArguments(extras: Bundle) {
+    override fun getBundleExtras(extras: Bundle) {
         position = extras.getInt("position")
         commentaryId = extras.getInt("commentary_id")
         // journalId is 0 when the argument is missing.
@@ -59,7 +59,7 @@ class MagazineContentFragment : BaseListFragment<CommentaryContentPresenter, Com
         return false
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_magazine_content
     }
 
@@ -67,7 +67,7 @@ class MagazineContentFragment : BaseListFragment<CommentaryContentPresenter, Com
         super.onDestroyView()
     }
 
-    override fun getRequestParams(): Map<String, Any> {
+    override fun getRequestParams(): MutableMap<String, Any> {
         // The tab position is also sent as jouClassId, so the tab order must match the magazine's
         // class ids.
         return hashMapOf(

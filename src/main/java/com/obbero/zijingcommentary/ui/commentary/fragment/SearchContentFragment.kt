@@ -47,17 +47,17 @@ class SearchContentFragment : BaseListFragment<SearchPresenter, SearchModel, Sea
         setLoadMoreListener()
     }
 
-    override fun onPrepareData(savedInstanceState: Bundle?) {}
+    override fun initData(savedInstanceState: Bundle?) {}
 
 
-    override fun readArguments(bundle: Bundle) {
+    override fun getBundleExtras(bundle: Bundle) {
         contentType = bundle.getInt("type")
         // A missing search string falls back to empty rather than null, so getQueryInfo always
         // sends a String.
         searchContent = bundle.getString("searchContent") ?: ""
     }
 
-    override fun setListeners() {
+    override fun initListener() {
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position]
             val bundle = Bundle()
@@ -66,16 +66,16 @@ class SearchContentFragment : BaseListFragment<SearchPresenter, SearchModel, Sea
             bundle.putInt("type", if (contentType == 1) 0 else 1)
             launchActivity(NewsDetailActivity::class.java, bundle)
         }
-        adapter.setItemClickListener(object : SearchContentAdapter.ItemClickListener {
-            override fun onItemViewClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter.itemClickListener = object : SearchContentAdapter.ItemClickListener {
+            override fun onItemClick3(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Forwards the adapter's child-view click to the row click handler, so both open
                 // the same detail page.
-                this@SearchContentFragment.adapter.onItemClickListener.onItemClick(adapter, view, position)
+                this@SearchContentFragment.adapter.getOnItemClickListener()?.onItemClick(adapter, view, position)
             }
-        })
+        }
     }
 
-    override fun getCommentary(data: MutableList<CommentaryContent>) {
+    override fun getCommentary(data: List<CommentaryContent>) {
         setListData(data)
     }
 
@@ -103,7 +103,7 @@ class SearchContentFragment : BaseListFragment<SearchPresenter, SearchModel, Sea
         return true
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.layout_refresh
     }
 

@@ -50,10 +50,10 @@ class TopicFragment : BaseListFragment<TopicPresenter, TopicModel, TopicAdapter>
     override fun initAdapter() {
         // topicName is captured here and is not updated later, so it must already be read from the
         // arguments.
-        adapter = TopicAdapter(topicName, R.layout.rv_item_special_topic, null)
+        adapter = TopicAdapter(topicName ?: "", R.layout.rv_item_special_topic, null)
         adapter.setOnItemChildClickListener { _, _, position ->
             val bundle = Bundle()
-            val topicBean = adapter.data[position]
+            val topicBean = adapter.data[position] as TopicBean.TopicDataBean
             bundle.putInt("topic_id", topicBean.id)
             // A missing id becomes 0, the same fallback getQueryInfo uses.
             bundle.putInt("classifyId", commentaryId ?: 0)
@@ -65,11 +65,11 @@ class TopicFragment : BaseListFragment<TopicPresenter, TopicModel, TopicAdapter>
         adapter.addHeaderView(createHeaderView())
     }
 
-    override fun onPrepareData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
     }
 
-    override fun readArguments(bundle: Bundle) {
+    override fun getBundleExtras(bundle: Bundle) {
         topicType = bundle.getInt("type")
         commentaryId = bundle.getInt("commentary_id")
         topicName = bundle.getString("name")
@@ -83,13 +83,13 @@ class TopicFragment : BaseListFragment<TopicPresenter, TopicModel, TopicAdapter>
         tagAdapter = TopicTagAdapter(R.layout.rv_item_topic_tag, null)
         tagAdapter.setOnItemClickListener {_, _, position ->
             tagAdapter.selectPosition(position)//改变当前点击选中tag状态
-            val needScrollId = tagAdapter.data[position].id
+            val needScrollId = (tagAdapter.data[position] as TopicBean.TopicDataBean).id
             //因为存在header，所以position需要+1
             run loop@{
                 // Scrolls to the first content item whose id equals the tapped tag's id. If none
                 // matches, nothing scrolls. The +1 skips the header.
                 adapter.data.forEachIndexed { index, topicBean ->
-                    if (tagAdapter.data[position].id == topicBean.id) {
+                    if ((tagAdapter.data[position] as TopicBean.TopicDataBean).id == (topicBean as TopicBean.TopicDataBean).id) {
                         smoothScrollToPosition(index+1)
                         return@loop
                     }
@@ -104,7 +104,7 @@ class TopicFragment : BaseListFragment<TopicPresenter, TopicModel, TopicAdapter>
 
     //recyclerview平滑滚动到顶部
     private fun smoothScrollToPosition(position: Int) {
-        val linearSmoothScroller = object : LinearSmoothScroller(mActivity) {
+        val linearSmoothScroller = object : LinearSmoothScroller(_mActivity) {
             override fun getVerticalSnapPreference(): Int {
                 // Aligns the target's top with the list's top instead of scrolling only until it
                 // becomes visible.
@@ -117,7 +117,7 @@ class TopicFragment : BaseListFragment<TopicPresenter, TopicModel, TopicAdapter>
 
     }
 
-    override fun setListeners() {
+    override fun initListener() {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -127,13 +127,13 @@ class TopicFragment : BaseListFragment<TopicPresenter, TopicModel, TopicAdapter>
                 }
             }
         })
-        adapter.setItemClickListener(object : TopicAdapter.ImageItemClickListener {
+        adapter.itemClickListener = object : TopicAdapter.ImageItemClickListener {
             override fun onImageClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The image position includes the header, so subtracting 1 turns it into the data
                 // index the item-click handler expects.
-                this@TopicFragment.adapter.onItemClickListener.onItemClick(adapter, view, position - 1)
+                this@TopicFragment.adapter.getOnItemClickListener()?.onItemClick(adapter, view, position - 1)
             }
-        })
+        }
     }
 
     override fun getQueryInfo(): MutableMap<String, Any> {
@@ -141,7 +141,7 @@ class TopicFragment : BaseListFragment<TopicPresenter, TopicModel, TopicAdapter>
     }
 
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_commentary_content
     }
 

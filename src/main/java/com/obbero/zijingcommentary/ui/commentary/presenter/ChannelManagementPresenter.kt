@@ -1,6 +1,6 @@
 package com.obbero.zijingcommentary.ui.commentary.presenter
 
-import com.obbero.zijingcommentary.http.Observers.BaseObserver
+import com.obbero.zijingcommentary.http.observer.BaseObserver
 import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.model.commentray.CategoryBean
 import com.obbero.zijingcommentary.ui.commentary.contract.ChannelManagementContract

@@ -1,6 +1,6 @@
 package com.obbero.zijingcommentary.ui.commentary.presenter
 
-import com.obbero.zijingcommentary.http.Observers.BaseObserver
+import com.obbero.zijingcommentary.http.observer.BaseObserver
 import com.obbero.zijingcommentary.http.Observers.ListObserver
 import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.model.commentray.BannerBean
@@ -8,6 +8,7 @@ import com.obbero.zijingcommentary.model.commentray.CommentaryContent
 import com.obbero.zijingcommentary.model.commentray.FamousColumnBean
 import com.obbero.zijingcommentary.ui.commentary.contract.CommentaryContentContract
 import com.obbero.zijingcommentary.util.JsonConverter
+import com.obbero.zijingcommentary.bean.BaseResponse
 import io.reactivex.functions.BiFunction
 
 class CommentaryContentPresenter : CommentaryContentContract.CommentaryContentPresenterBase() {
@@ -29,7 +30,7 @@ class CommentaryContentPresenter : CommentaryContentContract.CommentaryContentPr
          * Both requests below are built from this one map, so the carousel call also carries
          * pageSize and pageNum.
          */
-        val map = mView.getParams()
+        val map = mView.getRequestParams()
         map["pageSize"] = mView.getPageSize()
         map["pageNum"] = pageIndex
         val observableBanner = mModel.getCommentaryCarousel(map).compose(RxSchedulers.applySchedulers())
@@ -38,16 +39,18 @@ class CommentaryContentPresenter : CommentaryContentContract.CommentaryContentPr
          * zipWith emits only after both requests succeed; an error from either fails the whole
          * first load, so neither banner nor list is shown.
          */
-        addDispose(observableBanner.zipWith(observable, BiFunction<List<BannerBean>, Any, Wrapper> { b, n ->
+        addDispose(observableBanner.zipWith(observable, BiFunction<BaseResponse<List<BannerBean>>, BaseResponse<Any>, Wrapper> { rb, rn ->
+            val b = rb.data
+            val n = rn.data
             // view type 4 is the expert column, whose list payload also carries the experts
             val newList =
-                if (mView.getViewType() == 4) {
+                if (mView.getFragmentType() == 4) {
                     val expertColumn =
                         JsonConverter.fromJson(JsonConverter.toJson(n), FamousColumnBean::class.java)
                     val newType = expertColumn.editorialBeans
 
                     Wrapper(banner = b,
-                            news = newType.map { CommentaryContent(contentAuditor = it, id = it.id) }.toMutableList(),
+                            news = newType.map { CommentaryContent(magazineRecommends = it, numId = it.id) }.toMutableList(),
                             experts = expertColumn.celebrityBeans)
                 } else {
                     Wrapper(banner = b,
@@ -58,7 +61,7 @@ class CommentaryContentPresenter : CommentaryContentContract.CommentaryContentPr
             return@BiFunction newList
         }).subscribeWith(object : ListObserver<Wrapper>(mView, isRefresh, pageIndex) {
             override fun doOnNext(t: Wrapper) {
-                mView.showNewsList(t.news, t.experts)
+                mView.showContent(t.news, t.experts)
                 mView.showBanner(t.banner)
                 // pageIndex advances only after a page arrives, so a failed load asks for the same
                 // page again.
@@ -68,7 +71,7 @@ class CommentaryContentPresenter : CommentaryContentContract.CommentaryContentPr
     }
 
     override fun loadMoreData() {
-        val map = mView.getParams()
+        val map = mView.getRequestParams()
         map["pageSize"] = mView.getPageSize()
         map["pageNum"] = pageIndex
         addDispose(mModel.getCommentaryList(map)
@@ -77,13 +80,13 @@ class CommentaryContentPresenter : CommentaryContentContract.CommentaryContentPr
                     override fun doOnNext(t: Any) {
                         // Must mirror the view type 4 conversion in loadFirstData, since both
                         // calls return the same payload shape.
-                        if (mView.getViewType() == 4) {
+                        if (mView.getFragmentType() == 4) {
                             val expertColumn =
                                     JsonConverter.fromJson(JsonConverter.toJson(t), FamousColumnBean::class.java)
 
-                            mView.showNewsList(expertColumn.editorialBeans.map { CommentaryContent(contentAuditor = it, id = it.id) }.toMutableList(), expertColumn.celebrityBeans)
+                            mView.showContent(expertColumn.editorialBeans.map { CommentaryContent(magazineRecommends = it, numId = it.id) }.toMutableList(), expertColumn.celebrityBeans)
                         } else {
-                            mView.showNewsList(JsonConverter.fromJsonList(JsonConverter.toJson(t), CommentaryContent::class.java), null)
+                            mView.showContent(JsonConverter.fromJsonList(JsonConverter.toJson(t), CommentaryContent::class.java), null)
                         }
                         pageIndex++
                     }
@@ -95,7 +98,7 @@ class CommentaryContentPresenter : CommentaryContentContract.CommentaryContentPr
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(object : BaseObserver<Any>(mView) {
                     override fun doOnNext(o: Any) {
-                        mView.attentionSuccess()
+                        mView.updateFocusState()
                     }
                 }))
     }

@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.ui.commentary.presenter
 
 import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.http.observer.BaseObserver
-import com.obbero.zijingcommentary.http.observer.ListObserver
+import com.obbero.zijingcommentary.http.Observers.ListObserver
 import com.obbero.zijingcommentary.model.commentray.FamousColumnBean
 import com.obbero.zijingcommentary.ui.commentary.contract.ExpertColumnContract
 import com.obbero.zijingcommentary.ui.commentary.model.ExpertColumnModel

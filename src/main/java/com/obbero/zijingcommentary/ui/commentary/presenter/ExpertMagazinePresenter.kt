@@ -2,7 +2,7 @@ package com.obbero.zijingcommentary.ui.commentary.presenter
 
 import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.http.observer.BaseObserver
-import com.obbero.zijingcommentary.http.observer.ListObserver
+import com.obbero.zijingcommentary.http.Observers.ListObserver
 import com.obbero.zijingcommentary.model.commentray.ExpertInfoBean
 import com.obbero.zijingcommentary.ui.commentary.contract.ExpertMagazineContract
 import com.obbero.zijingcommentary.ui.commentary.model.ExpertMagazineModel
@@ -35,8 +35,8 @@ class ExpertMagazinePresenter : ExpertMagazineContract.Presenter() {
                 (mModel as ExpertMagazineModel)
                         .getCelebrityInfo(
                                 mView.celebrityId,
-                                pageIndex,
-                                mView.pageSize
+                                mView.pageSize,
+                                pageIndex
                         )
                         .compose(RxSchedulers.ioMain())
                         .subscribeWith(object : ListObserver<ExpertInfoBean>(mView, isRefresh, pageIndex) {
@@ -58,8 +58,8 @@ class ExpertMagazinePresenter : ExpertMagazineContract.Presenter() {
                 (mModel as ExpertMagazineModel)
                         .getCelebrityInfo(
                                 mView.celebrityId,
-                                pageIndex,
-                                mView.pageSize
+                                mView.pageSize,
+                                pageIndex
                         )
                         .compose(RxSchedulers.ioMain())
                         .subscribeWith(object : ListObserver<ExpertInfoBean>(mView, false, pageIndex) {

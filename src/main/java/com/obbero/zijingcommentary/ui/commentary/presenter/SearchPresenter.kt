@@ -1,7 +1,7 @@
 package com.obbero.zijingcommentary.ui.commentary.presenter
 
 import com.obbero.zijingcommentary.http.RxSchedulers
-import com.obbero.zijingcommentary.http.observer.ListObserver
+import com.obbero.zijingcommentary.http.Observers.ListObserver
 import com.obbero.zijingcommentary.model.commentray.CommentaryContent
 import com.obbero.zijingcommentary.ui.commentary.contract.SearchContract
 import com.obbero.zijingcommentary.ui.commentary.model.SearchModel

@@ -1,11 +1,11 @@
 package com.obbero.zijingcommentary.ui.commentary.presenter
 
 import com.obbero.zijingcommentary.http.RxSchedulers
-import com.obbero.zijingcommentary.http.observer.ListObserver
+import com.obbero.zijingcommentary.http.Observers.ListObserver
 import com.obbero.zijingcommentary.model.commentray.TopicBean
 import com.obbero.zijingcommentary.ui.commentary.contract.TopicContract
 import com.obbero.zijingcommentary.ui.commentary.model.TopicModel
-import com.obbero.zijingcommentary.util.JsonUtils
+import com.obbero.zijingcommentary.util.JsonConverter
 
 /**
  * 专题列表
@@ -26,12 +26,12 @@ class TopicPresenter : TopicContract.Presenter() {
                         .map {
                             // This step runs downstream of compose(RxSchedulers.ioMain()), so it
                             // runs on the thread that transform delivers results to.
-                            val json = JsonUtils.JsonConverter.toJson(it)
-                            JsonUtils.JsonConverter.fromJson(json, TopicBean::class.java)
+                            val json = JsonConverter.toJson(it.data)
+                            JsonConverter.fromJson(json, TopicBean::class.java)
                         }
                         .subscribeWith(object : ListObserver<TopicBean>(mView, isRefresh, pageIndex) {
                             override fun doOnNext(t: TopicBean) {
-                                mView.getTopic(t)
+                                mView.bindTopicInfo(t)
                                 pageIndex++
                             }
                         })

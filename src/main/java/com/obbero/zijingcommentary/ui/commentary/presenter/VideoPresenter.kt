@@ -1,10 +1,10 @@
 package com.obbero.zijingcommentary.ui.commentary.presenter
 
 import com.obbero.zijingcommentary.http.RxSchedulers
-import com.obbero.zijingcommentary.http.observer.ListObserver
+import com.obbero.zijingcommentary.http.Observers.ListObserver
 import com.obbero.zijingcommentary.model.commentray.CommentaryContent
 import com.obbero.zijingcommentary.ui.commentary.contract.VideoContract
-import com.obbero.zijingcommentary.util.JsonUtils
+import com.obbero.zijingcommentary.util.JsonConverter
 
 class VideoPresenter : VideoContract.Presenter() {
 
@@ -22,10 +22,10 @@ class VideoPresenter : VideoContract.Presenter() {
                 .map {
                     // Round-tripping through JSON turns the untyped response into a typed
                     // CommentaryContent list.
-                    JsonUtils.jsonToList(JsonUtils.toJson(it),
+                    JsonConverter.fromJsonList(JsonConverter.toJson(it.data),
                             CommentaryContent::class.java)
                 }
-                .subscribeWith(object : ListObserver<CommentaryContent>(mView, isRefresh, pageIndex) {
+                .subscribeWith(object : ListObserver<List<CommentaryContent>>(mView, isRefresh, pageIndex) {
                     override fun doOnNext(data: List<CommentaryContent>) {
                         mView.getCommentary(data)
                         // The page counter moves on only after a successful load. A failure keeps
@@ -47,9 +47,9 @@ class VideoPresenter : VideoContract.Presenter() {
 
         mModel.getCommentaryList(queryInfo)
                 .compose(RxSchedulers.compose())
-                .map { JsonUtils.jsonToList(JsonUtils.toJson(it),
+                .map { JsonConverter.fromJsonList(JsonConverter.toJson(it.data),
                         CommentaryContent::class.java) }
-                .subscribeWith(object : ListObserver<CommentaryContent>(mView, false, pageIndex) {
+                .subscribeWith(object : ListObserver<List<CommentaryContent>>(mView, false, pageIndex) {
                     override fun doOnNext(data: List<CommentaryContent>) {
                         mView.getCommentary(data)
                         pageIndex++

@@ -55,7 +55,7 @@ public class AttentionActivity extends BaseListActivity<AttentionPresenter, Atte
 
     private void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
         int id = view.getId();
-        if (id == R.id.tv_cancel_attention) {
+        if (id == R.id.tv_delete) {
             showCancelAttentionDialog(position);
         }
     }

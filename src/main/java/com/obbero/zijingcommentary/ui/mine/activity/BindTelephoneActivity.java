@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.BaseMvpActivity;
-import com.obbero.zijingcommentary.bean.mine.AreaCodeInfo;
+import com.obbero.zijingcommentary.bean.AreaCodeInfo;
 import com.obbero.zijingcommentary.config.WebConfig;
 import com.obbero.zijingcommentary.mvp.mine.presenter.BindTelephonePresenter;
 import com.obbero.zijingcommentary.mvp.mine.view.BindTelephoneView;
@@ -20,7 +20,7 @@ import com.obbero.zijingcommentary.ui.mine.listener.OnTextViewClickListener;
 import com.obbero.zijingcommentary.ui.web.helper.BrowseWebHelper;
 import com.obbero.zijingcommentary.util.SmsCountDownTimerUtils;
 import com.obbero.zijingcommentary.widget.ProtocolClickSpan;
-import com.obbero.zijingcommentary.widget.picker.area.AreaPopupWindow;
+import com.obbero.zijingcommentary.picker.area.AreaPopupWindow;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -32,7 +32,7 @@ import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.BaseMvpActivity;
-import com.obbero.zijingcommentary.bean.mine.AreaCodeInfo;
+import com.obbero.zijingcommentary.bean.AreaCodeInfo;
 import com.obbero.zijingcommentary.bean.mine.OauthTokenInfo;
 import com.obbero.zijingcommentary.bean.mine.UserDetailInfo;
 import com.obbero.zijingcommentary.config.WebConfig;
@@ -40,8 +40,8 @@ import com.obbero.zijingcommentary.http.listener.OkHttpListener;
 import com.obbero.zijingcommentary.http.util.OkHttpUtils;
 import com.obbero.zijingcommentary.mvp.mine.presenter.LoginPresenter;
 import com.obbero.zijingcommentary.mvp.mine.view.LoginView;
-import com.obbero.zijingcommentary.trilateral.wechat.WechatToken;
-import com.obbero.zijingcommentary.trilateral.wechat.WechatUserInfo;
+import com.obbero.zijingcommentary.entity.WeChatTokenEntity;
+import com.obbero.zijingcommentary.entity.WechatUserInfoEntity;
 import com.obbero.zijingcommentary.trilateral.wechat.helper.WechatHelper;
 import com.obbero.zijingcommentary.ui.mine.listener.OnTextViewClickListener;
 import com.obbero.zijingcommentary.ui.web.helper.BrowseWebHelper;
@@ -49,7 +49,7 @@ import com.obbero.zijingcommentary.util.DeviceUtils;
 import com.obbero.zijingcommentary.util.SmsCountDownTimerUtils;
 import com.obbero.zijingcommentary.util.shared.OauthTokenHelper;
 import com.obbero.zijingcommentary.widget.ProtocolClickSpan;
-import com.obbero.zijingcommentary.widget.picker.area.AreaPopupWindow;
+import com.obbero.zijingcommentary.picker.area.AreaPopupWindow;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -523,7 +523,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         OkHttpUtils.getInstance().get("https://api.weixin.qq.com/sns/oauth2/access_token", map, new OkHttpListener() {
             @Override
             public void onSuccess(String response) {
-                WechatToken wechatToken = new Gson().fromJson(response, WechatToken.class);
+                WeChatTokenEntity wechatToken = new Gson().fromJson(response, WeChatTokenEntity.class);
                 getWeChatUserInfo(wechatToken.getOpenid(), wechatToken.getAccess_token());
             }
 
@@ -546,7 +546,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         OkHttpUtils.getInstance().get("https://api.weixin.qq.com/sns/userinfo", map, new OkHttpListener() {
             @Override
             public void onSuccess(String response) {
-                WechatUserInfo wechatUserInfo = new Gson().fromJson(response, WechatUserInfo.class);
+                WechatUserInfoEntity wechatUserInfo = new Gson().fromJson(response, WechatUserInfoEntity.class);
                 Map<String, Object> map = new HashMap<>();
                 map.put("appId", "1521");
                 map.put("client_id", "zjsp_app");

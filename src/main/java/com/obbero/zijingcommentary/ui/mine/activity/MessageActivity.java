@@ -10,7 +10,7 @@ import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.BaseActivity;
 import com.obbero.zijingcommentary.ui.mine.adapter.CollectPageAdapter;
 import com.obbero.zijingcommentary.ui.mine.fragment.MessageFragment;
-import com.obbero.zijingcommentary.widget.viewpage.NoScrollViewPager;
+import com.obbero.zijingcommentary.widget.NoScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obbero.zijingcommentary.R;
-import com.obbero.zijingcommentary.widget.viewpage.NoScrollViewPager;
+import com.obbero.zijingcommentary.widget.NoScrollViewPager;
 
 /**
  * ButterKnife binding for MessageActivity. The lookups throw if the layout lacks tab_layout or

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.BaseMvpActivity;
-import com.obbero.zijingcommentary.bean.mine.AreaCodeInfo;
+import com.obbero.zijingcommentary.bean.AreaCodeInfo;
 import com.obbero.zijingcommentary.mvp.mine.presenter.ModifyTelePhoneChangePresenter;
 import com.obbero.zijingcommentary.mvp.mine.view.ModifyTelePhoneChangeView;
 import com.obbero.zijingcommentary.util.SmsCountDownTimerUtils;
-import com.obbero.zijingcommentary.widget.picker.area.AreaPopupWindow;
+import com.obbero.zijingcommentary.picker.area.AreaPopupWindow;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -24,17 +24,17 @@ import com.google.gson.Gson;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.BaseMvpActivity;
 import com.obbero.zijingcommentary.bean.UploadFileResult;
-import com.obbero.zijingcommentary.bean.mine.AreaCodeInfo;
+import com.obbero.zijingcommentary.bean.AreaCodeInfo;
 import com.obbero.zijingcommentary.bean.mine.UserDetailInfo;
 import com.obbero.zijingcommentary.http.listener.OkHttpListener;
 import com.obbero.zijingcommentary.http.util.OkHttpUtils;
 import com.obbero.zijingcommentary.mvp.mine.presenter.ModifyUserInfoPresenter;
 import com.obbero.zijingcommentary.mvp.mine.view.ModifyUserInfoView;
-import com.obbero.zijingcommentary.trilateral.wechat.WechatToken;
-import com.obbero.zijingcommentary.trilateral.wechat.WechatUserInfo;
+import com.obbero.zijingcommentary.entity.WeChatTokenEntity;
+import com.obbero.zijingcommentary.entity.WechatUserInfoEntity;
 import com.obbero.zijingcommentary.trilateral.wechat.helper.WechatHelper;
 import com.obbero.zijingcommentary.util.glide.GlideUtils;
-import com.obbero.zijingcommentary.widget.picker.area.AreaPopupWindow;
+import com.obbero.zijingcommentary.picker.area.AreaPopupWindow;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -491,7 +491,7 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoView, 
       @Override
       public void onSuccess(String content) {
         Gson gson = new Gson();
-        WechatToken response = gson.fromJson(content, WechatToken.class);
+        WeChatTokenEntity response = gson.fromJson(content, WeChatTokenEntity.class);
         getWeChatUserInfo(response.getOpenid(), response.getAccess_token());
       }
 
@@ -517,7 +517,7 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoView, 
       @Override
       public void onSuccess(String content) {
         Gson gson = new Gson();
-        WechatUserInfo response = gson.fromJson(content, WechatUserInfo.class);
+        WechatUserInfoEntity response = gson.fromJson(content, WechatUserInfoEntity.class);
         Map<String, Object> params = new HashMap<>();
         params.put("wechatUid", response.getUnionid());
         params.put("wechatNickName", response.getNickname());

@@ -19,6 +19,12 @@ import kotlinx.coroutines.launch
 
 class MessageFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener {
 
+    companion object {
+        /** One page of the old MessageActivity's tabs; every tab lists the user's messages. */
+        @JvmStatic
+        fun newInstance(@Suppress("UNUSED_PARAMETER") index: Int) = MessageFragment()
+    }
+
     override fun getLayoutId(): Int = R.layout.fragment_mine_message
 
     private val mainSwp by lazy { getRootView().findViewById<XHLSmartRefreshLayout>(R.id.mainSwp) }

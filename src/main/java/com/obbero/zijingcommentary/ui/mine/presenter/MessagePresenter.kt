@@ -14,7 +14,7 @@ class MessagePresenter: MessageContract.MessageContractPresenter() {
         // used as it stands, without a reset.
         addDispose(mModel.getNotification(mView.userId.toString(), pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
-                    .subscribeWith(object : ListObserver<MutableList<MessageBean>>(mView, isRefresh, pageIndex) {
+                    .subscribeWith(object : ListObserver<MessageBean>(mView, isRefresh, pageIndex) {
                         override fun doOnNext(t: MutableList<MessageBean>) {
                             mView.getNotificationSuccess(t)
                         }
@@ -28,7 +28,7 @@ class MessagePresenter: MessageContract.MessageContractPresenter() {
         mModel as MessageModel
         addDispose(mModel.getNotification(mView.userId.toString(), pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
-                    .subscribeWith(object : ListObserver<MutableList<MessageBean>>(mView, false, pageIndex) {
+                    .subscribeWith(object : ListObserver<MessageBean>(mView, false, pageIndex) {
                         override fun doOnNext(t: MutableList<MessageBean>) {
                             mView.getNotificationSuccess(t)
                         }

@@ -2,6 +2,7 @@ package com.obbero.zijingcommentary.ui.news.fragment
 
 import android.graphics.Typeface
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.obbero.zijingcommentary.R
@@ -13,10 +14,13 @@ import com.obbero.zijingcommentary.ui.commentary.fragment.CommentaryContentFragm
 import com.obbero.zijingcommentary.ui.news.contract.CategoryContract
 import com.obbero.zijingcommentary.ui.news.model.NewsCategoryModel
 import com.obbero.zijingcommentary.ui.news.presenter.NewsCategoryPresenter
-import kotlinx.android.synthetic.main.fragment_news_category.*
+import com.flyco.tablayout.SlidingTabLayout
 
 class NewsCategoryFragment : BaseFragment<NewsCategoryPresenter, NewsCategoryModel>(),
     CategoryContract.View2{
+
+    private val tabLayout by lazy { rootView.findViewById<SlidingTabLayout>(R.id.tabLayout) }
+    private val vp_content by lazy { rootView.findViewById<ViewPager>(R.id.vp_content) }
 
     // Highlighted titles are 20f bold, others 18f normal.
     override fun initListener() {
@@ -69,11 +73,11 @@ class NewsCategoryFragment : BaseFragment<NewsCategoryPresenter, NewsCategoryMod
     // its index, id and type.
     override fun showCategories(newsCategory: List<CategoryInfoModel>) {
         val titles = ArrayList<String>()
-        val fragments = ArrayList<CommentaryContentFragment>()
+        val fragments = ArrayList<Fragment>()
         newsCategory.forEachIndexed { index, categoryInfoModel ->
             titles.add(categoryInfoModel.ename)
             fragments.add(
-                CommentaryContentFragment.FACTORY.newInstance(index, categoryInfoModel.id, categoryInfoModel.type)
+                CommentaryContentFragment.newInstance(index, categoryInfoModel.id, categoryInfoModel.type)
             )
         }
         vp_content.adapter =
@@ -99,7 +103,7 @@ class NewsCategoryFragment : BaseFragment<NewsCategoryPresenter, NewsCategoryMod
     override fun initData(bundle: Bundle?) {
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_news_category
     }
 
@@ -107,7 +111,7 @@ class NewsCategoryFragment : BaseFragment<NewsCategoryPresenter, NewsCategoryMod
         return false
     }
 
-    override fun handleExtras(extras: Bundle) {
+    override fun getBundleExtras(extras: Bundle?) {
     }
 
     companion object {

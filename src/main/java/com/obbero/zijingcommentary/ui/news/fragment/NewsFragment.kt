@@ -23,27 +23,27 @@ class NewsFragment : BaseListFragment<NewsPresenter, NewsModel, NewsAdapter>(), 
 
     override fun initAdapter() {
         // The list starts empty and is filled through setListData.
-        mAdapter = NewsAdapter(null)
+        adapter = NewsAdapter(null)
         // Exactly one header sits above the news rows; onItemClick4 relies on that when it
         // subtracts one.
-        mAdapter.addHeaderView(createHeaderView())
+        adapter.addHeaderView(createHeaderView())
         setLoadMoreListener()
     }
 
     override fun initListener() {
         // position is used directly as an index into data.
-        mAdapter.setOnItemClickListener { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             launchActivity(NewsDetailActivity::class.java, Bundle().apply {
-                putString("news_id", mAdapter.data[position].id.toString())
+                putString("news_id", this@NewsFragment.adapter.data[position].id.toString())
                 putInt("type", 1)
             })
         }
         // Taps on nested cover images reuse the item-click handler, so they open the same detail
         // page.
-        mAdapter.itemClickListener = object : NewsAdapter.OnNewsItemClickListener {
+        adapter.itemClickListener = object : NewsAdapter.OnNewsItemClickListener {
             override fun onItemClick4(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // the layout position counts the header view
-                mAdapter.onItemClickListener.onItemClick(adapter, view, position - 1)
+                this@NewsFragment.adapter.getOnItemClickListener()?.onItemClick(adapter, view, position - 1)
             }
         }
     }
@@ -51,11 +51,11 @@ class NewsFragment : BaseListFragment<NewsPresenter, NewsModel, NewsAdapter>(), 
     override fun initData(bundle: Bundle?) {
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_news
     }
 
-    override fun handleExtras(extras: Bundle) {
+    override fun getBundleExtras(extras: Bundle?) {
     }
 
     override fun onClickRightCtv() {
@@ -66,7 +66,7 @@ class NewsFragment : BaseListFragment<NewsPresenter, NewsModel, NewsAdapter>(), 
 
     private fun createHeaderView(): View {
         // The parent supplies layout params only; the adapter attaches the header itself.
-        val headerView = layoutInflater.inflate(R.layout.layout_news_header, mRecyclerView.parent as ViewGroup, false)
+        val headerView = layoutInflater.inflate(R.layout.layout_news_header, recyclerView.parent as ViewGroup, false)
         // Kept so showBanner can fill it later; it stays null until the header is built.
         banner = headerView.findViewById(R.id.banner)
         banner?.apply {
@@ -75,7 +75,7 @@ class NewsFragment : BaseListFragment<NewsPresenter, NewsModel, NewsAdapter>(), 
                 (model as? BannerBean)?.let {
                     // banners without a news id open their url in a web page
                     if (it.newsId.isEmpty()) {
-                        WebActivity.launch(this@NewsFragment.mContext, it.title, it.url)
+                        WebActivity.launch(this@NewsFragment.activity, it.title, it.url)
                     } else {
                         launchActivity(NewsDetailActivity::class.java, Bundle().apply {
                             putString("news_id", it.newsId)
@@ -87,9 +87,9 @@ class NewsFragment : BaseListFragment<NewsPresenter, NewsModel, NewsAdapter>(), 
         }
         headerView.findViewById<ArcView>(R.id.arcView).setGradientColors(
             ContextCompat.getColor(
-                mContext,
+                activity,
                 R.color.color_850c87
-            ), ContextCompat.getColor(mContext, R.color.color_3e22a4)
+            ), ContextCompat.getColor(activity, R.color.color_3e22a4)
         )
         return headerView
     }

@@ -24,11 +24,7 @@ class NewsDetailPresenter : NewsDetailContract.Presenter() {
         addDispose((if (mView.type == 1) (mModel as NewsDetailModel).getNewsInfo(mView.newsId)
         else (mModel as NewsDetailModel).getEditorialInfo(mView.newsId))
             .compose(RxSchedulers.ioMain())
-            .subscribeWith(object : ListObserver<NewsDetailBean>(
-                mView,
-                isRefresh,
-                pageIndex
-            ) {
+            .subscribeWith(object : BaseObserver<NewsDetailBean>(mView) {
 
                 override fun doOnNext(t: NewsDetailBean) {
                     mView.getNewsInfo(t)
@@ -43,7 +39,7 @@ class NewsDetailPresenter : NewsDetailContract.Presenter() {
             (if (mView.type == 1) (mModel as NewsDetailModel).getNewsComment(mView.newsId, pageIndex, mView.pageSize)
             else (mModel as NewsDetailModel).getEditorialComment(mView.newsId, pageIndex, mView.pageSize))
                 .compose(RxSchedulers.ioMain())
-                .subscribeWith(object : ListObserver<MutableList<NewsCommentBean>>(
+                .subscribeWith(object : ListObserver<NewsCommentBean>(
                     mView,
                     pageIndex == 1,
                     pageIndex

@@ -1,5 +1,7 @@
 package com.obbero.zijingcommentary.ui.news.presenter
 
+import com.obbero.zijingcommentary.bean.BaseResponse
+import com.obbero.zijingcommentary.http.observer.BaseObserver
 import com.obbero.zijingcommentary.http.observer.ListObserver
 import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.model.commentray.BannerBean
@@ -26,11 +28,11 @@ class NewsPresenter : NewsContract.Presenter() {
         // zip emits only after both the carousel and page 1 arrive. If either one fails, neither
         // the banner nor the news list is shown.
         addDispose(
-            Observable.zip(key1, key2, BiFunction<MutableList<BannerBean>, MutableList<NewsBean>, Wrapper> { t1, t2 -> Wrapper(t1, t2) })
+            Observable.zip(key1, key2, BiFunction<BaseResponse<MutableList<BannerBean>>, BaseResponse<MutableList<NewsBean>>, BaseResponse<List<Wrapper>>> { t1, t2 -> Wrapper.answer(t1, t2) })
                 .subscribeWith(object : ListObserver<Wrapper>(mView, isRefresh, pageIndex) {
-                    override fun doOnNext(t: Wrapper) {
-                        mView.showBanner(t.banner)
-                        mView.showNews(t.news)
+                    override fun doOnNext(t: List<Wrapper>) {
+                        mView.showBanner(t[0].banner)
+                        mView.showNews(t[0].news)
                         // After the first load pageIndex is 2, so loadMoreData asks for page 2,
                         // then page 3.
                         pageIndex++
@@ -42,7 +44,7 @@ class NewsPresenter : NewsContract.Presenter() {
     override fun loadMoreData() {
         addDispose(
             (mModel as NewsModel).getNews(pageIndex, mView.pageSize).compose(RxSchedulers.ioMain())
-                .subscribeWith(object : ListObserver<MutableList<NewsBean>>(mView, false, pageIndex) {
+                .subscribeWith(object : ListObserver<NewsBean>(mView, false, pageIndex) {
                     override fun doOnNext(t: MutableList<NewsBean>) {
                         mView.showNews(t)
                         pageIndex++
@@ -65,5 +67,20 @@ class NewsPresenter : NewsContract.Presenter() {
     data class Wrapper(
         var banner: MutableList<BannerBean>,
         var news: MutableList<NewsBean>
-    )
+    ) {
+        companion object {
+            /**
+             * Both answers as one gateway answer holding the one Wrapper: the carousel's code when it
+             * failed, else the page's, so a failure of either fails the first load.
+             */
+            fun answer(banner: BaseResponse<MutableList<BannerBean>>, news: BaseResponse<MutableList<NewsBean>>): BaseResponse<List<Wrapper>> {
+                val failed = if (banner.code != BaseObserver.SUCCESS) banner else news
+                return object : BaseResponse<List<Wrapper>>() {
+                    override fun getCode() = failed.code
+                    override fun getMessage(): String? = failed.message
+                    override fun getData() = listOf(Wrapper(banner.data, news.data))
+                }
+            }
+        }
+    }
 }

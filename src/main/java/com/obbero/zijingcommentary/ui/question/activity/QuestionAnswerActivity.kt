@@ -38,7 +38,7 @@ class QuestionAnswerActivity : BaseListActivity<QuestionPresenter, QuestionModel
     override fun showLoadingDialog(msg: String?) {
         // SOFT_INPUT_STATE_UNCHANGED keeps the keyboard as it is, so the loading dialog does not
         // hide or show it while the user is typing.
-        DialogUtils2.showLoadingDialog(mContext).window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
+        DialogUtils2.showLoadingDialog(context).window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
     }
 
     override fun initListener() {
@@ -52,7 +52,7 @@ class QuestionAnswerActivity : BaseListActivity<QuestionPresenter, QuestionModel
                     // emission. A reload from the first page happens only after 800 ms without
                     // typing, and only for non-empty text, so clearing the box keeps the old list.
                     if (it.length > 0) {
-                        mPresenter.loadFirstData(false)
+                        presenter.loadFirstData(false)
                     }
                 })
         //查看其他解答
@@ -62,11 +62,11 @@ class QuestionAnswerActivity : BaseListActivity<QuestionPresenter, QuestionModel
             //显示
             groupTip.visibility = View.VISIBLE
             //用post实现滚动到底的功能
-            mRecyclerView.post {
+            recyclerView.post {
                 // Run through post so the scroll happens after the layout pass that follows
                 // showing group_tip.
-                val lm = mRecyclerView.layoutManager as LinearLayoutManager
-                lm.scrollToPositionWithOffset(mAdapter.data.size - 1, 0)
+                val lm = recyclerView.layoutManager as LinearLayoutManager
+                lm.scrollToPositionWithOffset(adapter.data.size - 1, 0)
             }
         }
         //去提问
@@ -77,8 +77,8 @@ class QuestionAnswerActivity : BaseListActivity<QuestionPresenter, QuestionModel
                 startActivity(MyQuizActivity::class.java)
         }
         //条目点击进入详情
-        mAdapter.setOnItemClickListener { _, _, position ->
-            QuestionDetailActivity.startQuestionDetailActivity(mContext, mAdapter.data[position].id)
+        adapter.setOnItemClickListener { _, _, position ->
+            QuestionDetailActivity.startQuestionDetailActivity(context, adapter.data[position].id)
         }
     }
 
@@ -88,8 +88,8 @@ class QuestionAnswerActivity : BaseListActivity<QuestionPresenter, QuestionModel
     private fun createHeaderView(): View {
         // The parent is passed only for layout params; attachToRoot is false because addHeaderView
         // attaches the view.
-        headerView = layoutInflater.inflate(R.layout.layout_question_answer_header, mRecyclerView.parent as ViewGroup, false)
-        val uInfoData = UserInfoData.getInstance()
+        headerView = layoutInflater.inflate(R.layout.layout_question_answer_header, recyclerView.parent as ViewGroup, false)
+        val uInfoData = UserInfoData.instance
         ImageLoader.loadAvatar(headerView.findViewById<ImageView>(R.id.iv_photo), uInfoData.headImage)
         return headerView
     }
@@ -98,7 +98,7 @@ class QuestionAnswerActivity : BaseListActivity<QuestionPresenter, QuestionModel
      * 获得footerView相关信息
      */
     private fun createFooterView(): View {
-        footerView = layoutInflater.inflate(R.layout.layout_question_answer_footer, mRecyclerView.parent as ViewGroup, false)
+        footerView = layoutInflater.inflate(R.layout.layout_question_answer_footer, recyclerView.parent as ViewGroup, false)
         footerView.findViewById<TextView>(R.id.tv_solve).paint.flags = Paint.UNDERLINE_TEXT_FLAG
         footerView.findViewById<TextView>(R.id.tv_unSolve).paint.flags = Paint.UNDERLINE_TEXT_FLAG
 
@@ -137,23 +137,23 @@ class QuestionAnswerActivity : BaseListActivity<QuestionPresenter, QuestionModel
     fun loadData(list: MutableList<QuestionBean>?) {
         // Page 1 replaces the list, and load-more is turned off when it does not fill the screen.
         // Later pages append, or end load-more on a null or empty page.
-        when (mPresenter.pageIndex) {
+        when (presenter.pageIndex) {
             1 -> {
                 //延迟让输入框获取焦点
                 headerView.findViewById<EditText>(R.id.et_search).postDelayed({
                     headerView.findViewById<EditText>(R.id.et_search).requestFocus()
                 }, 500)
 
-                mAdapter.setList(list)
-                mAdapter.loadMoreModule.checkDisableLoadMoreIfNotFullPage()
+                adapter.setList(list)
+                adapter.loadMoreModule.checkDisableLoadMoreIfNotFullPage()
             }
             else -> {
                 if (list == null || list.size == 0) {
                     // true is the gone flag, so no end-of-list view is shown.
-                    mAdapter.loadMoreModule.loadMoreEnd(true)
+                    adapter.loadMoreModule.loadMoreEnd(true)
                 } else {
-                    mAdapter.addData(list)
-                    mAdapter.loadMoreModule.loadMoreComplete()
+                    adapter.addData(list)
+                    adapter.loadMoreModule.loadMoreComplete()
                 }
             }
         }
@@ -171,15 +171,15 @@ class QuestionAnswerActivity : BaseListActivity<QuestionPresenter, QuestionModel
         //设置刷新为false
         setRefreshEnabled(false)
         //设置适配器
-        mAdapter = QuestionAdapter(R.layout.item_fragment_question, null)
+        adapter = QuestionAdapter(R.layout.item_fragment_question, null)
         //headerView
-        mAdapter.addHeaderView(createHeaderView())
+        adapter.addHeaderView(createHeaderView())
         //footerView,主动设置footerView
-        mAdapter.addFooterView(createFooterView())
+        adapter.addFooterView(createFooterView())
         //设置布局管理器
         setLayoutManagerConfig(0, true)
 
-        // Attached after mAdapter is assigned, because the listener belongs to the adapter.
+        // Attached after adapter is assigned, because the listener belongs to the adapter.
         setLoadMoreListener()
     }
 

@@ -230,7 +230,7 @@ public class QuestionDetailActivity extends BaseListActivity<QuestionDetailPrese
             shareDialogView.findViewById(R.id.tv_share_facebook).setOnClickListener(this::shareToFacebook);
             shareDialogView.findViewById(R.id.tv_share_cancel).setOnClickListener(this::onShareDialogCancel);
             shareDialogView.findViewById(R.id.iv_share_close).setOnClickListener(this::onShareDialogClose);
-            shareDialogView.findViewById(2131296700).setOnClickListener(this::onShareDialogHide);
+            shareDialogView.findViewById(R.id.tv_cancel).setOnClickListener(this::onShareDialogHide);
             shareDialog = DialogUtils.createDialog(context, shareDialogView);
         }
         if (showShareBackToHome) {
@@ -250,7 +250,7 @@ public class QuestionDetailActivity extends BaseListActivity<QuestionDetailPrese
     private void shareToWeChat(View v) {
         // If the detail has not loaded, nothing is shared, but the dialog still closes.
         if (questionDetail != null) {
-            ShareUtils.builder
+            ShareUtils.Builder
                     .setTitle(questionDetail.getTitle())
                     .setDesc(getString(R.string.share_content))
                     .setUrl(questionDetail.getShareUrl())
@@ -265,7 +265,7 @@ public class QuestionDetailActivity extends BaseListActivity<QuestionDetailPrese
     //分享到微信朋友圈
     private void shareToWeChatMoments(View v) {
         if (questionDetail != null) {
-            ShareUtils.builder
+            ShareUtils.Builder
                     .setTitle(questionDetail.getTitle())
                     .setDesc(getString(R.string.share_content))
                     .setUrl(questionDetail.getShareUrl())
@@ -284,7 +284,7 @@ public class QuestionDetailActivity extends BaseListActivity<QuestionDetailPrese
     private void shareToFacebook(View v) {
         // The Facebook share carries only the URL, with no title, description or image.
         if (questionDetail != null) {
-            ShareUtils.builder
+            ShareUtils.Builder
                     .setUrl(questionDetail.getShareUrl())
                     .setShareType(4)
                     .build().share(ShareUtils.PlatformType.Facebook);

@@ -11,6 +11,8 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseActivity
+import com.obbero.zijingcommentary.mvp.BasePresenter
+import com.obbero.zijingcommentary.mvp.IModel
 import com.obbero.zijingcommentary.ui.commentary.adapter.TagAdapter
 import com.obbero.zijingcommentary.util.HistoryUtils
 
@@ -18,7 +20,7 @@ import com.obbero.zijingcommentary.util.HistoryUtils
  * Search entry screen with a flow layout of history tags. Tapping a tag or submitting the box
  * saves the keyword and opens the results screen.
  */
-class QuestionSearchActivity : BaseActivity() {
+class QuestionSearchActivity : BaseActivity<BasePresenter<*, *>, IModel>() {
 
     private val titleKey = "title"
     private lateinit var historyAdapter: TagAdapter
@@ -28,7 +30,7 @@ class QuestionSearchActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         //历史记录使用流式布局
-        val layoutManager = FlexboxLayoutManager(mContext)
+        val layoutManager = FlexboxLayoutManager(context)
         layoutManager.flexDirection = FlexDirection.ROW
 
         layoutManager.justifyContent = JustifyContent.FLEX_START
@@ -45,7 +47,7 @@ class QuestionSearchActivity : BaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         // historyAdapter is lateinit and initListener uses it, so this has to run first.
-        historyAdapter = TagAdapter(R.layout.rv_item_search_tag, loadSearchHistory())
+        historyAdapter = TagAdapter(R.layout.rv_item_search_tag, loadSearchHistory().toMutableList())
         findViewById<RecyclerView>(R.id.rv_history).adapter = historyAdapter
     }
 

@@ -36,13 +36,13 @@ class QuestionSearchResultActivity : BaseListActivity<QuestionPresenter, Questio
     private var searchKeyword = ""
 
     override fun showLoadingDialog(msg: String?) {
-        DialogUtils2.showLoadingDialog(mContext).window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
+        DialogUtils2.showLoadingDialog(context).window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
     }
 
     override fun initListener() {
         //adapter  item点击事件
-        mAdapter.setOnItemClickListener { _, _, position ->
-            val itemData = mAdapter.getItem(position)
+        adapter.setOnItemClickListener { _, _, position ->
+            val itemData = adapter.getItem(position)
             QuestionDetailActivity.startQuestionDetailActivity(this, itemData!!.id)
         }
         //输入防抖
@@ -88,7 +88,7 @@ class QuestionSearchResultActivity : BaseListActivity<QuestionPresenter, Questio
             // Assigned before loadFirstData so that getMTitle already returns the new keyword when
             // the reload starts.
             searchKeyword = keyword
-            mPresenter.loadFirstData(false)
+            presenter.loadFirstData(false)
         }
     }
 
@@ -113,7 +113,7 @@ class QuestionSearchResultActivity : BaseListActivity<QuestionPresenter, Questio
 
     override fun initAdapter() {
         // Unlike the answer screen, no header, no footer and no refresh setting are applied here.
-        mAdapter = QuestionAdapter(R.layout.item_fragment_question, null)
+        adapter = QuestionAdapter(R.layout.item_fragment_question, null)
         //设置布局管理器
         setLayoutManagerConfig(0, true)
     }

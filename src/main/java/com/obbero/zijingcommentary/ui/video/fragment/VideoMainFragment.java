@@ -66,6 +66,9 @@ public class VideoMainFragment extends BaseMvpFragment<VideoMainView, VideoMainP
     @Override
     protected void initWidget() {
         refreshLayout = findViewById(R.id.video_refresh_layout);
+        // fragment_main_video is shared with the current video tab: show this tab's views, hide its.
+        setViewVisible(refreshLayout, findViewById(R.id.top_bar_title));
+        setViewGone(findViewById(R.id.tabLayout), findViewById(R.id.viewPager));
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
         RecyclerView recyclerView = findViewById(R.id.video_recycler_view);

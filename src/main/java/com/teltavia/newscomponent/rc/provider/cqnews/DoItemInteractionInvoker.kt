@@ -2,6 +2,7 @@ package com.teltavia.newscomponent.rc.provider.cqnews
 
 import com.teltavia.basecomponent.entity.http.NewsEntity
 
+import kotlin.coroutines.startCoroutine
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -13,9 +14,9 @@ class DoItemInteractionInvoker(private val type: Int, private val provider: News
 	// 0: praise, 1: collect, 2: share; resumes with the updated entity
 	suspend operator fun invoke(entity: NewsEntity): NewsEntity = suspendCoroutine { continuation ->
 		when (type) {
-			0 -> provider.doPraise(entity, continuation)
-			1 -> provider.doCollect(entity, continuation)
-			2 -> provider.doShare(entity, continuation)
+			0 -> suspend { provider.doPraise(entity) }.startCoroutine(continuation)
+			1 -> suspend { provider.doCollect(entity) }.startCoroutine(continuation)
+			2 -> suspend { provider.doShare(entity) }.startCoroutine(continuation)
 		}
 	}
 

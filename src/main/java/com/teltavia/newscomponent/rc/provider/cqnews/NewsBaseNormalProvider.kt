@@ -638,7 +638,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
      * 分享
      * @param newsEntity 进行分享的新闻实体
      */
-    private suspend fun doShare(
+    internal suspend fun doShare(
         newsEntity: NewsEntity,
     ): NewsEntity {
         rcScope?.launch(Dispatchers.Main) {
@@ -650,7 +650,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
      * 执行收藏
      * @param newsEntity 进行收藏的新闻实体
      */
-    private suspend fun doCollect(
+    internal suspend fun doCollect(
         newsEntity: NewsEntity,
     ): NewsEntity {
         // When not logged in, collect is retried in a new coroutine after login. The entity is
@@ -669,7 +669,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
      * 进行点赞
      * @param newsEntity 进行点赞的新闻
      */
-    private suspend fun doPraise(
+    internal suspend fun doPraise(
         newsEntity: NewsEntity,
     ): NewsEntity = suspendCoroutine { continuation ->
         HLCoreUtils.doHLCorePraise(

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.holder.BaseHolder;
 import com.obbero.zijingcommentary.bean.mine.HistoryPushInfo;
-import com.obbero.zijingcommentary.bean.mine.PushInfo;
+import com.obbero.zijingcommentary.push.PushInfo;
 import com.obbero.zijingcommentary.ui.web.helper.BrowseWebHelper;
 import com.obbero.zijingcommentary.util.MultiLanguageUtil;
 import com.obbero.zijingcommentary.util.RelativeDateFormat;
@@ -39,7 +39,7 @@ public class HistoryPushViewHolder extends BaseHolder {
 
     public void updateView(@NonNull HistoryPushInfo info) {
         tvTitle.setText(info.getSynopsis());
-        tvTime.setText(RelativeDateFormat.formatDate(mContext, info.getPushTime()));
+        tvTime.setText(RelativeDateFormat.Companion.get().formatDate(mContext, info.getPushTime()));
         rootLayout.setOnClickListener(v -> {
             // With no push payload, tapping the row does nothing.
             if (!TextUtils.isEmpty(info.getPushInfo())) {

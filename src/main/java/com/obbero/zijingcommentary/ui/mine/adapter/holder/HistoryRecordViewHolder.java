@@ -58,7 +58,7 @@ public class HistoryRecordViewHolder extends BaseHolder {
             time.setVisibility(View.GONE);
         } else {
             time.setVisibility(View.VISIBLE);
-            time.setText(RelativeDateFormat.formatDate(mContext, info.getBrowseTime()));
+            time.setText(RelativeDateFormat.Companion.get().formatDate(mContext, info.getBrowseTime()));
         }
         // The checked flag lives on the info object, so the selection survives recycling and can
         // be read back from the list.

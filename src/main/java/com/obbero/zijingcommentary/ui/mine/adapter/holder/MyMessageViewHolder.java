@@ -67,7 +67,7 @@ public class MyMessageViewHolder extends BaseHolder {
         if (TextUtils.isEmpty(info.getTime())) {
             tvTime.setText("");
         } else {
-            tvTime.setText(RelativeDateFormat.formatDate(mContext, info.getTime()));
+            tvTime.setText(RelativeDateFormat.Companion.get().formatDate(mContext, info.getTime()));
         }
 
         rootLayout.setOnClickListener(v -> {
