@@ -3,8 +3,8 @@
  * screens call (http/ApiService on RetrofitClient's base URL, the Bauhinia prefix here, success
  * answered with 200): the user's channels and their editing, each channel's list and banner, the
  * experts, their articles and following them, the forum's topics, search and hot searches.
- * Added to a running BackendStandIn with install(); its data set is commentary-data.json, kept in
- * the backend's data under the same keys.
+ * Added to a running BackendStandIn with install(), which (re)sets its data set, commentary-data.json,
+ * in the backend's data under the same keys.
  */
 package backend;
 
@@ -26,10 +26,9 @@ public final class CommentaryEndpoints {
     }
 
     public static void install(BackendStandIn backend) throws IOException {
-        if (!backend.data("commentaryChannels").isJsonArray()) {
-            for (Map.Entry<String, JsonElement> e : loadData().entrySet()) {
-                backend.setData(e.getKey(), e.getValue());
-            }
+        // Each install starts from the data set, so what one job changed is gone for the next.
+        for (Map.Entry<String, JsonElement> e : loadData().entrySet()) {
+            backend.setData(e.getKey(), e.getValue());
         }
         String b = BackendStandIn.BAUHINIA;
         backend.handle(b, "commentary/category", (r, s) -> {
@@ -144,6 +143,28 @@ public final class CommentaryEndpoints {
             return page(found, p);
         });
         backend.handle(b, "commentary/hotSearch", (r, s) -> s.data("commentaryHotSearch"));
+        backend.handle(b, "commentary/reportGenre", (r, s) -> s.data("commentaryReportGenres"));
+        // A report names one or more of the report reasons, "A|B"; it is kept in "commentaryReports".
+        backend.handle(b, "commentary/report", (r, s) -> {
+            Map<String, String> p = r.params();
+            for (String reason : p.get("content").split("\\|")) {
+                boolean known = false;
+                for (JsonElement genre : s.data("commentaryReportGenres").getAsJsonArray()) {
+                    known |= genre.getAsJsonObject().get("title").getAsString().equals(reason);
+                }
+                if (!known) {
+                    throw new IllegalArgumentException("no such report reason: " + reason);
+                }
+            }
+            JsonArray reports = s.data("commentaryReports").isJsonArray() ? s.data("commentaryReports").getAsJsonArray() : new JsonArray();
+            JsonObject report = new JsonObject();
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                report.addProperty(e.getKey(), e.getValue());
+            }
+            reports.add(report);
+            s.setData("commentaryReports", reports);
+            return new JsonObject();
+        });
         // An expert's article as the detail screen shows it (NewsDetailBean), with its expert.
         backend.handle(b, "editorial/info", (r, s) -> {
             String id = r.params().get("editorialId");

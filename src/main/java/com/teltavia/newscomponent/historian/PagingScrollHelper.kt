@@ -1,5 +1,6 @@
 package com.teltavia.newscomponent.historian
 
+import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -60,7 +61,8 @@ class PagingScrollHelper {
         val manager = rv.layoutManager as? HorizontalPageLayoutManager ?: return
         val pageWidth = pageWidth(rv)
         if (pageWidth <= 0) {
-            rv.post { scrollToPosition(position) }
+            // Not laid out yet: tried again after its next layout (a hidden list never gets one).
+            rv.doOnNextLayout { scrollToPosition(position) }
             return
         }
         scrollToPage(rv, manager.getOffsetOfPosition(position) / pageWidth)

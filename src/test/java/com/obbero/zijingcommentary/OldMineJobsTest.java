@@ -1,0 +1,170 @@
+package com.obbero.zijingcommentary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obbero.zijingcommentary.http.RetrofitClient;
+import com.obbero.zijingcommentary.model.UserInfoData;
+import com.obbero.zijingcommentary.ui.login.activity.AccountLoginActivity;
+import com.obbero.zijingcommentary.ui.login.activity.LoginActivity;
+import com.obbero.zijingcommentary.ui.commentary.fragment.CommentaryFragment;
+import com.obbero.zijingcommentary.ui.mine.activity.AttentionActivity;
+import com.obbero.zijingcommentary.ui.mine.activity.HistoryActivity;
+import com.obbero.zijingcommentary.ui.mine.activity.SettingActivity;
+import com.obbero.zijingcommentary.ui.mine.activity.UpdateMsgActivity;
+import com.obbero.zijingcommentary.ui.mine.activity.UpdatePswActivity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.BackendStandIn;
+import backend.CommentaryEndpoints;
+import backend.OldMineEndpoints;
+import backend.ShellContractEndpoints;
+
+/** The contract-MVP version's "mine" screens (part 17): the profile, the password, the history, the followed experts and the settings, against the gateway stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OldMineJobsTest {
+
+    private static BackendStandIn gateway() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        OldMineEndpoints.install(backend);
+        RetrofitClient.baseUrl = backend.baseUrl(BackendStandIn.BAUHINIA);
+        return backend;
+    }
+
+    /** Signs in with email and password on the contract sign-in screen. */
+    private static void signIn(BackendStandIn backend, String email, String password) {
+        ShellContractEndpoints.addUser(backend, email, password);
+        UserInfoData.Companion.getInstance().clearUserInfo();
+        AccountLoginActivity login = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_email)).setText(email);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        AppJobs.await("the account signs in", () -> UserInfoData.Companion.getInstance().isLogin());
+    }
+
+    private static JsonObject account(BackendStandIn backend, String email) {
+        return backend.data("contractUsers").getAsJsonObject().getAsJsonObject(email);
+    }
+
+    @Test
+    public void theProfileShowsTheAccountAndChangesItsNameAndPasswordOnTheGateway() throws Exception {
+        BackendStandIn backend = gateway();
+        signIn(backend, "editor@zijing.example", "first-secret");
+        UpdateMsgActivity profile = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), UpdateMsgActivity.class));
+        TextView name = profile.findViewById(R.id.tv_name);
+        AppJobs.await("the account's name and email are shown", () -> "editor".contentEquals(name.getText())
+                && "editor@zijing.example".contentEquals(((TextView) profile.findViewById(R.id.tv_email_binding)).getText()));
+
+        profile.findViewById(R.id.rl_name).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText(" Chief editor ");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        AppJobs.await("the gateway keeps the new name", () -> "Chief editor".equals(account(backend, "editor@zijing.example").get("name").getAsString()));
+
+        ShadowLooper.idleMainLooper(); // butterknife takes one click a frame
+        profile.findViewById(R.id.rl_update_psw).performClick();
+        UpdatePswActivity password = AppJobs.launch(AppJobs.started(UpdatePswActivity.class));
+        ((EditText) password.findViewById(R.id.et_old_password)).setText("first-secret");
+        ((EditText) password.findViewById(R.id.et_password)).setText("second-secret");
+        ((EditText) password.findViewById(R.id.et_sure_password)).setText("second-secreT");
+        int requests = backend.requests().size();
+        password.findViewById(R.id.tv_sure).performClick();
+        assertEquals(password.getString(R.string.Two_input_password_is_not_consistent), AppStarter.latestToast());
+        assertEquals(requests, backend.requests().size());
+        ((EditText) password.findViewById(R.id.et_sure_password)).setText("second-secret");
+        ShadowLooper.idleMainLooper();
+        password.findViewById(R.id.tv_sure).performClick();
+        AppJobs.await("the screen closes once the password is changed", password::isFinishing);
+        assertEquals("second-secret", account(backend, "editor@zijing.example").get("password").getAsString());
+    }
+
+    private static JsonObject record(int objectId, String title) {
+        JsonObject row = new JsonObject();
+        row.addProperty("createTime", "2024-03-0" + objectId + " 09:00:00");
+        row.addProperty("objectId", objectId);
+        row.addProperty("objectType", 1);
+        row.addProperty("promulgatorName", "ZiJing");
+        row.addProperty("title", title);
+        row.addProperty("userId", 1);
+        return row;
+    }
+
+    @Test
+    public void theHistoryFromTheCommentaryTabListsTheReadingAndDeletesTheChosenRecords() throws Exception {
+        BackendStandIn backend = gateway();
+        CommentaryEndpoints.install(backend);
+        signIn(backend, "history@zijing.example", "history-secret");
+        OldMineEndpoints.addRow(backend, "history@zijing.example", "history", record(5, "Trade talks resume"));
+        OldMineEndpoints.addRow(backend, "history@zijing.example", "history", record(6, "Court rules on appeal"));
+        FragmentActivity main = AppJobs.mainFrame();
+        CommentaryFragment commentary = CommentaryFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, commentary).commitNow();
+        commentary.onClickLeftCtv();
+
+        HistoryActivity history = AppJobs.launch(AppJobs.started(HistoryActivity.class));
+        RecyclerView list = history.findViewById(R.id.swipe_target);
+        AppJobs.await("both records are listed", () -> list.getChildCount() == 2);
+        ViewGroup titleBar = history.findViewById(R.id.title_bar);
+        titleBar.getChildAt(2).performClick();
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.cb_check)).setChecked(true);
+        titleBar.getChildAt(2).performClick();
+        AppJobs.await("the chosen record is gone", () -> list.getChildCount() == 1 && AppJobs.listed(list).contains("Court rules"));
+        assertEquals(1, account(backend, "history@zijing.example").getAsJsonArray("history").size());
+    }
+
+    @Test
+    public void theFollowedExpertsAreListedAndOneIsNoLongerFollowedAfterConfirming() throws Exception {
+        BackendStandIn backend = gateway();
+        CommentaryEndpoints.install(backend);
+        signIn(backend, "follower@zijing.example", "follower-secret");
+        JsonArray experts = backend.data("commentaryCelebrities").getAsJsonArray();
+        experts.forEach(e -> e.getAsJsonObject().addProperty("isFocus", 1));
+        backend.setData("commentaryCelebrities", experts);
+        AttentionActivity attention = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), AttentionActivity.class));
+        RecyclerView list = attention.findViewById(R.id.swipe_target);
+        AppJobs.await("the followed experts are listed", () -> list.getChildCount() == experts.size());
+
+        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppJobs.await("the expert is no longer followed", () -> list.getChildCount() == experts.size() - 1
+                && backend.data("commentaryCelebrities").getAsJsonArray().get(0).getAsJsonObject().get("isFocus").getAsInt() == 0);
+    }
+
+    @Test
+    public void theSettingsKeepTheTextSizeAndSignOutToTheSignInScreen() throws Exception {
+        BackendStandIn backend = gateway();
+        signIn(backend, "reader2@zijing.example", "reader-secret");
+        SettingActivity setting = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+
+        setting.findViewById(R.id.rl_show_textSize).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_three).performClick();
+        assertEquals(2, SPUtils.getInstance().getInt("web_size"));
+        assertEquals(setting.getString(R.string.large), ((TextView) setting.findViewById(R.id.tv_text_size)).getText().toString());
+
+        ShadowLooper.idleMainLooper();
+        setting.findViewById(R.id.tv_login_out).performClick();
+        assertFalse(UserInfoData.Companion.getInstance().isLogin());
+        assertEquals(LoginActivity.class.getName(), AppJobs.started().getComponent().getClassName());
+        assertTrue(setting.isFinishing());
+    }
+}
