@@ -165,21 +165,25 @@ public final class CommentaryEndpoints {
             s.setData("commentaryReports", reports);
             return new JsonObject();
         });
-        // An expert's article as the detail screen shows it (NewsDetailBean), with its expert.
+        // An article as the detail screen shows it (NewsDetailBean): an expert's article with its expert, or a
+        // channel's entry (the channels' rows open their detail here too), with its comments if it has any.
         backend.handle(b, "editorial/info", (r, s) -> {
             String id = r.params().get("editorialId");
-            for (JsonElement e : editorials(s, null)) {
+            JsonArray articles = editorials(s, null);
+            articles.addAll(s.data("commentaryEntries").getAsJsonArray());
+            for (JsonElement e : articles) {
                 JsonObject article = e.getAsJsonObject();
                 if (article.get("id").getAsString().equals(id)) {
                     JsonObject detail = content(article);
                     for (String key : new String[]{"celebrityHeadImg", "celebrityName", "celebrityId", "isFocus"}) {
-                        detail.addProperty(key, article.get(key).getAsString());
+                        detail.addProperty(key, article.has(key) ? article.get(key).getAsString() : "");
                     }
                     detail.addProperty("newsType", 1);
-                    detail.addProperty("promulgator", article.get("celebrityId").getAsString());
+                    detail.addProperty("promulgator", detail.get("celebrityId").getAsString());
                     detail.addProperty("isCollect", 0);
-                    detail.addProperty("commentNum", 0);
-                    detail.add("editorialCommentBeanList", new JsonArray());
+                    JsonArray comments = article.has("comments") ? article.getAsJsonArray("comments") : new JsonArray();
+                    detail.addProperty("commentNum", comments.size());
+                    detail.add("editorialCommentBeanList", comments);
                     return detail;
                 }
             }

@@ -8,7 +8,7 @@ class PayJunitActivity : BaseAppActivity() {
     /**
      * The layout must contain button2, or findViewById returns null and this throws.
      */
-    override val layoutId = R.layout.activity_pay_junit
+    override fun getLayoutId() = R.layout.activity_pay_junit
 
     override fun initWidget() {
         super.initWidget()

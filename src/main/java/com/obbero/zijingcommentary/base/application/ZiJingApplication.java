@@ -58,7 +58,7 @@ public class ZiJingApplication extends Application {
         Component.init(this, new Config(ROUTER_SCHEME));
         Component.registerModules("base", "basetop", "calendarview", "face", "friendcircle", "governance",
                 "homeworld", "mall", "news", "onekeylogin", "paycomponent", "privacy", "push", "qr", "radiotv",
-                "shell", "tiktok", "update", "user", "video", "web");
+                "share", "shell", "tiktok", "update", "user", "video", "web");
         try {
             XHLDBUtil.INSTANCE.resolveConflictAndInitDB(this);
         } catch (LinkageError e) {
