@@ -53,6 +53,20 @@ public final class ShellOldEndpoints implements Closeable {
         return new ShellOldEndpoints(backend);
     }
 
+    private static ShellOldEndpoints sShared;
+
+    /**
+     * The one server of the test sandbox, started over backend's data set on first use: the old
+     * version's request singletons keep the base URL they were first built with, so the test
+     * classes sharing a sandbox must share the server too.
+     */
+    public static synchronized ShellOldEndpoints shared(BackendStandIn backend) throws IOException {
+        if (sShared == null) {
+            sShared = start(backend);
+        }
+        return sShared;
+    }
+
     /** Base URL, ending with "/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";

@@ -63,7 +63,23 @@ public final class AppStarter {
         Configs.INSTANCE.setCqlivingBaseUrl(sBackend.baseUrl(BackendStandIn.CQLIVING));
         Configs.INSTANCE.setBaseUrl(sBackend.baseUrl(BackendStandIn.XHL));
         HttpConfig.INSTANCE.setBauhiniaBaseUrl(sBackend.baseUrl(BackendStandIn.BAUHINIA));
+        enableButterKnifeClicks();
         return sBackend;
+    }
+
+    /**
+     * ButterKnife's @OnClick ignores clicks until a re-enable it posts to the main looper has run;
+     * a test ending right after such a click leaves that static off for the sandbox's later tests
+     * (Robolectric drops the queued re-enable), so each test starts with it on again.
+     */
+    private static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (and its delayed tasks) in small steps until done says so. */

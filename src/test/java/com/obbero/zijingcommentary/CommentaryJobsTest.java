@@ -194,6 +194,25 @@ public class CommentaryJobsTest {
     }
 
     @Test
+    public void theHotChannelsNewsRowsShowTitleAndCoverAndAnArticlesDetailShowsItsComments() throws Exception {
+        commentaryTab();
+        ((ViewPager) commentary.requireView().findViewById(R.id.vpContent)).setCurrentItem(3);
+        AppJobs.await("the hot news are listed", () -> texts(page()).contains("Harbour bridge traffic doubles"));
+        RecyclerView rows = page().findViewById(R.id.swipe_target);
+        View row = rows.getChildAt(1);
+        assertEquals("Harbour bridge traffic doubles", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("Desk", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((android.widget.ImageView) row.findViewById(R.id.iv_cover)).getDrawable() != null);
+        row.performClick();
+
+        NewsDetailActivity detail = AppJobs.launch(AppJobs.started(NewsDetailActivity.class));
+        AppJobs.await("the article's comments are shown", () -> texts(detail.findViewById(R.id.swipe_target)).contains("The queues at the border are gone"));
+        RecyclerView shown = detail.findViewById(R.id.swipe_target);
+        View footer = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) shown.getAdapter()).getFooterLayout();
+        assertEquals(detail.getString(R.string.view_all_comment, 1), ((TextView) footer.findViewById(R.id.tv_all_comment)).getText().toString());
+    }
+
+    @Test
     public void anArticleIsReportedFromItsDetailWithTheChosenReasons() throws Exception {
         signIn();
         NewsDetailActivity detail = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)

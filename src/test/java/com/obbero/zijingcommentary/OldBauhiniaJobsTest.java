@@ -82,7 +82,7 @@ public class OldBauhiniaJobsTest {
     public void pointTheOldVersionAtTheStandIn() throws IOException {
         backend = AppJobs.backend();
         if (sSite == null) {
-            sSite = ShellOldEndpoints.start(backend);
+            sSite = ShellOldEndpoints.shared(backend);
         }
         String host = sSite.baseUrl().substring(0, sSite.baseUrl().length() - 1);
         NetConfig.setHlxBaseUrl(host);

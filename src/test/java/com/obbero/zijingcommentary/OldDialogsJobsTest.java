@@ -74,7 +74,7 @@ public class OldDialogsJobsTest {
     public void pointTheOldVersionAtTheStandIn() throws IOException {
         backend = AppJobs.backend();
         if (sSite == null) {
-            sSite = ShellOldEndpoints.start(backend);
+            sSite = ShellOldEndpoints.shared(backend);
         }
         String host = sSite.baseUrl().substring(0, sSite.baseUrl().length() - 1);
         NetConfig.setHlxBaseUrl(host);
@@ -145,11 +145,12 @@ public class OldDialogsJobsTest {
 
     @Test
     public void theMainFrameShowsTheServersNewerVersionWhichCanBeClosed() {
+        int asked = sSite.paths().size();
         mainFrameWithServerVersion("2200", "2100");
         VersionUpgradeDialog upgrade = shownDialog(VersionUpgradeDialog.class);
         assertEquals("V.2.2.0", ((TextView) upgrade.findViewById(R.id.version_upgrade_version_code)).getText().toString());
         assertEquals("修复已知问题", ((TextView) upgrade.findViewById(R.id.version_upgrade_update_content)).getText().toString());
-        assertTrue(sSite.paths().contains("simtraconverter/platform"));
+        assertTrue(sSite.paths().subList(asked, sSite.paths().size()).contains("simtraconverter/platform"));
 
         upgrade.findViewById(R.id.version_upgrade_close).performClick();
         assertFalse(upgrade.isShowing());
