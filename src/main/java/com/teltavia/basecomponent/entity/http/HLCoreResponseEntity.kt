@@ -7,6 +7,6 @@ open class HLCoreResponseEntity<T> : XHLMultiRcItemEntity() {
     /**
      * Both lists start empty, so reading them before assignment yields no items.
      */
-    var dataList: List<T> = ArrayList()
-    var pageResults: List<T> = ArrayList()
+    var dataList: List<@JvmSuppressWildcards T> = ArrayList()
+    var pageResults: List<@JvmSuppressWildcards T> = ArrayList()
 }
