@@ -44,7 +44,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * </ul>
  * Later parts add their endpoints with {@link #handle(String, String, Endpoint)}; an endpoint that
  * refuses a request throws IllegalArgumentException or IllegalStateException, answered as
- * {code: 1, message: the reason}.
+ * {code: 1, message: the reason} (a {@link Refused} with its own code).
  */
 public final class BackendStandIn implements Closeable {
 
@@ -102,6 +102,16 @@ public final class BackendStandIn implements Closeable {
     /** Answers one endpoint: returns the "data" of the app's common answer {code, message, data}. */
     public interface Endpoint {
         JsonElement answer(Request request, BackendStandIn backend);
+    }
+
+    /** A refusal answered with its backend's own refusal code instead of 1. */
+    public static final class Refused extends IllegalArgumentException {
+        final int code;
+
+        public Refused(int code, String reason) {
+            super(reason);
+            this.code = code;
+        }
     }
 
     private final HttpServer server;
@@ -231,7 +241,7 @@ public final class BackendStandIn implements Closeable {
                     // A refused request (wrong code, unknown account...) is an error answer with
                     // the reason as its message, which the app shows.
                     response = new JsonObject();
-                    response.addProperty("code", 1);
+                    response.addProperty("code", refused instanceof Refused ? ((Refused) refused).code : 1);
                     response.addProperty("message", refused.getMessage());
                 }
             }

@@ -2,7 +2,8 @@
  * Stand-in for the ZiJing gateway's commentary endpoints that the shell's contract-MVP commentary
  * screens call (http/ApiService on RetrofitClient's base URL, the Bauhinia prefix here, success
  * answered with 200): the user's channels and their editing, each channel's list and banner, the
- * experts, their articles and following them, the forum's topics, search and hot searches.
+ * experts, their articles and following them (per user, by the token the app sends), the forum's
+ * topics, search and hot searches.
  * Added to a running BackendStandIn with install(), which (re)sets its data set, commentary-data.json,
  * in the backend's data under the same keys.
  */
@@ -30,8 +31,7 @@ public final class CommentaryEndpoints {
         for (Map.Entry<String, JsonElement> e : loadData().entrySet()) {
             backend.setData(e.getKey(), e.getValue());
         }
-        String b = BackendStandIn.BAUHINIA;
-        backend.handle(b, "commentary/category", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "commentary/category", (r, s) -> {
             JsonArray mine = new JsonArray();
             JsonArray other = new JsonArray();
             JsonArray myIds = s.data("commentaryMyChannels").getAsJsonArray();
@@ -49,7 +49,7 @@ public final class CommentaryEndpoints {
             return bean;
         });
         // The user's channels in the order sent, e.g. "3,5,1".
-        backend.handle(b, "commentary/editCategory", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "commentary/editCategory", (r, s) -> {
             JsonArray ids = new JsonArray();
             for (String id : r.params().get("categoriesId").split(",")) {
                 ids.add(channel(s, Integer.parseInt(id.trim())).get("id"));
@@ -57,14 +57,14 @@ public final class CommentaryEndpoints {
             s.setData("commentaryMyChannels", ids);
             return new JsonObject();
         });
-        backend.handle(b, "commentary/list", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "commentary/list", (r, s) -> {
             Map<String, String> p = r.params();
             int classifyId = Integer.parseInt(p.get("classifyId"));
             int type = channel(s, classifyId).get("type").getAsInt();
             if (type == 4) {
                 JsonObject column = new JsonObject();
-                column.add("celebrityBeans", celebrities(s));
-                column.add("editorialBeans", page(editorials(s, null), p));
+                column.add("celebrityBeans", celebrities(s, r));
+                column.add("editorialBeans", page(editorials(s, r, null), p));
                 return column;
             }
             if (type == 5) {
@@ -80,7 +80,7 @@ public final class CommentaryEndpoints {
             }
             return page(list, p);
         });
-        backend.handle(b, "commentary/carousel", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "commentary/carousel", (r, s) -> {
             Map<String, String> p = r.params();
             JsonArray banners = new JsonArray();
             for (JsonElement e : s.data("commentaryBanners").getAsJsonArray()) {
@@ -91,17 +91,22 @@ public final class CommentaryEndpoints {
             }
             return banners;
         });
-        backend.handle(b, "commentary/celebrityList", (r, s) -> page(celebrities(s), r.params()));
-        backend.handle(b, "commentary/celebrityInfo", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "commentary/celebrityList", (r, s) -> page(celebrities(s, r), r.params()));
+        ShellContractEndpoints.handle(backend, "commentary/celebrityInfo", (r, s) -> {
             Map<String, String> p = r.params();
-            JsonObject info = celebrity(s, Integer.parseInt(p.get("celebrityId"))).deepCopy();
-            info.add("editorialBeanList", page(editorials(s, info.get("id").getAsInt()), p));
+            JsonObject info = withFollow(s, r.headers.get("token"), celebrity(s, Integer.parseInt(p.get("celebrityId"))));
+            info.add("editorialBeanList", page(editorials(s, r, info.get("id").getAsInt()), p));
             return info;
         });
-        // Following an expert (focus 1) or no longer (focus 0) changes the expert's follow state and count.
-        backend.handle(b, "user/focusCelebrity", (r, s) -> {
+        // Following an expert (focus 1) or no longer (focus 0) changes the follows kept for the token
+        // sent ("commentaryFollows": token -> expert ids) and the expert's count.
+        ShellContractEndpoints.handle(backend, "user/focusCelebrity", (r, s) -> {
             Map<String, String> p = r.params();
             int focus = Integer.parseInt(p.get("focus"));
+            String token = r.headers.get("token");
+            if (token == null || token.isEmpty()) {
+                throw new IllegalStateException("not signed in");
+            }
             JsonArray all = s.data("commentaryCelebrities").getAsJsonArray();
             JsonObject expert = null;
             for (JsonElement e : all) {
@@ -112,20 +117,27 @@ public final class CommentaryEndpoints {
             if (expert == null) {
                 throw new IllegalArgumentException("no expert " + p.get("celebrityId"));
             }
-            if (expert.get("isFocus").getAsInt() != focus) {
+            JsonObject follows = s.data("commentaryFollows").isJsonObject() ? s.data("commentaryFollows").getAsJsonObject() : new JsonObject();
+            JsonArray mine = follows(s, token);
+            if (mine.contains(expert.get("id")) != (focus == 1)) {
                 expert.addProperty("focusNum", expert.get("focusNum").getAsInt() + (focus == 1 ? 1 : -1));
             }
-            expert.addProperty("isFocus", focus);
+            mine.remove(expert.get("id"));
+            if (focus == 1) {
+                mine.add(expert.get("id"));
+            }
+            follows.add(token, mine);
+            s.setData("commentaryFollows", follows);
             s.setData("commentaryCelebrities", all);
             return new JsonObject();
         });
         // Search type 3 looks in the experts' articles, the others in the channels' entries.
-        backend.handle(b, "commentary/search", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "commentary/search", (r, s) -> {
             Map<String, String> p = r.params();
             String title = p.getOrDefault("title", "");
             JsonArray found = new JsonArray();
             if ("3".equals(p.get("type"))) {
-                for (JsonElement e : editorials(s, null)) {
+                for (JsonElement e : editorials(s, r, null)) {
                     JsonObject article = e.getAsJsonObject();
                     if (article.get("title").getAsString().contains(title) || article.get("intro").getAsString().contains(title)) {
                         JsonObject entry = article.deepCopy();
@@ -142,10 +154,10 @@ public final class CommentaryEndpoints {
             }
             return page(found, p);
         });
-        backend.handle(b, "commentary/hotSearch", (r, s) -> s.data("commentaryHotSearch"));
-        backend.handle(b, "commentary/reportGenre", (r, s) -> s.data("commentaryReportGenres"));
+        ShellContractEndpoints.handle(backend, "commentary/hotSearch", (r, s) -> s.data("commentaryHotSearch"));
+        ShellContractEndpoints.handle(backend, "commentary/reportGenre", (r, s) -> s.data("commentaryReportGenres"));
         // A report names one or more of the report reasons, "A|B"; it is kept in "commentaryReports".
-        backend.handle(b, "commentary/report", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "commentary/report", (r, s) -> {
             Map<String, String> p = r.params();
             for (String reason : p.get("content").split("\\|")) {
                 boolean known = false;
@@ -167,9 +179,9 @@ public final class CommentaryEndpoints {
         });
         // An article as the detail screen shows it (NewsDetailBean): an expert's article with its expert, or a
         // channel's entry (the channels' rows open their detail here too), with its comments if it has any.
-        backend.handle(b, "editorial/info", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "editorial/info", (r, s) -> {
             String id = r.params().get("editorialId");
-            JsonArray articles = editorials(s, null);
+            JsonArray articles = editorials(s, r, null);
             articles.addAll(s.data("commentaryEntries").getAsJsonArray());
             for (JsonElement e : articles) {
                 JsonObject article = e.getAsJsonObject();
@@ -189,7 +201,7 @@ public final class CommentaryEndpoints {
             }
             throw new IllegalArgumentException("no article " + id);
         });
-        backend.handle(b, "commentary/topicList", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "commentary/topicList", (r, s) -> {
             Map<String, String> p = r.params();
             JsonArray list = new JsonArray();
             for (JsonElement e : s.data("commentaryEntries").getAsJsonArray()) {
@@ -229,12 +241,26 @@ public final class CommentaryEndpoints {
         throw new IllegalArgumentException("no expert " + id);
     }
 
-    private static JsonArray celebrities(BackendStandIn s) {
+    /** The ids of the experts that the token's user follows. */
+    private static JsonArray follows(BackendStandIn s, String token) {
+        JsonElement all = s.data("commentaryFollows");
+        return token != null && all.isJsonObject() && all.getAsJsonObject().has(token)
+                ? all.getAsJsonObject().getAsJsonArray(token).deepCopy() : new JsonArray();
+    }
+
+    /** A copy of the expert as the token's user sees it: isFocus 1 when that user follows them. */
+    static JsonObject withFollow(BackendStandIn s, String token, JsonObject expert) {
+        JsonObject seen = expert.deepCopy();
+        seen.addProperty("isFocus", follows(s, token).contains(expert.get("id")) ? 1 : 0);
+        return seen;
+    }
+
+    private static JsonArray celebrities(BackendStandIn s, BackendStandIn.Request r) {
         JsonArray list = new JsonArray();
         for (JsonElement c : s.data("commentaryCelebrities").getAsJsonArray()) {
             JsonObject expert = new JsonObject();
             for (String key : new String[]{"headImg", "id", "intro", "isFocus", "name"}) {
-                expert.add(key, c.getAsJsonObject().get(key));
+                expert.add(key, withFollow(s, r.headers.get("token"), c.getAsJsonObject()).get(key));
             }
             list.add(expert);
         }
@@ -242,7 +268,7 @@ public final class CommentaryEndpoints {
     }
 
     /** The experts' articles (of one expert when celebrityId is set), with their expert's name, picture and follow state. */
-    private static JsonArray editorials(BackendStandIn s, Integer celebrityId) {
+    private static JsonArray editorials(BackendStandIn s, BackendStandIn.Request r, Integer celebrityId) {
         JsonArray list = new JsonArray();
         for (JsonElement e : s.data("commentaryEditorials").getAsJsonArray()) {
             JsonObject article = e.getAsJsonObject().deepCopy();
@@ -253,7 +279,7 @@ public final class CommentaryEndpoints {
             JsonObject expert = celebrity(s, expertId);
             article.add("celebrityName", expert.get("name"));
             article.add("celebrityHeadImg", expert.get("headImg"));
-            article.add("isFocus", expert.get("isFocus"));
+            article.add("isFocus", withFollow(s, r.headers.get("token"), expert).get("isFocus"));
             article.addProperty("contentUrl", "");
             list.add(article);
         }

@@ -10,7 +10,10 @@
  * <li>{@code website-api/famous_artist/news_list}: the articles of "oldFamousArtistArticles", each
  * with its artist's name and avatar, {@code size} (10 if unset) at a time after {@code sortNo};</li>
  * <li>{@code magazine/{id}.json}: the magazine issue id of "oldMagazines" as {data: issue}; 404 for
- * an id the data set lacks.</li>
+ * an id the data set lacks;</li>
+ * <li>{@code website-api/magazine/{columnId}/thumb/tree}: the issues of a magazine column, its years
+ * in "oldMagazineTrees" (column id to [{year, month: [issue]}]) as {data: years}; 404 for a column
+ * the data set lacks.</li>
  * </ul>
  */
 package backend;
@@ -42,17 +45,24 @@ final class OldHomeEndpoints {
         if (path.equals("website-api/famous_artist/news_list")) {
             return news(backend, params.getOrDefault("sortNo", ""), Integer.parseInt(params.getOrDefault("size", "10")));
         }
+        if (path.startsWith("website-api/magazine/") && path.endsWith("/thumb/tree")) {
+            return data(backend, "oldMagazineTrees", path.substring("website-api/magazine/".length(), path.length() - "/thumb/tree".length()));
+        }
         if (path.startsWith("magazine/") && path.endsWith(".json")) {
-            String id = path.substring("magazine/".length(), path.length() - ".json".length());
-            JsonElement all = backend.data("oldMagazines");
-            if (!all.isJsonObject() || !all.getAsJsonObject().has(id)) {
-                return null;
-            }
-            JsonObject issue = new JsonObject();
-            issue.add("data", all.getAsJsonObject().get(id));
-            return issue;
+            return data(backend, "oldMagazines", path.substring("magazine/".length(), path.length() - ".json".length()));
         }
         return null;
+    }
+
+    /** {data: the entry id of the data set's object name}, or null (a 404) when it lacks one. */
+    private static JsonObject data(BackendStandIn backend, String name, String id) {
+        JsonElement all = backend.data(name);
+        if (!all.isJsonObject() || !all.getAsJsonObject().has(id)) {
+            return null;
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", all.getAsJsonObject().get(id));
+        return answer;
     }
 
     private static JsonObject artists(BackendStandIn backend) {

@@ -2,11 +2,12 @@
  * Stand-in for the ZiJing gateway's account endpoints that the shell's old "mine" screens call
  * (http/ApiService on RetrofitClient's base URL, the Bauhinia prefix here, success answered with
  * 200): the signed-in account's profile and its changes, and its password. The accounts are
- * ShellContractEndpoints' "contractUsers" (by email). The app sends no token to this gateway, so
- * the signed-in account is the one of the latest accepted sign-in (user/loginCode, user/loginPwd)
- * that the stand-in received. The account's reading history ("history": HistoryRecordBean rows)
- * and questions ("questions": MQuestionBean rows) are kept in its entry; the experts it follows are
- * CommentaryEndpoints' experts with isFocus 1. Added to a running BackendStandIn with install().
+ * ShellContractEndpoints' "contractUsers" (by email); the signed-in account is the one whose
+ * token the app sends (header "token"), none for an unknown token (code 1, an expired sign-in).
+ * The account's reading history ("history": HistoryRecordBean rows) and questions ("questions":
+ * MQuestionBean rows, paged from pageNum 0 as the app asks) are kept in its entry; the experts it
+ * follows are the ids kept for its token in CommentaryEndpoints' "commentaryFollows". Added to a
+ * running BackendStandIn with install().
  */
 package backend;
 
@@ -25,12 +26,11 @@ public final class OldMineEndpoints {
 
     public static void install(BackendStandIn backend) {
         ShellContractEndpoints.install(backend);
-        String b = BackendStandIn.BAUHINIA;
-        backend.handle(b, "user/userInfo", (r, s) -> userBean(signedIn(s)));
+        ShellContractEndpoints.handle(backend, "user/userInfo", (r, s) -> userBean(signedIn(r, s)));
         // Each non-empty field replaces the account's value; empty ones are left as they are.
-        backend.handle(b, "user/updateUserInfo", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "user/updateUserInfo", (r, s) -> {
             Map<String, String> p = r.params();
-            JsonObject user = signedIn(s);
+            JsonObject user = signedIn(r, s);
             for (String field : new String[]{"name", "sex", "headImg", "wechatUid", "userLike", "facebookUid"}) {
                 String value = p.get(field);
                 if (value != null && !value.isEmpty()) {
@@ -41,15 +41,15 @@ public final class OldMineEndpoints {
             return new JsonObject();
         });
         // type "0": the account has no password yet and sets one; otherwise pass must be the current one.
-        backend.handle(b, "user/historyRecord", (r, s) -> page(rows(signedIn(s), "history"), r.params()));
-        backend.handle(b, "user/myQuestion", (r, s) -> page(rows(signedIn(s), "questions"), r.params()));
+        ShellContractEndpoints.handle(backend, "user/historyRecord", (r, s) -> page(rows(signedIn(r, s), "history"), r.params(), 1));
+        ShellContractEndpoints.handle(backend, "user/myQuestion", (r, s) -> page(rows(signedIn(r, s), "questions"), r.params(), 0));
         // Deletes the rows named in ids ("3,7,12"): type 1 from the history (by objectId), type 0 from the questions (by id).
-        backend.handle(b, "user/batchCompile", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "user/batchCompile", (r, s) -> {
             Map<String, String> p = r.params();
             boolean history = "1".equals(p.get("type"));
             String list = history ? "history" : "questions";
             List<String> ids = Arrays.asList(p.get("ids").split(","));
-            JsonObject user = signedIn(s);
+            JsonObject user = signedIn(r, s);
             JsonArray kept = new JsonArray();
             for (JsonElement row : rows(user, list)) {
                 if (!ids.contains(row.getAsJsonObject().get(history ? "objectId" : "id").getAsString())) {
@@ -60,11 +60,12 @@ public final class OldMineEndpoints {
             save(s, user);
             return new JsonObject();
         });
-        backend.handle(b, "user/myFocus", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "user/myFocus", (r, s) -> {
             JsonArray followed = new JsonArray();
             JsonElement experts = s.data("commentaryCelebrities");
+            String token = signedIn(r, s).get("token").getAsString();
             for (JsonElement e : experts.isJsonArray() ? experts.getAsJsonArray() : new JsonArray()) {
-                JsonObject expert = e.getAsJsonObject();
+                JsonObject expert = CommentaryEndpoints.withFollow(s, token, e.getAsJsonObject());
                 if (expert.get("isFocus").getAsInt() == 1) {
                     JsonObject bean = new JsonObject();
                     for (String field : new String[]{"headImg", "id", "intro", "isFocus", "name"}) {
@@ -73,11 +74,11 @@ public final class OldMineEndpoints {
                     followed.add(bean);
                 }
             }
-            return page(followed, r.params());
+            return page(followed, r.params(), 1);
         });
-        backend.handle(b, "user/updateUserPass", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "user/updateUserPass", (r, s) -> {
             Map<String, String> p = r.params();
-            JsonObject user = signedIn(s);
+            JsonObject user = signedIn(r, s);
             if (!"0".equals(p.get("type")) && !(user.has("password") && user.get("password").getAsString().equals(p.get("pass")))) {
                 throw new IllegalArgumentException("the current password is wrong");
             }
@@ -105,10 +106,10 @@ public final class OldMineEndpoints {
         return user.has(list) ? user.getAsJsonArray(list) : new JsonArray();
     }
 
-    /** One page (pageNum from 1, pageSize rows) of a list. */
-    private static JsonArray page(JsonArray all, Map<String, String> p) {
+    /** One page (pageNum from first, pageSize rows) of a list. */
+    private static JsonArray page(JsonArray all, Map<String, String> p, int first) {
         int size = Integer.parseInt(p.getOrDefault("pageSize", "10"));
-        int from = (Integer.parseInt(p.getOrDefault("pageNum", "1")) - 1) * size;
+        int from = (Integer.parseInt(p.getOrDefault("pageNum", String.valueOf(first))) - first) * size;
         JsonArray page = new JsonArray();
         for (int i = from; i < Math.min(all.size(), from + size); i++) {
             page.add(all.get(i));
@@ -116,37 +117,15 @@ public final class OldMineEndpoints {
         return page;
     }
 
-    /**
-     * The account of the latest accepted sign-in request. Once found it is kept with the request's
-     * number ("contractSession"), so that a later password change does not end the session; a
-     * newer sign-in request is checked again.
-     */
-    private static JsonObject signedIn(BackendStandIn s) {
-        JsonObject users = s.data("contractUsers").getAsJsonObject();
-        JsonElement session = s.data("contractSession");
-        int known = session.isJsonObject() ? session.getAsJsonObject().get("request").getAsInt() : -1;
-        List<BackendStandIn.Request> requests = s.requests();
-        for (int i = requests.size() - 1; i > known; i--) {
-            BackendStandIn.Request request = requests.get(i);
-            boolean code = request.path.equals("user/loginCode");
-            if (!code && !request.path.equals("user/loginPwd")) {
-                continue;
-            }
-            Map<String, String> p = request.params();
-            JsonElement user = users.get(p.get("email"));
-            if (user != null && (code || p.get("password") != null && user.getAsJsonObject().has("password")
-                    && user.getAsJsonObject().get("password").getAsString().equals(p.get("password")))) {
-                JsonObject found = new JsonObject();
-                found.addProperty("request", i);
-                found.addProperty("email", p.get("email"));
-                s.setData("contractSession", found);
-                return user.getAsJsonObject();
+    /** The account whose token the request sends; none is an expired sign-in. */
+    static JsonObject signedIn(BackendStandIn.Request r, BackendStandIn s) {
+        String token = r.headers.get("token");
+        for (Map.Entry<String, JsonElement> user : s.data("contractUsers").getAsJsonObject().entrySet()) {
+            if (token != null && token.equals(user.getValue().getAsJsonObject().get("token").getAsString())) {
+                return user.getValue().getAsJsonObject();
             }
         }
-        if (known < 0) {
-            throw new IllegalStateException("not signed in");
-        }
-        return users.getAsJsonObject(session.getAsJsonObject().get("email").getAsString());
+        throw new IllegalStateException("not signed in");
     }
 
     private static void save(BackendStandIn s, JsonObject user) {

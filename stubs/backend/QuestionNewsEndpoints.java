@@ -21,9 +21,8 @@ public final class QuestionNewsEndpoints {
 
     public static void install(BackendStandIn backend) {
         seed(backend);
-        String b = BackendStandIn.BAUHINIA;
         // The questions whose title holds the title asked for (all for an empty one), a page of them.
-        backend.handle(b, "politics/list", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "politics/list", (r, s) -> {
             Map<String, String> p = r.params();
             String title = p.getOrDefault("title", "");
             JsonArray found = new JsonArray();
@@ -36,10 +35,10 @@ public final class QuestionNewsEndpoints {
             }
             return page(found, p);
         });
-        backend.handle(b, "politics/info", (r, s) -> question(s, r.params().get("politicsId")));
-        backend.handle(b, "politics/class", (r, s) -> s.data("politicsClasses"));
+        ShellContractEndpoints.handle(backend, "politics/info", (r, s) -> question(s, r.params().get("politicsId")));
+        ShellContractEndpoints.handle(backend, "politics/class", (r, s) -> s.data("politicsClasses"));
         // GET: a page of a question's comments; POST: a new comment on it.
-        backend.handle(b, "politics/comment", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "politics/comment", (r, s) -> {
             Map<String, String> p = r.params();
             if (!"POST".equals(r.method)) {
                 return page(question(s, p.get("politicsId")).getAsJsonArray("politicsCommentBeanList"), p);
@@ -64,16 +63,16 @@ public final class QuestionNewsEndpoints {
             });
         });
         // status 1 collects or likes, 0 takes it back; a like moves the count.
-        backend.handle(b, "politics/collect", (r, s) -> update(s, r.params().get("politicsId"),
+        ShellContractEndpoints.handle(backend, "politics/collect", (r, s) -> update(s, r.params().get("politicsId"),
                 q -> q.addProperty("isCollect", status(r.params()))));
-        backend.handle(b, "politics/like", (r, s) -> update(s, r.params().get("politicsId"), q -> {
+        ShellContractEndpoints.handle(backend, "politics/like", (r, s) -> update(s, r.params().get("politicsId"), q -> {
             int status = status(r.params());
             if (q.get("isLike").getAsInt() != status) {
                 q.addProperty("likeNum", q.get("likeNum").getAsInt() + (status == 1 ? 1 : -1));
             }
             q.addProperty("isLike", status);
         }));
-        backend.handle(b, "politics/commentLike", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "politics/commentLike", (r, s) -> {
             String commentId = r.params().get("commentId");
             int status = status(r.params());
             JsonArray all = s.data("politics").getAsJsonArray();
@@ -93,7 +92,7 @@ public final class QuestionNewsEndpoints {
             throw new IllegalArgumentException("no comment " + commentId);
         });
         // A new question of a known type, waiting for its answer (isReply 0).
-        backend.handle(b, "politics/quiz", (r, s) -> {
+        ShellContractEndpoints.handle(backend, "politics/quiz", (r, s) -> {
             Map<String, String> p = r.params();
             String label = null;
             for (JsonElement c : s.data("politicsClasses").getAsJsonArray()) {
@@ -109,9 +108,9 @@ public final class QuestionNewsEndpoints {
             s.setData("politics", all);
             return new JsonObject();
         });
-        backend.handle(b, "news/carousel", (r, s) -> s.data("contractNewsCarousel"));
-        backend.handle(b, "news/list", (r, s) -> page(s.data("contractNews").getAsJsonArray(), r.params()));
-        backend.handle(b, "news/category", (r, s) -> s.data("contractNewsCategories"));
+        ShellContractEndpoints.handle(backend, "news/carousel", (r, s) -> s.data("contractNewsCarousel"));
+        ShellContractEndpoints.handle(backend, "news/list", (r, s) -> page(s.data("contractNews").getAsJsonArray(), r.params()));
+        ShellContractEndpoints.handle(backend, "news/category", (r, s) -> s.data("contractNewsCategories"));
     }
 
     private static void seed(BackendStandIn backend) {

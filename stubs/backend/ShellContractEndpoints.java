@@ -1,23 +1,29 @@
 /*
  * Stand-in for the ZiJing gateway of the shell's contract-MVP screens (http/ApiService, on the
  * gateway's base URL, the Bauhinia prefix here since that gateway answers success with 200): the
- * email sign-in and password retrieval jobs of ui/login and the feedback of ui/mine, added to a running BackendStandIn with install(). Accounts live in
- * the data set's "contractUsers" (by email), sent email codes in "contractCodes",
- * feedback types and what was sent in "contractFeedbackTypes" and "contractFeedback".
+ * email sign-in, its agreement and password retrieval jobs of ui/login and the feedback of ui/mine, added to a running BackendStandIn with install(). Accounts live in
+ * the data set's "contractUsers" (by email), sent email codes (six digits, new each request) in
+ * "contractCodes", feedback types and what was sent in "contractFeedbackTypes" and "contractFeedback".
+ * The gateway refuses a request with REFUSED and the reason, which the app shows; its code 1 is an
+ * expired sign-in (an unknown token, IllegalStateException here).
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.security.SecureRandom;
 import java.util.Map;
 import java.util.UUID;
 
 public final class ShellContractEndpoints {
 
-    /** The code that user/getCode "mails" to every address. */
-    public static final String EMAIL_CODE = "824613";
+    /** The code of a refused request (a wrong password or code, an unknown account). */
+    public static final int REFUSED = 400;
+
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private ShellContractEndpoints() {
     }
@@ -29,15 +35,14 @@ public final class ShellContractEndpoints {
         if (!backend.data("contractCodes").isJsonObject()) {
             backend.setData("contractCodes", new JsonObject());
         }
-        String b = BackendStandIn.BAUHINIA;
-        backend.handle(b, "user/getCode", (r, s) -> {
+        handle(backend, "user/getCode", (r, s) -> {
             String email = email(r.params());
             JsonObject codes = s.data("contractCodes").getAsJsonObject();
-            codes.addProperty(email, EMAIL_CODE);
+            codes.addProperty(email, String.format("%06d", RANDOM.nextInt(1_000_000)));
             s.setData("contractCodes", codes);
             return new JsonObject();
         });
-        backend.handle(b, "user/loginCode", (r, s) -> {
+        handle(backend, "user/loginCode", (r, s) -> {
             Map<String, String> p = r.params();
             String email = email(p);
             checkCode(s, email, p.get("code"));
@@ -48,7 +53,7 @@ public final class ShellContractEndpoints {
             s.setData("contractUsers", users);
             return login(user, first);
         });
-        backend.handle(b, "user/loginPwd", (r, s) -> {
+        handle(backend, "user/loginPwd", (r, s) -> {
             Map<String, String> p = r.params();
             JsonElement user = s.data("contractUsers").getAsJsonObject().get(email(p));
             if (user == null || !user.getAsJsonObject().has("password")
@@ -58,13 +63,13 @@ public final class ShellContractEndpoints {
             return login(user.getAsJsonObject(), false);
         });
         // Password retrieval: the mailed code is checked, then the new password replaces the old one.
-        backend.handle(b, "user/retrievePassWord", (r, s) -> {
+        handle(backend, "user/retrievePassWord", (r, s) -> {
             Map<String, String> p = r.params();
             checkCode(s, email(p), p.get("code"));
             account(s, email(p));
             return new JsonObject();
         });
-        backend.handle(b, "user/insertUserPass", (r, s) -> {
+        handle(backend, "user/insertUserPass", (r, s) -> {
             Map<String, String> p = r.params();
             String email = email(p);
             checkCode(s, email, p.get("code"));
@@ -77,6 +82,19 @@ public final class ShellContractEndpoints {
             codes.remove(email);
             s.setData("contractCodes", codes);
             return new JsonObject();
+        });
+        // The agreement of a type ("1": the user agreement) from "contractProtocols", a ProtocolBean
+        // whose value is the page's address.
+        if (!backend.data("contractProtocols").isJsonObject()) {
+            backend.setData("contractProtocols", JsonParser.parseString("{\"1\":{\"delFlag\":0,\"id\":1,\"name\":\"User agreement\","
+                    + "\"txt\":\"\",\"type\":\"1\",\"value\":\"http://web.example/agreement.html\"}}"));
+        }
+        handle(backend, "user/queryProtocol", (r, s) -> {
+            JsonElement protocol = s.data("contractProtocols").getAsJsonObject().get(r.params().get("type"));
+            if (protocol == null) {
+                throw new IllegalArgumentException("no agreement of type " + r.params().get("type"));
+            }
+            return protocol;
         });
         feedback(backend);
     }
@@ -99,10 +117,9 @@ public final class ShellContractEndpoints {
         if (!backend.data("contractFeedback").isJsonArray()) {
             backend.setData("contractFeedback", new JsonArray());
         }
-        String b = BackendStandIn.BAUHINIA;
-        backend.handle(b, "user/feedbackType", (r, s) -> s.data("contractFeedbackTypes"));
+        handle(backend, "user/feedbackType", (r, s) -> s.data("contractFeedbackTypes"));
         // A feedback names one of the types by its title; it is kept in "contractFeedback".
-        backend.handle(b, "user/feedback", (r, s) -> {
+        handle(backend, "user/feedback", (r, s) -> {
             Map<String, String> p = r.params();
             boolean known = false;
             for (JsonElement type : s.data("contractFeedbackTypes").getAsJsonArray()) {
@@ -119,6 +136,22 @@ public final class ShellContractEndpoints {
             all.add(entry);
             s.setData("contractFeedback", all);
             return new JsonObject();
+        });
+    }
+
+    /** The code last mailed to email, as the user reads it from the mail. */
+    public static String sentCode(BackendStandIn backend, String email) {
+        return backend.data("contractCodes").getAsJsonObject().get(email).getAsString();
+    }
+
+    /** Registers a gateway endpoint, whose refusals are answered with REFUSED. */
+    static void handle(BackendStandIn backend, String path, BackendStandIn.Endpoint endpoint) {
+        backend.handle(BackendStandIn.BAUHINIA, path, (r, s) -> {
+            try {
+                return endpoint.answer(r, s);
+            } catch (IllegalArgumentException refused) {
+                throw new BackendStandIn.Refused(REFUSED, refused.getMessage());
+            }
         });
     }
 

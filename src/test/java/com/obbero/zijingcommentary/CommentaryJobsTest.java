@@ -108,7 +108,7 @@ public class CommentaryJobsTest {
         follow.performClick();
         AppJobs.await("the expert is followed", () -> "Following".equals(
                 ((TextView) experts.getChildAt(0).findViewById(R.id.tv_attention)).getText().toString()));
-        assertEquals(1, expert(41).get("isFocus").getAsInt());
+        assertTrue(backend.data("commentaryFollows").getAsJsonObject().getAsJsonArray("t-7").contains(expert(41).get("id")));
         assertEquals(121, expert(41).get("focusNum").getAsInt());
     }
 

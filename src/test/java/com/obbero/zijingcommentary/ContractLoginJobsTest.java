@@ -3,8 +3,10 @@ package com.obbero.zijingcommentary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.obbero.zijingcommentary.ui.login.activity.LoginActivity;
 import com.obbero.zijingcommentary.ui.login.activity.PreferencesActivity;
 import com.obbero.zijingcommentary.ui.login.activity.ResetPswActivity;
 import com.obbero.zijingcommentary.ui.login.activity.RetrievePswActivity;
+import com.obbero.zijingcommentary.ui.mine.activity.AboutActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.FeedbackActivity;
 import com.obbero.zijingcommentary.widget.edittext.CountdownTextView;
 
@@ -56,7 +59,7 @@ public class ContractLoginJobsTest {
         sendCode.performClick();
         AppJobs.await("the code is sent and the countdown runs", sendCode::isCounting);
 
-        ((EditText) login.findViewById(R.id.editText)).setText(ShellContractEndpoints.EMAIL_CODE);
+        ((EditText) login.findViewById(R.id.editText)).setText(ShellContractEndpoints.sentCode(backend, "reader@zijing.example"));
         login.findViewById(R.id.tv_login).performClick();
         assertEquals(PreferencesActivity.class.getName(), AppJobs.started().getComponent().getClassName());
         assertTrue(UserInfoData.Companion.getInstance().isLogin());
@@ -93,7 +96,7 @@ public class ContractLoginJobsTest {
         CountdownTextView sendCode = retrieve.findViewById(R.id.tv_get_code);
         sendCode.performClick();
         AppJobs.await("the code is sent", sendCode::isCounting);
-        ((EditText) retrieve.findViewById(R.id.editText)).setText(ShellContractEndpoints.EMAIL_CODE);
+        ((EditText) retrieve.findViewById(R.id.editText)).setText(ShellContractEndpoints.sentCode(backend, "keeper@zijing.example"));
         retrieve.findViewById(R.id.tv_sure).performClick();
 
         ResetPswActivity reset = AppJobs.launch(AppJobs.started(ResetPswActivity.class));
@@ -122,5 +125,38 @@ public class ContractLoginJobsTest {
         JsonObject sent = backend.data("contractFeedback").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(((TextView) types.getChildAt(1).findViewById(R.id.tv_title)).getText().toString(), sent.get("feedbackType").getAsString());
         assertEquals("The night mode resets", sent.get("problem").getAsString());
+    }
+
+    @Test
+    public void aWrongPasswordOrEmailCodeIsShownWithItsReasonNotAsAnExpiredSignIn() throws Exception {
+        BackendStandIn backend = gateway();
+        ShellContractEndpoints.addUser(backend, "wrong@zijing.example", "right-secret");
+        UserInfoData.Companion.getInstance().clearUserInfo();
+        AccountLoginActivity account = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity.class));
+        ((EditText) account.findViewById(R.id.et_email)).setText("wrong@zijing.example");
+        ((EditText) account.findViewById(R.id.et_password)).setText("wrong-secret");
+        account.findViewById(R.id.tv_login).performClick();
+        AppJobs.await("the refusal is shown", () -> "wrong email or password".equals(AppStarter.latestToast()));
+
+        LoginActivity login = loginScreen();
+        ((EditText) login.findViewById(R.id.et_email)).setText("wrong@zijing.example");
+        login.findViewById(R.id.tv_get_code).performClick();
+        AppJobs.await("the code is sent", () -> backend.data("contractCodes").getAsJsonObject().has("wrong@zijing.example"));
+        String sent = ShellContractEndpoints.sentCode(backend, "wrong@zijing.example");
+        ((EditText) login.findViewById(R.id.editText)).setText(sent.equals("000000") ? "111111" : "000000");
+        login.findViewById(R.id.tv_login).performClick();
+        AppJobs.await("the refusal is shown", () -> "wrong code for wrong@zijing.example".equals(AppStarter.latestToast()));
+        assertFalse(UserInfoData.Companion.getInstance().isLogin());
+    }
+
+    @Test
+    public void theSignInScreensAgreementOpensTheGatewaysAgreementPage() throws Exception {
+        gateway();
+        loginScreen().findViewById(R.id.ll_user_agreement).performClick();
+        AboutActivity about = AppJobs.launch(AppJobs.started(AboutActivity.class));
+
+        assertTrue(AppStarter.visibleTexts(about.findViewById(R.id.title_bar)).contains(about.getString(R.string.user_agreement)));
+        WebView page = about.findViewById(R.id.webview);
+        AppJobs.await("the agreement's page is loaded", () -> "http://web.example/agreement.html".equals(shadowOf(page).getLastLoadedUrl()));
     }
 }

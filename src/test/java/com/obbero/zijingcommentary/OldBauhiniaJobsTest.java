@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.obbero.zijingcommentary.ui.MainActivity;
 import com.obbero.zijingcommentary.ui.SplashActivity;
 import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaApplyWayActivity;
 import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaEditManuscriptActivity;
+import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaIndividualMainActivity;
 import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaMoreActivity;
 import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaMyInformationActivity;
 import com.obbero.zijingcommentary.ui.bauhinia.activity.MineBauhiniaActivity;
@@ -53,6 +55,7 @@ import java.time.Duration;
 import java.util.List;
 
 import backend.BackendStandIn;
+import backend.ShellEndpoints;
 import backend.ShellOldEndpoints;
 
 /**
@@ -236,5 +239,18 @@ public class OldBauhiniaJobsTest {
 
         shadowOf(mine).receiveResult(forResult.intent, Activity.RESULT_OK, null);
         assertShows(mine.findViewById(R.id.bauhinia_my_service_recycler_view), "新写的稿件", mine.getString(R.string.bauhinia_state_auditing));
+    }
+
+    @Test
+    public void theBauhiniaAccountLinkOpensThatAccountsPage() {
+        backend.setData("bauhiniaServices", json("[{\"id\":\"svc-8\",\"accountName\":\"紫荆号丙\"},"
+                + "{\"id\":\"svc-9\",\"accountName\":\"紫荆号丁\",\"authenticationInfo\":\"出版社\"}]"));
+        ShellEndpoints.refresh(backend);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zijing://open?type=ZJH_HOME&id=svc-9"));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+
+        BauhiniaIndividualMainActivity page = AppJobs.launch(AppJobs.started(BauhiniaIndividualMainActivity.class));
+        assertShows(page.findViewById(android.R.id.content), "紫荆号丁");
+        assertTrue(AppJobs.requested(backend, "platform/web/ignore/serviceDetail/svc-9"));
     }
 }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.obbero.zijingcommentary.bean.home.ColumnInfo;
 import com.obbero.zijingcommentary.config.NetConfig;
@@ -25,6 +27,7 @@ import com.obbero.zijingcommentary.ui.SplashActivity;
 import com.obbero.zijingcommentary.ui.home.activity.ColumnManageActivity;
 import com.obbero.zijingcommentary.ui.home.activity.SpecialColumnActivity;
 import com.obbero.zijingcommentary.ui.magazine.activity.MagazineDetailActivity;
+import com.obbero.zijingcommentary.ui.magazine.fragment.MagazineFragment;
 import com.obbero.zijingcommentary.ui.special.activity.SpecialMoreActivity;
 import com.obbero.zijingcommentary.ui.special.activity.SpecialPersonalHomepageActivity;
 import com.obbero.zijingcommentary.util.shared.AppStateHelper;
@@ -237,5 +240,34 @@ public class OldHomeJobsTest {
         assertFalse("a column without news is left out", AppStarter.visibleTexts(screen).contains("空栏目"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.magazine_detail_overturn).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.top_bar_right_img_menu).getVisibility());
+    }
+
+    @Test
+    public void theMagazineTabHasAPagePerMagazineColumnAndAHomeRowsEntryLandsOnItsPage() {
+        JsonArray columns = backend.data("oldColumns").getAsJsonArray();
+        columns.add(JsonParser.parseString("{\"id\":\"mag-zj\",\"pid\":\"mag\",\"name\":\"紫荆杂志\",\"extend\":{}}"));
+        columns.add(JsonParser.parseString("{\"id\":\"mag-lt\",\"pid\":\"mag\",\"name\":\"紫荆论坛\",\"extend\":{}}"));
+        backend.setData("oldColumns", columns);
+        backend.setData("oldColumnNews", JsonParser.parseString("[{\"columnId\":\"hk\",\"sortNo\":\"1\",\"listType\":\"COLUMN\",\"data\":["
+                + "{\"name\":\"杂志入口\",\"img\":{\"white\":\"\"},\"url\":\"m-1\"},{\"name\":\"论坛入口\",\"img\":{\"white\":\"\"},\"url\":\"m-2\"}]}]"));
+        backend.setData("oldMagazineTrees", JsonParser.parseString("{"
+                + "\"mag-zj\":[{\"year\":\"2025\",\"month\":[{\"title\":\"2025年12月号\",\"img\":\"\",\"jsonUrl\":\"\",\"url\":\"\"}]}],"
+                + "\"mag-lt\":[{\"year\":\"2024\",\"month\":[{\"title\":\"论坛秋季号\",\"img\":\"\",\"jsonUrl\":\"\",\"url\":\"\"}]}]}"));
+        MainActivity main = mainFrame();
+
+        main.findViewById(R.id.main_rb_magazine).performClick();
+        MagazineFragment magazine = (MagazineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(MagazineFragment.class::isInstance).findFirst().get();
+        TabLayout tabs = magazine.requireView().findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("紫荆论坛", tabs.getTabAt(1).getText().toString());
+        assertShows(magazine.getViewPager(), "2025", "2025年12月号");
+
+        main.findViewById(R.id.main_rb_homepage).performClick();
+        View entry = withText(main.findViewById(R.id.main_homepage_view_pager), "论坛入口");
+        ((View) entry.getParent()).performClick();
+        assertEquals(1, main.getCurrentIndex());
+        assertEquals(1, magazine.getViewPager().getCurrentItem());
+        assertShows(magazine.getViewPager(), "2024", "论坛秋季号");
     }
 }

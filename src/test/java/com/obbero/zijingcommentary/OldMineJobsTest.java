@@ -6,14 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obbero.zijingcommentary.http.RetrofitClient;
 import com.obbero.zijingcommentary.model.UserInfoData;
 import com.obbero.zijingcommentary.ui.login.activity.AccountLoginActivity;
@@ -21,6 +22,7 @@ import com.obbero.zijingcommentary.ui.login.activity.LoginActivity;
 import com.obbero.zijingcommentary.ui.commentary.fragment.CommentaryFragment;
 import com.obbero.zijingcommentary.ui.mine.activity.AttentionActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.HistoryActivity;
+import com.obbero.zijingcommentary.ui.mine.activity.QuestionActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.SettingActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.UpdateMsgActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.UpdatePswActivity;
@@ -34,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 import backend.BackendStandIn;
 import backend.CommentaryEndpoints;
@@ -92,6 +96,13 @@ public class OldMineJobsTest {
         assertEquals(password.getString(R.string.Two_input_password_is_not_consistent), AppStarter.latestToast());
         assertEquals(requests, backend.requests().size());
         ((EditText) password.findViewById(R.id.et_sure_password)).setText("second-secret");
+        // A wrong current password: the gateway's reason is shown, not an expired sign-in.
+        ((EditText) password.findViewById(R.id.et_old_password)).setText("third-secret");
+        ShadowLooper.idleMainLooper();
+        password.findViewById(R.id.tv_sure).performClick();
+        AppJobs.await("the refusal is shown", () -> "the current password is wrong".equals(AppStarter.latestToast()));
+        assertFalse(password.isFinishing());
+        ((EditText) password.findViewById(R.id.et_old_password)).setText("first-secret");
         ShadowLooper.idleMainLooper();
         password.findViewById(R.id.tv_sure).performClick();
         AppJobs.await("the screen closes once the password is changed", password::isFinishing);
@@ -137,17 +148,18 @@ public class OldMineJobsTest {
         BackendStandIn backend = gateway();
         CommentaryEndpoints.install(backend);
         signIn(backend, "follower@zijing.example", "follower-secret");
-        JsonArray experts = backend.data("commentaryCelebrities").getAsJsonArray();
-        experts.forEach(e -> e.getAsJsonObject().addProperty("isFocus", 1));
-        backend.setData("commentaryCelebrities", experts);
+        String token = account(backend, "follower@zijing.example").get("token").getAsString();
+        // This user follows both experts, another user only the second.
+        backend.setData("commentaryFollows", JsonParser.parseString("{\"" + token + "\":[41,42],\"someone-else\":[42]}"));
         AttentionActivity attention = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), AttentionActivity.class));
         RecyclerView list = attention.findViewById(R.id.swipe_target);
-        AppJobs.await("the followed experts are listed", () -> list.getChildCount() == experts.size());
+        AppJobs.await("the followed experts are listed", () -> list.getChildCount() == 2);
+        assertTrue(AppStarter.visibleTexts(list).containsAll(List.of("Lam Wai", "Chan Mei")));
 
         list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        AppJobs.await("the expert is no longer followed", () -> list.getChildCount() == experts.size() - 1
-                && backend.data("commentaryCelebrities").getAsJsonArray().get(0).getAsJsonObject().get("isFocus").getAsInt() == 0);
+        AppJobs.await("the expert is no longer followed", () -> list.getChildCount() == 1);
+        assertEquals(JsonParser.parseString("{\"" + token + "\":[42],\"someone-else\":[42]}"), backend.data("commentaryFollows"));
     }
 
     @Test
@@ -166,5 +178,23 @@ public class OldMineJobsTest {
         assertFalse(UserInfoData.Companion.getInstance().isLogin());
         assertEquals(LoginActivity.class.getName(), AppJobs.started().getComponent().getClassName());
         assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void myQuestionsListTheAccountsQuestionsFromTheFirstPage() throws Exception {
+        BackendStandIn backend = gateway();
+        signIn(backend, "asker@zijing.example", "asker-secret");
+        for (int id = 1; id <= 2; id++) {
+            JsonObject question = new JsonObject();
+            question.addProperty("id", id);
+            question.addProperty("isReply", id - 1);
+            question.addProperty("qcreateTime", "2024-03-0" + id + " 09:00:00");
+            question.addProperty("title", "Question number " + id);
+            OldMineEndpoints.addRow(backend, "asker@zijing.example", "questions", question);
+        }
+        QuestionActivity questions = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class));
+
+        View content = questions.findViewById(android.R.id.content);
+        AppJobs.await("both questions are listed", () -> AppStarter.visibleTexts(content).containsAll(List.of("Question number 1", "Question number 2")));
     }
 }

@@ -2,9 +2,13 @@ package com.obbero.zijingcommentary.ui;
 
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -13,13 +17,16 @@ import android.widget.RadioGroup;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.AppManager;
 import com.obbero.zijingcommentary.base.activity.BaseActivity;
+import com.obbero.zijingcommentary.bean.home.ColumnInfo;
 import com.obbero.zijingcommentary.db.helper.ColumnHelper;
 import com.obbero.zijingcommentary.ui.bauhinia.fragment.BauhiniaFragment;
 import com.obbero.zijingcommentary.ui.home.fragment.HomepageFragment;
+import com.obbero.zijingcommentary.ui.magazine.fragment.MagazineChildFragment;
 import com.obbero.zijingcommentary.ui.magazine.fragment.MagazineFragment;
 import com.obbero.zijingcommentary.ui.mine.fragment.MineFragment;
 import com.obbero.zijingcommentary.ui.video.fragment.VideoMainFragment;
 import com.obbero.zijingcommentary.util.VersionUpgradeUtils;
+import com.obbero.zijingcommentary.widget.tab.TabLayoutViewPager2Mediator;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
@@ -70,6 +77,35 @@ public class MainActivity extends BaseActivity {
         // activity_main is shared with the current main frame: show this frame's views, hide its.
         setViewVisible(viewPager, rgBottomMenu);
         setViewGone(findViewById(R.id.vp2_activity_main_construction_content), findViewById(R.id.themeHomeBottomParent));
+
+        // The current MagazineFragment takes its columns from a "columnInfo" argument that this frame
+        // has not: its pager shows this version's magazine columns, one MagazineChildFragment each.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
+                if (f != magazineFragment) {
+                    return;
+                }
+                List<ColumnInfo> columns = ColumnHelper.getInstance().getMagazineColumnList();
+                List<String> names = new ArrayList<>();
+                for (ColumnInfo column : columns) {
+                    names.add(column.getName());
+                }
+                magazineFragment.getViewPager().setAdapter(new FragmentStateAdapter(f) {
+                    @NonNull
+                    @Override
+                    public Fragment createFragment(int position) {
+                        return new MagazineChildFragment().setColumnInfo(columns.get(position));
+                    }
+
+                    @Override
+                    public int getItemCount() {
+                        return columns.size();
+                    }
+                });
+                new TabLayoutViewPager2Mediator(v.findViewById(R.id.tabLayout), magazineFragment.getViewPager(), names, null).attach();
+            }
+        }, false);
 
         //设置此属性页面滑动到底部或者顶部没有阴影效果
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);

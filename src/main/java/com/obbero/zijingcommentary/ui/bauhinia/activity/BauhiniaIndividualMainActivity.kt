@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseAppActivity
+import com.obbero.zijingcommentary.config.BauhiniaConfig
 import com.obbero.zijingcommentary.config.Configs
 import com.obbero.zijingcommentary.entity.BauhiniaServiceEntity
 import com.obbero.zijingcommentary.http.bauhiniaRequest
@@ -103,8 +104,9 @@ class BauhiniaIndividualMainActivity : BaseAppActivity() {
         // Only a starting value: initData() recomputes isMyService from the logged-in account
         // before any data is loaded.
         isMyService = intent.getBooleanExtra("isMyService", false)
+        // The older screens (splash link, JS bridge, Bauhinia lists) put the id as "bauhiniaId".
         // A missing extra becomes "", which is then sent as-is to the detail request.
-        serviceId = intent.getStringExtra("serviceId") ?: ""
+        serviceId = intent.getStringExtra("serviceId") ?: intent.getStringExtra(BauhiniaConfig.INTENT_BAUHINIA_ID) ?: ""
     }
 
     override fun initWidget() {
