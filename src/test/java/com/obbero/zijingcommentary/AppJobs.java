@@ -10,10 +10,13 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obbero.zijingcommentary.config.HttpConfig;
+import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.dbcomponent.base.DBExtensionsKt;
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity;
 import com.teltavia.dbcomponent.entity.UserEntity;
 import com.teltavia.dbcomponent.extension.ObjectBoxExtensionsKt;
 import com.teltavia.dbcomponent.manager.UserManager;
+import com.xiaojinzi.component.impl.Router;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +26,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
+import backend.BaseCoreEndpoints;
 import backend.CircleEndpoints;
 import backend.GovernanceEndpoints;
 import backend.NewsListsMoreEndpoints;
@@ -47,6 +51,7 @@ public final class AppJobs {
         CircleEndpoints.install(backend);
         GovernanceEndpoints.install(backend);
         NewsListsMoreEndpoints.install(backend);
+        BaseCoreEndpoints.install(backend);
         String bauhinia = backend.baseUrl(BackendStandIn.BAUHINIA);
         HttpConfig.INSTANCE.setGatewayUrl(backend.baseUrl(ShellEndpoints.GATEWAY));
         HttpConfig.INSTANCE.setUgcUrl(bauhinia);
@@ -138,6 +143,16 @@ public final class AppJobs {
             return "";
         }
         return new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
+    }
+
+    /** The column host's page for a column of that template, as the program opens it (its route). */
+    public static GeneratorFragmentActivity columnPage(String templateCode, String relateColumnId) {
+        ColumnInfoEntity column = new ColumnInfoEntity();
+        column.setTemplateCode(templateCode);
+        column.setRelateColumnId(relateColumnId);
+        Router.with(RuntimeEnvironment.getApplication()).host("base").path("fragment_generator_activity")
+                .putSerializable("columnInfo", column).navigate();
+        return AppStarter.startNext(GeneratorFragmentActivity.class);
     }
 
     /** Whether the backend stand-in got a request at path (after the backend prefix). */

@@ -40,7 +40,7 @@ class FullVideoActivity : BaseActivity() {
         currentState = intent.getIntExtra("currentState", -1)
         videoTitle = intent.getStringExtra("title")
         isLand = intent.getBooleanExtra("isLand", true)
-        callBackName = intent.getStringExtra("callBackName").toString()
+        callBackName = intent.getStringExtra("callBackName").orEmpty()
         brightness = intent.getIntExtra("brightness", -1)
         voice = intent.getIntExtra("voice", -1)
         isMute = intent.getBooleanExtra("isMute", false)
