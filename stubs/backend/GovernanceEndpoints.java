@@ -2,7 +2,10 @@
  * Stand-in for the app's XHLNet backend, which can't be had here: the endpoints that the governance
  * (问政) jobs call and the points mall's exchange record list, added to a running BackendStandIn
  * with install(). Their data lives in the stand-in's data set: "wzItems" (the questions, with the
- * token of the user who asked), "wzLabels", "wzRegions", "wzComments" (by user token) and the mall's
+ * token of the user who asked, the objId of the department asked and the committeeToken of the
+ * committee member consulted), "wzObjects" (the leaders and departments: code, value (the name),
+ * department, photo), "wzCommittee" (the committee members' tokens), "wzLabels", "wzRegions",
+ * "wzComments" (by user token) and the mall's
  * "mallOrders" (the redeemed goods, as point/shop/confirmConsume.html stored them); a refused
  * request ends in an error answer.
  */
@@ -36,11 +39,16 @@ public final class GovernanceEndpoints {
         }
         String xhl = BackendStandIn.XHL;
         backend.handle(xhl, "wz/list.html", GovernanceEndpoints::list);
+        // The user's own questions, or with isCommitteeMember "1" those sent to this committee
+        // member; statusList (", " joined) narrows them by status.
         backend.handle(xhl, "wz/myList.html", (r, b) -> {
             String token = token(r.params());
+            String owner = "1".equals(r.params().get("isCommitteeMember")) ? "committeeToken" : "token";
+            String statuses = r.params().getOrDefault("statusList", "");
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject item : items(b)) {
-                if (token.equals(str(item, "token"))) {
+                if (token.equals(str(item, owner))
+                        && (statuses.isEmpty() || List.of(statuses.split(",\\s*")).contains(str(item, "status")))) {
                     mine.add(item);
                 }
             }
@@ -90,7 +98,51 @@ public final class GovernanceEndpoints {
             answer.add("dataList", page);
             return answer;
         });
-        backend.handle(xhl, "wz/isCommitteemant.html", (r, b) -> new JsonPrimitive("false"));
+        backend.handle(xhl, "wz/isCommitteemant.html", (r, b) ->
+                new JsonPrimitive(String.valueOf(b.data("wzCommittee").getAsJsonArray().contains(new JsonPrimitive(token(r.params()))))));
+        backend.handle(xhl, "wz/obj.html", GovernanceEndpoints::objects);
+        backend.handle(xhl, "wz/objDetail.html", (r, b) -> {
+            String code = r.params().getOrDefault("objId", "");
+            for (JsonElement group : b.data("wzObjects").getAsJsonArray()) {
+                for (JsonElement o : group.getAsJsonObject().getAsJsonArray("objList")) {
+                    if (str(o, "code").equals(code)) {
+                        JsonObject answer = new JsonObject();
+                        answer.addProperty("name", str(o, "value"));
+                        answer.addProperty("department", str(o, "department"));
+                        answer.addProperty("photo", str(o, "photo"));
+                        answer.addProperty("questionCnt", items(b).stream()
+                                .filter(i -> code.equals(str(i, "objId")) && !"0".equals(str(i, "status"))).count());
+                        return answer;
+                    }
+                }
+            }
+            throw new IllegalArgumentException("no department " + code);
+        });
+        // A committee member's answer to a question sent to them: kept as its reply.
+        backend.handle(xhl, "wz/ask.html", (r, b) -> {
+            String token = token(r.params());
+            JsonArray all = b.data("wzItems").getAsJsonArray();
+            for (JsonElement e : all) {
+                if (str(e, "id").equals(r.params().get("id"))) {
+                    if (!token.equals(str(e, "committeeToken"))) {
+                        throw new IllegalStateException("not a question sent to this member");
+                    }
+                    if (r.params().getOrDefault("content", "").trim().isEmpty()) {
+                        throw new IllegalArgumentException("请输入回复内容");
+                    }
+                    JsonObject reply = new JsonObject();
+                    reply.addProperty("content", r.params().get("content"));
+                    reply.addProperty("imgs", r.params().getOrDefault("imgs", ""));
+                    JsonArray replies = e.getAsJsonObject().has("replies") ? e.getAsJsonObject().getAsJsonArray("replies") : new JsonArray();
+                    replies.add(reply);
+                    e.getAsJsonObject().add("replies", replies);
+                    e.getAsJsonObject().addProperty("replyCount", String.valueOf(replies.size()));
+                    b.setData("wzItems", all);
+                    return new JsonPrimitive("");
+                }
+            }
+            throw new IllegalArgumentException("no question " + r.params().get("id"));
+        });
         backend.handle(xhl, "point/shop/consumeLog.html", GovernanceEndpoints::exchangeRecords);
         for (JsonObject item : items(backend)) {
             handleModify(backend, str(item, "id"));
@@ -99,7 +151,8 @@ public final class GovernanceEndpoints {
 
     /**
      * wz/list.html: the questions that pass the review ("0" is waiting for it), filtered by status,
-     * label, region (comma list) and a keyword in the title, newest first (or by sortColumn), ten a
+     * label, region (comma list), the department asked (objId) and a keyword in the title, newest
+     * first (or by sortColumn), ten a
      * page after lastId.
      */
     private static JsonElement list(BackendStandIn.Request r, BackendStandIn b) {
@@ -108,9 +161,11 @@ public final class GovernanceEndpoints {
         String label = p.getOrDefault("labelId", "");
         String region = p.getOrDefault("regionCode", "");
         String query = p.getOrDefault("query", "");
+        String objId = p.getOrDefault("objId", "");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject item : items(b)) {
             if ("0".equals(str(item, "status"))
+                    || !objId.isEmpty() && !objId.equals(str(item, "objId"))
                     || !status.isEmpty() && !status.equals(str(item, "status"))
                     || !label.isEmpty() && !label.equals(str(item, "labelId"))
                     || !region.isEmpty() && !List.of(region.split(",")).contains(str(item, "regionCode"))
@@ -163,7 +218,7 @@ public final class GovernanceEndpoints {
             item.addProperty("viewCountStr", "0");
             all.add(item);
         }
-        for (String key : new String[]{"title", "content", "regionCode", "regionName", "labelId", "place", "photos", "videoUrl", "concatInfo", "incidentAddress"}) {
+        for (String key : new String[]{"title", "content", "regionCode", "regionName", "labelId", "place", "photos", "videoUrl", "concatInfo", "incidentAddress", "objId"}) {
             if (p.containsKey(key)) {
                 item.addProperty(key, p.get(key));
             }
@@ -173,6 +228,32 @@ public final class GovernanceEndpoints {
         JsonObject answer = new JsonObject();
         answer.addProperty("isSuccess", "1");
         answer.addProperty("status", str(item, "status"));
+        return answer;
+    }
+
+    /**
+     * wz/obj.html: the leaders' and the departments' groups; typeId "1" or "2" with a query answers
+     * that one group's names holding the query.
+     */
+    private static JsonElement objects(BackendStandIn.Request r, BackendStandIn b) {
+        String type = r.params().getOrDefault("typeId", "");
+        String query = r.params().getOrDefault("query", "");
+        JsonArray groups = b.data("wzObjects").getAsJsonArray();
+        JsonArray answer = new JsonArray();
+        for (int i = 0; i < groups.size(); i++) {
+            if (!type.isEmpty() && !type.equals(String.valueOf(i + 1))) {
+                continue;
+            }
+            JsonArray found = new JsonArray();
+            for (JsonElement o : groups.get(i).getAsJsonObject().getAsJsonArray("objList")) {
+                if (str(o, "value").contains(query)) {
+                    found.add(o);
+                }
+            }
+            JsonObject group = new JsonObject();
+            group.add("objList", found);
+            answer.add(group);
+        }
         return answer;
     }
 
@@ -249,11 +330,17 @@ public final class GovernanceEndpoints {
 
     private static final String DEFAULTS = "{"
             + "\"wzItems\": ["
-            + "  {\"id\": \"wz-1\", \"token\": \"t-other\", \"title\": \"湾仔路灯不亮\", \"content\": \"告士打道路灯坏了三天\", \"status\": \"1\", \"labelId\": \"l-1\", \"regionCode\": \"r-1\", \"createTimeObj\": \"2025-12-01 10:00:00\", \"replyCount\": \"1\", \"viewCountStr\": \"12\"},"
+            + "  {\"id\": \"wz-1\", \"token\": \"t-other\", \"objId\": \"o-2\", \"title\": \"湾仔路灯不亮\", \"content\": \"告士打道路灯坏了三天\", \"status\": \"1\", \"labelId\": \"l-1\", \"regionCode\": \"r-1\", \"createTimeObj\": \"2025-12-01 10:00:00\", \"replyCount\": \"1\", \"viewCountStr\": \"12\"},"
             + "  {\"id\": \"wz-2\", \"token\": \"t-other\", \"title\": \"九龙巴士站缺少遮雨棚\", \"content\": \"弥敦道站台没有遮雨棚\", \"status\": \"2\", \"labelId\": \"l-2\", \"regionCode\": \"r-2\", \"createTimeObj\": \"2025-12-02 09:00:00\", \"replyCount\": \"0\", \"viewCountStr\": \"5\"}"
             + "],"
             + "\"wzLabels\": [{\"code\": \"l-1\", \"value\": \"市政\"}, {\"code\": \"l-2\", \"value\": \"交通\"}],"
             + "\"wzRegions\": [{\"id\": \"1\", \"code\": \"r-1\", \"name\": \"湾仔区\"}, {\"id\": \"2\", \"code\": \"r-2\", \"name\": \"油尖旺区\"}],"
+            + "\"wzObjects\": ["
+            + "  {\"objList\": [{\"code\": \"o-1\", \"value\": \"陈区长\", \"department\": \"湾仔区议会\", \"photo\": \"\"}]},"
+            + "  {\"objList\": [{\"code\": \"o-2\", \"value\": \"路政署\", \"department\": \"道路维修\", \"photo\": \"\"},"
+            + "                {\"code\": \"o-3\", \"value\": \"运输署\", \"department\": \"公共交通\", \"photo\": \"\"}]}"
+            + "],"
+            + "\"wzCommittee\": [],"
             + "\"wzComments\": {},"
             + "\"mallOrders\": []"
             + "}";

@@ -1,10 +1,12 @@
 /*
  * Stand-in for the app's XHLNet user backend, which can't be had here: the endpoints of the
  * sign-in, registration, password and phone jobs (onekeylogincomponent) and of the user centre's
- * screens (usercomponent), added to a running BackendStandIn with install(). Accounts and sent SMS
- * codes live in the stand-in's data set ("users", "captchas"); the user centre's lists answer the
- * data set's entries of the same name (setData), empty until a test sets them; a refused request
- * ends in an error answer.
+ * screens (usercomponent), added to a running BackendStandIn with install(). Accounts, sent SMS
+ * codes and the signed-in tokens live in the stand-in's data set ("users", "captchas", "sessions":
+ * token to phone); the user centre's lists answer the data set's entries of the same name whose
+ * "token" is the asking user's (setData), empty until a test sets them or the app posts them; what
+ * a user saves (real-name details, nickname, feedback) is kept by token ("authInfo", "profiles",
+ * "feedbacks"); a refused request ends in an error answer.
  */
 package backend;
 
@@ -29,8 +31,10 @@ public final class UserLoginEndpoints {
         if (!backend.data("users").isJsonObject()) {
             backend.setData("users", new JsonObject());
         }
-        if (!backend.data("captchas").isJsonObject()) {
-            backend.setData("captchas", new JsonObject());
+        for (String key : new String[] {"captchas", "sessions", "authInfo", "profiles", "feedbacks"}) {
+            if (!backend.data(key).isJsonObject()) {
+                backend.setData(key, new JsonObject());
+            }
         }
         String xhl = BackendStandIn.XHL;
         backend.handle(xhl, "getCaptcha.html", UserLoginEndpoints::getCaptcha);
@@ -65,7 +69,53 @@ public final class UserLoginEndpoints {
             checkCaptcha(b, p.get("phone"), p.get("captcha"));
             return new JsonPrimitive(true);
         });
-        backend.handle(xhl, "logout.html", (request, b) -> new JsonPrimitive(""));
+        backend.handle(xhl, "logout.html", (request, b) -> {
+            JsonObject sessions = b.data("sessions").getAsJsonObject();
+            sessions.remove(token(request));
+            b.setData("sessions", sessions);
+            return new JsonPrimitive("");
+        });
+        backend.handle(xhl, "updatePwd.html", (request, b) -> {
+            Map<String, String> p = request.params();
+            JsonElement phone = b.data("sessions").getAsJsonObject().get(token(request));
+            if (phone == null) {
+                throw new IllegalStateException("请先登录");
+            }
+            JsonObject user = user(b, phone.getAsString());
+            checkPassword(user, p.get("pwd"));
+            user.addProperty("pwd", p.get("newPwd"));
+            save(b, phone.getAsString(), user);
+            return new JsonPrimitive("");
+        });
+        backend.handle(xhl, "my/modifyNickname.html", (request, b) -> {
+            String nickname = request.params().getOrDefault("nickname", "").trim();
+            if (nickname.isEmpty()) {
+                throw new IllegalArgumentException("请输入昵称");
+            }
+            keep(b, "profiles", token(request), "nickName", nickname);
+            JsonElement phone = b.data("sessions").getAsJsonObject().get(token(request));
+            if (phone != null) {
+                JsonObject user = user(b, phone.getAsString());
+                user.addProperty("nickName", nickname);
+                save(b, phone.getAsString(), user);
+            }
+            return new JsonPrimitive("");
+        });
+        backend.handle(xhl, "saveFeedBack.html", (request, b) -> {
+            Map<String, String> p = request.params();
+            if (p.getOrDefault("content", "").trim().isEmpty()) {
+                throw new IllegalArgumentException("请输入反馈内容");
+            }
+            JsonObject feedbacks = b.data("feedbacks").getAsJsonObject();
+            JsonArray mine = feedbacks.has(token(request)) ? feedbacks.getAsJsonArray(token(request)) : new JsonArray();
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("title", p.getOrDefault("title", ""));
+            feedback.addProperty("content", p.get("content"));
+            mine.add(feedback);
+            feedbacks.add(token(request), mine);
+            b.setData("feedbacks", feedbacks);
+            return new JsonPrimitive("");
+        });
 
         // The user centre and its screens.
         list(backend, "message/notification/getMessageList.html", "messageNotifications", true);
@@ -76,14 +126,74 @@ public final class UserLoginEndpoints {
         list(backend, "hlx/list/viewHistory.html", "viewHistory", false);
         list(backend, "hlx/list/pushHistory.html", "pushHistory", false);
         list(backend, "hlx/list/favorites2.html", "favorites", true);
-        backend.handle(xhl, "my/removeFavorites.html", (request, b) -> new JsonPrimitive(""));
+        backend.handle(xhl, "my/removeFavorites.html", (request, b) -> {
+            java.util.List<String> ids = java.util.Arrays.asList(request.params().getOrDefault("ids", "").split(","));
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : b.data("favorites").getAsJsonArray()) {
+                if (!(isOf(e, token(request)) && ids.contains(text(e, "id")))) {
+                    kept.add(e);
+                }
+            }
+            b.setData("favorites", kept);
+            return new JsonPrimitive("");
+        });
         list(backend, "my/comments.html", "comments", true);
         list(backend, "praises.html", "praises", true);
         list(backend, "userDisclose/list.html", "breakNews", false);
-        backend.handle(xhl, "userDisclose/add.html", (request, b) -> new JsonPrimitive(""));
-        list(backend, "basic/getBasicDataByType.html", "nations", true);
-        object(backend, "user/gov/get.html", "authInfo");
-        backend.handle(xhl, "user/gov/save.html", (request, b) -> new JsonPrimitive(""));
+        backend.handle(xhl, "userDisclose/add.html", (request, b) -> {
+            Map<String, String> p = request.params();
+            if (p.getOrDefault("content", "").trim().isEmpty()) {
+                throw new IllegalArgumentException("请输入爆料内容");
+            }
+            JsonArray all = b.data("breakNews").isJsonArray() ? b.data("breakNews").getAsJsonArray() : new JsonArray();
+            JsonObject news = new JsonObject();
+            news.addProperty("id", "bn-" + (all.size() + 1));
+            news.addProperty("token", token(request));
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                if (!e.getKey().equals("token") && !e.getKey().equals("sessionId")) {
+                    news.addProperty(e.getKey(), e.getValue());
+                }
+            }
+            all.add(news);
+            b.setData("breakNews", all);
+            return new JsonPrimitive("");
+        });
+        backend.handle(xhl, "basic/getBasicDataByType.html", (request, b) -> {
+            JsonObject answer = new JsonObject();
+            answer.add("dataList", b.data("nations").isJsonArray() ? b.data("nations") : new JsonArray());
+            answer.addProperty("hasNext", false);
+            return answer;
+        });
+        backend.handle(xhl, "user/gov/get.html", (request, b) -> {
+            JsonElement info = b.data("authInfo").getAsJsonObject().get(token(request));
+            return info == null ? new JsonObject() : info;
+        });
+        backend.handle(xhl, "user/gov/save.html", (request, b) -> {
+            Map<String, String> p = request.params();
+            if (p.getOrDefault("name", "").trim().isEmpty() || p.getOrDefault("idCard", "").trim().isEmpty()) {
+                throw new IllegalArgumentException("请填写姓名和证件号");
+            }
+            checkCaptcha(b, p.get("phone"), p.get("captcha"));
+            JsonObject info = new JsonObject();
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                if (!e.getKey().equals("token") && !e.getKey().equals("sessionId")) {
+                    info.addProperty(e.getKey(), e.getValue());
+                }
+            }
+            JsonObject all = b.data("authInfo").getAsJsonObject();
+            all.add(token(request), info);
+            b.setData("authInfo", all);
+            return new JsonPrimitive("");
+        });
+        // 1 once the asking user saved real-name details, else 0.
+        backend.handle(xhl, "user/isAuthenticatedV2.html", (request, b) ->
+                new JsonPrimitive(b.data("authInfo").getAsJsonObject().has(token(request)) ? 1 : 0));
+        backend.handle(xhl, "moments/getPostReviewType.html", (request, b) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("token", token(request));
+            answer.addProperty("isAuthentication", b.data("authInfo").getAsJsonObject().has(token(request)) ? "1" : "0");
+            return answer;
+        });
         backend.handle(xhl, "moments/getAchieveCount.html", (request, b) -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("forumCount", "0");
@@ -95,11 +205,16 @@ public final class UserLoginEndpoints {
         object(backend, "s/volu/user/queryAuthStatus.html", "volunteerConfig");
     }
 
-    /** An endpoint answering the data set's list at key: bare, or as {dataList, hasNext}. */
+    /** An endpoint answering the asking user's entries of the data set's list at key: bare, or as {dataList, hasNext}. */
     private static void list(BackendStandIn backend, String path, String key, boolean paged) {
         backend.handle(BackendStandIn.XHL, path, (request, b) -> {
             JsonElement items = b.data(key);
-            JsonArray list = items.isJsonArray() ? items.getAsJsonArray() : new JsonArray();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : items.isJsonArray() ? items.getAsJsonArray() : new JsonArray()) {
+                if (isOf(e, token(request))) {
+                    list.add(e);
+                }
+            }
             if (!paged) {
                 return list;
             }
@@ -164,6 +279,9 @@ public final class UserLoginEndpoints {
         JsonObject answer = new JsonObject();
         answer.addProperty("userId", user.get("userId").getAsString());
         answer.addProperty("token", UUID.randomUUID().toString());
+        JsonObject sessions = backend.data("sessions").getAsJsonObject();
+        sessions.addProperty(answer.get("token").getAsString(), phone);
+        backend.setData("sessions", sessions);
         answer.addProperty("nickName", user.get("nickName").getAsString());
         answer.addProperty("phone", phone);
         answer.addProperty("imgUrl", "");
@@ -198,6 +316,33 @@ public final class UserLoginEndpoints {
         if (sent == null || !sent.equals(captcha)) {
             throw new IllegalArgumentException("验证码错误");
         }
+    }
+
+    /** The token the app sends for its signed-in user; the user's own data needs one. */
+    private static String token(BackendStandIn.Request request) {
+        String token = request.params().get("token");
+        if (token == null || token.isEmpty()) {
+            throw new IllegalStateException("请先登录");
+        }
+        return token;
+    }
+
+    private static boolean isOf(JsonElement entry, String token) {
+        return entry.isJsonObject() && token.equals(text(entry, "token"));
+    }
+
+    private static String text(JsonElement entry, String key) {
+        JsonElement value = entry.getAsJsonObject().get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** Keeps value under name in the token's object of the data set's map at key. */
+    private static void keep(BackendStandIn backend, String key, String token, String name, String value) {
+        JsonObject all = backend.data(key).getAsJsonObject();
+        JsonObject mine = all.has(token) ? all.getAsJsonObject(token) : new JsonObject();
+        mine.addProperty(name, value);
+        all.add(token, mine);
+        backend.setData(key, all);
     }
 
     private static String first(Map<String, String> params, String... keys) {

@@ -154,4 +154,31 @@ public class CircleJobsTest {
         assertEquals(PublishFriendCircleReportActivity.class.getName(),
                 AppJobs.started(PublishFriendCircleReportActivity.class).getComponent().getClassName());
     }
+
+    @Test
+    public void aSignedInUserPublishesATextPostWithTheTopicItWasOpenedFrom() {
+        AppJobs.signIn("t-circle", "13800000000");
+        MomentsTopicDataClass.MomentsTopicDataListInfo topic = new MomentsTopicDataClass.MomentsTopicDataListInfo();
+        topic.setId("t-9");
+        topic.setName("香港回归");
+        Router.with(main).host("friendcircle").path("friend_circle_publish_tiezi_activity")
+                .putString("categoryCode", "FIND_PLF").putSerializable("topic_detail_obj", topic).navigate();
+        PublishFriendCircleReportActivity page = AppJobs.launch(AppJobs.started(PublishFriendCircleReportActivity.class));
+        AppJobs.idle();
+        List<String> shown = AppStarter.visibleTexts(page.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("香港回归"));
+        assertTrue(shown.contains("发布"));
+        assertTrue(page.findViewById(R.id.ivsendpicture).getHeight() > 0);
+
+        ((TextView) page.findViewById(R.id.et_title)).setText("回归纪念日");
+        ((TextView) page.findViewById(R.id.etshootContent)).setText("金紫荆广场升旗");
+        com.teltavia.basecomponent.view.universal.XHLTopBar bar = page.findViewById(R.id.topbar);
+        bar.getOperationClickCallback().invoke(bar);
+
+        AppJobs.await("the page closes once the post is saved", page::isFinishing);
+        JsonObject saved = backend.data("moments").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("回归纪念日", saved.get("title").getAsString());
+        assertEquals("金紫荆广场升旗", saved.get("content").getAsString());
+        assertEquals(",t-9,", saved.get("momentsTopicIds").getAsString());
+    }
 }

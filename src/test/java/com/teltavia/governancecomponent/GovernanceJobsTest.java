@@ -79,6 +79,8 @@ public class GovernanceJobsTest {
         PublishGovernanceActivity page = openPublish();
         XCFlowLayout labels = page.findViewById(R.id.xcflowlayout);
         AppJobs.await("the areas are loaded", () -> !page.getAreaDatas().isEmpty());
+        // The first labels come before the pick: a later answer would add them beside the area's.
+        AppJobs.await("the labels are loaded", () -> labels.getChildCount() == 2);
 
         // The user picks the first area; that reloads the labels, and then picks the second label.
         page.findViewById(R.id.areaOptionBg).performClick();
@@ -114,6 +116,70 @@ public class GovernanceJobsTest {
 
         assertFalse(AppJobs.requested(backend, "wz/save.html"));
         assertTrue(page.findViewById(R.id.commitTv).isClickable());
+    }
+
+    @Test
+    public void theDepartmentsTabListsTheDepartmentsAndADepartmentsPageItsQuestions() {
+        Router.with(main).host("governance").path("GovernanceFaceToFaceActivity").forward(null);
+        com.teltavia.governancecomponent.activity.GovernanceFaceToFaceActivity page =
+                AppJobs.launch(AppJobs.started(com.teltavia.governancecomponent.activity.GovernanceFaceToFaceActivity.class));
+        page.findViewById(R.id.governance_facetoface_tv_county).performClick();
+        AppJobs.await("the departments are listed", () -> AppStarter.visibleTexts(page.getWindow().getDecorView()).contains("运输署"));
+        View row = rowShowing(page.getWindow().getDecorView(), "路政署");
+        assertTrue(row.getHeight() > 0);
+        assertFalse(AppStarter.visibleTexts(page.getWindow().getDecorView()).contains("陈区长"));
+
+        row.performClick();
+        com.teltavia.governancecomponent.activity.GovernanceFaceToFaceDetailActivity detail =
+                AppJobs.launch(AppJobs.started(com.teltavia.governancecomponent.activity.GovernanceFaceToFaceDetailActivity.class));
+        AppJobs.await("the header shows the department", () -> AppStarter.visibleTexts(detail.getWindow().getDecorView()).contains("问政数：1"));
+        assertTrue(AppStarter.visibleTexts(detail.getWindow().getDecorView()).contains("路政署"));
+        RecyclerView list = detail.findViewById(R.id.gov_main_rc);
+        AppJobs.await("the department's questions are listed", () -> list.getAdapter() != null && shows(list, "湾仔路灯不亮"));
+        assertFalse(shows(list, "九龙巴士站缺少遮雨棚"));
+    }
+
+    /** The list row (the child of a RecyclerView) that shows text. */
+    private static View rowShowing(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            View row = root;
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = rowShowing(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCommitteeMembersRepliesPageListsTheQuestionsSentToThem() {
+        com.google.gson.JsonArray items = backend.data("wzItems").getAsJsonArray();
+        for (String[] q : new String[][] {{"wz-m1", "2", "屋邨电梯常坏"}, {"wz-m2", "7", "已办结的诉求"}}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", q[0]);
+            item.addProperty("token", "t-resident");
+            item.addProperty("committeeToken", "t-member");
+            item.addProperty("status", q[1]);
+            item.addProperty("title", q[2]);
+            item.addProperty("createTimeObj", "2026-01-02 10:00:00");
+            items.add(item);
+        }
+        backend.setData("wzItems", items);
+        com.google.gson.JsonArray committee = new com.google.gson.JsonArray();
+        committee.add("t-member");
+        backend.setData("wzCommittee", committee);
+        AppJobs.signIn("t-member", "13800000013");
+
+        Router.with(main).host("governance").path("CommitteeReplyActivity").forward(null);
+        android.app.Activity page = AppJobs.launch(AppJobs.started(com.teltavia.governancecomponent.activity.CommitteeReplyActivity.class));
+        AppJobs.await("the open question is listed", () -> AppStarter.visibleTexts(page.getWindow().getDecorView()).contains("屋邨电梯常坏"));
+        assertFalse(AppStarter.visibleTexts(page.getWindow().getDecorView()).contains("已办结的诉求"));
     }
 
     /** A recommended column's "more", shown in a list through the governance service, opens that column's news list. */

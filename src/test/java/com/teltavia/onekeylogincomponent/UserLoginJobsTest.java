@@ -109,9 +109,14 @@ public class UserLoginJobsTest {
     }
 
     @Test
-    public void theFavouritesPageListsTheSignedInUsersFavouritesAndTurnsToManaging() {
+    public void theFavouritesPageListsTheSignedInUsersFavouritesAndDeletesTheChosenOne() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Router.with(host).host("user").path("user.mycollectactivity").navigate();
+        signIn(AppStarter.startNext(SimpleLoginActivity.class), PHONE, "abc123", true);
+        assertTrue(AppStarter.runUntil(XHLUserUtil.INSTANCE::isLogin, Duration.ofSeconds(10)));
+        String token = XHLUserUtil.INSTANCE.getToken();
         com.google.gson.JsonArray favourites = new com.google.gson.JsonArray();
-        for (String id : new String[] {"f1", "f2"}) {
+        for (String id : new String[] {"f1", "f2", "f3"}) {
             com.google.gson.JsonObject news = new com.google.gson.JsonObject();
             news.addProperty("id", "n-" + id);
             news.addProperty("title", "收藏" + id);
@@ -121,12 +126,11 @@ public class UserLoginJobsTest {
             entry.addProperty("id", id);
             entry.addProperty("listViewCode", "NO_IMG");
             entry.add("object", object);
+            // f3 is another user's.
+            entry.addProperty("token", id.equals("f3") ? "tok-other" : token);
             favourites.add(entry);
         }
         backend.setData("favorites", favourites);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Router.with(host).host("user").path("user.mycollectactivity").navigate();
-        signIn(AppStarter.startNext(SimpleLoginActivity.class), PHONE, "abc123", true);
 
         MyCollectionActivity page = AppStarter.startNext(MyCollectionActivity.class);
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.teltavia.usercomponent.R.id.mainRc);
@@ -135,6 +139,60 @@ public class UserLoginJobsTest {
         com.teltavia.basecomponent.view.universal.XHLTopBar bar = page.findViewById(com.teltavia.usercomponent.R.id.titleBar);
         bar.getOperationClickCallback().invoke(bar);
         assertEquals(android.view.View.VISIBLE, page.findViewById(com.teltavia.usercomponent.R.id.linear_delete).getVisibility());
+
+        // The user ticks the first favourite and deletes it.
+        AppStarter.runUntil(() -> false, Duration.ofMillis(200));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.teltavia.newscomponent.R.id.cbisdelete).performClick();
+        page.findViewById(com.teltavia.usercomponent.R.id.linear_delete).performClick();
+        assertTrue(AppStarter.runUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1, Duration.ofSeconds(10)));
+        AppStarter.runUntil(() -> false, Duration.ofMillis(200));
+        assertTrue(AppStarter.visibleTexts(list).toString(), AppStarter.visibleTexts(list).contains("收藏f2"));
+        assertFalse(AppStarter.visibleTexts(list).contains("收藏f1"));
+        assertEquals("f1,", requests().stream().filter(r -> r.path.equals("my/removeFavorites.html"))
+                .reduce((a, b) -> b).get().params().get("ids"));
+        // The stand-in dropped it, and kept the other user's.
+        assertEquals(java.util.List.of("f2", "f3"), java.util.stream.StreamSupport.stream(backend.data("favorites").getAsJsonArray().spliterator(), false)
+                .map(e -> e.getAsJsonObject().get("id").getAsString()).collect(java.util.stream.Collectors.toList()));
+    }
+
+    /** Signs in on the login page, then opens the settings from the user centre. */
+    private com.teltavia.usercomponent.ui.activity.UserSettingActivity signedInSettings() {
+        signIn(loginPage(), PHONE, "abc123", true);
+        assertTrue(AppStarter.runUntil(XHLUserUtil.INSTANCE::isLogin, Duration.ofSeconds(10)));
+        Router.with(RuntimeEnvironment.getApplication()).host("user").path("UserCenterActivity").navigate();
+        com.teltavia.usercomponent.ui.activity.UserCenterActivity centre = AppStarter.startNext(com.teltavia.usercomponent.ui.activity.UserCenterActivity.class);
+        AppStarter.runUntil(() -> false, Duration.ofMillis(500));
+        centre.findViewById(com.teltavia.usercomponent.R.id.themeMeSettingImg).performClick();
+        return AppStarter.startNext(com.teltavia.usercomponent.ui.activity.UserSettingActivity.class);
+    }
+
+    @Test
+    public void aSignedInUserChangesThePasswordFromTheSettings() {
+        com.teltavia.usercomponent.ui.activity.UserSettingActivity settings = signedInSettings();
+        settings.findViewById(com.teltavia.usercomponent.R.id.barChangePassword).performClick();
+        Activity change = AppStarter.startNext(com.teltavia.usercomponent.ui.activity.SimpleChangePasswordActivity.class);
+        assertTrue(AppStarter.visibleTexts(change.getWindow().getDecorView()).contains("确认修改"));
+        ((EditText) change.findViewById(com.teltavia.usercomponent.R.id.etOldLoginPassword)).setText("abc123");
+        ((EditText) change.findViewById(com.teltavia.usercomponent.R.id.etNewLoginPassword)).setText("xyz789");
+        ((EditText) change.findViewById(com.teltavia.usercomponent.R.id.etConfirmNewLoginPassword)).setText("xyz789");
+        change.findViewById(com.teltavia.usercomponent.R.id.tvConfirmChange).performClick();
+
+        assertTrue(AppStarter.runUntil(change::isFinishing, Duration.ofSeconds(10)));
+        assertEquals(StringExtensionKt.toMD5("xyz789"),
+                backend.data("users").getAsJsonObject().getAsJsonObject(PHONE).get("pwd").getAsString());
+    }
+
+    @Test
+    public void signingOutInTheSettingsEndsTheSessionOnTheServer() {
+        com.teltavia.usercomponent.ui.activity.UserSettingActivity settings = signedInSettings();
+        String token = XHLUserUtil.INSTANCE.getToken();
+        assertTrue(backend.data("sessions").getAsJsonObject().has(token));
+        assertTrue(AppStarter.visibleTexts(settings.getWindow().getDecorView()).contains("退出登录"));
+        settings.findViewById(com.teltavia.usercomponent.R.id.btnLoginOut).performClick();
+
+        assertTrue(AppStarter.runUntil(settings::isFinishing, Duration.ofSeconds(10)));
+        assertFalse(XHLUserUtil.INSTANCE.isLogin());
+        assertFalse(backend.data("sessions").getAsJsonObject().has(token));
     }
 
     @Test

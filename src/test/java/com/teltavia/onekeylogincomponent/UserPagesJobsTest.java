@@ -1,9 +1,13 @@
 package com.teltavia.onekeylogincomponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +15,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
+import com.teltavia.usercomponent.R;
+import com.teltavia.usercomponent.ui.activity.UserCenterActivity;
 import com.teltavia.usercomponent.ui.activity.UserCommentActivity;
 import com.teltavia.usercomponent.ui.activity.UserInfoActivity2;
 import com.teltavia.usercomponent.ui.activity.UserPraiseActivity;
@@ -39,20 +45,27 @@ public class UserPagesJobsTest {
         praise.addProperty("id", 7);
         praise.addProperty("nickName", "邻居");
         praise.addProperty("content", "维港夜景");
+        praise.addProperty("token", "tok-p");
+        JsonObject othersPraise = praise.deepCopy();
+        othersPraise.addProperty("nickName", "路人");
+        othersPraise.addProperty("token", "tok-other");
         JsonArray praises = new JsonArray();
         praises.add(praise);
+        praises.add(othersPraise);
         backend.setData("praises", praises);
         AppJobs.signIn("tok-p", "13800138000");
 
         Router.with(RuntimeEnvironment.getApplication()).host("user").path("user.mypraiseactivity").navigate();
         UserPraiseActivity page = AppStarter.startNext(UserPraiseActivity.class);
-        RecyclerView list = page.findViewById(com.teltavia.usercomponent.R.id.xHLRecyclerview);
+        RecyclerView list = page.findViewById(R.id.xHLRecyclerview);
         AppJobs.await("the praise is listed", () -> page.getMPraiseData().size() == 1);
 
         assertEquals("tok-p", backend.requests().stream().filter(r -> r.path.equals("praises.html"))
                 .reduce((a, b) -> b).get().params().get("token"));
         AppStarter.runUntil(() -> false, Duration.ofMillis(300));
         assertTrue(AppStarter.visibleTexts(list).toString(), AppStarter.visibleTexts(list).contains("邻居"));
+        // Another user's praise is not listed.
+        assertFalse(AppStarter.visibleTexts(list).contains("路人"));
     }
 
     @Test
@@ -64,6 +77,7 @@ public class UserPagesJobsTest {
             message.addProperty("id", id);
             message.addProperty("message", "回复了你" + id);
             message.addProperty("status", "0");
+            message.addProperty("token", "tok-m");
             messages.add(message);
         }
         backend.setData("messageNotifications", messages);
@@ -77,22 +91,131 @@ public class UserPagesJobsTest {
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("message/notification/getMessageList.html")
                 && "2".equals(r.params().get("type"))));
 
-        page.findViewById(com.teltavia.usercomponent.R.id.tvAllIsRead).performClick();
+        page.findViewById(R.id.tvAllIsRead).performClick();
         AppJobs.await("the shown messages are read", () -> shown.getAdapter().getData().stream().allMatch(m -> "1".equals(m.getStatus())));
         assertEquals("2", backend.requests().stream().filter(r -> r.path.equals("message/notification/updateStatus.html"))
                 .reduce((a, b) -> b).get().params().get("type"));
+    }
+
+    /** The user centre, as its route opens it, with its fragment shown. */
+    private static UserCenterActivity userCentre() {
+        Router.with(RuntimeEnvironment.getApplication()).host("user").path("UserCenterActivity").navigate();
+        UserCenterActivity centre = AppStarter.startNext(UserCenterActivity.class);
+        AppJobs.idle();
+        return centre;
+    }
+
+    /** Taps the entry id on from, and starts the screen the tap opened. */
+    private static android.app.Activity open(android.app.Activity from, int id) {
+        from.findViewById(id).performClick();
+        return AppJobs.launch(AppJobs.started());
+    }
+
+    /** Whether the screen shows word in a view laid out with a height. */
+    private static boolean showsWord(android.app.Activity page, String word) {
+        AppStarter.runUntil(() -> false, Duration.ofMillis(100));
+        java.util.List<View> views = new java.util.ArrayList<>(java.util.List.of(page.getWindow().getDecorView()));
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (!v.isShown()) {
+                continue;
+            }
+            if (v instanceof TextView && (word.equals(((TextView) v).getText().toString().trim())
+                    || word.equals(String.valueOf(((TextView) v).getHint()))) && v.getHeight() > 0) {
+                return true;
+            }
+            for (int c = 0; v instanceof ViewGroup && c < ((ViewGroup) v).getChildCount(); c++) {
+                views.add(((ViewGroup) v).getChildAt(c));
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theUserScreensOpenedFromTheUserCentreShowTheirEntriesWords() throws Exception {
+        AppJobs.backend();
+        // Signed in without a phone number: the centre offers to bind one.
+        AppJobs.signIn("tok-w", "");
+        UserCenterActivity centre = userCentre();
+        Object[][] entries = {
+            {R.id.themeMeSettingImg, new String[] {"设置", "清除缓存", "字号设置"}},
+            {R.id.themeMeInviteImg, new String[] {"我的邀请码", "复制", "确认"}},
+            {R.id.themeMeShareApp, new String[] {"微信", "朋友圈", "QQ空间"}},
+            {R.id.iv_add_group, new String[] {"加入群组", "请输入群号"}},
+            {R.id.sb_my_shop, new String[] {"收货地址", "商品收藏", "订单中心"}},
+            {R.id.sb_my_file, new String[] {"我的文件", "微信好友"}},
+            {R.id.hintBindPhone, new String[] {"绑定手机号", "获取验证码", "完成"}},
+            {R.id.placeholder_tiezi, new String[] {"我的帖子"}},
+            {R.id.placeholder_guanzhu, new String[] {"我的关注"}},
+        };
+        for (Object[] entry : entries) {
+            android.app.Activity page = open(centre, (Integer) entry[0]);
+            for (String word : (String[]) entry[1]) {
+                assertTrue(page.getClass().getSimpleName() + " shows " + word + ": " + AppStarter.visibleTexts(page.getWindow().getDecorView()),
+                        showsWord(page, word));
+            }
+        }
+        android.app.Activity settings = open(centre, R.id.themeMeSettingImg);
+        assertTrue(showsWord(open(settings, R.id.barUserFontSizeSetting), "字号大小"));
+        android.app.Activity info = open(centre, R.id.tvEditUserInfo);
+        assertTrue(showsWord(info, "账号管理"));
+        assertTrue(showsWord(open(info, R.id.barAccountManager), "注销账号"));
+        assertTrue(showsWord(open(info, R.id.barUserEmail), "请输入邮箱"));
+    }
+
+    @Test
+    public void theChangePhonePageOpensFromTheSettingsOfAUserWithAPhone() throws Exception {
+        AppJobs.backend();
+        AppJobs.signIn("tok-w", "13800138000");
+        android.app.Activity settings = open(userCentre(), R.id.themeMeSettingImg);
+        android.app.Activity change = open(settings, R.id.barChangePhone);
+        assertTrue(AppStarter.visibleTexts(change.getWindow().getDecorView()).toString(), showsWord(change, "更换手机号"));
+        assertTrue(showsWord(change, "下一步"));
+    }
+
+    @Test
+    public void aNewNicknameIsSavedForTheSignedInUser() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signIn("tok-n", "13800138000");
+        android.app.Activity info = open(userCentre(), R.id.tvEditUserInfo);
+        android.app.Activity change = open(info, R.id.barUserNickname);
+        assertTrue(showsWord(change, "修改昵称"));
+        ((EditText) change.findViewById(R.id.etUserNickname)).setText("维港读者");
+        change.findViewById(R.id.btnFinish).performClick();
+
+        AppJobs.await("the page closes once the name is saved", change::isFinishing);
+        assertEquals("维港读者", backend.data("profiles").getAsJsonObject().getAsJsonObject("tok-n").get("nickName").getAsString());
+    }
+
+    @Test
+    public void aFeedbackFromTheUserCentreIsKeptForTheSignedInUser() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signIn("tok-f", "13800138000");
+        android.app.Activity feedback = open(userCentre(), R.id.themeMeFeedbackImg);
+        AppJobs.idle();
+        assertTrue(AppStarter.visibleTexts(feedback.getWindow().getDecorView()).toString(), showsWord(feedback, "请输入标题"));
+        EditText content = feedback.findViewById(R.id.etFeedbackContent);
+        ((EditText) feedback.findViewById(R.id.etFeedbackTitle)).setText("字号");
+        content.setText("正文字号太小");
+        feedback.findViewById(R.id.btnSubmit).performClick();
+
+        AppJobs.await("the form is cleared once it is sent", () -> content.getText().length() == 0);
+        assertEquals("正文字号太小", backend.data("feedbacks").getAsJsonObject().getAsJsonArray("tok-f")
+                .get(0).getAsJsonObject().get("content").getAsString());
     }
 
     @Test
     public void aWrittenBreakNewsIsPostedWithItsContact() throws Exception {
         BackendStandIn backend = AppJobs.backend();
         AppJobs.signIn("tok-b", "13800138000");
-        Router.with(RuntimeEnvironment.getApplication()).host("user").path("WriteBreakNewsActivity").navigate();
+        UserCenterActivity centre = userCentre();
+        assertTrue(showsWord(centre, "我要爆料"));
+        centre.findViewById(R.id.themeMeBaoLiaoImg).performClick();
         WriteBreakNewsActivity page = AppStarter.startNext(WriteBreakNewsActivity.class);
-        ((EditText) page.findViewById(com.teltavia.usercomponent.R.id.edittext_content)).setText("路口积水");
-        ((EditText) page.findViewById(com.teltavia.usercomponent.R.id.edittext_name)).setText("李先生");
-        ((EditText) page.findViewById(com.teltavia.usercomponent.R.id.edittext_tel)).setText("13800138000");
-        page.findViewById(com.teltavia.usercomponent.R.id.btn_release).performClick();
+        ((EditText) page.findViewById(R.id.edittext_content)).setText("路口积水");
+        ((EditText) page.findViewById(R.id.edittext_name)).setText("李先生");
+        ((EditText) page.findViewById(R.id.edittext_tel)).setText("13800138000");
+        page.findViewById(R.id.btn_release).performClick();
 
         AppJobs.await("the break news is posted", () -> AppJobs.requested(backend, "userDisclose/add.html"));
         Map<String, String> post = backend.requests().stream().filter(r -> r.path.equals("userDisclose/add.html"))
@@ -100,6 +223,10 @@ public class UserPagesJobsTest {
         assertEquals("路口积水", post.get("content"));
         assertEquals("李先生", post.get("linkman"));
         assertEquals("13800138000", post.get("linkmanPhone"));
+        // The stand-in keeps it as the user's: their break news list holds it.
+        assertTrue(backend.data("breakNews").toString(), java.util.stream.StreamSupport.stream(backend.data("breakNews").getAsJsonArray().spliterator(), false)
+                .anyMatch(n -> "tok-b".equals(n.getAsJsonObject().get("token").getAsString())
+                        && "路口积水".equals(n.getAsJsonObject().get("content").getAsString())));
     }
 
     @Test
@@ -109,6 +236,7 @@ public class UserPagesJobsTest {
         comment.addProperty("replyId", 3);
         comment.addProperty("userName", "读者");
         comment.addProperty("content", "说得好");
+        comment.addProperty("token", "tok-c");
         JsonArray comments = new JsonArray();
         comments.add(comment);
         backend.setData("comments", comments);

@@ -70,7 +70,7 @@ class UserCenterFragment : BaseVBFragment<UserFragmentUserCenterBinding>() {
                 it.setOnClickListener { loginThen { route("user/MessageBoxActivity") } }
             }
             listOf(themeMeBaoLiaoImg, barBaoLiao).forEach {
-                it.setOnClickListener { loginThen { route("user/WriteBreakNewsActivity") } }
+                it.setOnClickListener { loginThen { route("WriteBreakNewsActivity") } }
             }
             sbMyFile.setOnClickListener { route("MyFileActivity") }
             hintBindPhone.setOnClickListener { loginThen { route("BindPhoneActivity") } }
