@@ -118,25 +118,27 @@ public final class GovernanceEndpoints {
             }
             throw new IllegalArgumentException("no department " + code);
         });
-        // A committee member's answer to a question sent to them: kept as its reply.
+        // A follow-up to a question (id: the question's, or its news' corrNews.id) by the user who
+        // asked it: kept with the question.
         backend.handle(xhl, "wz/ask.html", (r, b) -> {
             String token = token(r.params());
             JsonArray all = b.data("wzItems").getAsJsonArray();
             for (JsonElement e : all) {
-                if (str(e, "id").equals(r.params().get("id"))) {
-                    if (!token.equals(str(e, "committeeToken"))) {
-                        throw new IllegalStateException("not a question sent to this member");
+                JsonElement news = e.getAsJsonObject().get("corrNews");
+                String id = r.params().get("id");
+                if (str(e, "id").equals(id) || news != null && news.isJsonObject() && str(news, "id").equals(id)) {
+                    if (!token.equals(str(e, "token"))) {
+                        throw new IllegalStateException("not this user's question");
                     }
                     if (r.params().getOrDefault("content", "").trim().isEmpty()) {
-                        throw new IllegalArgumentException("请输入回复内容");
+                        throw new IllegalArgumentException("请输入追问内容");
                     }
-                    JsonObject reply = new JsonObject();
-                    reply.addProperty("content", r.params().get("content"));
-                    reply.addProperty("imgs", r.params().getOrDefault("imgs", ""));
-                    JsonArray replies = e.getAsJsonObject().has("replies") ? e.getAsJsonObject().getAsJsonArray("replies") : new JsonArray();
-                    replies.add(reply);
-                    e.getAsJsonObject().add("replies", replies);
-                    e.getAsJsonObject().addProperty("replyCount", String.valueOf(replies.size()));
+                    JsonObject ask = new JsonObject();
+                    ask.addProperty("content", r.params().get("content"));
+                    ask.addProperty("imgs", r.params().getOrDefault("imgs", ""));
+                    JsonArray asks = e.getAsJsonObject().has("asks") ? e.getAsJsonObject().getAsJsonArray("asks") : new JsonArray();
+                    asks.add(ask);
+                    e.getAsJsonObject().add("asks", asks);
                     b.setData("wzItems", all);
                     return new JsonPrimitive("");
                 }

@@ -20,8 +20,7 @@ import java.util.UUID;
 
 public final class UserLoginEndpoints {
 
-    /** The code that getCaptcha.html "sends" by SMS to every phone. */
-    public static final String CAPTCHA = "123456";
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
 
     private UserLoginEndpoints() {
     }
@@ -175,6 +174,7 @@ public final class UserLoginEndpoints {
             }
             checkCaptcha(b, p.get("phone"), p.get("captcha"));
             JsonObject info = new JsonObject();
+            info.addProperty("authStatus", "0");
             for (Map.Entry<String, String> e : p.entrySet()) {
                 if (!e.getKey().equals("token") && !e.getKey().equals("sessionId")) {
                     info.addProperty(e.getKey(), e.getValue());
@@ -185,9 +185,12 @@ public final class UserLoginEndpoints {
             b.setData("authInfo", all);
             return new JsonPrimitive("");
         });
-        // 1 once the asking user saved real-name details, else 0.
-        backend.handle(xhl, "user/isAuthenticatedV2.html", (request, b) ->
-                new JsonPrimitive(b.data("authInfo").getAsJsonObject().has(token(request)) ? 1 : 0));
+        // The review state of the asking user's real-name details (0 waiting, 3 passed, 7 refused),
+        // -1 while they saved none.
+        backend.handle(xhl, "user/isAuthenticatedV2.html", (request, b) -> {
+            JsonElement info = b.data("authInfo").getAsJsonObject().get(token(request));
+            return new JsonPrimitive(info == null ? -1 : Integer.parseInt(text(info, "authStatus")));
+        });
         backend.handle(xhl, "moments/getPostReviewType.html", (request, b) -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("token", token(request));
@@ -254,7 +257,8 @@ public final class UserLoginEndpoints {
             throw new IllegalArgumentException("请输入正确的手机号");
         }
         JsonObject captchas = backend.data("captchas").getAsJsonObject();
-        captchas.addProperty(phone, CAPTCHA);
+        // A new code for each request, kept for the phone (a test reads it with sentCaptcha).
+        captchas.addProperty(phone, String.format("%06d", RANDOM.nextInt(1_000_000)));
         backend.setData("captchas", captchas);
         return new JsonPrimitive("");
     }

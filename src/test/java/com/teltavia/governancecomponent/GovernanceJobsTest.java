@@ -106,6 +106,28 @@ public class GovernanceJobsTest {
     }
 
     @Test
+    public void theAskerSendsAFollowUpToTheirQuestion() {
+        AppJobs.signIn("t-other", "13800000014");
+        Object question = new com.google.gson.Gson().fromJson(
+                "{\"id\": \"wz-1\", \"title\": \"湾仔路灯不亮\", \"corrNews\": {\"id\": \"wz-1\"}}",
+                com.teltavia.governancecomponent.entity.WZItemEntity.class);
+        Router.with(main).host("governance").path("PublishGovernanceActivity")
+                .putSerializable("politicsHomeVo", (java.io.Serializable) question).putInt("TYPE", 2).forward(null);
+        PublishGovernanceActivity page = AppJobs.launch(AppJobs.started(PublishGovernanceActivity.class));
+        EditText title = page.findViewById(R.id.politics_issue_et_tg);
+        if (title.getText().length() == 0) {
+            title.setText("湾仔路灯不亮");
+        }
+        ((EditText) page.findViewById(R.id.contentDesEt)).setText("一周了还没修好");
+        page.findViewById(R.id.commitTv).performClick();
+
+        AppJobs.await("the form closes once the follow-up is sent", page::isFinishing);
+        JsonObject asked = java.util.stream.StreamSupport.stream(backend.data("wzItems").getAsJsonArray().spliterator(), false)
+                .map(JsonElement::getAsJsonObject).filter(q -> q.get("id").getAsString().equals("wz-1")).findFirst().get();
+        assertEquals("一周了还没修好", asked.getAsJsonArray("asks").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
     public void aQuestionWithoutAnAreaIsNotSent() {
         AppJobs.signIn("t-gov", "13800000012");
         PublishGovernanceActivity page = openPublish();

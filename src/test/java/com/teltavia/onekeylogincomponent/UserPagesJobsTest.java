@@ -188,6 +188,23 @@ public class UserPagesJobsTest {
     }
 
     @Test
+    public void theUserInfoShowsTheRealNameStateTheServerHoldsForTheUser() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        JsonObject passed = new JsonObject();
+        passed.addProperty("authStatus", "3");
+        JsonObject authInfo = new JsonObject();
+        authInfo.add("tok-a", passed);
+        backend.setData("authInfo", authInfo);
+        AppJobs.signIn("tok-u", "13800138000");
+        android.app.Activity info = open(userCentre(), R.id.tvEditUserInfo);
+        AppJobs.await("a user without details is not authenticated", () -> showsWord(info, "未认证"));
+
+        AppJobs.signIn("tok-a", "13800138000");
+        android.app.Activity authenticated = open(userCentre(), R.id.tvEditUserInfo);
+        AppJobs.await("the passed review shows", () -> showsWord(authenticated, "已认证"));
+    }
+
+    @Test
     public void aFeedbackFromTheUserCentreIsKeptForTheSignedInUser() throws Exception {
         BackendStandIn backend = AppJobs.backend();
         AppJobs.signIn("tok-f", "13800138000");
