@@ -99,6 +99,16 @@ public final class BackendStandIn implements Closeable {
         }
     }
 
+    /** A refusal answered with its own code (e.g. 6000, "not applied") instead of 1. */
+    public static final class Coded extends IllegalStateException {
+        final int code;
+
+        public Coded(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
     /** Answers one endpoint: returns the "data" of the app's common answer {code, message, data}. */
     public interface Endpoint {
         JsonElement answer(Request request, BackendStandIn backend);
@@ -231,7 +241,7 @@ public final class BackendStandIn implements Closeable {
                     // A refused request (wrong code, unknown account...) is an error answer with
                     // the reason as its message, which the app shows.
                     response = new JsonObject();
-                    response.addProperty("code", 1);
+                    response.addProperty("code", refused instanceof Coded ? ((Coded) refused).code : 1);
                     response.addProperty("message", refused.getMessage());
                 }
             }

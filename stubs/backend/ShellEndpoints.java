@@ -8,8 +8,11 @@
  * lists under ZWY (zwyBaseUrl; success code 0); the Bauhinia
  * tab's article feed sits under "cqliving".
  * Answers come from the data set entries named below (setData), empty until a test sets them, and
- * from what the app posts (accounts, follows, favourites, history, orders). SMS and e-mail codes are
- * CODE. A refused request ends in an error answer. Paths with an id in them
+ * from what the app posts (accounts, follows, favourites, history, orders). Each SMS and e-mail code
+ * is made for its request and kept in the data set's "sentCodes" ({to, code}; to is empty for an SMS
+ * sent through the encrypted gateway, whose phone the stand-in can't read). The profile, the
+ * Bauhinia account ("bauhiniaAccounts", by token; none answers 6000, not applied) and its articles
+ * answer for the request's token. A refused request ends in an error answer. Paths with an id in them
  * (serviceDetail/{id}, logic_delete/{id}, order/detail/{id}) are registered for the data set's
  * entries by install() and again by refresh() after a test changes the data set.
  */
@@ -25,9 +28,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class ShellEndpoints {
-
-    /** The code that every SMS and e-mail "sends". */
-    public static final String CODE = "123456";
 
     private static final String B = BackendStandIn.BAUHINIA;
 
@@ -57,36 +57,46 @@ public final class ShellEndpoints {
         empty(backend, "favorites", new JsonArray());
         empty(backend, "history", new JsonArray());
         empty(backend, "comments", new JsonArray());
+        empty(backend, "bauhiniaAccounts", new JsonObject());
+        empty(backend, "sentCodes", new JsonArray());
+        empty(backend, "uploadedFiles", new JsonArray());
 
         // Bauhinia tab and accounts.
         backend.handle(BackendStandIn.CQLIVING, "info/infoClassify/news/service", (r, b) -> b.data("bauhiniaFeed"));
         backend.handle(B, "platform/article/security/listByUser", (r, b) -> {
             JsonObject page = new JsonObject();
-            JsonArray all = b.data("bauhiniaArticles").getAsJsonArray();
+            // The given account's articles, or else those of the token's own account.
+            String accountId = r.params().get("accountId");
+            if (accountId == null || accountId.isEmpty()) {
+                accountId = str(bauhiniaAccount(b, r), "id");
+            }
+            JsonArray all = new JsonArray();
+            for (JsonElement e : b.data("bauhiniaArticles").getAsJsonArray()) {
+                if (accountId.equals(str(e.getAsJsonObject(), "accountId"))) {
+                    all.add(e);
+                }
+            }
             page.addProperty("total", all.size());
             page.add("list", page(all, r.params()));
             return page;
         });
         backend.handle(B, "platform/account/security/app/accountListByColumnId", (r, b) -> b.data("bauhiniaMyInformation"));
         backend.handle(B, "platform/account/security/siteConfigWebByAppId", (r, b) -> b.data("bauhiniaSite"));
-        backend.handle(B, "platform/account/security/detailByToken", (r, b) -> b.data("bauhiniaAccount"));
+        backend.handle(B, "platform/account/security/detailByToken", (r, b) -> bauhiniaAccount(b, r));
         backend.handle(B, "platform/account/security/add", (r, b) -> {
             JsonObject account = toObject(r.params());
+            account.addProperty("id", UUID.randomUUID().toString());
             account.addProperty("auditStatus", "CHECK_PENDING");
-            b.setData("bauhiniaAccount", account);
+            saveAccount(b, r, account);
             return new JsonObject();
         });
         backend.handle(B, "platform/account/security/edit", (r, b) -> {
-            JsonElement old = b.data("bauhiniaAccount");
-            if (!old.isJsonObject()) {
-                throw new IllegalStateException("no Bauhinia account to edit");
-            }
-            JsonObject account = old.getAsJsonObject();
+            JsonObject account = bauhiniaAccount(b, r);
             for (Map.Entry<String, String> e : r.params().entrySet()) {
                 account.addProperty(e.getKey(), e.getValue());
             }
             account.addProperty("auditStatus", "CHECK_PENDING");
-            b.setData("bauhiniaAccount", account);
+            saveAccount(b, r, account);
             return new JsonObject();
         });
         backend.handle(B, "platform/web/ignore/checkCode", (r, b) -> {
@@ -105,6 +115,14 @@ public final class ShellEndpoints {
             file.addProperty("url", url);
             file.addProperty("fileUrl", url);
             file.addProperty("originalUrl", url);
+            // Kept with its file name, its size and the token that sent it.
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(String.valueOf(r.body));
+            file.addProperty("name", name.find() ? name.group(1) : "");
+            file.addProperty("size", r.body == null ? 0 : r.body.length());
+            file.addProperty("token", bearer(r));
+            JsonArray files = b.data("uploadedFiles").getAsJsonArray();
+            files.add(file);
+            b.setData("uploadedFiles", files);
             return file;
         });
         backend.handle(B, "platform/account/security/appAccountList", ShellEndpoints::serviceList);
@@ -138,21 +156,32 @@ public final class ShellEndpoints {
         backend.handle(GATEWAY, "auth2/captchaLogin", (r, b) -> {
             Map<String, String> p = r.params();
             String phone = first(p, "phone", "loginName", "telephone");
-            checkCode(first(p, "captcha", "code"));
+            checkCode(b, phone, first(p, "captcha", "code"));
             return login(userOrNew(b, phone));
         });
         backend.handle(GATEWAY, "auth2/emailCaptchaLogin", (r, b) -> {
             Map<String, String> p = r.params();
-            checkCode(first(p, "captcha", "code"));
+            checkCode(b, first(p, "email", "loginName"), first(p, "captcha", "code"));
             JsonObject user = userOrNew(b, first(p, "email", "loginName"));
             user.addProperty("email", first(p, "email", "loginName"));
             save(b, user);
             return login(user);
         });
-        backend.handle(GATEWAY, "auth2/register/mailCode", (r, b) -> new JsonObject());
+        backend.handle(GATEWAY, "auth2/register/mailCode", (r, b) -> {
+            sendCode(b, first(r.params(), "email", "account"));
+            return new JsonObject();
+        });
+        // The encrypted gateway: operation 5 sends an SMS code; the phone is inside the ciphertext.
+        backend.handle(GATEWAY, "gateway", (r, b) -> {
+            if (!"5".equals(r.params().get("operationType"))) {
+                throw new IllegalArgumentException("gateway operation not served: " + r.params().get("operationType"));
+            }
+            sendCode(b, "");
+            return new JsonObject();
+        });
         backend.handle(GATEWAY, "auth2/findPwd", (r, b) -> {
             Map<String, String> p = r.params();
-            checkCode(first(p, "captcha", "code"));
+            checkCode(b, first(p, "phone", "loginName", "email"), first(p, "captcha", "code"));
             JsonObject user = user(b, first(p, "phone", "loginName", "email"));
             user.addProperty("pwd", p.get("pwd"));
             save(b, user);
@@ -176,7 +205,7 @@ public final class ShellEndpoints {
         });
         backend.handle(GATEWAY, "auth2/bindEmail", (r, b) -> {
             Map<String, String> p = r.params();
-            checkCode(first(p, "captcha", "code"));
+            checkCode(b, p.get("email"), first(p, "captcha", "code"));
             JsonObject user = byToken(b, p);
             user.addProperty("email", p.get("email"));
             save(b, user);
@@ -184,7 +213,7 @@ public final class ShellEndpoints {
         });
         backend.handle(GATEWAY, "auth2/bindPhone", (r, b) -> {
             Map<String, String> p = r.params();
-            checkCode(first(p, "captcha", "code"));
+            checkCode(b, first(p, "phone", "telephone"), first(p, "captcha", "code"));
             JsonObject user = byToken(b, p);
             user.addProperty("phone", first(p, "phone", "telephone"));
             save(b, user);
@@ -200,7 +229,7 @@ public final class ShellEndpoints {
         });
         backend.handle(GATEWAY, "auth2/change/phone/second/step", (r, b) -> {
             Map<String, String> p = r.params();
-            checkCode(first(p, "captcha", "code"));
+            checkCode(b, first(p, "phone", "telephone", "loginName"), first(p, "captcha", "code"));
             JsonObject user = byToken(b, p);
             user.addProperty("phone", first(p, "phone", "telephone", "loginName"));
             save(b, user);
@@ -208,14 +237,14 @@ public final class ShellEndpoints {
         });
         backend.handle(GATEWAY, "auth2/logoff/user", (r, b) -> {
             Map<String, String> p = r.params();
-            checkCode(first(p, "captcha", "code"));
             JsonObject user = byToken(b, p);
+            checkCode(b, str(user, "phone"), first(p, "captcha", "code"));
             JsonObject users = b.data("shellUsers").getAsJsonObject();
             users.remove(str(user, "phone"));
             b.setData("shellUsers", users);
             return new JsonObject();
         });
-        backend.handle(GATEWAY, "auth2/user/info", (r, b) -> b.data("mineUserInfo"));
+        backend.handle(GATEWAY, "auth2/user/info", (r, b) -> profile(byToken(b, r.params())));
         backend.handle(GATEWAY, "auth2/updateUser", (r, b) -> {
             b.setData("lastUserUpdate", toObject(r.params()));
             return new JsonObject();
@@ -239,7 +268,17 @@ public final class ShellEndpoints {
         backend.handle(B, "hlxStatistics/currency", (r, b) -> new JsonObject());
 
         // Magazines and their orders. Payment itself goes through the Google Play stand-in.
-        backend.handle(B, "platform/app/onlinePublication", (r, b) -> page(b.data("magazineAnnuals").getAsJsonArray(), r.params()));
+        backend.handle(B, "platform/app/onlinePublication", (r, b) -> {
+            // The years of the column asked for.
+            String columnId = String.valueOf(r.params().get("columnId"));
+            JsonArray years = new JsonArray();
+            for (JsonElement e : b.data("magazineAnnuals").getAsJsonArray()) {
+                if (columnId.equals(str(e.getAsJsonObject(), "columnId"))) {
+                    years.add(e);
+                }
+            }
+            return page(years, r.params());
+        });
         backend.handle(B, "platform/app/onlinePublication/detailsList", (r, b) -> {
             JsonElement detail = b.data("magazineDetails").getAsJsonObject().get(String.valueOf(r.params().get("newsId")));
             return detail == null ? JsonNull.INSTANCE : detail;
@@ -472,10 +511,73 @@ public final class ShellEndpoints {
         return out;
     }
 
-    private static void checkCode(String code) {
-        if (!CODE.equals(code)) {
-            throw new IllegalArgumentException("wrong verification code");
+    /** Makes a new code for one request and keeps it as sent to "to" (empty: a phone the stand-in can't read). */
+    private static void sendCode(BackendStandIn b, String to) {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("to", to == null ? "" : to);
+        sent.addProperty("code", String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+        JsonArray codes = b.data("sentCodes").getAsJsonArray();
+        codes.add(sent);
+        b.setData("sentCodes", codes);
+    }
+
+    /** The last code sent, as a test reads it from the SMS or e-mail. */
+    public static String lastCode(BackendStandIn b) {
+        JsonArray codes = b.data("sentCodes").getAsJsonArray();
+        if (codes.size() == 0) {
+            throw new IllegalStateException("no code sent");
         }
+        return str(codes.get(codes.size() - 1).getAsJsonObject(), "code");
+    }
+
+    /** A code sent to "to", or by SMS through the gateway (whose phone is unread). */
+    private static void checkCode(BackendStandIn b, String to, String code) {
+        for (JsonElement e : b.data("sentCodes").getAsJsonArray()) {
+            JsonObject sent = e.getAsJsonObject();
+            if (str(sent, "code").equals(code) && (str(sent, "to").isEmpty() || str(sent, "to").equals(to))) {
+                return;
+            }
+        }
+        throw new IllegalArgumentException("wrong verification code");
+    }
+
+    /** The token of an "Authorization: Bearer ..." header. */
+    private static String bearer(BackendStandIn.Request r) {
+        String header = String.valueOf(r.headers.get("authorization"));
+        return header.startsWith("Bearer ") ? header.substring(7) : "";
+    }
+
+    /** The Bauhinia account of the request's token; none is answered with 6000 (not applied). */
+    private static JsonObject bauhiniaAccount(BackendStandIn b, BackendStandIn.Request r) {
+        JsonElement account = b.data("bauhiniaAccounts").getAsJsonObject().get(bearer(r));
+        if (account == null || !account.isJsonObject()) {
+            throw new BackendStandIn.Coded(6000, "no Bauhinia account applied for");
+        }
+        return account.getAsJsonObject();
+    }
+
+    private static void saveAccount(BackendStandIn b, BackendStandIn.Request r, JsonObject account) {
+        JsonObject accounts = b.data("bauhiniaAccounts").getAsJsonObject();
+        accounts.add(bearer(r), account);
+        b.setData("bauhiniaAccounts", accounts);
+    }
+
+    /** The signed-in user's profile in the form of auth2/user/info. */
+    private static JsonObject profile(JsonObject user) {
+        JsonObject info = new JsonObject();
+        info.addProperty("id", str(user, "userId"));
+        info.addProperty("name", str(user, "nickName"));
+        info.addProperty("imgUrl", str(user, "avatar"));
+        info.addProperty("sex", str(user, "sex"));
+        JsonObject account = new JsonObject();
+        account.addProperty("id", str(user, "userId"));
+        account.addProperty("telephone", str(user, "phone"));
+        account.addProperty("email", str(user, "email"));
+        account.addProperty("password", user.has("pwd") ? "set" : "");
+        JsonObject answer = new JsonObject();
+        answer.add("userInfoDO", info);
+        answer.add("userAccountDO", account);
+        return answer;
     }
 
     private static JsonObject login(JsonObject user) {

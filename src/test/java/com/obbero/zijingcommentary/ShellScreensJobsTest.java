@@ -76,7 +76,8 @@ public class ShellScreensJobsTest {
         BackendStandIn backend = AppJobs.backend();
         AppJobs.signOut();
         ShellEndpoints.addUser(backend, "13800000030", md5("zijing-30"));
-        backend.setData("bauhiniaAccount", JsonParser.parseString("{\"id\":\"acc-30\",\"nickName\":\"紫荆号30\"}"));
+        String token = backend.data("shellUsers").getAsJsonObject().getAsJsonObject("13800000030").get("token").getAsString();
+        backend.setData("bauhiniaAccounts", JsonParser.parseString("{\"" + token + "\":{\"id\":\"acc-30\",\"nickName\":\"紫荆号30\"}}"));
 
         // The system creates the manifest's providers (Facebook's SDK start) with the app; Robolectric on first use.
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.obbero.zijingcommentary.FacebookInitProvider");
@@ -209,7 +210,8 @@ public class ShellScreensJobsTest {
         AppJobs.idle();
         assertFalse("no code, no request", AppJobs.requested(backend, "auth2/logoff/user"));
 
-        ((EditText) verify.findViewById(R.id.unregister_verify_code)).setText(ShellEndpoints.CODE);
+        String code = ShellTabsJobsTest.smsCode(verify, verify.findViewById(R.id.unregister_verify_send_sms));
+        ((EditText) verify.findViewById(R.id.unregister_verify_code)).setText(code);
         verify.findViewById(R.id.unregister_verify_confirm).performClick();
         AppJobs.await("the account is closed", () -> !XHLUserUtil.INSTANCE.isLogin());
         assertFalse(backend.data("shellUsers").getAsJsonObject().has("13800000033"));
@@ -221,18 +223,18 @@ public class ShellScreensJobsTest {
         FragmentActivity main = AppJobs.mainFrame();
         BackendStandIn backend = AppJobs.backend();
         AppJobs.signIn("token-lists", "13800000036");
-        backend.setData("favorites", JsonParser.parseString("[{\"id\":\"41\",\"sourceTitle\":\"维港夜景\"}]"));
-        backend.setData("history", JsonParser.parseString("[{\"id\":\"42\",\"sourceTitle\":\"施政报告\"}]"));
+        backend.setData("favorites", JsonParser.parseString("[{\"id\":\"41\",\"sourceTitle\":\"维港夜景\",\"newsData\":{\"id\":\"41\",\"title\":\"维港夜景\"}}]"));
+        backend.setData("history", JsonParser.parseString("[{\"id\":\"42\",\"sourceTitle\":\"施政报告\",\"newsData\":{\"id\":\"42\",\"title\":\"施政报告\"}}]"));
 
         com.obbero.zijingcommentary.ui.mine.activity.CollectActivity.Companion.launch(main);
         Activity favourites = AppJobs.launch(AppJobs.started(com.obbero.zijingcommentary.ui.mine.activity.CollectActivity.class));
         RecyclerView saved = favourites.findViewById(R.id.mainRc);
-        AppJobs.await("the favourites are listed", () -> AppJobs.listed(saved).contains("维港夜景"));
+        ShellTabsJobsTest.awaitRows("the favourites are listed", saved, "维港夜景");
 
         com.obbero.zijingcommentary.ui.mine.activity.HistoryRecordActivity.Companion.launch(main);
         Activity history = AppJobs.launch(AppJobs.started(com.obbero.zijingcommentary.ui.mine.activity.HistoryRecordActivity.class));
         RecyclerView read = history.findViewById(R.id.mainRc);
-        AppJobs.await("the history is listed", () -> AppJobs.listed(read).contains("施政报告"));
+        ShellTabsJobsTest.awaitRows("the history is listed", read, "施政报告");
     }
 
     @Test
@@ -249,7 +251,7 @@ public class ShellScreensJobsTest {
         Fragment messages = notices.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.obbero.zijingcommentary.ui.mine.fragment.MessageFragment).findFirst().get();
         RecyclerView list = messages.requireView().findViewById(R.id.mainRc);
-        AppJobs.await("the messages are listed", () -> AppJobs.listed(list).contains("紫荆快讯"));
+        ShellTabsJobsTest.awaitRows("the messages are listed", list, "回复了你");
     }
 
     private static String md5(String text) throws Exception {

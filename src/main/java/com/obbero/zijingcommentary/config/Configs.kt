@@ -11,7 +11,8 @@ object Configs {
     var appId: String = "44"
 
     /**
-     * Answer codes that the Bauhinia platform sends with a successful answer, besides 0.
+     * Answer codes that the Bauhinia platform sends with an answer the callers handle, besides 0:
+     * 200 success, 6000 no Bauhinia account applied for (the account detail's callers branch on it).
      */
-    var codeList: List<Int> = listOf(200)
+    var codeList: List<Int> = listOf(200, 6000)
 }

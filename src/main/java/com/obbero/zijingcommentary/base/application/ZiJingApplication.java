@@ -6,10 +6,13 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.Utils;
 import com.obbero.zijingcommentary.http.helper.RetrofitHelper;
+import com.obbero.zijingcommentary.ui.bauhinia.provider.BauhiniaRecommendProvider;
 import com.obbero.zijingcommentary.util.ActivityManagerUtil;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs;
+import com.teltavia.basecomponent.rc_provider.ShellProviderProxy;
 import com.teltavia.basecomponent.util.XHLDBUtil;
 import com.teltavia.basecomponent.util.view.XHLUITypefaceManager;
 import com.xiaojinzi.component.Component;
@@ -66,6 +69,10 @@ public class ZiJingApplication extends Application {
             // build for its CPU): the app starts without its database.
             Log.e("ZiJingApplication", "database not available: " + e);
         }
+        // The shell's own list rows, which the news component's lists ask for first: the Bauhinia home row.
+        ShellProviderProxy.NewsProxy.INSTANCE.setGetShellCustomProvider(entity ->
+                entity.getRcItemType() == ProviderItemTypeConfigs.BauhiniaComponent.NEWS_BAUHINIA_HOME_ZJH
+                        ? new BauhiniaRecommendProvider<>() : null);
         ActivityManagerUtil.Companion.get().registerManager(this);
         XHLUITypefaceManager.INSTANCE.createGlobalTypeface(this);
     }

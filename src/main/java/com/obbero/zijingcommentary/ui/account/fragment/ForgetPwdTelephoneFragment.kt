@@ -70,6 +70,8 @@ class ForgetPwdTelephoneFragment : BaseFragment() {
 
     override fun initViewInOnViewCreated(rootView: View) {
         super.initViewInOnViewCreated(rootView)
+        // The first area code is the default, as on the login page.
+        codeInfo = codeList[0]
 
         tvArea.setOnClickListener(this)
         cvSendCode.setOnClickListener(this)

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.tabs.TabLayout
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseAppActivity
+import com.obbero.zijingcommentary.config.Configs
 import com.obbero.zijingcommentary.config.HttpConfig
 import com.obbero.zijingcommentary.entity.getBuriedPointDto
 import com.obbero.zijingcommentary.http.BauhiniaApi
@@ -198,7 +199,7 @@ class NewSearchActivity : BaseAppActivity() {
                         "highlightStyle" to "color:#646DC8",
                         "buriedSource" to "APP",
                     )
-                ).onSuccess { list ->
+                ).onSuccess(Configs.codeList) { list ->
                     if (list.code == 200 || list.code == 0) {
                         list.data?.apply {
                             if (isEmpty()) {

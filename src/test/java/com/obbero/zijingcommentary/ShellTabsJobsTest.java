@@ -1,0 +1,356 @@
+package com.obbero.zijingcommentary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.obbero.zijingcommentary.ui.account.activity.ForgetPasswordActivity;
+import com.obbero.zijingcommentary.ui.account.activity.LoginActivity;
+import com.obbero.zijingcommentary.ui.account.activity.UserInfoActivity;
+import com.obbero.zijingcommentary.ui.account.fragment.ForgetPwdTelephoneFragment;
+import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaMainActivity;
+import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaMyInformationActivity;
+import com.obbero.zijingcommentary.ui.bauhinia.fragment.BauhiniaServiceException;
+import com.obbero.zijingcommentary.ui.bauhinia.fragment.BauhiniaServiceFragment;
+import com.obbero.zijingcommentary.ui.home.activity.NewSearchActivity;
+import com.obbero.zijingcommentary.ui.magazine.activity.MagazineMonthlyDetailActivity;
+import com.obbero.zijingcommentary.ui.magazine.activity.MagazineMyPayOrderActivity;
+import com.obbero.zijingcommentary.ui.magazine.fragment.MagazineListFragment;
+import com.obbero.zijingcommentary.ui.magazine.fragment.PayOrderListFragment;
+import com.obbero.zijingcommentary.ui.mine.activity.FollowActivity;
+import com.obbero.zijingcommentary.ui.mine.activity.SystemSettingActivity;
+import com.teltavia.basecomponent.view.universal.XHLBottomNavigationBar;
+import com.teltavia.basecomponent.view.universal.XHLIconButton;
+import com.teltavia.webcomponent.activity.XHLWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendStandIn;
+import backend.ShellEndpoints;
+
+/** The shell's current version from the main frame's tabs (issue 27): lists, search, Bauhinia, mine, account. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTabsJobsTest {
+
+    @Test
+    public void theMagazineTabListsItsColumnsYearsWithTheMonthsSideBySideAndAMonthListsItsArticles() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        JsonElement start = backend.data("initStart");
+        JsonObject withMagazines = start.deepCopy().getAsJsonObject();
+        withMagazines.addProperty("colVersionNo", "magazines-27");
+        withMagazines.getAsJsonArray("columnsList").add(JsonParser.parseString(
+                "{\"id\":\"41\",\"parentId\":\"4\",\"name\":\"紫荆杂志\",\"templateCode\":\"MAGAZINE_LIST\",\"relateColumnId\":\"zine-9\",\"openType\":\"2\",\"sortNo\":\"1\"}"));
+        backend.setData("initStart", withMagazines);
+        backend.setData("magazineAnnuals", JsonParser.parseString("["
+                + "{\"year\":\"2025\",\"columnId\":\"zine-9\",\"data\":["
+                + month("m-1", "2025 一月刊") + "," + month("m-2", "2025 二月刊") + "]},"
+                + "{\"year\":\"1999\",\"columnId\":\"zine-other\",\"data\":[]}]"));
+        backend.setData("magazineDetails", JsonParser.parseString("{\"m-1\":{\"title\":\"一月刊\",\"infoedClassifyNews\":["
+                + "{\"newsData\":{\"id\":\"a-1\",\"title\":\"封面故事\",\"synopsis\":\"香港新气象\"}}]}}"));
+        FragmentActivity main;
+        try {
+            main = AppStarter.startToMainFrame();
+        } finally {
+            backend.setData("initStart", start);
+        }
+
+        Fragment magazines = tab(main, 3);
+        AppJobs.await("the column's page is made", () -> page(magazines, MagazineListFragment.class) != null);
+        RecyclerView years = page(magazines, MagazineListFragment.class).requireView().findViewById(R.id.mainRc);
+        awaitRows("the column's year is listed", years, "2025年");
+        assertFalse("another column's year is not", shown(years).contains("1999年"));
+        RecyclerView months = years.getChildAt(0).findViewById(R.id.magazineListMonthlyRecyclerView);
+        awaitRows("the months are laid out", months, "一月刊");
+        assertEquals("side by side", months.getChildAt(0).getTop(), months.getChildAt(1).getTop());
+        assertTrue(months.getChildAt(1).getLeft() > months.getChildAt(0).getLeft());
+
+        months.getChildAt(0).performClick();
+        Activity detail = AppJobs.launch(AppJobs.started(MagazineMonthlyDetailActivity.class));
+        awaitRows("the month's articles are listed", detail.findViewById(R.id.mainRc), "封面故事");
+    }
+
+    @Test
+    public void theNewsTabsSearchListsTheNewsFoundForTheWords() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        backend.setData("searchNews", JsonParser.parseString("["
+                + "{\"title\":\"维港烟花\",\"newsData\":{\"id\":\"n-1\",\"title\":\"维港烟花\",\"htmlTitle\":\"维港烟花\"}},"
+                + "{\"title\":\"施政报告\",\"newsData\":{\"id\":\"n-2\",\"title\":\"施政报告\",\"htmlTitle\":\"施政报告\"}}]"));
+        FragmentActivity main = AppStarter.startToMainFrame();
+
+        tab(main, 0).requireView().findViewById(R.id.themeHomeSearchBgParentLayout).performClick();
+        Activity search = AppJobs.launch(AppJobs.started(NewSearchActivity.class));
+        ((EditText) search.findViewById(R.id.search_content)).setText("维港");
+
+        RecyclerView found = search.findViewById(R.id.mainRc);
+        awaitRows("the found news is listed", found, "维港烟花");
+        assertFalse(shown(found).contains("施政报告"));
+    }
+
+    @Test
+    public void theBauhiniaTabShowsTheServiceRowWithItsAccounts() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        backend.setData("bauhiniaFeed", JsonParser.parseString("[{\"id\":\"r-1\",\"listViewCode\":\"ZJHHOME_ZJH\",\"newsData\":["
+                + "{\"id\":\"svc-1\",\"userId\":\"zu-1\",\"accountName\":\"紫荆政务\"},{\"id\":\"svc-2\",\"userId\":\"zu-2\",\"accountName\":\"紫荆文化\"}]}]"));
+        FragmentActivity main = AppStarter.startToMainFrame();
+
+        RecyclerView feed = tab(main, 2).requireView().findViewById(R.id.mainRc);
+        awaitRows("the service row shows its accounts", feed, "紫荆政务");
+        assertTrue(shown(feed).contains("紫荆文化"));
+    }
+
+    @Test
+    public void theMineTabAndTheSettingsShowAWordOnEachEntry() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        AppJobs.signIn("token-words", "13800000050");
+
+        Fragment mine = tab(main, 4);
+        List<String> words = AppStarter.visibleTexts(mine.requireView());
+        for (String word : new String[]{"我的紫荆号", "我的收藏", "我的关注", "浏览历史", "消息通知", "我的订单", "系统设置"}) {
+            assertTrue(word + " in " + words, words.contains(word));
+        }
+        mine.requireView().findViewById(R.id.mine_system_setting).performClick();
+        Activity settings = AppJobs.launch(AppJobs.started(SystemSettingActivity.class));
+        List<String> settingWords = AppStarter.visibleTexts(settings.getWindow().getDecorView());
+        for (String word : new String[]{"用户协议", "隐私政策", "版权声明", "紫荆号服务协议", "语言", "关于我们", "扫一扫", "注销账号", "退出登录"}) {
+            assertTrue(word + " in " + settingWords, settingWords.contains(word));
+        }
+    }
+
+    @Test
+    public void theMineTabsFollowsAndOrdersLayOutTheirRows() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signIn("token-rows", "13800000051");
+        backend.setData("bauhiniaServices", JsonParser.parseString("[{\"id\":\"svc-5\",\"userId\":\"zu-5\",\"accountName\":\"紫荆政务\"}]"));
+        backend.setData("bauhiniaFollows", JsonParser.parseString("[\"zu-5\"]"));
+        backend.setData("magazineOrders", JsonParser.parseString("[{\"id\":\"o-1\",\"orderNumber\":\"ZJ0001\",\"zineTitle\":\"紫荆杂志\",\"paymentStatus\":1}]"));
+        View mine = tab(main, 4).requireView();
+
+        mine.findViewById(R.id.mine_follow).performClick();
+        awaitRows("the follows", AppJobs.launch(AppJobs.started(FollowActivity.class)).findViewById(R.id.mainRc), "紫荆政务");
+
+        mine.findViewById(R.id.mine_pay_order).performClick();
+        FragmentActivity orders = AppJobs.launch(AppJobs.started(MagazineMyPayOrderActivity.class));
+        AppJobs.await("the orders page", () -> page(orders, PayOrderListFragment.class) != null);
+        awaitRows("the orders", page(orders, PayOrderListFragment.class).requireView().findViewById(R.id.mainRc), "ZJ0001");
+    }
+
+    @Test
+    public void myBauhiniaListsTheTokensOwnAccountsArticlesAndOpensItsInformation() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signIn("token-zjh", "13800000052");
+        backend.setData("bauhiniaAccounts", JsonParser.parseString("{\"token-zjh\":{\"id\":\"acc-1\",\"auditStatus\":\"PASS\","
+                + "\"accountName\":\"紫荆评论\",\"serviceType\":\"1\",\"invitationCode\":\"INV-1\",\"identityCardName\":\"陈大文\"}}"));
+        backend.setData("bauhiniaArticles", JsonParser.parseString("[{\"id\":\"ar-1\",\"accountId\":\"acc-1\",\"name\":\"我的第一篇\"},"
+                + "{\"id\":\"ar-2\",\"accountId\":\"acc-2\",\"name\":\"别人的文章\"}]"));
+
+        tab(main, 4).requireView().findViewById(R.id.mine_bauhinia).performClick();
+        FragmentActivity bauhinia = AppJobs.launch(AppJobs.started(BauhiniaMainActivity.class));
+        AppJobs.await("the service page", () -> page(bauhinia, BauhiniaServiceFragment.class) != null);
+        View service = page(bauhinia, BauhiniaServiceFragment.class).requireView();
+        RecyclerView articles = service.findViewById(R.id.mainRc);
+        awaitRows("the account's articles", articles, "我的第一篇");
+        assertFalse(shown(articles).contains("别人的文章"));
+
+        service.findViewById(R.id.bauhinia_my_service_information).performClick();
+        Activity information = AppJobs.launch(AppJobs.started(BauhiniaMyInformationActivity.class));
+        AppJobs.await("the account's information is shown", () ->
+                AppStarter.visibleTexts(information.getWindow().getDecorView()).containsAll(List.of("紫荆评论", "陈大文")));
+    }
+
+    @Test
+    public void withoutAnAccountMyBauhiniaShowsTheNotAppliedPage() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        AppJobs.signIn("token-none", "13800000053");
+
+        tab(main, 4).requireView().findViewById(R.id.mine_bauhinia).performClick();
+        FragmentActivity bauhinia = AppJobs.launch(AppJobs.started(BauhiniaMainActivity.class));
+        AppJobs.await("the not-applied page", () -> page(bauhinia, BauhiniaServiceException.class) != null);
+        AppJobs.await("it offers to apply", () -> AppStarter.visibleTexts(bauhinia.getWindow().getDecorView())
+                .containsAll(List.of("尚未申请紫荆号", "申请紫荆号")));
+    }
+
+    @Test
+    public void myInformationShowsTheProfileOfTheSignedInUser() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        ShellEndpoints.addUser(backend, "13800000054", "x");
+        JsonObject users = backend.data("shellUsers").getAsJsonObject();
+        users.getAsJsonObject("13800000054").addProperty("nickName", "紫荆读者54");
+        backend.setData("shellUsers", users);
+        AppJobs.signIn(users.getAsJsonObject("13800000054").get("token").getAsString(), "13800000054");
+        FragmentActivity main = AppJobs.mainFrame();
+
+        startFacebook();
+        tab(main, 4).requireView().findViewById(R.id.mine_modify_user_info).performClick();
+        Activity info = AppJobs.launch(AppJobs.started(UserInfoActivity.class));
+        AppJobs.await("the user's profile is shown", () ->
+                AppStarter.visibleTexts(info.getWindow().getDecorView()).contains("紫荆读者54"));
+    }
+
+    @Test
+    public void aPickedAvatarIsUploadedKeptAndSavedToTheProfile() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        ShellEndpoints.addUser(backend, "13800000055", "x");
+        AppJobs.signIn(backend.data("shellUsers").getAsJsonObject().getAsJsonObject("13800000055").get("token").getAsString(), "13800000055");
+        FragmentActivity main = AppJobs.mainFrame();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar-27.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+
+        startFacebook();
+        tab(main, 4).requireView().findViewById(R.id.mine_modify_user_info).performClick();
+        Activity info = AppJobs.launch(AppJobs.started(UserInfoActivity.class));
+        int uploaded = backend.data("uploadedFiles").getAsJsonArray().size();
+        info.findViewById(R.id.modify_user_info_avatar).performClick();
+        Intent picker = AppJobs.started(PictureSelectorActivity.class);
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+
+        AppJobs.await("the avatar is uploaded and its address saved", () -> {
+            com.google.gson.JsonArray files = backend.data("uploadedFiles").getAsJsonArray();
+            JsonElement update = backend.data("lastUserUpdate");
+            return files.size() > uploaded && update.isJsonObject() && update.getAsJsonObject().has("imgUrl")
+                    && update.getAsJsonObject().get("imgUrl").equals(files.get(files.size() - 1).getAsJsonObject().get("url"));
+        });
+        com.google.gson.JsonArray files = backend.data("uploadedFiles").getAsJsonArray();
+        assertEquals("avatar-27.jpg", files.get(files.size() - 1).getAsJsonObject().get("name").getAsString());
+        AppJobs.await("the change is confirmed", () -> info.getString(R.string.nickname_changed).equals(AppStarter.latestToast()));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetForThePhoneWithItsAreaCodeAndTheCodeSentToIt() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signOut();
+        ShellEndpoints.addUser(backend, "+85261239999", "old");
+        startFacebook();
+
+        tab(main, 4).requireView().findViewById(R.id.mine_nickname).performClick();
+        Activity login = AppJobs.launch(AppJobs.started(LoginActivity.class));
+        login.findViewById(R.id.login_forget_password).performClick();
+        FragmentActivity forget = AppJobs.launch(AppJobs.started(ForgetPasswordActivity.class));
+        AppJobs.await("the phone page", () -> page(forget, ForgetPwdTelephoneFragment.class) != null);
+        View phone = page(forget, ForgetPwdTelephoneFragment.class).requireView();
+        ((EditText) phone.findViewById(R.id.forget_password_telephone_number)).setText("61239999");
+
+        String code = smsCode(forget, phone.findViewById(R.id.forget_password_telephone_send_sms_code));
+        ((EditText) phone.findViewById(R.id.forget_password_telephone_sms_code)).setText("000000".equals(code) ? "000001" : "000000");
+        ((EditText) phone.findViewById(R.id.forget_password_telephone_new_pwd)).setText("new-pass-1");
+        ((EditText) phone.findViewById(R.id.forget_password_telephone_again_pwd)).setText("new-pass-1");
+        phone.findViewById(R.id.forget_password_telephone_submit).performClick();
+        AppJobs.await("a wrong code is refused", () -> AppJobs.requested(backend, "auth2/findPwd"));
+        AppJobs.idle();
+        assertFalse(forget.isFinishing());
+
+        ((EditText) phone.findViewById(R.id.forget_password_telephone_sms_code)).setText(code);
+        phone.findViewById(R.id.forget_password_telephone_submit).performClick();
+        AppJobs.await("the page closes once reset", forget::isFinishing);
+        JsonObject user = backend.data("shellUsers").getAsJsonObject().getAsJsonObject("+85261239999");
+        assertFalse("old".equals(user.get("pwd").getAsString()));
+        assertTrue(backend.requests().stream().allMatch(r -> !r.path.equals("auth2/findPwd") || "+85261239999".equals(r.params().get("phone"))));
+    }
+
+    /**
+     * Taps a send-code button: the picture check answers and the stand-in makes a code for the
+     * request; returns the code as the SMS brings it.
+     */
+    static String smsCode(Activity page, View send) throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        int sent = backend.data("sentCodes").getAsJsonArray().size();
+        send.performClick();
+        Intent check = AppJobs.started(XHLWebActivity.class);
+        shadowOf(page).receiveResult(check, Activity.RESULT_OK, new Intent().putExtra("VERIFICATION_CODE", "checked"));
+        AppJobs.await("the code is sent", () -> backend.data("sentCodes").getAsJsonArray().size() > sent);
+        return ShellEndpoints.lastCode(backend);
+    }
+
+    /** The system creates the manifest's providers (Facebook's SDK start) with the app; Robolectric on first use. */
+    private static void startFacebook() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.obbero.zijingcommentary.FacebookInitProvider");
+    }
+
+    /** Taps the bottom bar's button for the tab and returns the tab's page. */
+    private static Fragment tab(FragmentActivity main, int position) {
+        XHLBottomNavigationBar bar = main.findViewById(R.id.themeHomeBottomParent);
+        List<XHLIconButton> buttons = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) bar).getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof XHLIconButton) {
+                buttons.add((XHLIconButton) bar.getChildAt(i));
+            }
+        }
+        buttons.get(position).performClick();
+        ViewPager2 pager = main.findViewById(R.id.vp2_activity_main_construction_content);
+        String tag = "f" + position;
+        AppJobs.await("tab " + position + " is shown", () -> pager.getCurrentItem() == position
+                && main.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        AppJobs.idle();
+        // A tab's own column pager may add pages under the same tags: the tab page is the first added.
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> tag.equals(f.getTag())).findFirst().get();
+    }
+
+    /** The first fragment of type under host (an Activity or a Fragment), at any depth, once it has its view. */
+    private static <T extends Fragment> T page(Object host, Class<T> type) {
+        List<Fragment> fragments = new ArrayList<>(host instanceof FragmentActivity
+                ? ((FragmentActivity) host).getSupportFragmentManager().getFragments()
+                : ((Fragment) host).getChildFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+            if (fragment.isAdded()) {
+                fragments.addAll(fragment.getChildFragmentManager().getFragments());
+            }
+        }
+        return null;
+    }
+
+    private static boolean laidOut(RecyclerView list) {
+        return list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0 && list.getChildAt(0).getWidth() > 0;
+    }
+
+    private static List<String> shown(RecyclerView list) {
+        return AppStarter.visibleTexts(list);
+    }
+
+    /** Waits until the list lays out rows with height that show text. */
+    static void awaitRows(String what, RecyclerView list, String text) {
+        AppJobs.await(what + " (rows laid out showing " + text + ")", () -> laidOut(list) && shown(list).contains(text));
+    }
+
+    private static String month(String id, String synopsis) {
+        return "{\"newsData\":{\"id\":\"" + id + "\",\"title\":\"" + synopsis + "\",\"synopsis\":\"" + synopsis + "\"}}";
+    }
+}
