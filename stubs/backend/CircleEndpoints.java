@@ -84,7 +84,8 @@ public final class CircleEndpoints {
             b.setData("moments", all);
             return new JsonObject();
         });
-        backend.handle(x, "doPraise.html", (request, b) -> praise(b, request, true));
+        // A post's praise names its id; a news item's or video's only its sourceId.
+        backend.handle(x, "doPraise.html", (request, b) -> request.params().containsKey("id") ? praise(b, request, true) : WebVideoRadioEndpoints.praiseSource(request, b));
         backend.handle(x, "cancelPraise.html", (request, b) -> praise(b, request, false));
         // A comment (or a reply to one) on a post; an empty text is refused.
         backend.handle(x, "commentSave.html", (request, b) -> {

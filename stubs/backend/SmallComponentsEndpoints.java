@@ -4,7 +4,8 @@
  * added to a running BackendStandIn with install(). Their data lives in the stand-in's data set:
  * "mallGoods" (goods with their category, points price and stock), "mallCategories", "mallPoints"
  * (points by user token), "mallAddresses" (delivery addresses by user token), "mallOrders" (the
- * redeemed goods, as posted) and "homeWorldColumns"; a refused request ends in an error answer.
+ * redeemed goods, as posted), "homeWorldColumns" (by their kind, "type") and "faceCerts" (the
+ * verifications begun, by certifyId); a refused request ends in an error answer.
  */
 package backend;
 
@@ -83,7 +84,17 @@ public final class SmallComponentsEndpoints {
             b.setData("mallAddresses", all);
             return new JsonPrimitive("");
         });
-        backend.handle(xhl, "hlome/getColumns.html", (r, b) -> b.data("homeWorldColumns"));
+        backend.handle(xhl, "point/shop/more.html", SmallComponentsEndpoints::categoryGoods);
+        backend.handle(xhl, "point/shop/saveAddr.html", SmallComponentsEndpoints::saveAddress);
+        // The home world columns of the posted kind ("type").
+        backend.handle(xhl, "hlome/getColumns.html", (r, b) -> {
+            String type = r.params().getOrDefault("type", "");
+            JsonObject all = b.data("homeWorldColumns").getAsJsonObject();
+            if (!all.has(type)) {
+                throw new IllegalArgumentException("no home columns of type " + type);
+            }
+            return all.get(type);
+        });
         backend.handle(xhl, "ykb/aliface/getCertConfig.html", (r, b) -> {
             Map<String, String> p = r.params();
             if (p.getOrDefault("realName", "").isEmpty() || p.getOrDefault("idCard", "").isEmpty()) {
@@ -93,7 +104,21 @@ public final class SmallComponentsEndpoints {
             String certifyId = "cert-" + Integer.toHexString((p.get("realName") + p.get("idCard")).hashCode());
             answer.addProperty("certifyId", certifyId);
             answer.addProperty("certifyUrl", "alipays://face?certifyId=" + certifyId);
+            JsonObject certs = b.data("faceCerts").getAsJsonObject();
+            JsonObject cert = new JsonObject();
+            cert.addProperty("realName", p.get("realName"));
+            cert.addProperty("idCard", p.get("idCard"));
+            certs.add(certifyId, cert);
+            b.setData("faceCerts", certs);
             return answer;
+        });
+        // The state of a verification that getCertConfig.html began: "T" (passed) for one it issued.
+        backend.handle(xhl, "ykb/findStateByCertifyId.html", (r, b) -> {
+            String certifyId = r.params().getOrDefault("certifyId", "");
+            if (!b.data("faceCerts").getAsJsonObject().has(certifyId)) {
+                throw new IllegalArgumentException("no verification " + certifyId);
+            }
+            return new JsonPrimitive("T");
         });
     }
 
@@ -101,12 +126,19 @@ public final class SmallComponentsEndpoints {
     private static JsonElement mallMain(BackendStandIn.Request r, BackendStandIn b) {
         JsonObject answer = new JsonObject();
         answer.addProperty("currentPoint", String.valueOf(points(b, token(r.params()))));
-        answer.addProperty("categoryType", "0");
-        answer.add("recommendImgList", new JsonArray());
         JsonArray categories = b.data("mallCategories").getAsJsonArray();
+        // "1": the goods come in several categories, a page of them after the posted categoryId.
+        answer.addProperty("categoryType", categories.size() > 1 ? "1" : "0");
+        answer.add("recommendImgList", new JsonArray());
         answer.add("typeList", categories);
         JsonArray shops = new JsonArray();
+        String after = r.params().getOrDefault("categoryId", "");
+        boolean started = after.isEmpty();
         for (JsonElement category : categories) {
+            if (!started) {
+                started = str(category, "id").equals(after);
+                continue;
+            }
             JsonArray goodsList = new JsonArray();
             for (JsonElement goods : b.data("mallGoods").getAsJsonArray()) {
                 if (str(goods, "typeId").equals(str(category, "id"))) {
@@ -170,6 +202,71 @@ public final class SmallComponentsEndpoints {
         return new JsonPrimitive(b.baseUrl(BackendStandIn.XHL) + "point/shop/success.html?goodsId=" + p.get("goodsId"));
     }
 
+    /**
+     * point/shop/more.html: the goods of one category (configCommonTypeId) after lastId, by points
+     * up ("1") or down ("0") as sortType asks, with the user's points.
+     */
+    private static JsonElement categoryGoods(BackendStandIn.Request r, BackendStandIn b) {
+        Map<String, String> p = r.params();
+        String type = p.getOrDefault("configCommonTypeId", "");
+        String sort = p.getOrDefault("sortType", "");
+        java.util.List<JsonElement> goods = new java.util.ArrayList<>();
+        for (JsonElement g : b.data("mallGoods").getAsJsonArray()) {
+            if (str(g, "typeId").equals(type)) {
+                goods.add(g);
+            }
+        }
+        java.util.Comparator<JsonElement> byPoints = java.util.Comparator.comparingInt(g -> Integer.parseInt(str(g, "consumePoint")));
+        if ("1".equals(sort)) {
+            goods.sort(byPoints);
+        } else if ("0".equals(sort)) {
+            goods.sort(byPoints.reversed());
+        }
+        JsonArray list = new JsonArray();
+        goods.forEach(list::add);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("currentPoint", String.valueOf(points(b, p.get("token"))));
+        answer.add("shopList", after(list, p.getOrDefault("lastId", "")));
+        return answer;
+    }
+
+    /**
+     * point/shop/saveAddr.html: adds an address to the user's (the first one is the default) or,
+     * with an addressId, changes that one. Answers the address's id.
+     */
+    private static JsonElement saveAddress(BackendStandIn.Request r, BackendStandIn b) {
+        Map<String, String> p = r.params();
+        String token = token(p);
+        if (p.getOrDefault("recivier", "").isEmpty() || p.getOrDefault("cellphone", "").isEmpty()) {
+            throw new IllegalArgumentException("receiver and phone are required");
+        }
+        JsonArray list = addresses(b, token);
+        String id = p.getOrDefault("addressId", "");
+        JsonObject address = null;
+        for (JsonElement a : list) {
+            if (!id.isEmpty() && str(a, "id").equals(id)) {
+                address = a.getAsJsonObject();
+            }
+        }
+        if (address == null) {
+            if (!id.isEmpty()) {
+                throw new IllegalArgumentException("no address " + id);
+            }
+            address = new JsonObject();
+            address.addProperty("id", "a-" + java.util.UUID.randomUUID().toString().substring(0, 8));
+            address.addProperty("isDefault", list.size() == 0 ? "1" : "0");
+            list.add(address);
+        }
+        for (String key : new String[]{"recivier", "cellphone", "regionLevelOneId", "regionLevelTwoId", "regionLevelThreeId", "address", "postcode"}) {
+            address.addProperty(key, p.getOrDefault(key, ""));
+        }
+        address.addProperty("fullAddress", p.getOrDefault("address", ""));
+        JsonObject all = b.data("mallAddresses").getAsJsonObject();
+        all.add(token, list);
+        b.setData("mallAddresses", all);
+        return new JsonPrimitive(str(address, "id"));
+    }
+
     private static JsonArray after(JsonArray list, String lastId) {
         JsonArray page = new JsonArray();
         boolean started = lastId == null || lastId.isEmpty();
@@ -225,7 +322,8 @@ public final class SmallComponentsEndpoints {
             + "\"mallPoints\": {},"
             + "\"mallAddresses\": {},"
             + "\"mallOrders\": [],"
-            + "\"homeWorldColumns\": {\"columnsData\": {\"id\": \"hw-1\", \"name\": \"家园\", \"code\": \"HOME\"},"
-            + "  \"columns\": [{\"id\": \"hw-2\", \"name\": \"党建\", \"code\": \"PAGE_PARTY\"}]}"
+            + "\"faceCerts\": {},"
+            + "\"homeWorldColumns\": {\"1\": {\"columnsData\": {\"id\": \"hw-1\", \"name\": \"家园\", \"code\": \"HOME\"},"
+            + "  \"columns\": [{\"id\": \"hw-2\", \"name\": \"党建\", \"code\": \"PAGE_PARTY\"}]}}"
             + "}";
 }

@@ -3,7 +3,7 @@
  * video, radio/TV and short-video jobs call (webcomponent, videocomponent, radiotvcomponent,
  * dyvideobusiness), added to a running BackendStandIn with install(). Their data lives in the
  * stand-in's data set: "fmNews" (the global radio's play list), "radioTv" (radio "1" and TV "2"
- * channel groups), "videoTypes", "videoTypeDetails", "smallVideos", "businessDetails" (praise and
+ * channel groups), "videoTypes" (by their column, "columnsId"), "videoTypeDetails", "smallVideos", "businessDetails" (praise and
  * comment counts by sourceId) and "visitLog" (the web pages' visit records, as posted).
  */
 package backend;
@@ -42,7 +42,17 @@ public final class WebVideoRadioEndpoints {
             JsonObject all = b.data("radioTv").getAsJsonObject();
             return all.has(type) ? all.get(type) : emptyRadioTv();
         });
-        backend.handle(xhl, "video/type/list.html", (request, b) -> b.data("videoTypes"));
+        // The video types of the posted column ("columns").
+        backend.handle(xhl, "video/type/list.html", (request, b) -> {
+            String column = request.params().getOrDefault("columns", "");
+            JsonArray types = new JsonArray();
+            for (JsonElement type : b.data("videoTypes").getAsJsonArray()) {
+                if (column.equals(string(type, "columnsId"))) {
+                    types.add(type);
+                }
+            }
+            return types;
+        });
         backend.handle(xhl, "video/type/detail.html", (request, b) -> {
             JsonObject details = b.data("videoTypeDetails").getAsJsonObject();
             String id = request.params().get("id");
@@ -70,18 +80,21 @@ public final class WebVideoRadioEndpoints {
             return new JsonPrimitive(removed);
         });
         backend.handle(xhl, "getBusinessDetail.html", (request, b) -> businessDetail(b, request.params().get("sourceId")));
-        backend.handle(xhl, "doPraise.html", (request, b) -> {
-            String sourceId = request.params().get("sourceId");
-            JsonObject detail = businessDetail(b, sourceId);
-            if (!detail.get("isPraised").getAsBoolean()) {
-                detail.addProperty("isPraised", true);
-                detail.addProperty("praiseCount", String.valueOf(Integer.parseInt(detail.get("praiseCount").getAsString()) + 1));
-                JsonObject all = b.data("businessDetails").getAsJsonObject();
-                all.add(String.valueOf(sourceId), detail);
-                b.setData("businessDetails", all);
-            }
-            return new JsonObject();
-        });
+        backend.handle(xhl, "doPraise.html", WebVideoRadioEndpoints::praiseSource);
+    }
+
+    /** doPraise.html of a news item or video (sourceId): counts the praise once. */
+    public static JsonElement praiseSource(BackendStandIn.Request request, BackendStandIn b) {
+        String sourceId = request.params().get("sourceId");
+        JsonObject detail = businessDetail(b, sourceId);
+        if (!detail.get("isPraised").getAsBoolean()) {
+            detail.addProperty("isPraised", true);
+            detail.addProperty("praiseCount", String.valueOf(Integer.parseInt(detail.get("praiseCount").getAsString()) + 1));
+            JsonObject all = b.data("businessDetails").getAsJsonObject();
+            all.add(String.valueOf(sourceId), detail);
+            b.setData("businessDetails", all);
+        }
+        return new JsonObject();
     }
 
     /** video/getVideoInfoList.html: the videos after lastId (all from the start when it is empty), a page at a time. */
@@ -112,10 +125,16 @@ public final class WebVideoRadioEndpoints {
         return answer;
     }
 
+    /** The video with its stored praise and comment counts. */
     private static JsonElement video(BackendStandIn backend, String id) {
         for (JsonElement v : backend.data("smallVideos").getAsJsonArray()) {
             if (id != null && id.equals(string(v, "id"))) {
-                return v;
+                JsonObject video = v.getAsJsonObject().deepCopy();
+                JsonObject counts = businessDetail(backend, id);
+                video.add("praiseCount", counts.get("praiseCount"));
+                video.add("replyCount", counts.get("replyCount"));
+                video.addProperty("isPraised", counts.get("isPraised").getAsBoolean() ? 1 : 0);
+                return video;
             }
         }
         throw new IllegalArgumentException("no video " + id);
@@ -175,7 +194,7 @@ public final class WebVideoRadioEndpoints {
             + "    {\"id\": \"t-1\", \"name\": \"综合频道\", \"icon\": \"\", \"url\": \"http://127.0.0.1/live/t-1.m3u8\"}"
             + "  ]}]}"
             + "},"
-            + "\"videoTypes\": [{\"id\": \"vt-1\", \"name\": \"纪录片\"}, {\"id\": \"vt-2\", \"name\": \"访谈\"}],"
+            + "\"videoTypes\": [{\"id\": \"vt-1\", \"name\": \"纪录片\", \"columnsId\": \"col-video\"}, {\"id\": \"vt-2\", \"name\": \"访谈\", \"columnsId\": \"col-video\"}],"
             + "\"videoTypeDetails\": {"
             + "  \"vt-1\": {\"iconUrl\": \"\", \"name\": \"纪录片\", \"playCount\": \"120\", \"updateCount\": \"2\", \"remark\": \"纪录片合集\"},"
             + "  \"vt-2\": {\"iconUrl\": \"\", \"name\": \"访谈\", \"playCount\": \"30\", \"updateCount\": \"1\", \"remark\": \"人物访谈\"}"

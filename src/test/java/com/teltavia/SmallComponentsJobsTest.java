@@ -29,10 +29,13 @@ import com.teltavia.basecomponent.entity.http.NewsEntity;
 import com.teltavia.basetopcomponent.config.MallConfigs;
 import com.teltavia.facecomponent.activity.FaceVerificationActivity;
 import com.teltavia.mallcomponent.R;
+import com.teltavia.mallcomponent.ui.address.MallAddressEditActivity;
 import com.teltavia.mallcomponent.ui.address.MallAddressSelectionActivity;
 import com.teltavia.mallcomponent.ui.goods.MallGoodsRedeemActivity;
 import com.teltavia.mallcomponent.ui.main.MallMainActivity;
 import com.teltavia.mallcomponent.ui.search.MallGoodsSearchActivity;
+import com.teltavia.mallcomponent.ui.shop.MallShopActivity;
+import com.alipay.mobile.android.verify.sdk.ServiceFactory;
 import com.teltavia.paycomponent.activity.WXPayEntrySuperActivity;
 import com.teltavia.privacycomponent.activity.StandardMainActivity;
 import com.teltavia.pushcomponent.core.XHLMessageService;
@@ -102,15 +105,41 @@ public class SmallComponentsJobsTest {
     }
 
     @Test
-    public void theMallHomeShowsTheCategoriesAndTheirGoods() throws Exception {
+    public void theMallHomeShowsItsGoodsAndACategorysSeeMoreListsThatCategorysGoodsByPoints() throws Exception {
         BackendStandIn backend = mallUser(80, false);
         MallConfigs.INSTANCE.setMainType(0);
-        MallMainActivity mall = open(MallMainActivity.class, null, null);
+        FragmentActivity main = AppJobs.mainFrame();
+        Router.with(main).hostAndPath("mall/MallMainActivity").forward(null);
+        MallMainActivity mall = AppJobs.launch(AppJobs.started(MallMainActivity.class));
 
         RecyclerView list = mall.findViewById(R.id.rv_fragment_mall_main_list);
-        AppJobs.await("the goods are listed", () -> AppJobs.listed(list).contains("紫荆帆布袋"));
-        assertTrue(AppJobs.listed(list).contains("生活用品"));
+        AppJobs.await("the goods are shown", () -> WebVideoRadioJobsTest.rowsShown(list).toString().contains("紫荆帆布袋"));
+        assertTrue(AppStarter.visibleTexts(mall.getWindow().getDecorView()).contains("我的积分：80"));
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("point/shop/index.html") && r.body.contains(TOKEN)));
+
+        View seeMore = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_mall_rc_item_main_shop_list_shop_name);
+            if (name != null && "生活用品".equals(name.getText().toString())) {
+                seeMore = list.getChildAt(i).findViewById(R.id.v_mall_rc_item_main_shop_list_see_more);
+            }
+        }
+        assertTrue(AppStarter.visibleTexts(seeMore).contains("查看更多"));
+        seeMore.performClick();
+        MallShopActivity shop = AppJobs.launch(AppJobs.started(MallShopActivity.class));
+        RecyclerView goods = shop.findViewById(R.id.rv_activity_mall_shop_list);
+        AppJobs.await("the category's goods are shown", () -> WebVideoRadioJobsTest.rowsShown(goods).size() == 2);
+        assertFalse(WebVideoRadioJobsTest.rowsShown(goods).toString().contains("蓝牙耳机"));
+        assertTrue(AppStarter.visibleTexts(shop.getWindow().getDecorView()).contains("生活用品"));
+
+        // The sort goes by points up, then down.
+        View sort = shop.findViewById(R.id.layer_layout_mall_shop_surplus_bar_sort);
+        sort.performClick();
+        AppJobs.await("the cheapest comes first", () -> backend.requests().stream().anyMatch(r -> r.path.equals("point/shop/more.html") && r.body.contains("sortType=1"))
+                && WebVideoRadioJobsTest.rowsShown(goods).get(0).contains("紫荆帆布袋"));
+        sort.performClick();
+        AppJobs.await("the dearest comes first", () -> backend.requests().stream().anyMatch(r -> r.path.equals("point/shop/more.html") && r.body.contains("sortType=0"))
+                && WebVideoRadioJobsTest.rowsShown(goods).get(0).contains("紫荆马克杯"));
     }
 
     @Test
@@ -218,9 +247,30 @@ public class SmallComponentsJobsTest {
     }
 
     @Test
-    public void faceVerificationGetsItsConfigAndReportsTheCancelledCheckToTheCaller() throws Exception {
-        FragmentActivity main = AppJobs.mainFrame();
-        BackendStandIn backend = AppJobs.backend();
+    public void anEditedAddressIsSavedAndShownInTheAddressList() throws Exception {
+        BackendStandIn backend = mallUser(0, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MallAddressSelectionActivity.class);
+        MallAddressSelectionActivity addresses = AppJobs.launch(intent);
+        RecyclerView list = addresses.findViewById(R.id.rv_activity_mall_address_selection_list);
+        AppJobs.await("both addresses are shown", () -> WebVideoRadioJobsTest.rowsShown(list).size() == 2);
+
+        list.getChildAt(0).findViewById(R.id.iv_mall_rc_item_address_edit_address).performClick();
+        Intent editing = AppJobs.started(MallAddressEditActivity.class);
+        MallAddressEditActivity edit = AppJobs.launch(editing);
+        EditText address = edit.findViewById(R.id.layout_activity_mall_address_edit_address).findViewById(R.id.et_layout_mall_address_edit_item_input);
+        address.setText("香港湾仔告士打道2号");
+        edit.findViewById(R.id.tv_activity_mall_address_edit_button_save).performClick();
+        AppJobs.await("the address is saved", () -> backend.data("mallAddresses").getAsJsonObject().getAsJsonArray(TOKEN)
+                .get(0).getAsJsonObject().get("fullAddress").getAsString().equals("香港湾仔告士打道2号"));
+        assertEquals(2, backend.data("mallAddresses").getAsJsonObject().getAsJsonArray(TOKEN).size());
+        AppJobs.await("the edit page closes", edit::isFinishing);
+
+        shadowOf(addresses).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        AppJobs.await("the list shows the new address", () -> WebVideoRadioJobsTest.rowsShown(list).toString().contains("香港湾仔告士打道2号"));
+    }
+
+    /** Opens face verification as the page's script does; returns the result the caller gets. */
+    private static JsonObject verifyFace(FragmentActivity main) {
         String[] result = new String[1];
         Router.with(main).hostAndPath("face/FaceVerificationActivity")
                 .putString(FaceVerificationActivity.EXTRA_USER_NAME, "陈大文")
@@ -235,13 +285,30 @@ public class SmallComponentsJobsTest {
         Intent request = AppJobs.started();
         Activity face = AppJobs.launch(request);
         AppJobs.await("the check ends", face::isFinishing);
-        assertTrue(AppJobs.requested(backend, "ykb/aliface/getCertConfig.html"));
-
         shadowOf(main).receiveResult(request, shadowOf(face).getResultCode(), shadowOf(face).getResultIntent());
         AppJobs.await("the caller gets the result", () -> result[0] != null);
-        JsonObject answer = JsonParser.parseString(result[0]).getAsJsonObject();
+        return JsonParser.parseString(result[0]).getAsJsonObject();
+    }
+
+    @Test
+    public void faceVerificationGetsItsConfigAndReportsACancelledOrPassedCheckToTheCaller() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        BackendStandIn backend = AppJobs.backend();
+        JsonObject answer = verifyFace(main);
+        assertTrue(AppJobs.requested(backend, "ykb/aliface/getCertConfig.html"));
         assertEquals("-1", answer.get("result_code").getAsString());
         assertEquals("USER_CANCEL", answer.get("result_message").getAsString());
+        assertFalse(AppJobs.requested(backend, "ykb/findStateByCertifyId.html"));
+
+        ServiceFactory.setAnswer(java.util.Map.of("resultStatus", "9000"));
+        try {
+            answer = verifyFace(main);
+        } finally {
+            ServiceFactory.setAnswer(null);
+        }
+        assertEquals("0", answer.get("result_code").getAsString());
+        assertEquals("T", answer.get("data").getAsString());
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("ykb/findStateByCertifyId.html") && r.body.contains("certifyId=cert-")));
     }
 
     @Test

@@ -1,14 +1,17 @@
 package com.teltavia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +23,10 @@ import com.teltavia.basecomponent.entity.component.WebViewIntentParam;
 import com.teltavia.basecomponent.entity.http.NewsEntity;
 import com.teltavia.basecomponent.service.web.WebService;
 import com.teltavia.basecomponent.util.XHLSPUtil;
+import com.teltavia.basecomponent.view.reyclerview.refreshlayout.XHLSmartRefreshLayout;
 import com.teltavia.dyvideobusiness.activity.TikTokDetailActivity;
+import com.teltavia.videocomponent.activity.RecordVideoActivity;
+import com.teltavia.videocomponent.activity.VideoTabDetailActivity;
 import com.teltavia.onekeylogincomponent.ui.activity.SimpleLoginActivity;
 import com.teltavia.qrcomponent.ui.activity.CaptureActivity;
 import com.teltavia.webcomponent.activity.XHLWebActivity;
@@ -29,6 +35,9 @@ import com.teltavia.webcomponent.core.js.XHLJavascriptInterfaceUtil;
 import com.teltavia.webcomponent.fragment.XHLWebFragment;
 import com.xiaojinzi.component.impl.Router;
 import com.xiaojinzi.component.impl.service.ServiceManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +58,24 @@ public class WebVideoRadioJobsTest {
         XHLWebView view = fragment.getMWebView();
         shadowOf(view).getWebViewClient().onPageFinished(view, news.getUrl());
         return view;
+    }
+
+    /** The texts of the rows that list shows on screen (each row laid out with height, inside the window), row by row. */
+    static List<String> rowsShown(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect())) {
+                rows.add(String.join(" ", AppStarter.visibleTexts(row)));
+            }
+        }
+        return rows;
+    }
+
+    /** Adds the fragment that route makes over the main frame, as the frame shows a column's page. */
+    static Fragment show(FragmentActivity main, Fragment page) {
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
     }
 
     static NewsEntity news(BackendStandIn backend, String id) {
@@ -150,27 +177,95 @@ public class WebVideoRadioJobsTest {
     }
 
     @Test
-    public void theCardVideoPageOfSmallVideosListsTheVideosOfItsType() throws Exception {
+    public void theCardVideoPageShowsItsVideosAndItsTypesAndATypeOpensItsEpisodes() throws Exception {
         FragmentActivity main = AppJobs.mainFrame();
         Bundle args = new Bundle();
-        args.putInt("type", 1);
         args.putString("videoSourceType", "3");
-        Fragment page = Router.with("video/卡片视频页面").putBundle("bundle", args).putInt("type", 1).navigate();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Fragment page = show(main, Router.with("video/卡片视频页面").putBundle("bundle", args).putInt("type", 1)
+                .putString("columnId", "col-video").putBoolean("isShowTopTabView", true).navigate());
 
         RecyclerView list = page.requireView().findViewById(com.teltavia.videocomponent.R.id.mainRc);
-        AppJobs.await("the videos are listed", () -> AppJobs.listed(list).contains("第一集"));
-        assertTrue(AppJobs.listed(list).contains("访谈一"));
+        AppJobs.await("the column's video types head the list", () -> rowsShown(list).size() > 0 && rowsShown(list).get(0).equals("纪录片 访谈"));
+        // The types' answer also ends the refresher's first load when it comes while that load
+        // starts: the user pulls the list down to load it.
+        ((XHLSmartRefreshLayout) page.requireView().findViewById(com.teltavia.videocomponent.R.id.mainSwp)).autoRefresh();
+        AppJobs.await("the videos are shown", () -> rowsShown(list).size() > 1 && rowsShown(list).get(1).contains("第一集"));
+
+        RecyclerView types = list.getChildAt(0).findViewById(com.teltavia.videocomponent.R.id.rvCardListVideoTab);
+        types.getChildAt(0).performClick();
+        FragmentActivity detail = AppJobs.launch(AppJobs.started(VideoTabDetailActivity.class));
+        RecyclerView episodes = detail.findViewById(com.teltavia.videocomponent.R.id.rvTabDetailList);
+        AppJobs.await("the type's episodes are shown", () -> rowsShown(episodes).toString().contains("第二集"));
+        assertTrue(rowsShown(episodes).get(0), rowsShown(episodes).get(0).contains("纪录片合集"));
+        assertTrue(rowsShown(episodes).get(1).contains("第一集"));
+        assertFalse(rowsShown(episodes).toString().contains("访谈一"));
     }
 
     @Test
-    public void theRadioPageShowsTheStationsOfItsCategory() throws Exception {
+    public void aCardVideoRowOpensTheShortVideoFeedOnThatVideoWhereAPraiseIsCounted() throws Exception {
         FragmentActivity main = AppJobs.mainFrame();
         BackendStandIn backend = AppJobs.backend();
-        Fragment page = Router.with("radiotv/radiofragment").navigate();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        XHLSPUtil.INSTANCE.sp(main).edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
+        Bundle args = new Bundle();
+        args.putString("videoSourceType", "3");
+        Fragment page = show(main, Router.with("video/卡片视频页面").putBundle("bundle", args).putInt("type", 1).navigate());
+        RecyclerView list = page.requireView().findViewById(com.teltavia.videocomponent.R.id.mainRc);
+        AppJobs.await("the videos are shown", () -> rowsShown(list).toString().contains("第二集"));
 
-        AppJobs.await("the stations are shown", () -> AppStarter.visibleTexts(page.requireView()).toString().contains("新闻广播"));
+        list.getChildAt(1).performClick();
+        FragmentActivity feed = AppJobs.launch(AppJobs.started(TikTokDetailActivity.class));
+        RecyclerView videos = feed.findViewById(com.teltavia.videocomponent.R.id.videoRc);
+        AppJobs.await("the feed shows the video and asks for its details", () -> backend.requests().stream()
+                .anyMatch(r -> r.path.equals("video/getVideoDetail.html") && r.body.contains("id=v-2")) && rowsShown(videos).size() == 1);
+        View video = videos.getChildAt(0);
+        assertEquals("one video fills the feed", videos.getHeight(), video.getHeight());
+        assertTrue(rowsShown(videos).get(0), rowsShown(videos).get(0).contains("第二集"));
+
+        android.widget.TextView count = video.findViewById(com.teltavia.videocomponent.R.id.zanCountTv);
+        AppJobs.await("the video's praise count is shown", () -> "0".equals(count.getText().toString()));
+        video.findViewById(com.teltavia.videocomponent.R.id.zanContainer).performClick();
+        AppJobs.await("the praise is counted", () -> "1".equals(count.getText().toString()));
+        assertEquals("1", backend.data("businessDetails").getAsJsonObject().getAsJsonObject("v-2").get("praiseCount").getAsString());
+    }
+
+    @Test
+    public void theRecorderRouteAsksForTheMicrophoneOverThePreviewUntilTheUserStarts() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Router.with(main).hostAndPath("video/video/record.activity").forward(null);
+        RecordVideoActivity recorder = AppJobs.launch(AppJobs.started(RecordVideoActivity.class));
+        AppJobs.idle();
+
+        View mask = recorder.findViewById(com.teltavia.videocomponent.R.id.permissionRoot);
+        assertTrue(mask.isShown());
+        assertTrue(AppStarter.visibleTexts(mask).containsAll(List.of("相机", "麦克风", "拍摄视频")));
+        assertTrue(((CheckBox) mask.findViewById(com.teltavia.videocomponent.R.id.checkbox1)).isChecked());
+        assertFalse(((CheckBox) mask.findViewById(com.teltavia.videocomponent.R.id.checkbox2)).isChecked());
+        assertTrue("the preview is in place", ((android.view.ViewGroup) recorder.findViewById(com.teltavia.videocomponent.R.id.parent)).getChildCount() > 0);
+
+        mask.findViewById(com.teltavia.videocomponent.R.id.tvPermissionStart).performClick();
+        assertFalse(mask.isShown());
+        assertTrue(recorder.findViewById(com.teltavia.videocomponent.R.id.ivStartOrStop).isShown());
+    }
+
+    @Test
+    public void theRadioPageListsTheStationsOfItsCategoryAndTheTvPageItsChannels() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        BackendStandIn backend = AppJobs.backend();
+        Fragment radio = show(main, Router.with("radiotv/radiofragment").navigate());
+
+        AppJobs.await("the stations are listed", () -> {
+            RecyclerView stations = radio.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.radioItemRc);
+            return stations != null && rowsShown(stations).containsAll(List.of("新闻广播", "交通广播"));
+        });
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("info/getRadioOrTelevisionCategoryList.html")));
+        main.getSupportFragmentManager().beginTransaction().remove(radio).commitNow();
+
+        Fragment tv = show(main, Router.with("radiotv/tvfragment").navigate());
+        AppJobs.await("the channels are listed", () -> {
+            RecyclerView channels = tv.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.radioItemRc);
+            return channels != null && rowsShown(channels).contains("综合频道");
+        });
+        assertTrue(tv.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.live_video).getHeight() > 0);
     }
 }

@@ -287,11 +287,11 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
             // The option object is installed before adapterSetting(), which reads and changes it.
             // mType and canScroll must already be final here, because both feed the option and the
             // paging setup.
-            adapter?.option = DouyinAdapterOption().setDesMaxLine(3)
+            adapter?.setOption(DouyinAdapterOption().setDesMaxLine(3)
                     .setHorizonScroll(false).setIsHeadCallDefaultClick(DYConstants.CLICK_HEAD_GOTO_ZONE)
                     .setVerticalScroll(canScroll && listOrNot)
                     .setIsSmallVideo(mType == 1)
-                    .setSeekbarScroll(true)
+                    .setSeekbarScroll(true))
 
             adapterSetting()
 

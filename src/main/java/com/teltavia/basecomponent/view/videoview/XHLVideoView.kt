@@ -26,9 +26,9 @@ import com.teltavia.basecomponent.view.videoview.interfacer.MyAudioFocusListener
 class XHLVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     StandardGSYVideoPlayer(context, attrs), DefaultLifecycleObserver {
 
-    /** The options last applied; callers change them and apply them again with setBuilder. */
+    /** The options last applied (blank ones at first); callers change them and apply them again with setBuilder. */
     @set:JvmName("keepBuilder")
-    var builder: XHLVideoOptionBuilder? = null
+    var builder: XHLVideoOptionBuilder? = XHLVideoOptionBuilder()
 
     /** False: the host's lifecycle pause (e.g. of a fragment created ahead in a pager) leaves playback on. */
     var isNeedOnPauseWhenFragmentPreCreate1 = true
