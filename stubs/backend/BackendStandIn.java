@@ -122,6 +122,8 @@ public final class BackendStandIn implements Closeable {
             return new JsonObject();
         });
         handle(XHL, "app/getActivityAdImg.html", (request, backend) -> backend.data("activityAd"));
+        // The news tab's first column list (info/infoClassify/news) is asked at the start too.
+        NewsListsMoreEndpoints.install(this);
         server.start();
     }
 

@@ -91,6 +91,8 @@ public final class CircleEndpoints {
             Map<String, String> p = request.params();
             String content = p.getOrDefault("content", "");
             if (content.trim().isEmpty()) throw new IllegalArgumentException("评论内容不能为空");
+            // A comment on any other source is one on a news item.
+            if (moments(b).stream().noneMatch(m -> text(m, "id").equals(p.get("sourceId")))) return NewsEndpoints.saveComment(request, b);
             JsonArray all = b.data("moments").getAsJsonArray();
             JsonObject m = all.get(indexOf(all, text(find(b, p.get("sourceId")), "id"))).getAsJsonObject();
             JsonObject comment = new JsonObject();

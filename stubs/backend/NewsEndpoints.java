@@ -84,6 +84,27 @@ public final class NewsEndpoints {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /** Keeps a comment (or a reply to one) on the news item sourceId, first in its list, for the posting token. */
+    static JsonElement saveComment(BackendStandIn.Request request, BackendStandIn b) {
+        Map<String, String> p = request.params();
+        JsonObject comment = new JsonObject();
+        comment.addProperty("replyId", java.util.UUID.randomUUID().toString());
+        for (String key : new String[] {"sourceId", "sourceType", "content", "passiveReplyId", "passiveReplyName", "img", "place"}) {
+            comment.addProperty(key, p.getOrDefault(key, ""));
+        }
+        comment.addProperty("userId", p.getOrDefault("token", ""));
+        comment.addProperty("userName", "读者");
+        JsonArray all = new JsonArray();
+        all.add(comment);
+        if (b.data("newsComments").isJsonArray()) {
+            all.addAll(b.data("newsComments").getAsJsonArray());
+        }
+        b.setData("newsComments", all);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isSuccess", true);
+        return answer;
+    }
+
     /** The comments on sourceId after lastReplyId (the first page without one), as {dataList}. */
     static JsonElement comments(BackendStandIn.Request request, BackendStandIn b) {
         Map<String, String> p = request.params();

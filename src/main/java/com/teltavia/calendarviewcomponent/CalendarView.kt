@@ -89,8 +89,10 @@ class CalendarView @JvmOverloads constructor(
     fun scrollToCalendar(year: Int, month: Int, day: Int) {
         val calendar = Calendar.of(year, month, day)
         if (!inRange(calendar)) return
-        showMonth(year, month)
+        // The day is picked before its month is reported, and the month is reported even when
+        // it is the one shown, so a listener sees the pick with the month.
         selectedCalendar = calendar
+        showMonth(year, month, true)
         selectListener?.onCalendarSelect(calendar, false)
         invalidate()
     }
@@ -105,8 +107,8 @@ class CalendarView @JvmOverloads constructor(
         if (y * 100 + m <= maxDay.year * 100 + maxDay.month) showMonth(y, m)
     }
 
-    private fun showMonth(year: Int, month: Int) {
-        val changed = year != showYear || month != showMonth
+    private fun showMonth(year: Int, month: Int, always: Boolean = false) {
+        val changed = always || year != showYear || month != showMonth
         showYear = year
         showMonth = month
         requestLayout()

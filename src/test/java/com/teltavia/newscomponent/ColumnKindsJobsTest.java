@@ -1,20 +1,32 @@
 package com.teltavia.newscomponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
 import com.teltavia.basecomponent.config.Configs;
+import com.teltavia.basecomponent.entity.http.NewsEntity;
 import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity;
+import com.teltavia.newscomponent.activity.ConvenientlyTakeDetailActivity;
+import com.teltavia.newscomponent.activity.MyMaterialsReportActivity;
+import com.teltavia.newscomponent.activity.NewsCommentListActivity;
+import com.teltavia.newscomponent.activity.VideoNewsActivity;
 import com.teltavia.newscomponent.fragment.AllMediaFragment;
 import com.teltavia.radiotvcomponent.radio.RadioForPlayDetailFragment;
 import com.xiaojinzi.component.impl.Router;
@@ -25,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -35,7 +50,8 @@ import backend.NewsEndpoints;
 
 /**
  * Columns of other kinds opened by the column host (time axis, TV with news) and the news items that open
- * a column page of their own in it (all media, audio rows, government accounts).
+ * a column page of their own in it (all media, audio rows, government accounts); the list templates and
+ * column pages of issue 24 (layout managers, video news by day, news comments, the start's 要闻 list).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnKindsJobsTest {
@@ -65,9 +81,14 @@ public class ColumnKindsJobsTest {
 
     /** The column host's page for a column of that template, as the program opens it. */
     private GeneratorFragmentActivity columnPage(String templateCode, String relateColumnId) {
+        return columnPage(templateCode, relateColumnId, null);
+    }
+
+    private GeneratorFragmentActivity columnPage(String templateCode, String relateColumnId, String name) {
         ColumnInfoEntity column = new ColumnInfoEntity();
         column.setTemplateCode(templateCode);
         column.setRelateColumnId(relateColumnId);
+        column.setName(name);
         Router.with(RuntimeEnvironment.getApplication()).host("base").path("fragment_generator_activity")
                 .putSerializable("columnInfo", column).navigate();
         return AppStarter.startNext(GeneratorFragmentActivity.class);
@@ -180,5 +201,197 @@ public class ColumnKindsJobsTest {
         assertEquals("港区政务", opened.getTopbar().getTitleText());
         AppJobs.await("the account's news are asked for", () -> lastPost("info/infoClassify/news") != null);
         assertEquals("m1", lastPost("info/infoClassify/news").get("columnsId"));
+    }
+
+    private static JsonArray items(JsonObject... objects) {
+        JsonArray array = new JsonArray();
+        for (JsonObject o : objects) {
+            array.add(o);
+        }
+        return array;
+    }
+
+    private static JsonObject object(String... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.addProperty(pairs[i], pairs[i + 1]);
+        }
+        return o;
+    }
+
+    /** Waits until the list holds a row showing text, then asserts that row is laid out with a height. */
+    private static void assertRowShown(RecyclerView list, String text) {
+        AppJobs.await("a row shows " + text, () -> {
+            for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
+                list.scrollToPosition(p);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(p);
+                if (row != null && row.itemView.getHeight() > 0 && AppStarter.visibleTexts(row.itemView).stream().anyMatch(t -> t.contains(text))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void theListTemplatesOpenTheirColumnsNewsInRowsLaidOut() {
+        addNews("1", "61", "置顶列表新闻", "NO_IMG");
+        addNews("2", "62", "电台节目", "NO_IMG");
+        addNews("3", "63", "电视新闻", "NO_IMG");
+        addNews("4", "64", "频道一", "NO_IMG");
+        String[][] columns = {{"NEWS_NORMAL_TOP_PLF", "61", "置顶列表新闻"}, {"FM_PLF", "62", "电台节目"},
+                {"TV_PLF@1", "63", "电视新闻"}, {"NEWS_3X3_PLF", "64", "频道一"}};
+        // Outside HLCore builds NEWS_NORMAL_TOP_PLF opens the news list with a banner.
+        Configs.INSTANCE.setHLCore(false);
+        try {
+            for (String[] column : columns) {
+                assertRowShown(shown(columnPage(column[0], column[1])).requireView().findViewById(R.id.mainRc), column[2]);
+            }
+        } finally {
+            Configs.INSTANCE.setHLCore(true);
+        }
+    }
+
+    @Test
+    public void aTappedSnapshotOpensItsDetailWithTheSnapshotAndItsComments() {
+        backend.setData("shootInfos", items(object("id", "s1", "content", "路口积水请绕行"), object("id", "s2", "content", "别的随手拍")));
+        backend.setData("newsComments", items(object("sourceId", "s1", "replyId", "r1", "content", "已经排水了", "userName", "读者")));
+        Fragment take = shown(columnPage("FORUM_PLF", "51"));
+        RecyclerView list = take.requireView().findViewById(R.id.mainRc);
+        assertRowShown(list, "路口积水请绕行");
+        list.getChildAt(0).findViewById(R.id.layer_parent).performClick();
+
+        ConvenientlyTakeDetailActivity detail = AppStarter.startNext(ConvenientlyTakeDetailActivity.class);
+        assertRowShown(detail.findViewById(R.id.rc_top), "路口积水请绕行");
+        assertRowShown(detail.findViewById(R.id.rc_comment), "已经排水了");
+        assertEquals("s1", lastPost("shootInfo.html").get("shootInfoId"));
+    }
+
+    /** A month without video news is passed over for the month before, whose latest day with videos is shown. */
+    @Test
+    public void videoNewsAsksForThisMonthThenTheMonthBeforeAndShowsItsLatestDaysVideos() {
+        LocalDate day = LocalDate.now().minusMonths(1).withDayOfMonth(1);
+        backend.setData("videoNews", items(object("id", "v1", "title", "上月港闻", "onlineTime", day + " 19:00:00", "contentUrl", "")));
+        Router.with(RuntimeEnvironment.getApplication()).host("news").path("VideoNewsActivity").navigate();
+        VideoNewsActivity page = AppStarter.startNext(VideoNewsActivity.class);
+
+        assertRowShown(page.findViewById(R.id.rvVideoNews), "上月港闻");
+        List<BackendStandIn.Request> all = backend.requests();
+        assertEquals(List.of(LocalDate.now().toString().substring(0, 7), day.toString().substring(0, 7)), all.subList(requestsBefore, all.size()).stream()
+                .filter(r -> r.path.equals("newsTime/getNewsDataByTime.html")).map(r -> r.params().get("newsTime")).collect(Collectors.toList()));
+        assertEquals(day.toString(), lastPost("newsTime/getNewsData.html").get("newsTime"));
+        // The date toggle hides the calendar with its panel.
+        View calendar = page.findViewById(R.id.calendarView);
+        boolean shown = calendar.isShown();
+        page.findViewById(R.id.rlShowCurrentTime).performClick();
+        assertEquals(!shown, calendar.isShown());
+    }
+
+    @Test
+    public void aPostedNewsCommentIsKeptAndListedOnTheNewsCommentPage() {
+        AppJobs.signIn("tok-c", "13800138000");
+        backend.setData("newsComments", new JsonArray());
+        NewsEntity entity = new NewsEntity();
+        entity.setSourceId("N-7");
+        Router.with(RuntimeEnvironment.getApplication()).host("news").path("news.NewsCommentListActivity")
+                .putSerializable("NewsEntity", entity).navigate();
+        NewsCommentListActivity page = AppStarter.startNext(NewsCommentListActivity.class);
+        AppJobs.idle();
+        ((ViewGroup) page.findViewById(R.id.wbv_activity_news_comment_list_bottom_bar)).getChildAt(0).performClick();
+        AppJobs.idle();
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BottomCommentDialogFragment");
+        View box = dialog.getDialog().getWindow().getDecorView();
+        ((EditText) box.findViewById(com.teltavia.basecomponent.R.id.et_fragment_bottom_comment_dialog_content)).setText("港人心声");
+        box.findViewById(com.teltavia.basecomponent.R.id.tv_fragment_bottom_comment_dialog_release).performClick();
+
+        assertRowShown(page.findViewById(R.id.rv_activity_news_comment_list_content), "港人心声");
+        assertEquals("N-7", lastPost("commentSave.html").get("sourceId"));
+    }
+
+    @Test
+    public void theStartShowsTheImportantNewsOfTheDataSetWithoutAPlayerOverTheRows() throws Exception {
+        // The data set's own news (an earlier test of this sandbox may have replaced them).
+        backend.setData("news", JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/start-data.json").toPath()),
+                java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get("news"));
+        FragmentActivity main = AppStarter.startToMainFrame();
+        RecyclerView list = shownList(main.getWindow().getDecorView());
+        assertNotNull("the news tab shows a list", list);
+        assertRowShown(list, "特区政府发布新一年施政报告");
+        assertRowShown(list, "湾区青年创业大赛开幕");
+        assertEquals("11", lastPost("info/infoClassify/news").get("columnsId"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View player = list.getChildAt(i).findViewById(R.id.audioView);
+            assertTrue(player == null || !player.isShown());
+        }
+    }
+
+    /** The first news list (mainRc) shown under root. */
+    private static RecyclerView shownList(View root) {
+        if (root instanceof RecyclerView && root.getId() == R.id.mainRc && root.isShown()) {
+            return (RecyclerView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = shownList(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The 名家 and 开州号 columns list their accounts (marked as the user subscribed them) and their accounts' news. */
+    @Test
+    public void theAccountColumnsListTheirAccountsAndTheAccountsNews() {
+        AppJobs.signIn("tok-m", "13800138000");
+        for (String kind : new String[] {"mj", "kzmj"}) {
+            backend.setData(kind + "Accounts", items(object("id", kind + "1", "nickname", kind + "名家甲"), object("id", kind + "2", "nickname", kind + "名家乙")));
+            JsonObject subscribed = new JsonObject();
+            subscribed.add("tok-m", JsonParser.parseString("[\"" + kind + "2\"]"));
+            backend.setData(kind + "Subscribes", subscribed);
+            addNews(kind + "n", "", kind + "名家文章", "NO_IMG").addProperty("mjid", kind + "1");
+        }
+        Fragment mj = shown(columnPage("MINGJIA_PLF", ""));
+        assertRowShown(mj.requireView().findViewById(R.id.mainRc), "mj名家文章");
+        assertRowShown(mj.requireView().findViewById(R.id.recommendRc), "mj名家");
+
+        Fragment kz = shown(columnPage("MINGJIA_KZ_PLF", ""));
+        assertRowShown(kz.requireView().findViewById(R.id.mainRc), "kzmj名家文章");
+        assertRowShown(kz.requireView().findViewById(R.id.recommendRc), "kzmj名家甲");
+    }
+
+    @Test
+    public void theLabelHotlineAndTvColumnsListWhatTheirRequestsName() {
+        addNews("l1", "x", "港澳标签新闻", "NO_IMG").addProperty("label", "港澳");
+        addNews("l2", "x", "别的标签", "NO_IMG").addProperty("label", "体育");
+        Fragment labels = shown(columnPage("news/labelnewsfragment", "", "港澳"));
+        assertRowShown(labels.requireView().findViewById(R.id.mainRc), "港澳标签新闻");
+        assertEquals("港澳", lastPost("info/infoClassify/news/getLabelList").get("label"));
+
+        backend.setData("hotlineTypes", items(object("id", "t1", "name", "政务热线"), object("id", "t2", "name", "医疗热线")));
+        backend.setData("hotlines", items(object("name", "市民热线", "phone", "12345", "hotlineTypeId", "t1"),
+                object("name", "急救中心", "phone", "120", "hotlineTypeId", "t2")));
+        Fragment hotlines = shown(columnPage("HOT_PHONE_NEW_PLF", ""));
+        assertRowShown(hotlines.requireView().findViewById(R.id.rvHotline), "急救中心");
+        assertRowShown(hotlines.requireView().findViewById(R.id.rvCategory), "医疗热线");
+
+        backend.setData("programs", items(object("programName", "今日节目", "programDate", LocalDate.now().toString(), "programStartTime", "19:00"),
+                object("programName", "昨日节目", "programDate", LocalDate.now().minusDays(1).toString(), "programStartTime", "19:00")));
+        RecyclerView programs = shown(columnPage("TV_PLF@2", "")).requireView().findViewById(R.id.recyclerViewTV);
+        assertRowShown(programs, "今日节目");
+        assertEquals(1, programs.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myMaterialsReportsListOnlyTheSignedInUsersReports() {
+        AppJobs.signIn("tok-r2", "13800138000");
+        backend.setData("explosions", items(object("id", "e1", "content", "我的爆料", "token", "tok-r2", "status", "1"),
+                object("id", "e2", "content", "别人的爆料", "token", "tok-x", "status", "1")));
+        Router.with(RuntimeEnvironment.getApplication()).host("news").path("news/MyMaterialsReportActivity").navigate();
+        Activity page = AppStarter.startNext(MyMaterialsReportActivity.class);
+        RecyclerView list = page.findViewById(R.id.rvList);
+        assertRowShown(list, "我的爆料");
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -242,6 +242,8 @@ class ConvenientlyTakeDetailActivity : BaseActivity() {
                 )
             ).onSuccessSimple { entity ->
                 val list = entity.dataList
+                // Each comment takes the comment row (NewsCommentItemProvider), as on the comment list page.
+                list.forEach { it.rcItemType = 4163 }
                 commentAdapter.setList(list)
                 // The comment section is hidden when the result is null or empty.
                 groupComment.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE

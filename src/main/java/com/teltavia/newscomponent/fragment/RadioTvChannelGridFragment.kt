@@ -19,7 +19,7 @@ import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
 import com.teltavia.basecomponent.view.reyclerview.itemdecoration.GridSpaceItemDecoration
 import com.teltavia.basecomponent.view.reyclerview.refreshlayout.XHLSmartRefreshLayout
-import com.teltavia.dbcomponent.entity.ColumnEntity
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.databinding.FragmentRadioTvChannelGridLayoutBinding
 import com.teltavia.newscomponent.request.NewsRequest
@@ -35,7 +35,7 @@ open class RadioTvChannelGridFragment : BaseFragment(),OnRefreshListener,OnLoadM
         AllProviderMultiRcAdapter<NewsEntity>()
     }
 
-    var mColumnsInfo: ColumnEntity? = null
+    var mColumnsInfo: ColumnInfoEntity? = null
 
     val mainSwp: XHLSmartRefreshLayout?
             by lazy { view?.findViewById(R.id.mainSwp) }
@@ -49,9 +49,12 @@ open class RadioTvChannelGridFragment : BaseFragment(),OnRefreshListener,OnLoadM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // columnInfo arrives as a JSON string; if it is absent, mColumnsInfo stays null and
-        // columnId is sent as an empty string.
-        arguments?.let { mColumnsInfo = it.getString("columnInfo")?.toObject(ColumnEntity::class.java) }
+        // columnInfo arrives as a JSON string of the column, or as the column itself where the column
+        // host merges its own extras over the arguments; if it is absent, mColumnsInfo stays null
+        // and columnId is sent as an empty string.
+        arguments?.let {
+            mColumnsInfo = it.getSerializable("columnInfo") as? ColumnInfoEntity ?: it.getString("columnInfo")?.toObject(ColumnInfoEntity::class.java)
+        }
     }
 
     fun initView() {
@@ -83,7 +86,7 @@ open class RadioTvChannelGridFragment : BaseFragment(),OnRefreshListener,OnLoadM
                 .getNewsList(
                     hashMapOf(
                         "isCarousel" to "false",
-                        "columnId" to mColumnsInfo?.columnId.orEmpty(),
+                        "columnId" to mColumnsInfo?.relateColumnId.orEmpty(),
                         "v" to "4",
                         "lastId" to _lastId,
                         "lastSortNo" to _lastSortNo,
