@@ -3,11 +3,13 @@ package com.teltavia.newscomponent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -381,6 +383,25 @@ public class ColumnKindsJobsTest {
         RecyclerView programs = shown(columnPage("TV_PLF@2", "")).requireView().findViewById(R.id.recyclerViewTV);
         assertRowShown(programs, "今日节目");
         assertEquals(1, programs.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anO2OColumnOffersItsOwnRegionsToFilterTheShopsBy() {
+        JsonObject regions = new JsonObject();
+        regions.add("36", items(object("wc", "湾仔区"), object("yj", "油尖旺区")));
+        regions.add("37", items(object("st", "沙田区")));
+        backend.setData("shopRegions", regions);
+        Fragment shops = shown(columnPage("O2O_SHOP_PLF", "36"));
+        AppJobs.await("the regions and categories are asked for", () -> lastPost("shopRegion.html") != null && lastPost("shopCategory.html") != null);
+        AppJobs.idle();
+
+        shops.requireView().findViewById(R.id.sortAreaLl).performClick();
+        PopupWindow choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = choices.getContentView().findViewById(R.id.mainRc);
+        assertRowShown(list, "湾仔区");
+        // 全部 and the column's two regions.
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("36", lastPost("shopCategory.html").get("appColumnsId"));
     }
 
     @Test
