@@ -147,9 +147,19 @@ public final class AppJobs {
 
     /** The column host's page for a column of that template, as the program opens it (its route). */
     public static GeneratorFragmentActivity columnPage(String templateCode, String relateColumnId) {
+        return columnPage(column(templateCode, relateColumnId));
+    }
+
+    /** A column of that template and related column id. */
+    public static ColumnInfoEntity column(String templateCode, String relateColumnId) {
         ColumnInfoEntity column = new ColumnInfoEntity();
         column.setTemplateCode(templateCode);
         column.setRelateColumnId(relateColumnId);
+        return column;
+    }
+
+    /** The column host's page for that column, as the program opens it (its route). */
+    public static GeneratorFragmentActivity columnPage(ColumnInfoEntity column) {
         Router.with(RuntimeEnvironment.getApplication()).host("base").path("fragment_generator_activity")
                 .putSerializable("columnInfo", column).navigate();
         return AppStarter.startNext(GeneratorFragmentActivity.class);

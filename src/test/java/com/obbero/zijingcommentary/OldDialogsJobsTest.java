@@ -222,10 +222,7 @@ public class OldDialogsJobsTest {
         AppJobs.await("the shown image is loaded", () -> sSite.paths().contains("img/b.png"));
     }
 
-    /**
-     * A row of a carousel style gets the banner of that style. (Showing the banner's news waits on the
-     * row's news, which Gson reads as maps from news2's List of T: see the report.)
-     */
+    /** A row of a carousel style gets the banner of that style. */
     @Test
     public void aColumnRowWithACarouselStyleGetsThatStylesBanner() {
         ColumnKindsEndpoints.install(backend);

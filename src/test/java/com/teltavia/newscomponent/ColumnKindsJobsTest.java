@@ -83,17 +83,13 @@ public class ColumnKindsJobsTest {
 
     /** The column host's page for a column of that template, as the program opens it. */
     private GeneratorFragmentActivity columnPage(String templateCode, String relateColumnId) {
-        return columnPage(templateCode, relateColumnId, null);
+        return AppJobs.columnPage(templateCode, relateColumnId);
     }
 
     private GeneratorFragmentActivity columnPage(String templateCode, String relateColumnId, String name) {
-        ColumnInfoEntity column = new ColumnInfoEntity();
-        column.setTemplateCode(templateCode);
-        column.setRelateColumnId(relateColumnId);
+        ColumnInfoEntity column = AppJobs.column(templateCode, relateColumnId);
         column.setName(name);
-        Router.with(RuntimeEnvironment.getApplication()).host("base").path("fragment_generator_activity")
-                .putSerializable("columnInfo", column).navigate();
-        return AppStarter.startNext(GeneratorFragmentActivity.class);
+        return AppJobs.columnPage(column);
     }
 
     private static Fragment shown(GeneratorFragmentActivity page) {

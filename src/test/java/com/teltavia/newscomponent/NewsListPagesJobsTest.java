@@ -60,13 +60,9 @@ public class NewsListPagesJobsTest {
 
     /** The page the column host shows for a column of that template, as the program opens it. */
     private GeneratorFragmentActivity columnPage(String templateCode, String relateColumnId) {
-        ColumnInfoEntity column = new ColumnInfoEntity();
-        column.setTemplateCode(templateCode);
-        column.setRelateColumnId(relateColumnId);
+        ColumnInfoEntity column = AppJobs.column(templateCode, relateColumnId);
         column.setRelateColumnName("栏目");
-        Router.with(RuntimeEnvironment.getApplication()).host("base").path("fragment_generator_activity")
-                .putSerializable("columnInfo", column).navigate();
-        return AppStarter.startNext(GeneratorFragmentActivity.class);
+        return AppJobs.columnPage(column);
     }
 
     private static Fragment shown(GeneratorFragmentActivity page) {
