@@ -23,7 +23,6 @@ import com.teltavia.basecomponent.entity.component.WebViewIntentParam;
 import com.teltavia.basecomponent.entity.http.NewsEntity;
 import com.teltavia.basecomponent.service.web.WebService;
 import com.teltavia.basecomponent.util.XHLSPUtil;
-import com.teltavia.basecomponent.view.reyclerview.refreshlayout.XHLSmartRefreshLayout;
 import com.teltavia.dyvideobusiness.activity.TikTokDetailActivity;
 import com.teltavia.videocomponent.activity.RecordVideoActivity;
 import com.teltavia.videocomponent.activity.VideoTabDetailActivity;
@@ -186,10 +185,7 @@ public class WebVideoRadioJobsTest {
 
         RecyclerView list = page.requireView().findViewById(com.teltavia.videocomponent.R.id.mainRc);
         AppJobs.await("the column's video types head the list", () -> rowsShown(list).size() > 0 && rowsShown(list).get(0).equals("纪录片 访谈"));
-        // The types' answer also ends the refresher's first load when it comes while that load
-        // starts: the user pulls the list down to load it.
-        ((XHLSmartRefreshLayout) page.requireView().findViewById(com.teltavia.videocomponent.R.id.mainSwp)).autoRefresh();
-        AppJobs.await("the videos are shown", () -> rowsShown(list).size() > 1 && rowsShown(list).get(1).contains("第一集"));
+        AppJobs.await("the videos are shown without a pull", () -> rowsShown(list).size() > 1 && rowsShown(list).get(1).contains("第一集"));
 
         RecyclerView types = list.getChildAt(0).findViewById(com.teltavia.videocomponent.R.id.rvCardListVideoTab);
         types.getChildAt(0).performClick();
@@ -208,11 +204,12 @@ public class WebVideoRadioJobsTest {
         XHLSPUtil.INSTANCE.sp(main).edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
         Bundle args = new Bundle();
         args.putString("videoSourceType", "3");
-        Fragment page = show(main, Router.with("video/卡片视频页面").putBundle("bundle", args).putInt("type", 1).navigate());
+        Fragment page = show(main, Router.with("video/卡片视频页面").putBundle("bundle", args).putInt("type", 1)
+                .putString("columnId", "col-video").putBoolean("isShowTopTabView", true).navigate());
         RecyclerView list = page.requireView().findViewById(com.teltavia.videocomponent.R.id.mainRc);
-        AppJobs.await("the videos are shown", () -> rowsShown(list).toString().contains("第二集"));
+        AppJobs.await("the videos are shown under the type row", () -> rowsShown(list).size() > 2 && rowsShown(list).get(2).contains("第二集"));
 
-        list.getChildAt(1).performClick();
+        list.getChildAt(2).performClick();
         FragmentActivity feed = AppJobs.launch(AppJobs.started(TikTokDetailActivity.class));
         RecyclerView videos = feed.findViewById(com.teltavia.videocomponent.R.id.videoRc);
         AppJobs.await("the feed shows the video and asks for its details", () -> backend.requests().stream()

@@ -491,7 +491,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
             ).onSuccessSimple {
                 rvCardListVideoTab?.show()
                 mTabAdapter?.setNewInstance(it.toMutableList())
-            }.onError { }.onFinal { responseEnd() }
+            }.onError { }.onFinal()
         }
     }
 
