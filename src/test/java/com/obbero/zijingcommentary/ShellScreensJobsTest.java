@@ -242,7 +242,8 @@ public class ShellScreensJobsTest {
         FragmentActivity main = AppJobs.mainFrame();
         BackendStandIn backend = AppJobs.backend();
         AppJobs.signIn("token-msg", "13800000037");
-        backend.setData("messageNotify", JsonParser.parseString("[{\"pushMessageId\":7,\"sourceName\":\"紫荆快讯\",\"commentContent\":\"回复了你\"}]"));
+        backend.setData("messageNotify", JsonParser.parseString("[{\"pushMessageId\":7,\"sourceName\":\"紫荆快讯\",\"commentContent\":\"回复了你\"},"
+                + "{\"pushMessageId\":8,\"newsNotifyType\":\"ZJH_SUCCESS\",\"sourceName\":\"港澳观察\"}]"));
 
         com.obbero.zijingcommentary.ui.mine.activity.MessageNoticeActivity.Companion.launch(main);
         FragmentActivity notices = AppJobs.launch(AppJobs.started(com.obbero.zijingcommentary.ui.mine.activity.MessageNoticeActivity.class));
@@ -252,6 +253,7 @@ public class ShellScreensJobsTest {
                 .filter(f -> f instanceof com.obbero.zijingcommentary.ui.mine.fragment.MessageFragment).findFirst().get();
         RecyclerView list = messages.requireView().findViewById(R.id.mainRc);
         ShellTabsJobsTest.awaitRows("the messages are listed", list, "回复了你");
+        ShellTabsJobsTest.awaitRows("an account's review message names the account", list, "「港澳观察」审核通过");
     }
 
     private static String md5(String text) throws Exception {
