@@ -150,15 +150,20 @@ class MyCollectionActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
     }
 
     private fun getMyCollections() {
+        // The cursor, and so whether this is a first-page load, is fixed when the load is asked
+        // for: the start's two loads (onResume and the refresher) may both be in flight, and each
+        // replaces the list.
+        val cursor = lastId
+        val firstPage = cursor.isBlank()
         lifecycleScope.launch(Dispatchers.Main) {
-            XHLNet.create(Request::class.java).myCollects("", lastId, pageRow, appId)
+            XHLNet.create(Request::class.java).myCollects("", cursor, pageRow, appId)
                 .onSuccessSimple {
                     it.dataList?.forEach {
                         it.typeFromCode = true
                     }
-                    // A blank lastId marks a first-page load, so the list is replaced; any other
-                    // value appends the page to what is already shown.
-                    if (lastId.isBlank()) mAdapater?.setNewInstance(it.dataList?.toMutableList())
+                    // A load sent with a blank lastId is a first page, so the list is replaced; any
+                    // other appends the page to what is already shown.
+                    if (firstPage) mAdapater?.setNewInstance(it.dataList?.toMutableList())
                     else mAdapater?.addData(it.dataList ?: listOf())
                     // The id of the last received entry becomes the cursor for the next page. An
                     // empty or missing page sets it back to "".
