@@ -191,8 +191,8 @@ public class WebVideoRadioJobsTest {
         types.getChildAt(0).performClick();
         FragmentActivity detail = AppJobs.launch(AppJobs.started(VideoTabDetailActivity.class));
         RecyclerView episodes = detail.findViewById(com.teltavia.videocomponent.R.id.rvTabDetailList);
-        AppJobs.await("the type's episodes are shown", () -> rowsShown(episodes).toString().contains("第二集"));
-        assertTrue(rowsShown(episodes).get(0), rowsShown(episodes).get(0).contains("纪录片合集"));
+        AppJobs.await("the type's head and episodes are shown", () -> rowsShown(episodes).toString().contains("第二集")
+                && rowsShown(episodes).get(0).contains("纪录片合集"));
         assertTrue(rowsShown(episodes).get(1).contains("第一集"));
         assertFalse(rowsShown(episodes).toString().contains("访谈一"));
     }
