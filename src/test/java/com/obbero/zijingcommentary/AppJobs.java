@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbero.zijingcommentary.config.HttpConfig;
 import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
@@ -23,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -168,5 +175,62 @@ public final class AppJobs {
     /** Whether the backend stand-in got a request at path (after the backend prefix). */
     public static boolean requested(BackendStandIn backend, String path) {
         return backend.requests().stream().anyMatch(r -> r.path.equals(path));
+    }
+
+    /**
+     * The row at position of a list, once the window has laid it out (no measure of its own): the row is
+     * shown, as high as it is drawn, and starts inside the list's visible height. Fails when the list keeps
+     * it below the screen (a row above it as high as the list) or has no such row.
+     */
+    public static View rowOnScreen(RecyclerView list, int position) {
+        View[] row = new View[1];
+        await("row " + position + " of the list is on screen", () -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (!list.isShown() || list.getHeight() == 0 || holder == null || !holder.itemView.isShown()
+                    || holder.itemView.getHeight() == 0) {
+                return false;
+            }
+            Rect shown = new Rect();
+            row[0] = holder.itemView;
+            return holder.itemView.getGlobalVisibleRect(shown) && shown.height() > 0;
+        });
+        return row[0];
+    }
+
+    /**
+     * Fails when another shown text of the same window is drawn over the text view that shows text
+     * (their bounds on screen meet), or when no shown text view shows it.
+     */
+    public static TextView assertUncovered(View root, String text) {
+        List<TextView> texts = new ArrayList<>();
+        shownTexts(root.getRootView(), texts);
+        TextView target = texts.stream().filter(t -> t.getText().toString().contains(text)).findFirst()
+                .orElseThrow(() -> new AssertionError("no shown text \"" + text + "\""));
+        Rect bounds = bounds(target);
+        for (TextView other : texts) {
+            if (other != target && Rect.intersects(bounds, bounds(other))) {
+                throw new AssertionError("\"" + other.getText() + "\" " + bounds(other) + " covers \"" + target.getText() + "\" " + bounds);
+            }
+        }
+        return target;
+    }
+
+    private static void shownTexts(View view, List<TextView> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            texts.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shownTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** A view's place on screen, at least one pixel wide and high (an empty text line still takes its place). */
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + Math.max(view.getWidth(), 1), at[1] + Math.max(view.getHeight(), 1));
     }
 }
