@@ -191,7 +191,8 @@ public final class GovernanceEndpoints {
 
     /**
      * wz/save.html (and saveSpecial): a signed-in user's question, title and content required; a
-     * known id of the same user is a change, else a new question waiting for review.
+     * known id of the same user is a change, else a new question waiting for review; the department
+     * asked (caseType, or objId) is kept as its objId.
      */
     private static JsonElement save(BackendStandIn.Request r, BackendStandIn b) {
         Map<String, String> p = r.params();
@@ -224,6 +225,11 @@ public final class GovernanceEndpoints {
             if (p.containsKey(key)) {
                 item.addProperty(key, p.get(key));
             }
+        }
+        // Asked from a department's page, the app sends the department's code as caseType: the
+        // question is that department's (objId, which wz/list and wz/objDetail filter by).
+        if (!p.getOrDefault("caseType", "").isEmpty()) {
+            item.addProperty("objId", p.get("caseType"));
         }
         b.setData("wzItems", all);
         handleModify(b, str(item, "id"));

@@ -130,13 +130,15 @@ public class GovernanceJobsTest {
     @Test
     public void aQuestionWithoutAnAreaIsNotSent() {
         AppJobs.signIn("t-gov", "13800000012");
+        // The stand-in lives through the run: only this test's requests count.
+        int before = backend.requests().size();
         PublishGovernanceActivity page = openPublish();
         ((EditText) page.findViewById(R.id.politics_issue_et_tg)).setText("标题");
         ((EditText) page.findViewById(R.id.contentDesEt)).setText("内容");
         page.findViewById(R.id.commitTv).performClick();
         AppJobs.idle();
 
-        assertFalse(AppJobs.requested(backend, "wz/save.html"));
+        assertFalse(backend.requests().stream().skip(before).anyMatch(r -> r.path.equals("wz/save.html")));
         assertTrue(page.findViewById(R.id.commitTv).isClickable());
     }
 
@@ -159,6 +161,34 @@ public class GovernanceJobsTest {
         RecyclerView list = detail.findViewById(R.id.gov_main_rc);
         AppJobs.await("the department's questions are listed", () -> list.getAdapter() != null && shows(list, "湾仔路灯不亮"));
         assertFalse(shows(list, "九龙巴士站缺少遮雨棚"));
+
+        // A question asked from the department's page is, once reviewed, on that page and in its count.
+        AppJobs.signIn("t-gov", "13800000012");
+        detail.findViewById(R.id.img_main_governance_release).performClick();
+        PublishGovernanceActivity ask = AppJobs.launch(AppJobs.started(PublishGovernanceActivity.class));
+        XCFlowLayout labels = ask.findViewById(R.id.xcflowlayout);
+        AppJobs.await("the areas and labels are loaded", () -> !ask.getAreaDatas().isEmpty() && labels.getChildCount() == 2);
+        ask.findViewById(R.id.areaOptionBg).performClick();
+        RecyclerView areas = ask.getAreaPop().getContentView().findViewById(R.id.publish_gov_pop_rc);
+        BaseQuickAdapter<?, ?> areaAdapter = (BaseQuickAdapter<?, ?>) areas.getAdapter();
+        areaAdapter.getOnItemClickListener().onItemClick(areaAdapter, areas, 0);
+        AppJobs.await("the area's labels are shown", () -> labels.getChildCount() == 2);
+        labels.getChildAt(0).performClick();
+        ((EditText) ask.findViewById(R.id.politics_issue_et_tg)).setText("皇后大道坑洼未补");
+        ((EditText) ask.findViewById(R.id.contentDesEt)).setText("中环段路面坑洼一周");
+        ask.findViewById(R.id.commitTv).performClick();
+        AppJobs.await("the form closes after saving", ask::isFinishing);
+        com.google.gson.JsonArray items = backend.data("wzItems").getAsJsonArray();
+        for (JsonElement item : items) {
+            if ("皇后大道坑洼未补".equals(item.getAsJsonObject().get("title").getAsString())) {
+                item.getAsJsonObject().addProperty("status", "1");
+            }
+        }
+        backend.setData("wzItems", items);
+        com.teltavia.governancecomponent.activity.GovernanceFaceToFaceDetailActivity again = AppJobs.launch(detail.getIntent());
+        AppJobs.await("the count holds the new question", () -> AppStarter.visibleTexts(again.getWindow().getDecorView()).contains("问政数：2"));
+        RecyclerView againList = again.findViewById(R.id.gov_main_rc);
+        AppJobs.await("the new question is listed", () -> againList.getAdapter() != null && shows(againList, "皇后大道坑洼未补"));
     }
 
     /** The list row (the child of a RecyclerView) that shows text. */
