@@ -129,6 +129,8 @@ public class ShellScreensJobsTest {
         RecyclerView list = more.findViewById(R.id.mainRc);
         AppJobs.await("the services are listed", () -> AppJobs.listed(list).contains("紫荆政务"));
         assertTrue(AppJobs.listed(list).contains("紫荆文化"));
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, "紫荆政务");
         assertTrue(AppJobs.requested(backend, "platform/account/security/appAccountList"));
     }
 
@@ -223,18 +225,24 @@ public class ShellScreensJobsTest {
         FragmentActivity main = AppJobs.mainFrame();
         BackendStandIn backend = AppJobs.backend();
         AppJobs.signIn("token-lists", "13800000036");
-        backend.setData("favorites", JsonParser.parseString("[{\"id\":\"41\",\"sourceTitle\":\"维港夜景\",\"newsData\":{\"id\":\"41\",\"title\":\"维港夜景\"}}]"));
-        backend.setData("history", JsonParser.parseString("[{\"id\":\"42\",\"sourceTitle\":\"施政报告\",\"newsData\":{\"id\":\"42\",\"title\":\"施政报告\"}}]"));
+        backend.setData("favorites", JsonParser.parseString("[{\"id\":\"41\",\"sourceTitle\":\"维港夜景\",\"newsData\":{\"id\":\"41\",\"title\":\"维港夜景\"}},"
+                + "{\"id\":\"43\",\"sourceTitle\":\"湾区新貌\",\"newsData\":{\"id\":\"43\",\"title\":\"湾区新貌\"}}]"));
+        backend.setData("history", JsonParser.parseString("[{\"id\":\"42\",\"sourceTitle\":\"施政报告\",\"newsData\":{\"id\":\"42\",\"title\":\"施政报告\"}},"
+                + "{\"id\":\"44\",\"sourceTitle\":\"经济展望\",\"newsData\":{\"id\":\"44\",\"title\":\"经济展望\"}}]"));
 
         com.obbero.zijingcommentary.ui.mine.activity.CollectActivity.Companion.launch(main);
         Activity favourites = AppJobs.launch(AppJobs.started(com.obbero.zijingcommentary.ui.mine.activity.CollectActivity.class));
         RecyclerView saved = favourites.findViewById(R.id.mainRc);
         ShellTabsJobsTest.awaitRows("the favourites are listed", saved, "维港夜景");
+        AppJobs.rowOnScreen(saved, 1);
+        AppJobs.assertUncovered(saved, "维港夜景");
 
         com.obbero.zijingcommentary.ui.mine.activity.HistoryRecordActivity.Companion.launch(main);
         Activity history = AppJobs.launch(AppJobs.started(com.obbero.zijingcommentary.ui.mine.activity.HistoryRecordActivity.class));
         RecyclerView read = history.findViewById(R.id.mainRc);
         ShellTabsJobsTest.awaitRows("the history is listed", read, "施政报告");
+        AppJobs.rowOnScreen(read, 1);
+        AppJobs.assertUncovered(read, "施政报告");
     }
 
     @Test
@@ -254,6 +262,8 @@ public class ShellScreensJobsTest {
         RecyclerView list = messages.requireView().findViewById(R.id.mainRc);
         ShellTabsJobsTest.awaitRows("the messages are listed", list, "回复了你");
         ShellTabsJobsTest.awaitRows("an account's review message names the account", list, "「港澳观察」审核通过");
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, "回复了你");
     }
 
     private static String md5(String text) throws Exception {

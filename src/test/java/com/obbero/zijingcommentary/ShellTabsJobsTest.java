@@ -73,9 +73,11 @@ public class ShellTabsJobsTest {
         backend.setData("magazineAnnuals", JsonParser.parseString("["
                 + "{\"year\":\"2025\",\"columnId\":\"zine-9\",\"data\":["
                 + month("m-1", "2025 一月刊") + "," + month("m-2", "2025 二月刊") + "]},"
+                + "{\"year\":\"2024\",\"columnId\":\"zine-9\",\"data\":[" + month("m-3", "2024 十二月刊") + "]},"
                 + "{\"year\":\"1999\",\"columnId\":\"zine-other\",\"data\":[]}]"));
         backend.setData("magazineDetails", JsonParser.parseString("{\"m-1\":{\"title\":\"一月刊\",\"infoedClassifyNews\":["
-                + "{\"newsData\":{\"id\":\"a-1\",\"title\":\"封面故事\",\"synopsis\":\"香港新气象\"}}]}}"));
+                + "{\"newsData\":{\"id\":\"a-1\",\"title\":\"封面故事\",\"synopsis\":\"香港新气象\"}},"
+                + "{\"newsData\":{\"id\":\"a-2\",\"title\":\"经济观察\",\"synopsis\":\"湾区新机遇\"}}]}}"));
         FragmentActivity main;
         try {
             main = AppStarter.startToMainFrame();
@@ -88,14 +90,20 @@ public class ShellTabsJobsTest {
         RecyclerView years = page(magazines, MagazineListFragment.class).requireView().findViewById(R.id.mainRc);
         awaitRows("the column's year is listed", years, "2025年");
         assertFalse("another column's year is not", shown(years).contains("1999年"));
+        AppJobs.rowOnScreen(years, 1);
+        AppJobs.assertUncovered(years, "2025年");
         RecyclerView months = years.getChildAt(0).findViewById(R.id.magazineListMonthlyRecyclerView);
         awaitRows("the months are laid out", months, "一月刊");
         assertEquals("side by side", months.getChildAt(0).getTop(), months.getChildAt(1).getTop());
         assertTrue(months.getChildAt(1).getLeft() > months.getChildAt(0).getLeft());
+        AppJobs.rowOnScreen(months, 1);
+        AppJobs.assertUncovered(months, "一月刊");
 
         months.getChildAt(0).performClick();
         Activity detail = AppJobs.launch(AppJobs.started(MagazineMonthlyDetailActivity.class));
         awaitRows("the month's articles are listed", detail.findViewById(R.id.mainRc), "封面故事");
+        AppJobs.rowOnScreen(detail.findViewById(R.id.mainRc), 1);
+        AppJobs.assertUncovered(detail.findViewById(R.id.mainRc), "封面故事");
     }
 
     @Test
@@ -103,7 +111,8 @@ public class ShellTabsJobsTest {
         BackendStandIn backend = AppJobs.backend();
         backend.setData("searchNews", JsonParser.parseString("["
                 + "{\"title\":\"维港烟花\",\"newsData\":{\"id\":\"n-1\",\"title\":\"维港烟花\",\"htmlTitle\":\"维港烟花\"}},"
-                + "{\"title\":\"施政报告\",\"newsData\":{\"id\":\"n-2\",\"title\":\"施政报告\",\"htmlTitle\":\"施政报告\"}}]"));
+                + "{\"title\":\"施政报告\",\"newsData\":{\"id\":\"n-2\",\"title\":\"施政报告\",\"htmlTitle\":\"施政报告\"}},"
+                + "{\"title\":\"维港夜色\",\"newsData\":{\"id\":\"n-3\",\"title\":\"维港夜色\",\"htmlTitle\":\"维港夜色\"}}]"));
         FragmentActivity main = AppStarter.startToMainFrame();
 
         tab(main, 0).requireView().findViewById(R.id.themeHomeSearchBgParentLayout).performClick();
@@ -113,18 +122,26 @@ public class ShellTabsJobsTest {
         RecyclerView found = search.findViewById(R.id.mainRc);
         awaitRows("the found news is listed", found, "维港烟花");
         assertFalse(shown(found).contains("施政报告"));
+        AppJobs.rowOnScreen(found, 1);
+        AppJobs.assertUncovered(found, "维港烟花");
     }
 
     @Test
     public void theBauhiniaTabShowsTheServiceRowWithItsAccounts() throws Exception {
         BackendStandIn backend = AppJobs.backend();
-        backend.setData("bauhiniaFeed", JsonParser.parseString("[{\"id\":\"r-1\",\"listViewCode\":\"ZJHHOME_ZJH\",\"newsData\":["
+        backend.setData("bauhiniaFeed", JsonParser.parseString("[{\"id\":\"r-0\",\"listViewCode\":\"NEWS_RECOMMEND_ZJH_NEWS\",\"newsData\":["
+                + "{\"id\":\"a-1\",\"newsData\":{\"id\":\"a-1\",\"title\":\"紫荆要闻\"}}]},"
+                + "{\"id\":\"r-1\",\"listViewCode\":\"ZJHHOME_ZJH\",\"newsData\":["
                 + "{\"id\":\"svc-1\",\"userId\":\"zu-1\",\"accountName\":\"紫荆政务\"},{\"id\":\"svc-2\",\"userId\":\"zu-2\",\"accountName\":\"紫荆文化\"}]}]"));
         FragmentActivity main = AppStarter.startToMainFrame();
 
         RecyclerView feed = tab(main, 2).requireView().findViewById(R.id.mainRc);
         awaitRows("the service row shows its accounts", feed, "紫荆政务");
         assertTrue(shown(feed).contains("紫荆文化"));
+        // The service row is on screen below the first article, its second account beside the first.
+        View serviceRow = AppJobs.rowOnScreen(feed, 1);
+        AppJobs.rowOnScreen(serviceRow.findViewById(R.id.bauhinia_item_recommend_recycler_view), 1);
+        AppJobs.assertUncovered(feed, "紫荆政务");
     }
 
     @Test
@@ -150,18 +167,26 @@ public class ShellTabsJobsTest {
         FragmentActivity main = AppJobs.mainFrame();
         BackendStandIn backend = AppJobs.backend();
         AppJobs.signIn("token-rows", "13800000051");
-        backend.setData("bauhiniaServices", JsonParser.parseString("[{\"id\":\"svc-5\",\"userId\":\"zu-5\",\"accountName\":\"紫荆政务\"}]"));
-        backend.setData("bauhiniaFollows", JsonParser.parseString("[\"zu-5\"]"));
-        backend.setData("magazineOrders", JsonParser.parseString("[{\"id\":\"o-1\",\"orderNumber\":\"ZJ0001\",\"zineTitle\":\"紫荆杂志\",\"paymentStatus\":1}]"));
+        backend.setData("bauhiniaServices", JsonParser.parseString("[{\"id\":\"svc-5\",\"userId\":\"zu-5\",\"accountName\":\"紫荆政务\"},"
+                + "{\"id\":\"svc-6\",\"userId\":\"zu-6\",\"accountName\":\"紫荆文化\"}]"));
+        backend.setData("bauhiniaFollows", JsonParser.parseString("[\"zu-5\",\"zu-6\"]"));
+        backend.setData("magazineOrders", JsonParser.parseString("[{\"id\":\"o-1\",\"orderNumber\":\"ZJ0001\",\"zineTitle\":\"紫荆杂志\",\"paymentStatus\":1},"
+                + "{\"id\":\"o-2\",\"orderNumber\":\"ZJ0002\",\"zineTitle\":\"紫荆杂志\",\"paymentStatus\":0}]"));
         View mine = tab(main, 4).requireView();
 
         mine.findViewById(R.id.mine_follow).performClick();
-        awaitRows("the follows", AppJobs.launch(AppJobs.started(FollowActivity.class)).findViewById(R.id.mainRc), "紫荆政务");
+        RecyclerView follows = AppJobs.launch(AppJobs.started(FollowActivity.class)).findViewById(R.id.mainRc);
+        awaitRows("the follows", follows, "紫荆政务");
+        AppJobs.rowOnScreen(follows, 1);
+        AppJobs.assertUncovered(follows, "紫荆政务");
 
         mine.findViewById(R.id.mine_pay_order).performClick();
         FragmentActivity orders = AppJobs.launch(AppJobs.started(MagazineMyPayOrderActivity.class));
         AppJobs.await("the orders page", () -> page(orders, PayOrderListFragment.class) != null);
-        awaitRows("the orders", page(orders, PayOrderListFragment.class).requireView().findViewById(R.id.mainRc), "ZJ0001");
+        RecyclerView orderList = page(orders, PayOrderListFragment.class).requireView().findViewById(R.id.mainRc);
+        awaitRows("the orders", orderList, "ZJ0001");
+        AppJobs.rowOnScreen(orderList, 1);
+        AppJobs.assertUncovered(orderList, "ZJ0001");
     }
 
     @Test
@@ -172,7 +197,8 @@ public class ShellTabsJobsTest {
         backend.setData("bauhiniaAccounts", JsonParser.parseString("{\"token-zjh\":{\"id\":\"acc-1\",\"auditStatus\":\"PASS\","
                 + "\"accountName\":\"紫荆评论\",\"serviceType\":\"1\",\"invitationCode\":\"INV-1\",\"identityCardName\":\"陈大文\"}}"));
         backend.setData("bauhiniaArticles", JsonParser.parseString("[{\"id\":\"ar-1\",\"accountId\":\"acc-1\",\"name\":\"我的第一篇\"},"
-                + "{\"id\":\"ar-2\",\"accountId\":\"acc-2\",\"name\":\"别人的文章\"}]"));
+                + "{\"id\":\"ar-2\",\"accountId\":\"acc-2\",\"name\":\"别人的文章\"},"
+                + "{\"id\":\"ar-3\",\"accountId\":\"acc-1\",\"name\":\"我的第二篇\"}]"));
 
         tab(main, 4).requireView().findViewById(R.id.mine_bauhinia).performClick();
         FragmentActivity bauhinia = AppJobs.launch(AppJobs.started(BauhiniaMainActivity.class));
@@ -181,6 +207,8 @@ public class ShellTabsJobsTest {
         RecyclerView articles = service.findViewById(R.id.mainRc);
         awaitRows("the account's articles", articles, "我的第一篇");
         assertFalse(shown(articles).contains("别人的文章"));
+        AppJobs.rowOnScreen(articles, 1);
+        AppJobs.assertUncovered(articles, "我的第一篇");
 
         service.findViewById(R.id.bauhinia_my_service_information).performClick();
         Activity information = AppJobs.launch(AppJobs.started(BauhiniaMyInformationActivity.class));
