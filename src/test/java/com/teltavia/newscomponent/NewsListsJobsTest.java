@@ -98,6 +98,9 @@ public class NewsListsJobsTest {
                 Arrays.asList(adapter.getItemViewType(0), adapter.getItemViewType(1), adapter.getItemViewType(2)));
         AppStarter.runUntil(() -> false, Duration.ofMillis(300));
         assertTrue(AppStarter.visibleTexts(list(page)).contains("特区政府公布施政报告"));
+        // Each row is as high as its content: the one-picture row below the first is on screen, its title uncovered.
+        com.obbero.zijingcommentary.AppJobs.rowOnScreen(list(page), 1);
+        com.obbero.zijingcommentary.AppJobs.assertUncovered(list(page), "维港夜景");
     }
 
     @Test
