@@ -349,14 +349,54 @@ public class ColumnKindsJobsTest {
             subscribed.add("tok-m", JsonParser.parseString("[\"" + kind + "2\"]"));
             backend.setData(kind + "Subscribes", subscribed);
             addNews(kind + "n", "", kind + "名家文章", "NO_IMG").addProperty("mjid", kind + "1");
+            // A row without picture (listViewType 0) and one whose title sits beside its picture (1).
+            news.get(news.size() - 1).getAsJsonObject().addProperty("listViewType", "0");
+            JsonObject second = addNews(kind + "n2", "", kind + "名家单图文章", "NO_IMG");
+            second.addProperty("mjid", kind + "2");
+            second.addProperty("listViewType", "1");
         }
         Fragment mj = shown(columnPage("MINGJIA_PLF", ""));
         assertRowShown(mj.requireView().findViewById(R.id.mainRc), "mj名家文章");
         assertRowShown(mj.requireView().findViewById(R.id.recommendRc), "mj名家");
+        // The signed-in user's followed account, then the entry to their follows.
+        assertSecondShownUncovered(mj.requireView().findViewById(R.id.recommendRc), "mj名家乙", "我的关注");
+        assertSecondShownUncovered(mj.requireView().findViewById(R.id.mainRc), "mj名家文章", "mj名家单图文章");
 
         Fragment kz = shown(columnPage("MINGJIA_KZ_PLF", ""));
         assertRowShown(kz.requireView().findViewById(R.id.mainRc), "kzmj名家文章");
         assertRowShown(kz.requireView().findViewById(R.id.recommendRc), "kzmj名家甲");
+        assertSecondShownUncovered(kz.requireView().findViewById(R.id.recommendRc), "kzmj名家甲", "kzmj名家乙");
+        assertSecondShownUncovered(kz.requireView().findViewById(R.id.mainRc), "kzmj名家文章", "kzmj名家单图文章");
+    }
+
+    /** The list's second row is on screen, and neither its text nor the first row's is covered. */
+    private static void assertSecondShownUncovered(RecyclerView list, String first, String second) {
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, first);
+        AppJobs.assertUncovered(list, second);
+    }
+
+    @Test
+    public void anAccountOfTheAccountColumnsOpensOnItsNews() {
+        for (String kind : new String[] {"mj", "kzmj"}) {
+            backend.setData(kind + "Accounts", items(object("id", kind + "1", "nickname", kind + "账号甲", "description", kind + "账号简介")));
+            for (String n : new String[] {"一", "二"}) {
+                JsonObject item = addNews(kind + n, "", kind + "账号文章" + n, "NO_IMG");
+                item.addProperty("mjid", kind + "1");
+                item.addProperty("listViewType", "0");
+            }
+        }
+        RecyclerView mjAccounts = shown(columnPage("MINGJIA_PLF", "")).requireView().findViewById(R.id.recommendRc);
+        AppJobs.rowOnScreen(mjAccounts, 0).performClick();
+        Activity mj = AppStarter.startNext(com.teltavia.newscomponent.activity.MJRecommendDetailActivity.class);
+        assertSecondShownUncovered(mj.findViewById(R.id.mainRc), "mj账号文章一", "mj账号文章二");
+        AppJobs.assertUncovered(mj.findViewById(R.id.mainRc), "mj账号甲");
+
+        RecyclerView kzAccounts = shown(columnPage("MINGJIA_KZ_PLF", "")).requireView().findViewById(R.id.recommendRc);
+        AppJobs.rowOnScreen(kzAccounts, 0).performClick();
+        Activity kz = AppStarter.startNext(com.teltavia.newscomponent.activity.KaiZhouNumRecommendDetailActivity.class);
+        assertSecondShownUncovered(kz.findViewById(R.id.mainRc), "kzmj账号文章一", "kzmj账号文章二");
+        AppJobs.assertUncovered(kz.findViewById(R.id.mainRc), "kzmj账号简介");
     }
 
     @Test
