@@ -141,6 +141,8 @@ public class NewsListPagesJobsTest {
         RecyclerView list = page.findViewById(R.id.xHLRecyclerview);
         AppJobs.await("the hotlines are listed", () -> hotline.getHotLineList().size() == 2);
         assertEquals("", lastPost("hotline.html").get("hotlineTypeId"));
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, "交通热线：96096");
 
         ((EditText) page.findViewById(R.id.etKeyword)).setText("交通");
         assertEquals(1, listed(list));
@@ -164,6 +166,8 @@ public class NewsListPagesJobsTest {
         AppJobs.await("the first page is listed", () -> take.getAdapter().getData().size() == 10);
         assertEquals("1", lastPost("shootInfo.html").get("type"));
         assertShown(take.getMainRc(), "随手拍1");
+        AppJobs.rowOnScreen(take.getMainRc(), 1);
+        AppJobs.assertUncovered(take.getMainRc(), "随手拍2");
 
         take.getMainSwp().autoLoadMore();
         AppJobs.await("the next page is added", () -> take.getAdapter().getData().size() == 12);
@@ -184,6 +188,8 @@ public class NewsListPagesJobsTest {
         RecyclerView list = ((ActFragment) shown(page)).getMainRc();
         AppJobs.await("the activities are listed", () -> list.getAdapter() != null && listed(list) == 2);
         assertShown(list, "春节游园");
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, "春节游园");
 
         // The time choice: "全部活动", "已过期", "未过期".
         page.findViewById(R.id.act_selected_left).performClick();
@@ -229,6 +235,8 @@ public class NewsListPagesJobsTest {
         RecyclerView list = ((TourismFragment) shown(page)).getMainRc();
         AppJobs.await("the places are listed", () -> list.getAdapter() != null && listed(list) == 2);
         assertShown(list, "磁器口古镇");
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, "磁器口古镇");
 
         EditText search = page.findViewById(R.id.searchEditText);
         search.setText("古镇");
@@ -240,7 +248,7 @@ public class NewsListPagesJobsTest {
     @Test
     public void anO2OColumnListsItsShopsAndOffersAddingOneWhenItsSettingsAllowIt() {
         JsonArray shops = new JsonArray();
-        for (String[] one : new String[][] {{"o1", "山城小面", "81"}, {"o2", "别处火锅", "82"}}) {
+        for (String[] one : new String[][] {{"o1", "山城小面", "81"}, {"o2", "别处火锅", "82"}, {"o3", "老街茶馆", "81"}}) {
             JsonObject shop = new JsonObject();
             shop.addProperty("id", one[0]);
             shop.addProperty("title", one[1]);
@@ -255,9 +263,11 @@ public class NewsListPagesJobsTest {
         backend.setData("shopConfigs", configs);
         GeneratorFragmentActivity page = columnPage("O2O_SHOP_PLF", "81");
         RecyclerView list = ((O2OShopFragment) shown(page)).getMainRc();
-        AppJobs.await("the column's shop is listed", () -> list.getAdapter() != null && listed(list) == 1);
+        AppJobs.await("the column's shops are listed", () -> list.getAdapter() != null && listed(list) == 2);
 
         assertShown(list, "山城小面");
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, "山城小面");
         assertTrue(page.findViewById(R.id.addImg).isShown());
     }
 
@@ -280,6 +290,8 @@ public class NewsListPagesJobsTest {
         assertEquals("医疗", ((ConveniencePackEntity) packs.get(0)).getTypeName());
         assertEquals(2, ((ConveniencePackEntity) packs.get(1)).getDataList().size());
         assertShown(list, "医疗");
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, "医疗");
     }
 
     @Test
