@@ -363,7 +363,11 @@ public class ColumnKindsJobsTest {
     public void theLabelHotlineAndTvColumnsListWhatTheirRequestsName() {
         addNews("l1", "x", "港澳标签新闻", "NO_IMG").addProperty("label", "港澳");
         addNews("l2", "x", "别的标签", "NO_IMG").addProperty("label", "体育");
+        addNews("l3", "x", "港澳第二条", "NO_IMG").addProperty("label", "港澳");
         Fragment labels = shown(columnPage("news/labelnewsfragment", "", "港澳"));
+        RecyclerView labelList = labels.requireView().findViewById(R.id.mainRc);
+        AppJobs.rowOnScreen(labelList, 1);
+        AppJobs.assertUncovered(labelList, "港澳标签新闻");
         assertRowShown(labels.requireView().findViewById(R.id.mainRc), "港澳标签新闻");
         assertEquals("港澳", lastPost("info/infoClassify/news/getLabelList").get("label"));
 
@@ -371,14 +375,22 @@ public class ColumnKindsJobsTest {
         backend.setData("hotlines", items(object("name", "市民热线", "phone", "12345", "hotlineTypeId", "t1"),
                 object("name", "急救中心", "phone", "120", "hotlineTypeId", "t2")));
         Fragment hotlines = shown(columnPage("HOT_PHONE_NEW_PLF", ""));
+        AppJobs.rowOnScreen(hotlines.requireView().findViewById(R.id.rvHotline), 1);
+        AppJobs.rowOnScreen(hotlines.requireView().findViewById(R.id.rvCategory), 1);
+        AppJobs.assertUncovered(hotlines.requireView(), "急救中心");
+        AppJobs.assertUncovered(hotlines.requireView(), "医疗热线");
         assertRowShown(hotlines.requireView().findViewById(R.id.rvHotline), "急救中心");
         assertRowShown(hotlines.requireView().findViewById(R.id.rvCategory), "医疗热线");
 
         backend.setData("programs", items(object("programName", "今日节目", "programDate", LocalDate.now().toString(), "programStartTime", "19:00"),
-                object("programName", "昨日节目", "programDate", LocalDate.now().minusDays(1).toString(), "programStartTime", "19:00")));
+                object("programName", "昨日节目", "programDate", LocalDate.now().minusDays(1).toString(), "programStartTime", "19:00"),
+                object("programName", "今晚节目", "programDate", LocalDate.now().toString(), "programStartTime", "21:00")));
         RecyclerView programs = shown(columnPage("TV_PLF@2", "")).requireView().findViewById(R.id.recyclerViewTV);
+        AppJobs.rowOnScreen(programs, 1);
+        AppJobs.assertUncovered(programs, "今日节目");
         assertRowShown(programs, "今日节目");
-        assertEquals(1, programs.getAdapter().getItemCount());
+        // Yesterday's program is left out.
+        assertEquals(2, programs.getAdapter().getItemCount());
     }
 
     @Test
@@ -394,6 +406,8 @@ public class ColumnKindsJobsTest {
         shops.requireView().findViewById(R.id.sortAreaLl).performClick();
         PopupWindow choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = choices.getContentView().findViewById(R.id.mainRc);
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, "湾仔区");
         assertRowShown(list, "湾仔区");
         // 全部 and the column's two regions.
         assertEquals(3, list.getAdapter().getItemCount());

@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import backend.BackendStandIn;
+import backend.ColumnKindsEndpoints;
 
 /**
  * Part 08: the pages that a column's template opens in the column host (HLCore lists, hotlines, snapshots,
@@ -212,13 +213,18 @@ public class NewsListPagesJobsTest {
             media.add(item);
         }
         backend.setData("media", media);
-        GeneratorFragmentActivity page = columnPage("JJ_DUOMEITI", null);
+        // The related column's news make a second block under the media.
+        ColumnKindsEndpoints.install(backend);
+        addNews(new JsonArray(), "m1", "95", "媒体栏目新闻");
+        GeneratorFragmentActivity page = columnPage("JJ_DUOMEITI", "95");
         RecyclerView list = ((AllMediaFragment) shown(page)).getMainRc();
-        AppJobs.await("the media block is listed", () -> list.getAdapter() != null && listed(list) == 1);
+        AppJobs.await("the media block and the news block are listed", () -> list.getAdapter() != null && listed(list) == 2);
 
         assertTrue(AppJobs.listed(list).contains("湾区电台"));
         assertTrue(!AppJobs.listed(list).contains("联合频道"));
         assertShown(list, "港澳日报");
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, "港澳日报");
     }
 
     @Test
@@ -304,6 +310,7 @@ public class NewsListPagesJobsTest {
         // The settings' length limit on the text shows they have been read.
         AppJobs.await("the settings are read", () -> content.getFilters().length > 0);
         content.setText("桥下积水");
+        AppJobs.assertUncovered(content, "桥下积水");
         page.findViewById(R.id.btnSubmit).performClick();
 
         AppStarter.runUntil(page::isFinishing, java.time.Duration.ofSeconds(5));
