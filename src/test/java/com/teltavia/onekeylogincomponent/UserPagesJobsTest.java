@@ -264,4 +264,59 @@ public class UserPagesJobsTest {
         AppJobs.await("the sent comment is shown", () -> AppStarter.visibleTexts(page.getWindow().getDecorView()).contains("说得好"));
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("my/comments.html") && "1".equals(r.params().get("type"))));
     }
+
+    @Test
+    public void theMessageBoxFromTheUserCentreShowsBothOfTheUsersMessages() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        JsonArray messages = new JsonArray();
+        for (String id : new String[] {"1", "2"}) {
+            JsonObject message = new JsonObject();
+            message.addProperty("id", "mb" + id);
+            message.addProperty("detail", "系统通知" + id + "号");
+            message.addProperty("createTime", "2024-05-0" + id);
+            message.addProperty("type", id);
+            message.addProperty("token", "tok-mb");
+            messages.add(message);
+        }
+        backend.setData("messageBox", messages);
+        AppJobs.signIn("tok-mb", "13800138000");
+        userCentre().findViewById(R.id.themeMeMsgImg).performClick();
+        com.teltavia.usercomponent.ui.activity.MessageBoxActivity page =
+                AppStarter.startNext(com.teltavia.usercomponent.ui.activity.MessageBoxActivity.class);
+        AppJobs.await("the messages are listed", () -> page.findViewById(R.id.mainRc) != null
+                && ((RecyclerView) page.findViewById(R.id.mainRc)).getAdapter().getItemCount() == 2);
+
+        AppJobs.rowOnScreen(page.findViewById(R.id.mainRc), 1);
+        AppJobs.assertUncovered(page.findViewById(R.id.mainRc), "系统通知2号");
+        AppJobs.assertUncovered(page.findViewById(R.id.mainRc), "2024-05-01");
+    }
+
+    @Test
+    public void theBreakNewsListOpenedFromTheWritePageShowsBothOfTheUsersBreakNews() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        JsonArray all = new JsonArray();
+        for (String id : new String[] {"1", "2"}) {
+            JsonObject news = new JsonObject();
+            news.addProperty("id", "bn-" + id);
+            news.addProperty("content", "爆料内容" + id);
+            news.addProperty("nickname", "爆料人" + id);
+            news.addProperty("createTime", "2024-06-0" + id);
+            news.addProperty("status", id.equals("1") ? "4" : "5");
+            news.addProperty("token", "tok-bl");
+            all.add(news);
+        }
+        backend.setData("breakNews", all);
+        AppJobs.signIn("tok-bl", "13800138000");
+        userCentre().findViewById(R.id.themeMeBaoLiaoImg).performClick();
+        AppStarter.startNext(WriteBreakNewsActivity.class).findViewById(R.id.iv_mine).performClick();
+        com.teltavia.usercomponent.ui.activity.MyBreakNewsActivity page =
+                AppStarter.startNext(com.teltavia.usercomponent.ui.activity.MyBreakNewsActivity.class);
+        RecyclerView list = page.findViewById(R.id.mainRc);
+        AppJobs.await("the break news are listed", () -> list.getAdapter().getItemCount() == 2);
+
+        AppJobs.rowOnScreen(list, 1);
+        for (String text : new String[] {"爆料内容2", "爆料人2", "2024-06-02", "未采纳"}) {
+            AppJobs.assertUncovered(list, text);
+        }
+    }
 }
