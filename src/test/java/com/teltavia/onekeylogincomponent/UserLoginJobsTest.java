@@ -96,8 +96,28 @@ public class UserLoginJobsTest {
 
         SimpleLoginActivity login = AppStarter.startNext(SimpleLoginActivity.class);
         signIn(login, PHONE, "abc123", true);
+        assertTrue(AppStarter.runUntil(XHLUserUtil.INSTANCE::isLogin, Duration.ofSeconds(10)));
+        // Today the user read two articles.
+        com.google.gson.JsonArray read = new com.google.gson.JsonArray();
+        for (String id : new String[] {"h1", "h2"}) {
+            com.google.gson.JsonObject news = new com.google.gson.JsonObject();
+            news.addProperty("id", id);
+            news.addProperty("title", "读过" + id);
+            com.google.gson.JsonArray object = new com.google.gson.JsonArray();
+            object.add(news);
+            com.google.gson.JsonObject entry = new com.google.gson.JsonObject();
+            entry.addProperty("listViewCode", "NO_IMG");
+            entry.add("object", object);
+            read.add(entry);
+        }
+        com.google.gson.JsonObject today = new com.google.gson.JsonObject();
+        today.add("dataList", read);
+        today.addProperty("token", XHLUserUtil.INSTANCE.getToken());
+        com.google.gson.JsonArray days = new com.google.gson.JsonArray();
+        days.add(today);
+        backend.setData("viewHistory", days);
 
-        AppStarter.startNext(MyReadHistoryActivity.class);
+        MyReadHistoryActivity history = AppStarter.startNext(MyReadHistoryActivity.class);
         assertTrue(XHLUserUtil.INSTANCE.isLogin());
         assertEquals(PHONE, XHLUserUtil.INSTANCE.getUserInfo().getTelephone());
         Map<String, String> post = lastLoginPost();
@@ -106,6 +126,12 @@ public class UserLoginJobsTest {
         // The page closes itself with RESULT_OK once the success tip has shown.
         assertTrue(AppStarter.runUntil(login::isFinishing, Duration.ofSeconds(5)));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        // The day's header, then both articles, the second on screen and uncovered.
+        androidx.recyclerview.widget.RecyclerView list = history.findViewById(com.teltavia.basecomponent.R.id.mainRc);
+        assertTrue(AppStarter.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, Duration.ofSeconds(10)));
+        com.obbero.zijingcommentary.AppJobs.rowOnScreen(list, 2);
+        com.obbero.zijingcommentary.AppJobs.assertUncovered(list, "今天浏览了2篇文章");
+        com.obbero.zijingcommentary.AppJobs.assertUncovered(list, "读过h2");
     }
 
     @Test
