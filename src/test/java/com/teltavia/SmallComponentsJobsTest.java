@@ -131,6 +131,7 @@ public class SmallComponentsJobsTest {
         AppJobs.await("the category's goods are shown", () -> WebVideoRadioJobsTest.rowsShown(goods).size() == 2);
         assertFalse(WebVideoRadioJobsTest.rowsShown(goods).toString().contains("蓝牙耳机"));
         assertTrue(AppStarter.visibleTexts(shop.getWindow().getDecorView()).contains("生活用品"));
+        AppJobs.assertUncovered(shop.getWindow().getDecorView(), "排序");
 
         // The sort goes by points up, then down.
         View sort = shop.findViewById(R.id.layer_layout_mall_shop_surplus_bar_sort);
@@ -162,6 +163,8 @@ public class SmallComponentsJobsTest {
         MallGoodsRedeemActivity redeem = open(MallGoodsRedeemActivity.class, "MallGoodsRedeemActivity.goodsId", "g-1");
         TextView receiver = redeem.findViewById(R.id.tv_layout_mall_goods_redeem_address_receiver_name);
         AppJobs.await("the default address is shown", () -> "陈大文".equals(receiver.getText().toString()));
+        AppJobs.assertUncovered(receiver, "陈大文");
+        AppJobs.assertUncovered(receiver, "香港湾仔告士打道1号");
 
         redeem.findViewById(R.id.tv_activity_mall_goods_redeem_btn_confirm).performClick();
         AppJobs.await("the order is placed", () -> backend.data("mallOrders").getAsJsonArray().size() == 1);
@@ -253,6 +256,8 @@ public class SmallComponentsJobsTest {
         MallAddressSelectionActivity addresses = AppJobs.launch(intent);
         RecyclerView list = addresses.findViewById(R.id.rv_activity_mall_address_selection_list);
         AppJobs.await("both addresses are shown", () -> WebVideoRadioJobsTest.rowsShown(list).size() == 2);
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, "九龙弥敦道2号");
 
         list.getChildAt(0).findViewById(R.id.iv_mall_rc_item_address_edit_address).performClick();
         Intent editing = AppJobs.started(MallAddressEditActivity.class);

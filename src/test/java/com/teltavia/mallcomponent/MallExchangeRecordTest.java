@@ -30,7 +30,8 @@ public class MallExchangeRecordTest {
         // The stand-in's data set is shared by the tests of this JVM: the orders are put back after.
         com.google.gson.JsonElement before = backend.data("mallOrders");
         backend.setData("mallOrders", JsonParser.parseString(
-                "[{\"token\":\"t-record\",\"goodsId\":\"g-2\",\"receiveWay\":\"1\"},"
+                "[{\"token\":\"t-record\",\"goodsId\":\"g-1\",\"receiveWay\":\"1\"},"
+                + "{\"token\":\"t-record\",\"goodsId\":\"g-2\",\"receiveWay\":\"1\"},"
                 + "{\"token\":\"t-other\",\"goodsId\":\"g-3\",\"receiveWay\":\"2\"}]"));
 
         try {
@@ -40,6 +41,10 @@ public class MallExchangeRecordTest {
             View list = page.findViewById(R.id.rv_activity_mall_exchange_record_list);
             AppJobs.await("the record is listed", () -> AppStarter.visibleTexts(list).toString().contains("紫荆马克杯"));
             assertTrue(!AppStarter.visibleTexts(list).toString().contains("蓝牙耳机"));
+            // Both of the user's records show, the second uncovered.
+            AppJobs.rowOnScreen((androidx.recyclerview.widget.RecyclerView) list, 1);
+            AppJobs.assertUncovered(list, "紫荆帆布袋");
+            AppJobs.assertUncovered(list, "紫荆马克杯");
             page.finish();
         } finally {
             backend.setData("mallOrders", before);

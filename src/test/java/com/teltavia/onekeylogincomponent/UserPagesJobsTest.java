@@ -49,16 +49,20 @@ public class UserPagesJobsTest {
         JsonObject othersPraise = praise.deepCopy();
         othersPraise.addProperty("nickName", "路人");
         othersPraise.addProperty("token", "tok-other");
+        JsonObject secondPraise = praise.deepCopy();
+        secondPraise.addProperty("id", 8);
+        secondPraise.addProperty("nickName", "街坊");
         JsonArray praises = new JsonArray();
         praises.add(praise);
         praises.add(othersPraise);
+        praises.add(secondPraise);
         backend.setData("praises", praises);
         AppJobs.signIn("tok-p", "13800138000");
 
         Router.with(RuntimeEnvironment.getApplication()).host("user").path("user.mypraiseactivity").navigate();
         UserPraiseActivity page = AppStarter.startNext(UserPraiseActivity.class);
         RecyclerView list = page.findViewById(R.id.xHLRecyclerview);
-        AppJobs.await("the praise is listed", () -> page.getMPraiseData().size() == 1);
+        AppJobs.await("the praises are listed", () -> page.getMPraiseData().size() == 2);
 
         assertEquals("tok-p", backend.requests().stream().filter(r -> r.path.equals("praises.html"))
                 .reduce((a, b) -> b).get().params().get("token"));
@@ -66,6 +70,8 @@ public class UserPagesJobsTest {
         assertTrue(AppStarter.visibleTexts(list).toString(), AppStarter.visibleTexts(list).contains("邻居"));
         // Another user's praise is not listed.
         assertFalse(AppStarter.visibleTexts(list).contains("路人"));
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, "街坊");
     }
 
     @Test
@@ -88,6 +94,8 @@ public class UserPagesJobsTest {
         // The first tab holds the interaction messages (type 2).
         UserMessageNotificationFragment shown = page.getFragments().get(0);
         AppJobs.await("the messages are listed", () -> shown.isAdded() && shown.getAdapter().getData().size() == 2);
+        AppJobs.rowOnScreen(shown.getAdapter().getRecyclerView(), 1);
+        AppJobs.assertUncovered(shown.getAdapter().getRecyclerView(), "回复了你m2");
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("message/notification/getMessageList.html")
                 && "2".equals(r.params().get("type"))));
 
@@ -254,8 +262,12 @@ public class UserPagesJobsTest {
         comment.addProperty("userName", "读者");
         comment.addProperty("content", "说得好");
         comment.addProperty("token", "tok-c");
+        JsonObject secondComment = comment.deepCopy();
+        secondComment.addProperty("replyId", 4);
+        secondComment.addProperty("content", "再说一句");
         JsonArray comments = new JsonArray();
         comments.add(comment);
+        comments.add(secondComment);
         backend.setData("comments", comments);
         AppJobs.signIn("tok-c", "13800138000");
 
@@ -263,6 +275,9 @@ public class UserPagesJobsTest {
         UserCommentActivity page = AppStarter.startNext(UserCommentActivity.class);
         AppJobs.await("the sent comment is shown", () -> AppStarter.visibleTexts(page.getWindow().getDecorView()).contains("说得好"));
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("my/comments.html") && "1".equals(r.params().get("type"))));
+        RecyclerView list = page.getWindow().getDecorView().findViewById(R.id.xHLRecyclerview);
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, "再说一句");
     }
 
     @Test
