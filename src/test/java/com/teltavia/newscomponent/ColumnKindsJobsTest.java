@@ -239,6 +239,7 @@ public class ColumnKindsJobsTest {
         addNews("2", "62", "电台节目", "NO_IMG");
         addNews("3", "63", "电视新闻", "NO_IMG");
         addNews("4", "64", "频道一", "NO_IMG");
+        addNews("5", "61", "第二条置顶列表新闻", "NO_IMG");
         String[][] columns = {{"NEWS_NORMAL_TOP_PLF", "61", "置顶列表新闻"}, {"FM_PLF", "62", "电台节目"},
                 {"TV_PLF@1", "63", "电视新闻"}, {"NEWS_3X3_PLF", "64", "频道一"}};
         // Outside HLCore builds NEWS_NORMAL_TOP_PLF opens the news list with a banner.
@@ -247,6 +248,9 @@ public class ColumnKindsJobsTest {
             for (String[] column : columns) {
                 assertRowShown(shown(columnPage(column[0], column[1])).requireView().findViewById(R.id.mainRc), column[2]);
             }
+            // A column with two news shows the second below the first in the window.
+            RecyclerView two = shown(columnPage("NEWS_NORMAL_TOP_PLF", "61")).requireView().findViewById(R.id.mainRc);
+            assertTrue(AppStarter.visibleTexts(AppJobs.rowOnScreen(two, 1)).contains("第二条置顶列表新闻"));
         } finally {
             Configs.INSTANCE.setHLCore(true);
         }
@@ -319,6 +323,11 @@ public class ColumnKindsJobsTest {
         assertRowShown(list, "特区政府发布新一年施政报告");
         assertRowShown(list, "湾区青年创业大赛开幕");
         assertEquals("11", lastPost("info/infoClassify/news").get("columnsId"));
+        // Back at the top as the window lays the list out, the first row leaves room for the second, and no text covers the first title.
+        list.scrollToPosition(0);
+        AppJobs.idle();
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, "特区政府发布新一年施政报告");
         for (int i = 0; i < list.getChildCount(); i++) {
             View player = list.getChildAt(i).findViewById(R.id.audioView);
             assertTrue(player == null || !player.isShown());
