@@ -255,27 +255,48 @@ public class ColumnKindsJobsTest {
     @Test
     public void aTappedSnapshotOpensItsDetailWithTheSnapshotAndItsComments() {
         backend.setData("shootInfos", items(object("id", "s1", "content", "路口积水请绕行"), object("id", "s2", "content", "别的随手拍")));
-        backend.setData("newsComments", items(object("sourceId", "s1", "replyId", "r1", "content", "已经排水了", "userName", "读者")));
+        backend.setData("newsComments", items(object("sourceId", "s1", "replyId", "r1", "content", "已经排水了", "userName", "读者"),
+                object("sourceId", "s1", "replyId", "r2", "content", "排水车到了", "userName", "读者")));
         Fragment take = shown(columnPage("FORUM_PLF", "51"));
         RecyclerView list = take.requireView().findViewById(R.id.mainRc);
         assertRowShown(list, "路口积水请绕行");
+        laidOutByTheWindow(list);
+        AppJobs.rowOnScreen(list, 1);
         list.getChildAt(0).findViewById(R.id.layer_parent).performClick();
 
         ConvenientlyTakeDetailActivity detail = AppStarter.startNext(ConvenientlyTakeDetailActivity.class);
         assertRowShown(detail.findViewById(R.id.rc_top), "路口积水请绕行");
         assertRowShown(detail.findViewById(R.id.rc_comment), "已经排水了");
         assertEquals("s1", lastPost("shootInfo.html").get("shootInfoId"));
+        // The snapshot sits over its comments, and both comments show, each text uncovered.
+        laidOutByTheWindow(detail.findViewById(R.id.rc_top), detail.findViewById(R.id.rc_comment));
+        AppJobs.rowOnScreen(detail.findViewById(R.id.rc_comment), 1);
+        AppJobs.assertUncovered(detail.findViewById(R.id.rc_top), "路口积水请绕行");
+        AppJobs.assertUncovered(detail.findViewById(R.id.rc_comment), "已经排水了");
+    }
+
+    /** After assertRowShown's own measure of these lists, lets the window lay them out again. */
+    private static void laidOutByTheWindow(View... lists) {
+        for (View list : lists) {
+            list.requestLayout();
+        }
+        AppJobs.idle();
     }
 
     /** A month without video news is passed over for the month before, whose latest day with videos is shown. */
     @Test
     public void videoNewsAsksForThisMonthThenTheMonthBeforeAndShowsItsLatestDaysVideos() {
         LocalDate day = LocalDate.now().minusMonths(1).withDayOfMonth(1);
-        backend.setData("videoNews", items(object("id", "v1", "title", "上月港闻", "onlineTime", day + " 19:00:00", "contentUrl", "")));
+        backend.setData("videoNews", items(object("id", "v1", "title", "上月港闻", "onlineTime", day + " 19:00:00", "contentUrl", ""),
+                object("id", "v2", "title", "上月天气", "onlineTime", day + " 19:30:00", "contentUrl", "")));
         Router.with(RuntimeEnvironment.getApplication()).host("news").path("VideoNewsActivity").navigate();
         VideoNewsActivity page = AppStarter.startNext(VideoNewsActivity.class);
 
         assertRowShown(page.findViewById(R.id.rvVideoNews), "上月港闻");
+        // Under the player and the date row both of the day's videos show, their titles uncovered.
+        laidOutByTheWindow(page.findViewById(R.id.rvVideoNews));
+        AppJobs.rowOnScreen(page.findViewById(R.id.rvVideoNews), 1);
+        AppJobs.assertUncovered(page.findViewById(R.id.rvVideoNews), "上月天气");
         List<BackendStandIn.Request> all = backend.requests();
         assertEquals(List.of(LocalDate.now().toString().substring(0, 7), day.toString().substring(0, 7)), all.subList(requestsBefore, all.size()).stream()
                 .filter(r -> r.path.equals("newsTime/getNewsDataByTime.html")).map(r -> r.params().get("newsTime")).collect(Collectors.toList()));
@@ -290,7 +311,7 @@ public class ColumnKindsJobsTest {
     @Test
     public void aPostedNewsCommentIsKeptAndListedOnTheNewsCommentPage() {
         AppJobs.signIn("tok-c", "13800138000");
-        backend.setData("newsComments", new JsonArray());
+        backend.setData("newsComments", items(object("sourceId", "N-7", "replyId", "r0", "content", "早到的评论", "userName", "读者")));
         NewsEntity entity = new NewsEntity();
         entity.setSourceId("N-7");
         Router.with(RuntimeEnvironment.getApplication()).host("news").path("news.NewsCommentListActivity")
@@ -306,6 +327,10 @@ public class ColumnKindsJobsTest {
 
         assertRowShown(page.findViewById(R.id.rv_activity_news_comment_list_content), "港人心声");
         assertEquals("N-7", lastPost("commentSave.html").get("sourceId"));
+        // The posted comment and the earlier one both show, the new one uncovered.
+        laidOutByTheWindow(page.findViewById(R.id.rv_activity_news_comment_list_content));
+        AppJobs.rowOnScreen(page.findViewById(R.id.rv_activity_news_comment_list_content), 1);
+        AppJobs.assertUncovered(page.findViewById(R.id.rv_activity_news_comment_list_content), "港人心声");
     }
 
     @Test
@@ -404,11 +429,16 @@ public class ColumnKindsJobsTest {
     public void myMaterialsReportsListOnlyTheSignedInUsersReports() {
         AppJobs.signIn("tok-r2", "13800138000");
         backend.setData("explosions", items(object("id", "e1", "content", "我的爆料", "token", "tok-r2", "status", "1"),
-                object("id", "e2", "content", "别人的爆料", "token", "tok-x", "status", "1")));
+                object("id", "e2", "content", "别人的爆料", "token", "tok-x", "status", "1"),
+                object("id", "e3", "content", "我的第二条爆料", "token", "tok-r2", "status", "1")));
         Router.with(RuntimeEnvironment.getApplication()).host("news").path("news/MyMaterialsReportActivity").navigate();
         Activity page = AppStarter.startNext(MyMaterialsReportActivity.class);
         RecyclerView list = page.findViewById(R.id.rvList);
         assertRowShown(list, "我的爆料");
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+        // Both of the user's reports show under the top bar, their texts uncovered.
+        laidOutByTheWindow(list);
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, "我的第二条爆料");
     }
 }

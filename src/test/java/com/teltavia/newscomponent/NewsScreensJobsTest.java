@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
 import com.teltavia.basecomponent.config.Configs;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,6 +52,9 @@ public class NewsScreensJobsTest {
             JsonObject item = new JsonObject();
             item.addProperty("id", String.valueOf(i + 1));
             item.addProperty("title", titles[i]);
+            // Listed as a news row without pictures (the NO_IMG row), which reads the news from newsData.
+            item.addProperty("listViewCode", "NO_IMG");
+            item.add("newsData", item.deepCopy());
             news.add(item);
         }
         backend.setData("news", news);
@@ -90,6 +94,10 @@ public class NewsScreensJobsTest {
         NewsSearchActivity page = search("施政");
         assertTrue(AppStarter.runUntil(() -> results(page).getAdapter().getItemCount() == 2, Duration.ofSeconds(10)));
         assertEquals("施政", searchedTitles().get(0));
+        // Both found news show under the search bar and tabs, their titles uncovered.
+        AppJobs.rowOnScreen(results(page), 1);
+        AppJobs.assertUncovered(results(page), "施政报告公布");
+        AppJobs.assertUncovered(results(page), "施政报告解读");
     }
 
     @Test
@@ -134,6 +142,10 @@ public class NewsScreensJobsTest {
         String expected = page.getString(R.string.news_comment_list_template_count, "2");
         AppStarter.runUntil(() -> expected.equals(count.getText().toString()), Duration.ofSeconds(10));
         assertEquals(expected, count.getText().toString());
+        // The count header sits over the list, and both comments show between it and the bottom bar.
+        AppJobs.rowOnScreen(list, 1);
+        AppJobs.assertUncovered(list, expected);
+        AppJobs.assertUncovered(list, "说得好");
     }
 
     @Test
