@@ -112,9 +112,11 @@ public class StandInScreensJobsTest {
         GeneratorFragmentActivity page = AppStarter.startNext(GeneratorFragmentActivity.class);
 
         RecyclerView list = page.findViewById(com.teltavia.newscomponent.R.id.rvList);
-        AppJobs.await("the dates are listed", () -> AppStarter.visibleTexts(list).contains("2024-05-01"));
-        // The newest date is opened with its videos; the older one stays closed.
-        assertTrue(AppStarter.visibleTexts(list).containsAll(java.util.Arrays.asList("2024-05-02", "立法会直播", "记者会")));
+        // The newest date is opened with its videos; the older one, below them, stays closed.
+        AppJobs.await("the newest date is listed with its videos",
+                () -> AppStarter.visibleTexts(list).containsAll(java.util.Arrays.asList("2024-05-02", "立法会直播", "记者会")));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppJobs.await("the older date is listed", () -> AppStarter.visibleTexts(list).contains("2024-05-01"));
         assertFalse(AppStarter.visibleTexts(list).contains("旧闻"));
         XHLVideoView player = page.findViewById(com.teltavia.newscomponent.R.id.video);
         assertEquals("https://video.example/v1.mp4", player.getUrl());
