@@ -64,7 +64,30 @@ public final class AppStarter {
         Configs.INSTANCE.setBaseUrl(sBackend.baseUrl(BackendStandIn.XHL));
         HttpConfig.INSTANCE.setBauhiniaBaseUrl(sBackend.baseUrl(BackendStandIn.BAUHINIA));
         enableButterKnifeClicks();
+        newEventBusForThisTest();
         return sBackend;
+    }
+
+    private static android.app.Application sEventBusApp;
+
+    /**
+     * Each test starts the app anew (a new Application), but EventBus's default bus is a static that
+     * the sandbox keeps: the screens of earlier tests would still get this test's events (a sign-in
+     * or sign-out reloads an old commentary tab, whose destroyed pages then load more). So each test
+     * gets a new default bus, once, at its first call.
+     */
+    private static void newEventBusForThisTest() {
+        if (sEventBusApp == RuntimeEnvironment.getApplication()) {
+            return;
+        }
+        sEventBusApp = RuntimeEnvironment.getApplication();
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
