@@ -160,7 +160,9 @@ class O2OShopFragment : BaseGenerateFragment() {
     }
 
     private fun getDatas(isLoad: Boolean = false) {
-
+        // Whether this is a first page is fixed when it is asked for, as the cursor it sends: the
+        // start's two loads (onResume and the refresher) can be in flight together.
+        val firstPage = lastShopId.isEmpty()
         lifecycleScope.launch(Dispatchers.Main) {
             request.getO2OShops(
                 paramMap(
@@ -191,11 +193,11 @@ class O2OShopFragment : BaseGenerateFragment() {
                             entity.typeFromCode = false
                             entity
                         } as MutableList<O2OShopEntity>
-                        // An empty lastShopId marks a first page, so the list is replaced;
-                        // otherwise the page is appended. Every filter, search or refresh change
-                        // clears lastShopId and lastBusinessValue first, so a new query never
-                        // continues an old cursor.
-                        if (lastShopId.isEmpty()) {
+                        // A load asked for with an empty lastShopId is a first page, so the list
+                        // is replaced; otherwise the page is appended. Every filter, search or
+                        // refresh change clears lastShopId and lastBusinessValue first, so a new
+                        // query never continues an old cursor.
+                        if (firstPage) {
                             mAdapter.setNewInstance(datas)
                         } else {
                             mAdapter.addData(datas)
