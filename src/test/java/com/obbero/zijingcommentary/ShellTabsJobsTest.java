@@ -275,6 +275,8 @@ public class ShellTabsJobsTest {
         com.google.gson.JsonArray files = backend.data("uploadedFiles").getAsJsonArray();
         assertEquals("avatar-27.jpg", files.get(files.size() - 1).getAsJsonObject().get("name").getAsString());
         AppJobs.await("the change is confirmed", () -> info.getString(R.string.nickname_changed).equals(AppStarter.latestToast()));
+        // The picked picture's load ends on the main looper; left running, it lays this window out in the next test's start.
+        AppJobs.idle();
     }
 
     @Test
