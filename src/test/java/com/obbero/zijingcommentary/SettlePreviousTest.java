@@ -1,22 +1,29 @@
 package com.obbero.zijingcommentary;
 
+import android.os.Looper;
+import android.view.Choreographer;
+
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
- * Before each test's start: the work that the previous test left running (answers on the request
- * threads, picture loads, dialogs) posts to the main looper when it ends. Robolectric clears that
- * looper while it starts the next test, then runs it before the new Application exists, so a late
- * post would lay out the previous test's windows there (and fail on the missing Application). A
- * short pause lets that work post first, so Robolectric's clearing drops it.
+ * Before each test's start: a window of the previous test that asked for a layout just before that
+ * test ended leaves its traversal in the main thread's Choreographer, which the sandbox keeps (it
+ * clears only the looper). Robolectric's start runs the next frame before the new Application
+ * exists, so that old window's text layout would fail there. The old frame work is dropped instead.
  */
 public final class SettlePreviousTest implements TestEnvironmentLifecyclePlugin {
 
+    /** Choreographer's callback types, CALLBACK_INPUT (0) to CALLBACK_COMMIT (4). */
+    private static final int LAST_CALLBACK_TYPE = 4;
+
     @Override
     public void onSetupApplicationState() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        if (Looper.myLooper() == null) {
+            return;
+        }
+        Choreographer choreographer = Choreographer.getInstance();
+        for (int type = 0; type <= LAST_CALLBACK_TYPE; type++) {
+            choreographer.removeCallbacks(type, null, null);
         }
     }
 }
