@@ -180,13 +180,15 @@ public final class AppJobs {
     /**
      * The row at position of a list, once the window has laid it out (no measure of its own): the row is
      * shown, as high as it is drawn, and starts inside the list's visible height. Fails when the list keeps
-     * it below the screen (a row above it as high as the list) or has no such row.
+     * it below the screen (a row above it as high as the list) or has no such row. A size that a test
+     * measured the list to itself does not count: the window lays the list out again first.
      */
     public static View rowOnScreen(RecyclerView list, int position) {
         View[] row = new View[1];
+        list.requestLayout();
         await("row " + position + " of the list is on screen", () -> {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            if (!list.isShown() || list.getHeight() == 0 || holder == null || !holder.itemView.isShown()
+            if (list.isLayoutRequested() || !list.isShown() || list.getHeight() == 0 || holder == null || !holder.itemView.isShown()
                     || holder.itemView.getHeight() == 0) {
                 return false;
             }

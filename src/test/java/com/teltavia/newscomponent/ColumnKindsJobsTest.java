@@ -264,7 +264,6 @@ public class ColumnKindsJobsTest {
         Fragment take = shown(columnPage("FORUM_PLF", "51"));
         RecyclerView list = take.requireView().findViewById(R.id.mainRc);
         assertRowShown(list, "路口积水请绕行");
-        laidOutByTheWindow(list);
         AppJobs.rowOnScreen(list, 1);
         list.getChildAt(0).findViewById(R.id.layer_parent).performClick();
 
@@ -273,18 +272,9 @@ public class ColumnKindsJobsTest {
         assertRowShown(detail.findViewById(R.id.rc_comment), "已经排水了");
         assertEquals("s1", lastPost("shootInfo.html").get("shootInfoId"));
         // The snapshot sits over its comments, and both comments show, each text uncovered.
-        laidOutByTheWindow(detail.findViewById(R.id.rc_top), detail.findViewById(R.id.rc_comment));
         AppJobs.rowOnScreen(detail.findViewById(R.id.rc_comment), 1);
         AppJobs.assertUncovered(detail.findViewById(R.id.rc_top), "路口积水请绕行");
         AppJobs.assertUncovered(detail.findViewById(R.id.rc_comment), "已经排水了");
-    }
-
-    /** After assertRowShown's own measure of these lists, lets the window lay them out again. */
-    private static void laidOutByTheWindow(View... lists) {
-        for (View list : lists) {
-            list.requestLayout();
-        }
-        AppJobs.idle();
     }
 
     /** A month without video news is passed over for the month before, whose latest day with videos is shown. */
@@ -298,7 +288,6 @@ public class ColumnKindsJobsTest {
 
         assertRowShown(page.findViewById(R.id.rvVideoNews), "上月港闻");
         // Under the player and the date row both of the day's videos show, their titles uncovered.
-        laidOutByTheWindow(page.findViewById(R.id.rvVideoNews));
         AppJobs.rowOnScreen(page.findViewById(R.id.rvVideoNews), 1);
         AppJobs.assertUncovered(page.findViewById(R.id.rvVideoNews), "上月天气");
         List<BackendStandIn.Request> all = backend.requests();
@@ -332,7 +321,6 @@ public class ColumnKindsJobsTest {
         assertRowShown(page.findViewById(R.id.rv_activity_news_comment_list_content), "港人心声");
         assertEquals("N-7", lastPost("commentSave.html").get("sourceId"));
         // The posted comment and the earlier one both show, the new one uncovered.
-        laidOutByTheWindow(page.findViewById(R.id.rv_activity_news_comment_list_content));
         AppJobs.rowOnScreen(page.findViewById(R.id.rv_activity_news_comment_list_content), 1);
         AppJobs.assertUncovered(page.findViewById(R.id.rv_activity_news_comment_list_content), "港人心声");
     }
@@ -350,7 +338,6 @@ public class ColumnKindsJobsTest {
         assertEquals("11", lastPost("info/infoClassify/news").get("columnsId"));
         // Back at the top as the window lays the list out, the first row leaves room for the second, and no text covers the first title.
         list.scrollToPosition(0);
-        AppJobs.idle();
         AppJobs.rowOnScreen(list, 1);
         AppJobs.assertUncovered(list, "特区政府发布新一年施政报告");
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -500,7 +487,6 @@ public class ColumnKindsJobsTest {
         assertRowShown(list, "我的爆料");
         assertEquals(2, list.getAdapter().getItemCount());
         // Both of the user's reports show under the top bar, their texts uncovered.
-        laidOutByTheWindow(list);
         AppJobs.rowOnScreen(list, 1);
         AppJobs.assertUncovered(list, "我的第二条爆料");
     }
