@@ -73,27 +73,31 @@ public class GovernanceJobsTest {
         return AppJobs.launch(AppJobs.started(PublishGovernanceActivity.class));
     }
 
-    @Test
-    public void aSignedInUsersQuestionIsSentWithItsAreaAndLabel() {
-        AppJobs.signIn("t-gov", "13800000012");
-        PublishGovernanceActivity page = openPublish();
+    /** Fills the question form as the user does (the first area, the label at that place, title, content) and sends it. */
+    private static void ask(PublishGovernanceActivity page, int label, String title, String content) {
         XCFlowLayout labels = page.findViewById(R.id.xcflowlayout);
         AppJobs.await("the areas are loaded", () -> !page.getAreaDatas().isEmpty());
         // The first labels come before the pick: a later answer would add them beside the area's.
         AppJobs.await("the labels are loaded", () -> labels.getChildCount() == 2);
 
-        // The user picks the first area; that reloads the labels, and then picks the second label.
+        // The user picks the first area; that reloads the labels, and then picks a label.
         page.findViewById(R.id.areaOptionBg).performClick();
         RecyclerView areas = page.getAreaPop().getContentView().findViewById(R.id.publish_gov_pop_rc);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) areas.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, areas, 0);
         AppJobs.await("the labels are shown", () -> labels.getChildCount() == 2);
-        labels.getChildAt(1).performClick();
-        ((EditText) page.findViewById(R.id.politics_issue_et_tg)).setText("铜锣湾垃圾桶满溢");
-        ((EditText) page.findViewById(R.id.contentDesEt)).setText("记利佐治街垃圾桶两天没清理");
+        labels.getChildAt(label).performClick();
+        ((EditText) page.findViewById(R.id.politics_issue_et_tg)).setText(title);
+        ((EditText) page.findViewById(R.id.contentDesEt)).setText(content);
         page.findViewById(R.id.commitTv).performClick();
-
         AppJobs.await("the form closes after saving", page::isFinishing);
+    }
+
+    @Test
+    public void aSignedInUsersQuestionIsSentWithItsAreaAndLabel() {
+        AppJobs.signIn("t-gov", "13800000012");
+        PublishGovernanceActivity page = openPublish();
+        ask(page, 1, "铜锣湾垃圾桶满溢", "记利佐治街垃圾桶两天没清理");
         JsonObject saved = null;
         for (JsonElement item : backend.data("wzItems").getAsJsonArray()) {
             if ("铜锣湾垃圾桶满溢".equals(item.getAsJsonObject().get("title").getAsString())) {
@@ -165,19 +169,7 @@ public class GovernanceJobsTest {
         // A question asked from the department's page is, once reviewed, on that page and in its count.
         AppJobs.signIn("t-gov", "13800000012");
         detail.findViewById(R.id.img_main_governance_release).performClick();
-        PublishGovernanceActivity ask = AppJobs.launch(AppJobs.started(PublishGovernanceActivity.class));
-        XCFlowLayout labels = ask.findViewById(R.id.xcflowlayout);
-        AppJobs.await("the areas and labels are loaded", () -> !ask.getAreaDatas().isEmpty() && labels.getChildCount() == 2);
-        ask.findViewById(R.id.areaOptionBg).performClick();
-        RecyclerView areas = ask.getAreaPop().getContentView().findViewById(R.id.publish_gov_pop_rc);
-        BaseQuickAdapter<?, ?> areaAdapter = (BaseQuickAdapter<?, ?>) areas.getAdapter();
-        areaAdapter.getOnItemClickListener().onItemClick(areaAdapter, areas, 0);
-        AppJobs.await("the area's labels are shown", () -> labels.getChildCount() == 2);
-        labels.getChildAt(0).performClick();
-        ((EditText) ask.findViewById(R.id.politics_issue_et_tg)).setText("皇后大道坑洼未补");
-        ((EditText) ask.findViewById(R.id.contentDesEt)).setText("中环段路面坑洼一周");
-        ask.findViewById(R.id.commitTv).performClick();
-        AppJobs.await("the form closes after saving", ask::isFinishing);
+        ask(AppJobs.launch(AppJobs.started(PublishGovernanceActivity.class)), 0, "皇后大道坑洼未补", "中环段路面坑洼一周");
         com.google.gson.JsonArray items = backend.data("wzItems").getAsJsonArray();
         for (JsonElement item : items) {
             if ("皇后大道坑洼未补".equals(item.getAsJsonObject().get("title").getAsString())) {
