@@ -200,6 +200,18 @@ public final class AppJobs {
     }
 
     /**
+     * Taps a view as a user does: waits until the window has laid it out, fails unless it is shown with a
+     * width and a height (a control with no word or image is drawn 0 high or blank), then clicks it.
+     */
+    public static View tap(View view) {
+        assertNotNull("no view to tap", view);
+        await("the view to tap is shown with a width and a height", () -> !view.isLayoutRequested() && view.isShown()
+                && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        return view;
+    }
+
+    /**
      * Fails when another shown text of the same window is drawn over the text view that shows text
      * (their bounds on screen meet), or when no shown text view shows it.
      */

@@ -160,8 +160,8 @@ public final class AppStarter {
         if (root == null) {
             throw new AssertionError("the privacy dialog has no view");
         }
-        root.findViewById(com.teltavia.privacycomponent.R.id.vCheckBoxExpandedTrigger).performClick();
-        root.findViewById(com.teltavia.privacycomponent.R.id.btnAccept).performClick();
+        AppJobs.tap(root.findViewById(com.teltavia.privacycomponent.R.id.vCheckBoxExpandedTrigger));
+        AppJobs.tap(root.findViewById(com.teltavia.privacycomponent.R.id.btnAccept));
     }
 
     /**
