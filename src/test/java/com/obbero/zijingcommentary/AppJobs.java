@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -209,6 +212,19 @@ public final class AppJobs {
                 && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         return view;
+    }
+
+    /**
+     * The colour that a placeholder image (a solid shape, or the shape a selector shows now) is drawn in,
+     * so that a test can tell two states of a control apart (chosen or not, praised or not).
+     */
+    public static int shapeColour(Drawable drawable) {
+        assertNotNull("no image", drawable);
+        Drawable shown = drawable.getCurrent();
+        assertTrue("not a shape: " + shown, shown instanceof GradientDrawable);
+        ColorStateList colour = ((GradientDrawable) shown).getColor();
+        assertNotNull("a shape with no colour", colour);
+        return colour.getColorForState(shown.getState(), colour.getDefaultColor());
     }
 
     /**
