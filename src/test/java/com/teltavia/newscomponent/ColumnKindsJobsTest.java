@@ -119,10 +119,22 @@ public class ColumnKindsJobsTest {
     public void aTimeAxisColumnListsTheDaysOfItsRelatedColumn() {
         addNews("1", "51", "晨间新闻", "NO_IMG").addProperty("timeAxis", "2026-12-15");
         addNews("2", "52", "别的栏目", "NO_IMG").addProperty("timeAxis", "2026-12-15");
+        for (String n : new String[] {"午间新闻", "晚间新闻", "夜间新闻"}) {
+            addNews(n, "51", n, "NO_IMG").addProperty("timeAxis", "2026-12-15");
+        }
         GeneratorFragmentActivity page = columnPage("NEWS_TIME_AXIS", "51");
         RecyclerView days = shown(page).requireView().findViewById(R.id.rvList);
         AppJobs.await("the day of the column's news is listed", () -> listed(days) > 0);
         assertEquals("51", lastPost("TimeAxisNews.html").get("columnId"));
+
+        // The day's videos past the first three open in a drawer (after the day and its three rows), whose close button shuts it.
+        days.scrollToPosition(4);
+        AppJobs.tap(AppJobs.rowOnScreen(days, 4).findViewById(R.id.btnMore));
+        View drawer = shown(page).requireView().findViewById(R.id.vDrawer);
+        AppJobs.await("the drawer opens", drawer::isShown);
+        AppJobs.idle();
+        AppJobs.tap(shown(page).requireView().findViewById(R.id.ivCloseDrawer));
+        AppJobs.await("the drawer closes", () -> !drawer.isShown());
     }
 
     @Test
@@ -151,7 +163,7 @@ public class ColumnKindsJobsTest {
         RecyclerView list = ((AllMediaFragment) shown(columnPage("JJ_DUOMEITI", null))).getMainRc();
         AppJobs.await("the media block is listed", () -> listed(list) == 1);
 
-        row(row(list, 0).findViewById(R.id.recyclerView), 0).performClick();
+        AppJobs.tap(row(row(list, 0).findViewById(R.id.recyclerView), 0));
         GeneratorFragmentActivity opened = AppStarter.startNext(GeneratorFragmentActivity.class);
         assertEquals("港澳日报", opened.getTopbar().getTitleText());
         AppJobs.await("the channel's news are asked for", () -> lastPost("info/infoClassify/news") != null);
@@ -172,7 +184,7 @@ public class ColumnKindsJobsTest {
         JsonObject audio = addNews("9", "81", "整点新闻", "AUTO_PLAY_NEXT_AUDIO");
         audio.addProperty("audioUrl", "http://127.0.0.1:1/none.mp3");
         try {
-            row(newsColumn("81"), 0).findViewById(R.id.clickToJumpView).performClick();
+            AppJobs.tap(row(newsColumn("81"), 0).findViewById(R.id.clickToJumpView));
             GeneratorFragmentActivity opened = AppStarter.startNext(GeneratorFragmentActivity.class);
             assertTrue(shown(opened) instanceof RadioForPlayDetailFragment);
         } finally {
@@ -194,6 +206,8 @@ public class ColumnKindsJobsTest {
         RecyclerView accounts = row(list, 0).findViewById(R.id.recyclerView);
         AppJobs.await("the block's accounts are listed", () -> listed(accounts) == 1);
 
+        // Clicked, not tapped: the TV page (live_tv_fragment_with_news, not the news component's) lets its
+        // wrap_content player fill the page, so the window gives its news list no height; this list is measured here.
         row(accounts, 0).performClick();
         GeneratorFragmentActivity opened = AppStarter.startNext(GeneratorFragmentActivity.class);
         assertEquals("港区政务", opened.getTopbar().getTitleText());
@@ -265,7 +279,7 @@ public class ColumnKindsJobsTest {
         RecyclerView list = take.requireView().findViewById(R.id.mainRc);
         assertRowShown(list, "路口积水请绕行");
         AppJobs.rowOnScreen(list, 1);
-        list.getChildAt(0).findViewById(R.id.layer_parent).performClick();
+        AppJobs.tap(list.getChildAt(0).findViewById(R.id.layer_parent));
 
         ConvenientlyTakeDetailActivity detail = AppStarter.startNext(ConvenientlyTakeDetailActivity.class);
         assertRowShown(detail.findViewById(R.id.rc_top), "路口积水请绕行");
@@ -297,7 +311,7 @@ public class ColumnKindsJobsTest {
         // The date toggle hides the calendar with its panel.
         View calendar = page.findViewById(R.id.calendarView);
         boolean shown = calendar.isShown();
-        page.findViewById(R.id.rlShowCurrentTime).performClick();
+        AppJobs.tap(page.findViewById(R.id.rlShowCurrentTime));
         assertEquals(!shown, calendar.isShown());
     }
 
@@ -311,12 +325,12 @@ public class ColumnKindsJobsTest {
                 .putSerializable("NewsEntity", entity).navigate();
         NewsCommentListActivity page = AppStarter.startNext(NewsCommentListActivity.class);
         AppJobs.idle();
-        ((ViewGroup) page.findViewById(R.id.wbv_activity_news_comment_list_bottom_bar)).getChildAt(0).performClick();
+        AppJobs.tap(((ViewGroup) page.findViewById(R.id.wbv_activity_news_comment_list_bottom_bar)).getChildAt(0));
         AppJobs.idle();
         DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BottomCommentDialogFragment");
         View box = dialog.getDialog().getWindow().getDecorView();
         ((EditText) box.findViewById(com.teltavia.basecomponent.R.id.et_fragment_bottom_comment_dialog_content)).setText("港人心声");
-        box.findViewById(com.teltavia.basecomponent.R.id.tv_fragment_bottom_comment_dialog_release).performClick();
+        AppJobs.tap(box.findViewById(com.teltavia.basecomponent.R.id.tv_fragment_bottom_comment_dialog_release));
 
         assertRowShown(page.findViewById(R.id.rv_activity_news_comment_list_content), "港人心声");
         assertEquals("N-7", lastPost("commentSave.html").get("sourceId"));
@@ -408,13 +422,21 @@ public class ColumnKindsJobsTest {
             }
         }
         RecyclerView mjAccounts = shown(columnPage("MINGJIA_PLF", "")).requireView().findViewById(R.id.recommendRc);
-        AppJobs.rowOnScreen(mjAccounts, 0).performClick();
+        AppJobs.tap(AppJobs.rowOnScreen(mjAccounts, 0));
         Activity mj = AppStarter.startNext(com.teltavia.newscomponent.activity.MJRecommendDetailActivity.class);
         assertSecondShownUncovered(mj.findViewById(R.id.mainRc), "mj账号文章一", "mj账号文章二");
         AppJobs.assertUncovered(mj.findViewById(R.id.mainRc), "mj账号甲");
+        // The description's down arrow opens it whole, the up arrow that takes its place closes it again; back leaves.
+        android.widget.TextView description = mj.findViewById(R.id.tv_des);
+        AppJobs.tap(mj.findViewById(R.id.iv_des_dowm));
+        assertEquals(10000, description.getMaxLines());
+        AppJobs.tap(mj.findViewById(R.id.iv_des_up));
+        assertEquals(2, description.getMaxLines());
+        AppJobs.tap(mj.findViewById(R.id.iv_back));
+        assertTrue(mj.isFinishing());
 
         RecyclerView kzAccounts = shown(columnPage("MINGJIA_KZ_PLF", "")).requireView().findViewById(R.id.recommendRc);
-        AppJobs.rowOnScreen(kzAccounts, 0).performClick();
+        AppJobs.tap(AppJobs.rowOnScreen(kzAccounts, 0));
         Activity kz = AppStarter.startNext(com.teltavia.newscomponent.activity.KaiZhouNumRecommendDetailActivity.class);
         assertSecondShownUncovered(kz.findViewById(R.id.mainRc), "kzmj账号文章一", "kzmj账号文章二");
         AppJobs.assertUncovered(kz.findViewById(R.id.mainRc), "kzmj账号简介");
@@ -464,7 +486,7 @@ public class ColumnKindsJobsTest {
         AppJobs.await("the regions and categories are asked for", () -> lastPost("shopRegion.html") != null && lastPost("shopCategory.html") != null);
         AppJobs.idle();
 
-        shops.requireView().findViewById(R.id.sortAreaLl).performClick();
+        AppJobs.tap(shops.requireView().findViewById(R.id.sortAreaLl));
         PopupWindow choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = choices.getContentView().findViewById(R.id.mainRc);
         AppJobs.rowOnScreen(list, 1);

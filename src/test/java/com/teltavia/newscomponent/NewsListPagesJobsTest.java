@@ -1,10 +1,13 @@
 package com.teltavia.newscomponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +23,8 @@ import com.teltavia.basecomponent.entity.component.ConveniencePackEntity;
 import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity;
 import com.teltavia.newscomponent.activity.MaterialsReportActivity;
+import com.teltavia.newscomponent.activity.ReleaseConvenientlyTakeNewModeActivity;
+import com.teltavia.newscomponent.config.NewsComponentConfigs;
 import com.teltavia.newscomponent.fragment.ActFragment;
 import com.teltavia.newscomponent.fragment.AllMediaFragment;
 import com.teltavia.newscomponent.fragment.ConvenientlyTakeFragment;
@@ -159,6 +164,7 @@ public class NewsListPagesJobsTest {
             JsonObject snapshot = new JsonObject();
             snapshot.addProperty("id", "s" + i);
             snapshot.addProperty("content", "随手拍" + i);
+            snapshot.addProperty("isPraised", i == 1 ? 1 : 0);
             snapshots.add(snapshot);
         }
         backend.setData("shootInfos", snapshots);
@@ -169,11 +175,50 @@ public class NewsListPagesJobsTest {
         assertShown(take.getMainRc(), "随手拍1");
         AppJobs.rowOnScreen(take.getMainRc(), 1);
         AppJobs.assertUncovered(take.getMainRc(), "随手拍2");
+        // The second snapshot's praise sends its praise; the first, praised already, shows the praised icon, drawn apart.
+        View second = AppJobs.rowOnScreen(take.getMainRc(), 1);
+        AppJobs.tap(second.findViewById(R.id.layer_bottom_zan));
+        AppJobs.await("the praise is sent", () -> lastPost("doPraise.html") != null);
+        assertEquals("s2", lastPost("doPraise.html").get("sourceId"));
+        View first = AppJobs.rowOnScreen(take.getMainRc(), 0);
+        assertNotEquals(AppJobs.shapeColour(((ImageView) second.findViewById(R.id.ivshootpriseCount)).getDrawable()),
+                AppJobs.shapeColour(((ImageView) first.findViewById(R.id.ivshootpriseCount)).getDrawable()));
 
         take.getMainSwp().autoLoadMore();
         AppJobs.await("the next page is added", () -> take.getAdapter().getData().size() == 12);
         assertEquals("s10", lastPost("shootInfo.html").get("lastId"));
     }
+
+    /** The snapshot column's release button opens the snapshot form (its new mode), whose clause box ticks on a tap and whose back closes it. */
+    @Test
+    public void theSnapshotReleaseButtonOpensTheFormWhoseClauseBoxTicksOnATap() {
+        AppJobs.signIn("tok-t", "13800138000");
+        JsonArray snapshots = new JsonArray();
+        JsonObject snapshot = new JsonObject();
+        snapshot.addProperty("id", "s1");
+        snapshot.addProperty("content", "随手拍1");
+        snapshots.add(snapshot);
+        backend.setData("shootInfos", snapshots);
+        NewsComponentConfigs.INSTANCE.setIS_RELEASE_NEW_MODE(true);
+        try {
+            GeneratorFragmentActivity page = columnPage("FORUM_PLF", "51");
+            ConvenientlyTakeFragment take = (ConvenientlyTakeFragment) shown(page);
+            AppJobs.await("the snapshots are listed", () -> take.getAdapter().getData().size() == 1);
+            AppJobs.tap(page.findViewById(R.id.ivwrite_shoot));
+            ReleaseConvenientlyTakeNewModeActivity form = AppStarter.startNext(ReleaseConvenientlyTakeNewModeActivity.class);
+
+            ImageView clause = form.findViewById(R.id.iv_allow_clause);
+            int unticked = AppJobs.shapeColour(clause.getDrawable());
+            AppJobs.tap(clause);
+            assertTrue(clause.isSelected());
+            assertNotEquals(unticked, AppJobs.shapeColour(clause.getDrawable()));
+            AppJobs.tap(form.findViewById(R.id.iv_back));
+            assertTrue(form.isFinishing());
+        } finally {
+            NewsComponentConfigs.INSTANCE.setIS_RELEASE_NEW_MODE(false);
+        }
+    }
+
     @Test
     public void theActivitiesColumnListsTheActivitiesAndTheTimeChoiceAsksForTheFinishedOnes() {
         JsonArray acts = new JsonArray();
@@ -193,7 +238,7 @@ public class NewsListPagesJobsTest {
         AppJobs.assertUncovered(list, "春节游园");
 
         // The time choice: "全部活动", "已过期", "未过期".
-        page.findViewById(R.id.act_selected_left).performClick();
+        AppJobs.tap(page.findViewById(R.id.act_selected_left));
         PopupWindow pop = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView choices = pop.getContentView().findViewById(R.id.mainRc);
         BaseQuickAdapter<?, ?> choice = (BaseQuickAdapter<?, ?>) choices.getAdapter();
@@ -311,7 +356,7 @@ public class NewsListPagesJobsTest {
         AppJobs.await("the settings are read", () -> content.getFilters().length > 0);
         content.setText("桥下积水");
         AppJobs.assertUncovered(content, "桥下积水");
-        page.findViewById(R.id.btnSubmit).performClick();
+        AppJobs.tap(page.findViewById(R.id.btnSubmit));
 
         AppStarter.runUntil(page::isFinishing, java.time.Duration.ofSeconds(5));
         assertTrue("toast: " + AppStarter.latestToast(), page.isFinishing());

@@ -3,10 +3,13 @@ package com.teltavia.newscomponent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -27,6 +30,7 @@ import java.util.stream.Collectors;
 
 import backend.BackendStandIn;
 import backend.NewsEndpoints;
+import backend.WebVideoRadioEndpoints;
 
 /** Part 08: a column's news list, its items by their list codes, paging and the empty state. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +105,28 @@ public class NewsListsJobsTest {
         // Each row is as high as its content: the one-picture row below the first is on screen, its title uncovered.
         com.obbero.zijingcommentary.AppJobs.rowOnScreen(list(page), 1);
         com.obbero.zijingcommentary.AppJobs.assertUncovered(list(page), "维港夜景");
+    }
+
+    /** A video row shows its title and under it the praise, comment, favourite and share bar; its praise sends the praise of its news. */
+    @Test
+    public void aVideoRowsPraiseSendsThePraiseOfItsNews() {
+        WebVideoRadioEndpoints.install(backend);
+        addNews("1", "11", "维港烟花", "PLAY_VIDEO@2", "");
+        news.get(0).getAsJsonObject().addProperty("sourceId", "S-1");
+        backend.setData("news", news);
+        NewsListActivity page = openColumn("11");
+        assertEquals(ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO_TITLE_USER_INTERACTION, list(page).getAdapter().getItemViewType(0));
+
+        View row = AppJobs.rowOnScreen(list(page), 0);
+        AppJobs.assertUncovered(list(page), "维港烟花");
+        AppJobs.tap(row.findViewById(R.id.zanLl));
+        AppJobs.await("the praise is sent", () -> !praises().isEmpty());
+        assertEquals("S-1", praises().get(0).params().get("sourceId"));
+    }
+
+    private List<BackendStandIn.Request> praises() {
+        List<BackendStandIn.Request> all = backend.requests();
+        return all.subList(requestsBefore, all.size()).stream().filter(r -> r.path.equals("doPraise.html")).collect(Collectors.toList());
     }
 
     @Test

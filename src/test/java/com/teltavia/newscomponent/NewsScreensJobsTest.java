@@ -75,7 +75,7 @@ public class NewsScreensJobsTest {
         NewsSearchActivity page = AppStarter.startNext(NewsSearchActivity.class);
         AppStarter.runUntil(() -> page.getSupportFragmentManager().findFragmentByTag("f0") != null, Duration.ofSeconds(2));
         ((EditText) page.findViewById(R.id.et_news_search)).setText(keyword);
-        page.findViewById(R.id.searchTv).performClick();
+        AppJobs.tap(page.findViewById(R.id.searchTv));
         return page;
     }
 
@@ -98,6 +98,9 @@ public class NewsScreensJobsTest {
         AppJobs.rowOnScreen(results(page), 1);
         AppJobs.assertUncovered(results(page), "施政报告公布");
         AppJobs.assertUncovered(results(page), "施政报告解读");
+        // The back button beside the search bar closes the search.
+        AppJobs.tap(page.findViewById(R.id.ivBack));
+        assertTrue(page.isFinishing());
     }
 
     @Test
