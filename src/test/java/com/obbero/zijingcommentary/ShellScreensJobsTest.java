@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,6 +33,7 @@ import com.obbero.zijingcommentary.ui.magazine.fragment.MagazineListFragment;
 import com.obbero.zijingcommentary.ui.mine.activity.ModifyNicknameActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.SystemSettingActivity;
 import com.obbero.zijingcommentary.ui.video.fragment.VideoFragment;
+import com.obbero.zijingcommentary.util.UserUtilLoacal;
 import com.teltavia.basecomponent.entity.http.NewsEntity;
 import com.teltavia.basecomponent.service.bauhinia.ZiJingService;
 import com.teltavia.basecomponent.util.XHLUserUtil;
@@ -40,6 +44,7 @@ import com.teltavia.webcomponent.activity.XHLWebActivity;
 import com.xiaojinzi.component.impl.Router;
 import com.xiaojinzi.component.impl.service.ServiceManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +62,15 @@ import backend.ShellEndpoints;
 /** The shell's current screens (part 15): main tabs, account login, Bauhinia follows, magazine purchase, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreensJobsTest {
+
+    /**
+     * A new program's shell reads its user holder from its own store when the class loads; Robolectric's shared
+     * sandbox keeps the holder of the previous test's store, so it is read again from this test's.
+     */
+    @Before
+    public void readTheUserHolderFromThisProgramsStore() {
+        UserUtilLoacal.Companion.setMUserInfo(XHLUserUtil.INSTANCE.getUserInfo());
+    }
 
     @Test
     public void theVideoTabKeepsItsColumnPagesToItselfSoTheFirstTabStaysTheNewsTab() throws Exception {
@@ -84,18 +98,19 @@ public class ShellScreensJobsTest {
 
         Router.with(main).hostAndPath("oneKeyLogin/ACTIVITY_LOGIN_ZJ").forward(null);
         LoginActivity login = AppJobs.launch(AppJobs.started(LoginActivity.class));
-        login.findViewById(R.id.login_way_password).performClick();
+        AppJobs.tap(login.findViewById(R.id.login_way_password));
         ((CheckBox) login.findViewById(R.id.login_check_protocol)).setChecked(true);
         ((EditText) login.findViewById(R.id.login_pwd_account)).setText("13800000030");
         ((EditText) login.findViewById(R.id.login_pwd_password)).setText("wrong");
-        login.findViewById(R.id.login_submit).performClick();
+        assertEquals("登录", ((TextView) login.findViewById(R.id.login_submit)).getText().toString());
+        AppJobs.tap(login.findViewById(R.id.login_submit));
         AppJobs.await("the login is refused", () -> AppJobs.requested(backend, "auth2/login"));
         AppJobs.idle();
         assertFalse(XHLUserUtil.INSTANCE.isLogin());
         assertFalse(login.isFinishing());
 
         ((EditText) login.findViewById(R.id.login_pwd_password)).setText("zijing-30");
-        login.findViewById(R.id.login_submit).performClick();
+        AppJobs.tap(login.findViewById(R.id.login_submit));
         AppJobs.await("the login page closes signed in", login::isFinishing);
         assertTrue(XHLUserUtil.INSTANCE.isLogin());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
@@ -173,7 +188,7 @@ public class ShellScreensJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SystemSettingActivity settings = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
 
-        settings.findViewById(R.id.system_setting_qr_code).performClick();
+        AppJobs.tap(settings.findViewById(R.id.system_setting_qr_code));
         Intent scan = AppJobs.started(CaptureActivity.class);
         shadowOf(settings).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra(CaptureActivity.RESULT_QR_DECODED, "https://www.zijing.example/p/1"));
@@ -208,13 +223,13 @@ public class ShellScreensJobsTest {
         AppJobs.signIn(token, "13800000033");
         UnregisterVerifyActivity verify = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), UnregisterVerifyActivity.class));
 
-        verify.findViewById(R.id.unregister_verify_confirm).performClick();
+        AppJobs.tap(verify.findViewById(R.id.unregister_verify_confirm));
         AppJobs.idle();
         assertFalse("no code, no request", AppJobs.requested(backend, "auth2/logoff/user"));
 
         String code = ShellTabsJobsTest.smsCode(verify, verify.findViewById(R.id.unregister_verify_send_sms));
         ((EditText) verify.findViewById(R.id.unregister_verify_code)).setText(code);
-        verify.findViewById(R.id.unregister_verify_confirm).performClick();
+        AppJobs.tap(verify.findViewById(R.id.unregister_verify_confirm));
         AppJobs.await("the account is closed", () -> !XHLUserUtil.INSTANCE.isLogin());
         assertFalse(backend.data("shellUsers").getAsJsonObject().has("13800000033"));
         assertTrue(verify.isFinishing());
@@ -237,12 +252,40 @@ public class ShellScreensJobsTest {
         AppJobs.rowOnScreen(saved, 1);
         AppJobs.assertUncovered(saved, "维港夜景");
 
+        // The edit button puts the rows' check boxes up; a chosen row's box is drawn apart from an unchosen one's.
+        AppJobs.tap(favourites.findViewById(R.id.iv_edit));
+        assertTrue(favourites.findViewById(R.id.tv_cancel).isShown());
+        assertEquals(checkColour(saved, 0), checkColour(saved, 1));
+        AppJobs.tap(AppJobs.rowOnScreen(saved, 0).findViewById(R.id.collect_item_check));
+        AppJobs.await("the chosen row's check box is drawn apart", () -> checkColour(saved, 0) != checkColour(saved, 1));
+        // In edit mode the same button deletes the chosen favourites.
+        AppJobs.tap(favourites.findViewById(R.id.iv_edit));
+        AppJobs.await("the chosen favourite is deleted", () -> !backend.data("favorites").toString().contains("维港夜景"));
+        AppJobs.await("the list is loaded again without it", () -> !AppJobs.listed(saved).contains("维港夜景")
+                && AppJobs.listed(saved).contains("湾区新貌"));
+        ShellTabsJobsTest.awaitRows("the favourite left is listed", saved, "湾区新貌");
+        AppJobs.tap(favourites.findViewById(R.id.iv_back));
+        assertTrue(favourites.isFinishing());
+
         com.obbero.zijingcommentary.ui.mine.activity.HistoryRecordActivity.Companion.launch(main);
         Activity history = AppJobs.launch(AppJobs.started(com.obbero.zijingcommentary.ui.mine.activity.HistoryRecordActivity.class));
         RecyclerView read = history.findViewById(R.id.mainRc);
         ShellTabsJobsTest.awaitRows("the history is listed", read, "施政报告");
         AppJobs.rowOnScreen(read, 1);
         AppJobs.assertUncovered(read, "施政报告");
+
+        // The history's edit mode is left again through its cancel word.
+        AppJobs.tap(history.findViewById(R.id.iv_edit));
+        AppJobs.tap(history.findViewById(R.id.tv_cancel));
+        AppJobs.await("the back button is shown again", () -> history.findViewById(R.id.iv_back).isShown());
+        assertFalse(history.findViewById(R.id.tv_cancel).isShown());
+    }
+
+    /** The colour of the check box that row position of the favourites shows. */
+    private static int checkColour(RecyclerView list, int position) {
+        View check = AppJobs.rowOnScreen(list, position).findViewById(R.id.collect_item_check);
+        assertTrue("the row's check box is shown", check.isShown());
+        return AppJobs.shapeColour(((ImageView) check).getDrawable());
     }
 
     @Test

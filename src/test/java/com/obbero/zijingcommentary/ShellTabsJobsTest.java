@@ -39,10 +39,13 @@ import com.obbero.zijingcommentary.ui.magazine.fragment.MagazineListFragment;
 import com.obbero.zijingcommentary.ui.magazine.fragment.PayOrderListFragment;
 import com.obbero.zijingcommentary.ui.mine.activity.FollowActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.SystemSettingActivity;
+import com.obbero.zijingcommentary.util.UserUtilLoacal;
+import com.teltavia.basecomponent.util.XHLUserUtil;
 import com.teltavia.basecomponent.view.universal.XHLBottomNavigationBar;
 import com.teltavia.basecomponent.view.universal.XHLIconButton;
 import com.teltavia.webcomponent.activity.XHLWebActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +63,15 @@ import backend.ShellEndpoints;
 /** The shell's current version from the main frame's tabs (issue 27): lists, search, Bauhinia, mine, account. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTabsJobsTest {
+
+    /**
+     * A new program's shell reads its user holder from its own store when the class loads; Robolectric's shared
+     * sandbox keeps the holder of the previous test's store, so it is read again from this test's.
+     */
+    @Before
+    public void readTheUserHolderFromThisProgramsStore() {
+        UserUtilLoacal.Companion.setMUserInfo(XHLUserUtil.INSTANCE.getUserInfo());
+    }
 
     @Test
     public void theMagazineTabListsItsColumnsYearsWithTheMonthsSideBySideAndAMonthListsItsArticles() throws Exception {
@@ -99,7 +111,7 @@ public class ShellTabsJobsTest {
         AppJobs.rowOnScreen(months, 1);
         AppJobs.assertUncovered(months, "一月刊");
 
-        months.getChildAt(0).performClick();
+        AppJobs.tap(months.getChildAt(0));
         Activity detail = AppJobs.launch(AppJobs.started(MagazineMonthlyDetailActivity.class));
         awaitRows("the month's articles are listed", detail.findViewById(R.id.mainRc), "封面故事");
         AppJobs.rowOnScreen(detail.findViewById(R.id.mainRc), 1);
@@ -115,7 +127,7 @@ public class ShellTabsJobsTest {
                 + "{\"title\":\"维港夜色\",\"newsData\":{\"id\":\"n-3\",\"title\":\"维港夜色\",\"htmlTitle\":\"维港夜色\"}}]"));
         FragmentActivity main = AppStarter.startToMainFrame();
 
-        tab(main, 0).requireView().findViewById(R.id.themeHomeSearchBgParentLayout).performClick();
+        AppJobs.tap(tab(main, 0).requireView().findViewById(R.id.themeHomeSearchBgParentLayout));
         Activity search = AppJobs.launch(AppJobs.started(NewSearchActivity.class));
         ((EditText) search.findViewById(R.id.search_content)).setText("维港");
 
@@ -154,7 +166,7 @@ public class ShellTabsJobsTest {
         for (String word : new String[]{"我的紫荆号", "我的收藏", "我的关注", "浏览历史", "消息通知", "我的订单", "系统设置"}) {
             assertTrue(word + " in " + words, words.contains(word));
         }
-        mine.requireView().findViewById(R.id.mine_system_setting).performClick();
+        AppJobs.tap(mine.requireView().findViewById(R.id.mine_system_setting));
         Activity settings = AppJobs.launch(AppJobs.started(SystemSettingActivity.class));
         List<String> settingWords = AppStarter.visibleTexts(settings.getWindow().getDecorView());
         for (String word : new String[]{"用户协议", "隐私政策", "版权声明", "紫荆号服务协议", "语言", "关于我们", "扫一扫", "注销账号", "退出登录"}) {
@@ -174,13 +186,13 @@ public class ShellTabsJobsTest {
                 + "{\"id\":\"o-2\",\"orderNumber\":\"ZJ0002\",\"zineTitle\":\"紫荆杂志\",\"paymentStatus\":0}]"));
         View mine = tab(main, 4).requireView();
 
-        mine.findViewById(R.id.mine_follow).performClick();
+        AppJobs.tap(mine.findViewById(R.id.mine_follow));
         RecyclerView follows = AppJobs.launch(AppJobs.started(FollowActivity.class)).findViewById(R.id.mainRc);
         awaitRows("the follows", follows, "紫荆政务");
         AppJobs.rowOnScreen(follows, 1);
         AppJobs.assertUncovered(follows, "紫荆政务");
 
-        mine.findViewById(R.id.mine_pay_order).performClick();
+        AppJobs.tap(mine.findViewById(R.id.mine_pay_order));
         FragmentActivity orders = AppJobs.launch(AppJobs.started(MagazineMyPayOrderActivity.class));
         AppJobs.await("the orders page", () -> page(orders, PayOrderListFragment.class) != null);
         RecyclerView orderList = page(orders, PayOrderListFragment.class).requireView().findViewById(R.id.mainRc);
@@ -200,7 +212,7 @@ public class ShellTabsJobsTest {
                 + "{\"id\":\"ar-2\",\"accountId\":\"acc-2\",\"name\":\"别人的文章\"},"
                 + "{\"id\":\"ar-3\",\"accountId\":\"acc-1\",\"name\":\"我的第二篇\"}]"));
 
-        tab(main, 4).requireView().findViewById(R.id.mine_bauhinia).performClick();
+        AppJobs.tap(tab(main, 4).requireView().findViewById(R.id.mine_bauhinia));
         FragmentActivity bauhinia = AppJobs.launch(AppJobs.started(BauhiniaMainActivity.class));
         AppJobs.await("the service page", () -> page(bauhinia, BauhiniaServiceFragment.class) != null);
         View service = page(bauhinia, BauhiniaServiceFragment.class).requireView();
@@ -210,7 +222,7 @@ public class ShellTabsJobsTest {
         AppJobs.rowOnScreen(articles, 1);
         AppJobs.assertUncovered(articles, "我的第一篇");
 
-        service.findViewById(R.id.bauhinia_my_service_information).performClick();
+        AppJobs.tap(service.findViewById(R.id.bauhinia_my_service_information));
         Activity information = AppJobs.launch(AppJobs.started(BauhiniaMyInformationActivity.class));
         AppJobs.await("the account's information is shown", () ->
                 AppStarter.visibleTexts(information.getWindow().getDecorView()).containsAll(List.of("紫荆评论", "陈大文")));
@@ -221,7 +233,7 @@ public class ShellTabsJobsTest {
         FragmentActivity main = AppJobs.mainFrame();
         AppJobs.signIn("token-none", "13800000053");
 
-        tab(main, 4).requireView().findViewById(R.id.mine_bauhinia).performClick();
+        AppJobs.tap(tab(main, 4).requireView().findViewById(R.id.mine_bauhinia));
         FragmentActivity bauhinia = AppJobs.launch(AppJobs.started(BauhiniaMainActivity.class));
         AppJobs.await("the not-applied page", () -> page(bauhinia, BauhiniaServiceException.class) != null);
         AppJobs.await("it offers to apply", () -> AppStarter.visibleTexts(bauhinia.getWindow().getDecorView())
@@ -239,7 +251,7 @@ public class ShellTabsJobsTest {
         FragmentActivity main = AppJobs.mainFrame();
 
         startFacebook();
-        tab(main, 4).requireView().findViewById(R.id.mine_modify_user_info).performClick();
+        AppJobs.tap(tab(main, 4).requireView().findViewById(R.id.mine_modify_user_info));
         Activity info = AppJobs.launch(AppJobs.started(UserInfoActivity.class));
         AppJobs.await("the user's profile is shown", () ->
                 AppStarter.visibleTexts(info.getWindow().getDecorView()).contains("紫荆读者54"));
@@ -257,10 +269,10 @@ public class ShellTabsJobsTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
 
         startFacebook();
-        tab(main, 4).requireView().findViewById(R.id.mine_modify_user_info).performClick();
+        AppJobs.tap(tab(main, 4).requireView().findViewById(R.id.mine_modify_user_info));
         Activity info = AppJobs.launch(AppJobs.started(UserInfoActivity.class));
         int uploaded = backend.data("uploadedFiles").getAsJsonArray().size();
-        info.findViewById(R.id.modify_user_info_avatar).performClick();
+        AppJobs.tap(info.findViewById(R.id.modify_user_info_avatar));
         Intent picker = AppJobs.started(PictureSelectorActivity.class);
         LocalMedia picked = new LocalMedia();
         picked.setPath(photo.getPath());
@@ -287,9 +299,9 @@ public class ShellTabsJobsTest {
         ShellEndpoints.addUser(backend, "+85261239999", "old");
         startFacebook();
 
-        tab(main, 4).requireView().findViewById(R.id.mine_nickname).performClick();
+        AppJobs.tap(tab(main, 4).requireView().findViewById(R.id.mine_nickname));
         Activity login = AppJobs.launch(AppJobs.started(LoginActivity.class));
-        login.findViewById(R.id.login_forget_password).performClick();
+        AppJobs.tap(login.findViewById(R.id.login_forget_password));
         FragmentActivity forget = AppJobs.launch(AppJobs.started(ForgetPasswordActivity.class));
         AppJobs.await("the phone page", () -> page(forget, ForgetPwdTelephoneFragment.class) != null);
         View phone = page(forget, ForgetPwdTelephoneFragment.class).requireView();
@@ -299,13 +311,13 @@ public class ShellTabsJobsTest {
         ((EditText) phone.findViewById(R.id.forget_password_telephone_sms_code)).setText("000000".equals(code) ? "000001" : "000000");
         ((EditText) phone.findViewById(R.id.forget_password_telephone_new_pwd)).setText("new-pass-1");
         ((EditText) phone.findViewById(R.id.forget_password_telephone_again_pwd)).setText("new-pass-1");
-        phone.findViewById(R.id.forget_password_telephone_submit).performClick();
+        AppJobs.tap(phone.findViewById(R.id.forget_password_telephone_submit));
         AppJobs.await("a wrong code is refused", () -> AppJobs.requested(backend, "auth2/findPwd"));
         AppJobs.idle();
         assertFalse(forget.isFinishing());
 
         ((EditText) phone.findViewById(R.id.forget_password_telephone_sms_code)).setText(code);
-        phone.findViewById(R.id.forget_password_telephone_submit).performClick();
+        AppJobs.tap(phone.findViewById(R.id.forget_password_telephone_submit));
         AppJobs.await("the page closes once reset", forget::isFinishing);
         JsonObject user = backend.data("shellUsers").getAsJsonObject().getAsJsonObject("+85261239999");
         assertFalse("old".equals(user.get("pwd").getAsString()));
@@ -319,7 +331,7 @@ public class ShellTabsJobsTest {
     static String smsCode(Activity page, View send) throws Exception {
         BackendStandIn backend = AppJobs.backend();
         int sent = backend.data("sentCodes").getAsJsonArray().size();
-        send.performClick();
+        AppJobs.tap(send);
         Intent check = AppJobs.started(XHLWebActivity.class);
         shadowOf(page).receiveResult(check, Activity.RESULT_OK, new Intent().putExtra("VERIFICATION_CODE", "checked"));
         AppJobs.await("the code is sent", () -> backend.data("sentCodes").getAsJsonArray().size() > sent);
@@ -340,7 +352,7 @@ public class ShellTabsJobsTest {
                 buttons.add((XHLIconButton) bar.getChildAt(i));
             }
         }
-        buttons.get(position).performClick();
+        AppJobs.tap(buttons.get(position));
         ViewPager2 pager = main.findViewById(R.id.vp2_activity_main_construction_content);
         String tag = "f" + position;
         AppJobs.await("tab " + position + " is shown", () -> pager.getCurrentItem() == position
