@@ -2,6 +2,7 @@ package com.teltavia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,10 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +28,7 @@ import com.teltavia.basecomponent.entity.http.NewsEntity;
 import com.teltavia.basecomponent.service.web.WebService;
 import com.teltavia.basecomponent.util.XHLSPUtil;
 import com.teltavia.dyvideobusiness.activity.TikTokDetailActivity;
+import com.teltavia.newscomponent.activity.NewsCommentListActivity;
 import com.teltavia.videocomponent.activity.RecordVideoActivity;
 import com.teltavia.videocomponent.activity.VideoTabDetailActivity;
 import com.teltavia.onekeylogincomponent.ui.activity.SimpleLoginActivity;
@@ -90,8 +95,13 @@ public class WebVideoRadioJobsTest {
         return (XHLJavascriptInterfaceUtil) shadowOf(view).getJavascriptInterface("AppJsObj");
     }
 
+    /** The image a button of the page's bottom bar shows (a comment or praise button: its icon, the first child). */
+    static ImageView icon(View button) {
+        return (ImageView) ((ViewGroup) button).getChildAt(0);
+    }
+
     @Test
-    public void aNewsPageOpensThroughTheWebServiceLoadsItsUrlAndRecordsTheVisit() throws Exception {
+    public void aNewsPageOpensThroughTheWebServiceLoadsItsUrlRecordsTheVisitAndItsBottomBarTakesAPraise() throws Exception {
         FragmentActivity main = AppJobs.mainFrame();
         BackendStandIn backend = AppJobs.backend();
         NewsEntity news = news(backend, "n-1");
@@ -99,6 +109,31 @@ public class WebVideoRadioJobsTest {
         XHLWebView view = openPage(main, news);
         assertTrue(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().startsWith(news.getUrl()));
         AppJobs.await("the visit is recorded", () -> backend.data("visitLog").toString().contains("\"sourceId\":\"n-1\""));
+
+        // The bar adds, in this order: the write-comment box, its icon, its tip, the comment, praise and share buttons.
+        ViewGroup bar = view.getRootView().findViewById(com.teltavia.webcomponent.R.id.wbv_fragment_xhl_web_bottom_bar);
+        View writeComment = bar.getChildAt(0);
+        ImageView writeCommentIcon = (ImageView) bar.getChildAt(1);
+        View comment = bar.getChildAt(3);
+        View praise = bar.getChildAt(4);
+        AppJobs.await("the bottom bar's controls are shown", () -> writeComment.isShown() && writeComment.getHeight() > 0
+                && writeCommentIcon.isShown() && writeCommentIcon.getWidth() > 0 && icon(comment).isShown() && icon(comment).getWidth() > 0
+                && icon(praise).isShown() && icon(praise).getWidth() > 0);
+        assertEquals(main.getString(com.teltavia.basecomponent.R.string.base_web_bottom_view_comment_tip),
+                ((TextView) bar.getChildAt(2)).getText().toString());
+        int writeColour = AppJobs.shapeColour(writeCommentIcon.getDrawable());
+        int commentColour = AppJobs.shapeColour(icon(comment).getDrawable());
+        int praiseColour = AppJobs.shapeColour(icon(praise).getDrawable());
+        assertNotEquals("comment and praise look alike", commentColour, praiseColour);
+        assertNotEquals("comment and write-comment look alike", commentColour, writeColour);
+        assertNotEquals("praise and write-comment look alike", praiseColour, writeColour);
+
+        AppJobs.tap(praise);
+        AppJobs.await("the praise is sent", () -> backend.requests().stream().anyMatch(r -> r.path.endsWith("doPraise.html")));
+        AppJobs.await("the praise button shows the praised state", () -> AppJobs.shapeColour(icon(praise).getDrawable()) != praiseColour);
+
+        AppJobs.tap(comment);
+        assertEquals("n-1", ((NewsEntity) AppJobs.started(NewsCommentListActivity.class).getSerializableExtra("NewsEntity")).getInformationId());
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
 import com.teltavia.basecomponent.activity.picture.browsing.PictureBrowsingActivity;
 import com.teltavia.basecomponent.activity.welcome.WelcomeActivity;
@@ -115,7 +116,7 @@ public class BaseCoreJobsTest {
 
     private static void pickReason(DialogFragment dialog, int index) {
         RecyclerView reasons = dialog.getView().findViewById(R.id.rv_fragment_report_dialog_report_item_list);
-        reasons.findViewHolderForAdapterPosition(index).itemView.performClick();
+        AppJobs.tap(reasons.findViewHolderForAdapterPosition(index).itemView);
     }
 
     @Test
@@ -124,7 +125,7 @@ public class BaseCoreJobsTest {
         DialogFragment dialog = showReport(host);
         pickReason(dialog, 0);
         pickReason(dialog, 2);
-        dialog.getView().findViewById(R.id.btn_fragment_report_dialog_submit).performClick();
+        AppJobs.tap(dialog.getView().findViewById(R.id.btn_fragment_report_dialog_submit));
         assertTrue(AppStarter.runUntil(() -> backend.data("reports").getAsJsonArray().size() == 1, Duration.ofSeconds(5)));
         JsonObject report = backend.data("reports").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("1,3", report.get("reportCodes").getAsString());
@@ -136,7 +137,7 @@ public class BaseCoreJobsTest {
     public void aReportNeedsOneReasonAndTakesAtMostThree() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DialogFragment dialog = showReport(host);
-        dialog.getView().findViewById(R.id.btn_fragment_report_dialog_submit).performClick();
+        AppJobs.tap(dialog.getView().findViewById(R.id.btn_fragment_report_dialog_submit));
         AppStarter.runUntil(() -> false, Duration.ofMillis(300));
         assertEquals(host.getString(R.string.base_report_tip_least_selection_count), AppStarter.latestToast());
         for (int i = 0; i < 4; i++) {

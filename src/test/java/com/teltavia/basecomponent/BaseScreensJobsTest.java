@@ -104,7 +104,7 @@ public class BaseScreensJobsTest {
 
         List<String> texts = drawnRows(places);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("中环广场", "港湾道18号", "会展中心")));
-        places.getChildAt(1).performClick();
+        AppJobs.tap(places.getChildAt(1));
         assertTrue(page.isFinishing());
         assertEquals("博览道1号", shadowOf(page).getResultIntent().getStringExtra("choice_map_address"));
     }
@@ -116,7 +116,7 @@ public class BaseScreensJobsTest {
         Fragment hotline = page.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         RecyclerView list = page.findViewById(com.teltavia.newscomponent.R.id.xHLRecyclerview);
         AppJobs.await("the hotline is listed", () -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        AppJobs.tap(list.getChildAt(0));
 
         DialogFragment[] choice = new DialogFragment[1];
         AppJobs.await("the bottom choice is shown", () -> (choice[0] = (DialogFragment) hotline.getChildFragmentManager()
@@ -132,7 +132,7 @@ public class BaseScreensJobsTest {
         GeneratorFragmentActivity host = AppJobs.columnPage("FORUM_PLF", "51");
         ConvenientlyTakeFragment take = (ConvenientlyTakeFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         AppJobs.await("the snapshot is listed", () -> take.getMainRc().getChildCount() == 1);
-        take.getMainRc().getChildAt(0).findViewById(com.teltavia.newscomponent.R.id.ivonpicture).performClick();
+        AppJobs.tap(take.getMainRc().getChildAt(0).findViewById(com.teltavia.newscomponent.R.id.ivonpicture));
 
         FullVideoActivity player = AppJobs.launch(AppJobs.started(FullVideoActivity.class));
         XHLVideoView video = player.findViewById(R.id.XHLVideoView);
@@ -206,7 +206,7 @@ public class BaseScreensJobsTest {
         View signed = page.findViewById(com.teltavia.usercomponent.R.id.vUserSigned);
         AppJobs.await("the sign button is shown, not the signed mark", () -> signIn.isShown() && !signed.isShown());
 
-        signIn.performClick();
+        AppJobs.tap(signIn);
         AppJobs.await("the user is signed in", signed::isShown);
         assertFalse(signIn.isShown());
         Fragment prompt = page.getSupportFragmentManager().findFragmentByTag("IntegralAcquiredDialogFragment");

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
 import com.teltavia.basecomponent.view.universal.XHLBottomNavigationBar;
 import com.teltavia.basecomponent.view.universal.XHLIconButton;
@@ -38,7 +39,7 @@ public class BaseViewsJobsTest {
         assertEquals(5, buttons.size());
 
         ViewPager2 pager = main.findViewById(R.id.vp2_activity_main_construction_content);
-        buttons.get(3).performClick();
+        AppJobs.tap(buttons.get(3));
         AppStarter.runUntil(() -> pager.getCurrentItem() == 3, Duration.ofSeconds(2));
         assertEquals(3, pager.getCurrentItem());
     }
