@@ -41,6 +41,24 @@ public class TitleBar extends FrameLayout {
       leftCtv.setOnClickListener(v -> { if (listener != null) listener.onClickLeftCtv(); });
       titleCtv.setOnClickListener(v -> { if (listener != null) listener.onClickTitleCtv(); });
       rightCtv.setOnClickListener(v -> { if (listener != null) listener.onClickRightCtv(); });
+      // The words a layout gives the left and right texts (xmlns:titlebar="WORDS"), so that a screen
+      // shows its back and right controls before its code sets any: titlebar:leftText="@string/...".
+      if (attrs != null) {
+         word(leftCtv, attrs, "leftText");
+         word(rightCtv, attrs, "rightText");
+      }
+   }
+
+   /** The namespace of the layout attributes that word the left and right texts. */
+   public static final String WORDS = "http://obbero.com/zijingcommentary/titlebar";
+
+   private static void word(TextView view, AttributeSet attrs, String name) {
+      int resId = attrs.getAttributeResourceValue(WORDS, name, 0);
+      if (resId != 0) {
+         view.setText(resId);
+      } else if (attrs.getAttributeValue(WORDS, name) != null) {
+         view.setText(attrs.getAttributeValue(WORDS, name));
+      }
    }
 
    private TextView addText(int gravity) {
