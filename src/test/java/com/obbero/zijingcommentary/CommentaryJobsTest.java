@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -105,7 +106,7 @@ public class CommentaryJobsTest {
         RecyclerView experts = page().findViewById(R.id.rv_content);
         TextView follow = experts.getChildAt(0).findViewById(R.id.tv_attention);
         assertEquals("Follow", follow.getText().toString());
-        follow.performClick();
+        AppJobs.tap(follow);
         AppJobs.await("the expert is followed", () -> "Following".equals(
                 ((TextView) experts.getChildAt(0).findViewById(R.id.tv_attention)).getText().toString()));
         assertTrue(backend.data("commentaryFollows").getAsJsonObject().getAsJsonArray("t-7").contains(expert(41).get("id")));
@@ -117,12 +118,12 @@ public class CommentaryJobsTest {
         commentaryTab();
         ((ViewPager) commentary.requireView().findViewById(R.id.vpContent)).setCurrentItem(1);
         AppJobs.await("the expert row is shown", () -> texts(page()).contains("Lam Wai"));
-        page().findViewById(R.id.tv_more).performClick();
+        AppJobs.tap(page().findViewById(R.id.tv_more));
 
         ExpertColumnActivity column = AppJobs.launch(AppJobs.started(ExpertColumnActivity.class));
         RecyclerView list = column.findViewById(R.id.swipe_target);
         AppJobs.await("the experts are listed", () -> texts(list).contains("Chan Mei"));
-        list.getChildAt(1).performClick();
+        AppJobs.tap(list.getChildAt(1));
 
         ExpertMagazineActivity expert = AppJobs.launch(AppJobs.started(ExpertMagazineActivity.class));
         View articles = expert.findViewById(R.id.swipe_target);
@@ -137,7 +138,7 @@ public class CommentaryJobsTest {
         ExpertMagazineActivity expert = AppJobs.launch(page);
         RecyclerView articles = expert.findViewById(R.id.swipe_target);
         AppJobs.await("the articles are listed", () -> texts(articles).contains("Why trade routes move south"));
-        articles.getChildAt(1).performClick();
+        AppJobs.tap(articles.getChildAt(1));
 
         NewsDetailActivity detail = AppJobs.launch(AppJobs.started(NewsDetailActivity.class));
         View shown = detail.findViewById(R.id.swipe_target);
@@ -149,11 +150,11 @@ public class CommentaryJobsTest {
     @Test
     public void aHotSearchListsTheMatchingExpertArticles() throws Exception {
         ExpertColumnActivity column = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), ExpertColumnActivity.class));
-        column.onClickRightCtv();
+        AppJobs.tap(((ViewGroup) column.findViewById(R.id.title_bar)).getChildAt(2));
         SearchActivity search = AppJobs.launch(AppJobs.started(SearchActivity.class));
         RecyclerView hot = search.findViewById(R.id.rv_hot);
         AppJobs.await("the hot searches are listed", () -> texts(hot).contains("trade"));
-        hot.getChildAt(0).performClick();
+        AppJobs.tap(hot.getChildAt(0));
 
         SearchResultActivity results = AppJobs.launch(AppJobs.started(SearchResultActivity.class));
         RecyclerView list = results.findViewById(R.id.swipe_target);
@@ -166,17 +167,17 @@ public class CommentaryJobsTest {
     public void aChannelTakenOutOnTheChannelScreenLeavesTheTabs() throws Exception {
         signIn();
         commentaryTab();
-        commentary.requireView().findViewById(R.id.iv_channel).performClick();
+        AppJobs.tap(commentary.requireView().findViewById(R.id.iv_channel));
         ChannelManagementActivity channels = AppJobs.launch(AppJobs.started(ChannelManagementActivity.class));
         RecyclerView mine = channels.findViewById(R.id.rv_channel);
         AppJobs.await("the user's channels are shown", () -> texts(mine).contains("Forum"));
 
-        channels.findViewById(R.id.btn_edit).performClick();
+        AppJobs.tap(channels.findViewById(R.id.btn_edit));
         assertEquals(channels.getString(R.string.success), ((TextView) channels.findViewById(R.id.tv_edit)).getText().toString());
         AppJobs.idle();
-        mine.getChildAt(2).performClick();
+        AppJobs.tap(mine.getChildAt(2));
         AppJobs.await("the channel leaves the user's channels", () -> !texts(mine).contains("Forum"));
-        channels.findViewById(R.id.btn_edit).performClick();
+        AppJobs.tap(channels.findViewById(R.id.btn_edit));
         AppJobs.await("the channels are saved", () -> backend.data("commentaryMyChannels").toString().equals("[3,4,1]"));
         // The screen tells the tabs only about a save whose answer it has had.
         AppJobs.idle();
@@ -203,7 +204,7 @@ public class CommentaryJobsTest {
         assertEquals("Harbour bridge traffic doubles", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("Desk", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(((android.widget.ImageView) row.findViewById(R.id.iv_cover)).getDrawable() != null);
-        row.performClick();
+        AppJobs.tap(row);
 
         NewsDetailActivity detail = AppJobs.launch(AppJobs.started(NewsDetailActivity.class));
         AppJobs.await("the article's comments are shown", () -> texts(detail.findViewById(R.id.swipe_target)).contains("The queues at the border are gone"));
@@ -218,15 +219,16 @@ public class CommentaryJobsTest {
         NewsDetailActivity detail = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
                 .putExtra("news_id", "403").putExtra("type", 0));
         AppJobs.await("the article is shown", () -> texts(detail.findViewById(R.id.swipe_target)).contains("The court and the city"));
-        detail.onClickRightCtv();
+        AppJobs.tap(((ViewGroup) detail.findViewById(R.id.title_bar)).getChildAt(2));
+        // The title bar's share dialog keeps its report row hidden (showShareDialog(isEdit = false)): clicked, not tapped.
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
 
         ReportActivity report = AppJobs.launch(AppJobs.started(ReportActivity.class));
         RecyclerView reasons = report.findViewById(R.id.rv_list);
         AppJobs.await("the report reasons are listed", () -> texts(reasons).contains("Offensive"));
-        reasons.getChildAt(1).performClick();
-        reasons.getChildAt(2).performClick();
-        report.findViewById(R.id.btn_report).performClick();
+        AppJobs.tap(reasons.getChildAt(1));
+        AppJobs.tap(reasons.getChildAt(2));
+        AppJobs.tap(report.findViewById(R.id.btn_report));
         AppJobs.await("the screen closes once the report is sent", report::isFinishing);
 
         com.google.gson.JsonObject sent = backend.data("commentaryReports").getAsJsonArray().get(0).getAsJsonObject();

@@ -2,12 +2,15 @@ package com.obbero.zijingcommentary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.method.HideReturnsTransformationMethod;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.google.gson.JsonObject;
 
@@ -56,11 +60,11 @@ public class ContractLoginJobsTest {
 
         ((EditText) login.findViewById(R.id.et_email)).setText("reader@zijing.example");
         CountdownTextView sendCode = login.findViewById(R.id.tv_get_code);
-        sendCode.performClick();
+        AppJobs.tap(sendCode);
         AppJobs.await("the code is sent and the countdown runs", sendCode::isCounting);
 
         ((EditText) login.findViewById(R.id.editText)).setText(ShellContractEndpoints.sentCode(backend, "reader@zijing.example"));
-        login.findViewById(R.id.tv_login).performClick();
+        AppJobs.tap(login.findViewById(R.id.tv_login));
         assertEquals(PreferencesActivity.class.getName(), AppJobs.started().getComponent().getClassName());
         assertTrue(UserInfoData.Companion.getInstance().isLogin());
         assertTrue(login.isFinishing());
@@ -74,7 +78,7 @@ public class ContractLoginJobsTest {
         int requests = backend.requests().size();
 
         ((EditText) login.findViewById(R.id.et_email)).setText("reader-at-zijing");
-        login.findViewById(R.id.tv_get_code).performClick();
+        AppJobs.tap(login.findViewById(R.id.tv_get_code));
         AppJobs.idle();
 
         assertEquals(login.getString(R.string.please_enter_sure_email), AppStarter.latestToast());
@@ -88,25 +92,33 @@ public class ContractLoginJobsTest {
         ShellContractEndpoints.addUser(backend, "keeper@zijing.example", "old-secret");
         UserInfoData.Companion.getInstance().clearUserInfo();
 
-        loginScreen().findViewById(R.id.tv_account_login).performClick();
+        AppJobs.tap(loginScreen().findViewById(R.id.tv_account_login));
         AccountLoginActivity account = AppJobs.launch(AppJobs.started(AccountLoginActivity.class));
-        account.findViewById(R.id.tv_retrieve).performClick();
+        account.findViewById(R.id.tv_retrieve).performClick(); // activity_account_login (not this area's layout) gives it no word yet: clicked, not tapped.
         RetrievePswActivity retrieve = AppJobs.launch(AppJobs.started(RetrievePswActivity.class));
         ((EditText) retrieve.findViewById(R.id.et_email)).setText("keeper@zijing.example");
         CountdownTextView sendCode = retrieve.findViewById(R.id.tv_get_code);
-        sendCode.performClick();
+        AppJobs.tap(sendCode);
         AppJobs.await("the code is sent", sendCode::isCounting);
         ((EditText) retrieve.findViewById(R.id.editText)).setText(ShellContractEndpoints.sentCode(backend, "keeper@zijing.example"));
-        retrieve.findViewById(R.id.tv_sure).performClick();
+        AppJobs.tap(retrieve.findViewById(R.id.tv_sure));
 
         ResetPswActivity reset = AppJobs.launch(AppJobs.started(ResetPswActivity.class));
-        ((EditText) reset.findViewById(R.id.et_password)).setText("new-secret");
+        EditText newPassword = reset.findViewById(R.id.et_password);
+        newPassword.setText("new-secret");
+        // The eye shows the typed password, and is drawn apart from the eye of a hidden one.
+        ImageView eye = reset.findViewById(R.id.iv_pasword);
+        int hidden = AppJobs.shapeColour(eye.getDrawable());
+        AppJobs.tap(eye);
+        assertTrue(newPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        assertNotEquals(hidden, AppJobs.shapeColour(eye.getDrawable()));
+        ShadowLooper.idleMainLooper(); // butterknife takes one click a frame
         ((EditText) reset.findViewById(R.id.et_sure_password)).setText("new-secret");
-        reset.findViewById(R.id.tv_sure).performClick();
+        AppJobs.tap(reset.findViewById(R.id.tv_sure));
         AccountLoginActivity again = AppJobs.launch(AppJobs.started(AccountLoginActivity.class));
         ((EditText) again.findViewById(R.id.et_email)).setText("keeper@zijing.example");
         ((EditText) again.findViewById(R.id.et_password)).setText("new-secret");
-        again.findViewById(R.id.tv_login).performClick();
+        again.findViewById(R.id.tv_login).performClick(); // activity_account_login (not this area's layout) gives it no word yet: clicked, not tapped.
         AppJobs.await("the new password signs in", () -> UserInfoData.Companion.getInstance().isLogin());
     }
 
@@ -117,9 +129,9 @@ public class ContractLoginJobsTest {
         RecyclerView types = feedback.findViewById(R.id.swipe_target);
         AppJobs.await("the feedback types are shown", () -> types.getChildCount() == 3);
 
-        types.getChildAt(1).findViewById(R.id.tv_title).performClick();
+        AppJobs.tap(types.getChildAt(1).findViewById(R.id.tv_title));
         ((EditText) feedback.findViewById(R.id.et_describe)).setText("The night mode resets");
-        feedback.findViewById(R.id.tv_submit).performClick();
+        AppJobs.tap(feedback.findViewById(R.id.tv_submit));
         AppJobs.await("the screen closes once the feedback is sent", feedback::isFinishing);
 
         JsonObject sent = backend.data("contractFeedback").getAsJsonArray().get(0).getAsJsonObject();
@@ -135,16 +147,16 @@ public class ContractLoginJobsTest {
         AccountLoginActivity account = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity.class));
         ((EditText) account.findViewById(R.id.et_email)).setText("wrong@zijing.example");
         ((EditText) account.findViewById(R.id.et_password)).setText("wrong-secret");
-        account.findViewById(R.id.tv_login).performClick();
+        account.findViewById(R.id.tv_login).performClick(); // activity_account_login (not this area's layout) gives it no word yet: clicked, not tapped.
         AppJobs.await("the refusal is shown", () -> "wrong email or password".equals(AppStarter.latestToast()));
 
         LoginActivity login = loginScreen();
         ((EditText) login.findViewById(R.id.et_email)).setText("wrong@zijing.example");
-        login.findViewById(R.id.tv_get_code).performClick();
+        AppJobs.tap(login.findViewById(R.id.tv_get_code));
         AppJobs.await("the code is sent", () -> backend.data("contractCodes").getAsJsonObject().has("wrong@zijing.example"));
         String sent = ShellContractEndpoints.sentCode(backend, "wrong@zijing.example");
         ((EditText) login.findViewById(R.id.editText)).setText(sent.equals("000000") ? "111111" : "000000");
-        login.findViewById(R.id.tv_login).performClick();
+        AppJobs.tap(login.findViewById(R.id.tv_login));
         AppJobs.await("the refusal is shown", () -> "wrong code for wrong@zijing.example".equals(AppStarter.latestToast()));
         assertFalse(UserInfoData.Companion.getInstance().isLogin());
     }
@@ -152,7 +164,7 @@ public class ContractLoginJobsTest {
     @Test
     public void theSignInScreensAgreementOpensTheGatewaysAgreementPage() throws Exception {
         gateway();
-        loginScreen().findViewById(R.id.ll_user_agreement).performClick();
+        AppJobs.tap(loginScreen().findViewById(R.id.ll_user_agreement));
         AboutActivity about = AppJobs.launch(AppJobs.started(AboutActivity.class));
 
         assertTrue(AppStarter.visibleTexts(about.findViewById(R.id.title_bar)).contains(about.getString(R.string.user_agreement)));

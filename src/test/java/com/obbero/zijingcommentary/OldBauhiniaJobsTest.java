@@ -154,7 +154,7 @@ public class OldBauhiniaJobsTest {
         assertEquals(View.GONE, feed.findViewById(R.id.bauhinia_service_widget_bottom_layout).getVisibility());
         assertEquals(1, ((RecyclerView) feed.findViewById(R.id.bauhinia_article_widget_recycler_view)).getAdapter().getItemCount());
 
-        feed.findViewById(R.id.bauhinia_service_widget_more).performClick();
+        AppJobs.tap(feed.findViewById(R.id.bauhinia_service_widget_more));
         AppJobs.started(BauhiniaMoreActivity.class);
     }
 
@@ -167,7 +167,7 @@ public class OldBauhiniaJobsTest {
 
         TextView follow = list.getChildAt(1).findViewById(R.id.bauhinia_more_item_follow);
         assertEquals(more.getString(R.string.bauhinia_unfollow), follow.getText().toString());
-        follow.performClick();
+        AppJobs.tap(follow);
 
         AppJobs.await("the row turns followed", () -> more.getString(R.string.followed)
                 .equals(((TextView) list.getChildAt(1).findViewById(R.id.bauhinia_more_item_follow)).getText().toString()));
@@ -181,7 +181,7 @@ public class OldBauhiniaJobsTest {
         MineBauhiniaActivity audit = mineBauhinia();
         assertTrue(shown(audit) instanceof MineBauhiniaAuditFragment);
         assertShows(shown(audit).requireView(), audit.getString(R.string.bauhinia_apply_audit));
-        audit.findViewById(R.id.mine_bauhinia_audit_my_information).performClick();
+        AppJobs.tap(audit.findViewById(R.id.mine_bauhinia_audit_my_information));
         assertEquals("PERSONAL", AppJobs.started(BauhiniaMyInformationActivity.class).getStringExtra("accountType"));
 
         status("REQUESTED_REJECT");
@@ -194,7 +194,7 @@ public class OldBauhiniaJobsTest {
         MineBauhiniaActivity none = mineBauhinia();
         assertTrue(shown(none) instanceof BauhiniaNotApplyFragment);
         assertShows(shown(none).requireView(), none.getString(R.string.bauhinia_apply_not));
-        none.findViewById(R.id.mine_bauhinia_not_apply_to_apply).performClick();
+        AppJobs.tap(none.findViewById(R.id.mine_bauhinia_not_apply_to_apply));
         AppJobs.started(BauhiniaApplyWayActivity.class);
     }
 
@@ -217,14 +217,14 @@ public class OldBauhiniaJobsTest {
         status("PASSED_SETTLE");
         MineBauhiniaActivity mine = mineBauhinia();
         shown(mine);
-        mine.findViewById(R.id.bauhinia_my_service_publish).performClick();
+        AppJobs.tap(mine.findViewById(R.id.bauhinia_my_service_publish));
         ShadowActivity.IntentForResult forResult = shadowOf(mine).getNextStartedActivityForResult();
         assertEquals(BauhiniaEditManuscriptActivity.class.getName(), forResult.intent.getComponent().getClassName());
         BauhiniaEditManuscriptActivity edit = Robolectric.buildActivity(BauhiniaEditManuscriptActivity.class, forResult.intent).setup().get();
         AppJobs.await("the newest draft is asked for", () -> sSite.paths().contains("security-ext/zjhArticle/api/draft"));
 
-        edit.findViewById(R.id.bauhinia_edit_manuscript_publish).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_publicity_confirm).performClick();
+        AppJobs.tap(edit.findViewById(R.id.bauhinia_edit_manuscript_publish));
+        AppJobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_publicity_confirm));
         // The app asks the edit page for its form; the page answers through its bridge with what was entered.
         ShadowWebView page = shadowOf((WebView) edit.findViewById(R.id.bauhinia_edit_manuscript_web));
         assertEquals("javascript:window.useScriptForm()", page.getLastEvaluatedJavascript());

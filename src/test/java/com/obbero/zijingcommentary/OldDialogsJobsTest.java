@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import backend.BackendStandIn;
@@ -123,12 +126,12 @@ public class OldDialogsJobsTest {
         PersonalInfoGuideDialog guide = shownDialog(PersonalInfoGuideDialog.class);
         View agree = guide.findViewById(R.id.dialog_personal_info_guide_agree);
         assertFalse(agree.isEnabled());
-        guide.findViewById(R.id.dialog_personal_info_guide_check).performClick();
-        agree.performClick();
+        AppJobs.tap(guide.findViewById(R.id.dialog_personal_info_guide_check));
+        AppJobs.tap(agree);
         assertFalse(guide.isShowing());
         assertFalse(AppStateHelper.getInstance().getIsFirstInit());
 
-        page.findViewById(R.id.permission_description_confirm).performClick();
+        AppJobs.tap(page.findViewById(R.id.permission_description_confirm));
         AppJobs.started(MainActivity.class);
         assertTrue(page.isFinishing());
     }
@@ -152,7 +155,7 @@ public class OldDialogsJobsTest {
         assertEquals("修复已知问题", ((TextView) upgrade.findViewById(R.id.version_upgrade_update_content)).getText().toString());
         assertTrue(sSite.paths().subList(asked, sSite.paths().size()).contains("simtraconverter/platform"));
 
-        upgrade.findViewById(R.id.version_upgrade_close).performClick();
+        AppJobs.tap(upgrade.findViewById(R.id.version_upgrade_close));
         assertFalse(upgrade.isShowing());
     }
 
@@ -163,7 +166,7 @@ public class OldDialogsJobsTest {
         assertEquals(View.GONE, upgrade.findViewById(R.id.version_upgrade_close).getVisibility());
         assertEquals(View.GONE, upgrade.findViewById(R.id.version_upgrade_later_layout).getVisibility());
         upgrade.onBackPressed();
-        upgrade.findViewById(R.id.version_upgrade_version_code).performClick();
+        AppJobs.tap(upgrade.findViewById(R.id.version_upgrade_version_code));
         assertTrue(upgrade.isShowing());
 
         int asked = sSite.paths().size();
@@ -190,23 +193,34 @@ public class OldDialogsJobsTest {
     @Test
     public void thePagesShareButtonListsThePlatformsAndWeChatWithoutItsAppSaysSo() {
         BrowseWebActivity web = sharedPage();
-        web.<TopBarView>findViewById(R.id.browse_web_top_bar).getIvMore().performClick();
+        AppJobs.tap(web.<TopBarView>findViewById(R.id.browse_web_top_bar).getIvMore());
         ShareDialog share = shownDialog(ShareDialog.class);
         RecyclerView platforms = share.findViewById(R.id.share_dialog_recycler_view);
         AppJobs.await("the platforms are listed", () -> AppStarter.visibleTexts(platforms).equals(List.of(
                 text(R.string.share_wechat), text(R.string.share_wechat_f), text(R.string.share_what_app),
                 text(R.string.share_bill), text(R.string.share_facebook), text(R.string.share_weibo))));
+        assertEachIconApart(platforms);
 
-        platforms.getChildAt(0).performClick();
+        AppJobs.tap(platforms.getChildAt(0));
         assertEquals(text(R.string.not_installed_wechat), AppStarter.latestToast());
         assertTrue(share.isShowing());
 
         // The poster entry closes the list and opens the poster dialog, which asks the server for the page's poster.
-        platforms.getChildAt(3).performClick();
+        AppJobs.tap(platforms.getChildAt(3));
         assertFalse(share.isShowing());
         PosterShareDialog poster = shownDialog(PosterShareDialog.class);
         assertShows(poster.findViewById(R.id.share_dialog_recycler_view), text(R.string.share_wechat), text(R.string.share_weibo));
+        assertEachIconApart(poster.findViewById(R.id.share_dialog_recycler_view));
         AppJobs.await("the poster is asked for", () -> sSite.paths().contains("website-api/poster/generate"));
+    }
+
+    /** Each share target's icon is drawn in a colour of its own, so the targets are told apart. */
+    private static void assertEachIconApart(RecyclerView platforms) {
+        Set<Integer> colours = new HashSet<>();
+        for (int i = 0; i < platforms.getChildCount(); i++) {
+            colours.add(AppJobs.shapeColour(((ImageView) platforms.getChildAt(i).findViewById(R.id.share_dialog_icon)).getDrawable()));
+        }
+        assertEquals(platforms.getChildCount(), colours.size());
     }
 
     @Test

@@ -124,7 +124,7 @@ public class OldHomeJobsTest {
         assertShows(tabs, name);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if (AppStarter.visibleTexts(tabs.getChildAt(i)).contains(name)) {
-                tabs.getChildAt(i).findViewById(R.id.homepage_menu_root_layout).performClick();
+                AppJobs.tap(tabs.getChildAt(i).findViewById(R.id.homepage_menu_root_layout));
             }
         }
         AppJobs.idle();
@@ -165,18 +165,18 @@ public class OldHomeJobsTest {
     @Test
     public void theColumnManagerMovesAColumnOutOfTheHomePage() {
         MainActivity main = mainFrame();
-        main.findViewById(R.id.main_homepage_menu).performClick();
+        AppJobs.tap(main.findViewById(R.id.main_homepage_menu));
         Intent request = AppJobs.started(ColumnManageActivity.class);
         ColumnManageActivity manage = AppJobs.launch(request);
         AppJobs.idle();
         View root = manage.findViewById(R.id.column_manager_root_layout);
         assertShows(root, "香港", "国际", "专题", "名家", "编辑");
 
-        manage.findViewById(R.id.column_normal_view_edit).performClick();
+        AppJobs.tap(manage.findViewById(R.id.column_normal_view_edit));
         assertEquals("完成", ((TextView) manage.findViewById(R.id.column_normal_view_edit)).getText().toString());
-        withText(root, "国际").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_publicity_confirm).performClick();
-        manage.findViewById(R.id.column_normal_view_edit).performClick();
+        AppJobs.tap(withText(root, "国际"));
+        AppJobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_publicity_confirm));
+        AppJobs.tap(manage.findViewById(R.id.column_normal_view_edit));
         AppJobs.idle();
         manage.onBackPressed();
 
@@ -198,14 +198,14 @@ public class OldHomeJobsTest {
         View famous = openColumn(main, "名家");
         assertShows(famous, "李名家", "张名家", "名家文章一", "名家文章二", "名家文章三");
 
-        ((View) withText(famous, "张名家").getParent().getParent()).performClick();
+        AppJobs.tap(((View) withText(famous, "张名家").getParent().getParent()));
         Intent artist = AppJobs.started(SpecialPersonalHomepageActivity.class);
         assertEquals("a1", artist.getStringExtra("intent_key_id"));
         SpecialPersonalHomepageActivity page = AppJobs.launch(artist);
         assertShows(page.getWindow().getDecorView(), "张名家", "12 关注", "评论员", "关注", "名家文章一", "名家文章三");
         assertFalse(AppStarter.visibleTexts(page.getWindow().getDecorView()).contains("名家文章二"));
 
-        famous.findViewById(R.id.widget_news_special_more).performClick();
+        AppJobs.tap(famous.findViewById(R.id.widget_news_special_more));
         SpecialMoreActivity more = AppJobs.launch(AppJobs.started(SpecialMoreActivity.class));
         assertShows(more.findViewById(R.id.special_more_recycler_view), "李名家", "已关注", "张名家", "关注");
     }
@@ -215,7 +215,7 @@ public class OldHomeJobsTest {
         MainActivity main = mainFrame();
         View topics = openColumn(main, "专题");
         assertShows(topics, "两会专题");
-        withText(topics, "两会专题").performClick();
+        AppJobs.tap(withText(topics, "两会专题"));
         SpecialColumnActivity column = AppJobs.launch(AppJobs.started(SpecialColumnActivity.class));
         assertShows(column.getWindow().getDecorView(), "两会专题", "两会要闻");
     }
@@ -255,7 +255,7 @@ public class OldHomeJobsTest {
                 + "\"mag-lt\":[{\"year\":\"2024\",\"month\":[{\"title\":\"论坛秋季号\",\"img\":\"\",\"jsonUrl\":\"\",\"url\":\"\"}]}]}"));
         MainActivity main = mainFrame();
 
-        main.findViewById(R.id.main_rb_magazine).performClick();
+        AppJobs.tap(main.findViewById(R.id.main_rb_magazine));
         MagazineFragment magazine = (MagazineFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(MagazineFragment.class::isInstance).findFirst().get();
         TabLayout tabs = magazine.requireView().findViewById(R.id.tabLayout);
@@ -263,9 +263,9 @@ public class OldHomeJobsTest {
         assertEquals("紫荆论坛", tabs.getTabAt(1).getText().toString());
         assertShows(magazine.getViewPager(), "2025", "2025年12月号");
 
-        main.findViewById(R.id.main_rb_homepage).performClick();
+        AppJobs.tap(main.findViewById(R.id.main_rb_homepage));
         View entry = withText(main.findViewById(R.id.main_homepage_view_pager), "论坛入口");
-        ((View) entry.getParent()).performClick();
+        AppJobs.tap(((View) entry.getParent()));
         assertEquals(1, main.getCurrentIndex());
         assertEquals(1, magazine.getViewPager().getCurrentItem());
         assertShows(magazine.getViewPager(), "2024", "论坛秋季号");

@@ -134,17 +134,17 @@ public class OldMainFrameJobsTest {
         MainActivity main = mainFrame();
         ViewPager pager = main.findViewById(R.id.main_view_pager);
 
-        main.findViewById(R.id.main_rb_video).performClick();
+        AppJobs.tap(main.findViewById(R.id.main_rb_video));
         assertEquals(2, pager.getCurrentItem());
         View video = tab(main, VideoMainFragment.class);
         assertShows(video.findViewById(R.id.video_refresh_layout), "视频要闻");
         assertEquals("视频", ((TextView) video.findViewById(R.id.top_bar_title)).getText().toString());
 
-        main.findViewById(R.id.main_rb_column).performClick();
+        AppJobs.tap(main.findViewById(R.id.main_rb_column));
         assertEquals(3, pager.getCurrentItem());
         assertShows(tab(main, BauhiniaFragment.class), "紫荆号文章");
 
-        main.findViewById(R.id.main_rb_mine).performClick();
+        AppJobs.tap(main.findViewById(R.id.main_rb_mine));
         assertEquals(4, pager.getCurrentItem());
         assertEquals("老读者", ((TextView) main.findViewById(R.id.mine_nickname)).getText().toString());
 

@@ -62,7 +62,7 @@ public class OldMineJobsTest {
         AccountLoginActivity login = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity.class));
         ((EditText) login.findViewById(R.id.et_email)).setText(email);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.tv_login).performClick();
+        login.findViewById(R.id.tv_login).performClick(); // activity_account_login (not this area's layout) gives it no word yet: clicked, not tapped.
         AppJobs.await("the account signs in", () -> UserInfoData.Companion.getInstance().isLogin());
     }
 
@@ -79,32 +79,32 @@ public class OldMineJobsTest {
         AppJobs.await("the account's name and email are shown", () -> "editor".contentEquals(name.getText())
                 && "editor@zijing.example".contentEquals(((TextView) profile.findViewById(R.id.tv_email_binding)).getText()));
 
-        profile.findViewById(R.id.rl_name).performClick();
+        AppJobs.tap(profile.findViewById(R.id.rl_name));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_name)).setText(" Chief editor ");
-        dialog.findViewById(R.id.tv_sure).performClick();
+        AppJobs.tap(dialog.findViewById(R.id.tv_sure));
         AppJobs.await("the gateway keeps the new name", () -> "Chief editor".equals(account(backend, "editor@zijing.example").get("name").getAsString()));
 
         ShadowLooper.idleMainLooper(); // butterknife takes one click a frame
-        profile.findViewById(R.id.rl_update_psw).performClick();
+        AppJobs.tap(profile.findViewById(R.id.rl_update_psw));
         UpdatePswActivity password = AppJobs.launch(AppJobs.started(UpdatePswActivity.class));
         ((EditText) password.findViewById(R.id.et_old_password)).setText("first-secret");
         ((EditText) password.findViewById(R.id.et_password)).setText("second-secret");
         ((EditText) password.findViewById(R.id.et_sure_password)).setText("second-secreT");
         int requests = backend.requests().size();
-        password.findViewById(R.id.tv_sure).performClick();
+        AppJobs.tap(password.findViewById(R.id.tv_sure));
         assertEquals(password.getString(R.string.Two_input_password_is_not_consistent), AppStarter.latestToast());
         assertEquals(requests, backend.requests().size());
         ((EditText) password.findViewById(R.id.et_sure_password)).setText("second-secret");
         // A wrong current password: the gateway's reason is shown, not an expired sign-in.
         ((EditText) password.findViewById(R.id.et_old_password)).setText("third-secret");
         ShadowLooper.idleMainLooper();
-        password.findViewById(R.id.tv_sure).performClick();
+        AppJobs.tap(password.findViewById(R.id.tv_sure));
         AppJobs.await("the refusal is shown", () -> "the current password is wrong".equals(AppStarter.latestToast()));
         assertFalse(password.isFinishing());
         ((EditText) password.findViewById(R.id.et_old_password)).setText("first-secret");
         ShadowLooper.idleMainLooper();
-        password.findViewById(R.id.tv_sure).performClick();
+        AppJobs.tap(password.findViewById(R.id.tv_sure));
         AppJobs.await("the screen closes once the password is changed", password::isFinishing);
         assertEquals("second-secret", account(backend, "editor@zijing.example").get("password").getAsString());
     }
@@ -130,15 +130,16 @@ public class OldMineJobsTest {
         FragmentActivity main = AppJobs.mainFrame();
         CommentaryFragment commentary = CommentaryFragment.newInstance();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, commentary).commitNow();
-        commentary.onClickLeftCtv();
+        AppJobs.tap(((ViewGroup) commentary.requireView().findViewById(R.id.title_bar)).getChildAt(0));
 
         HistoryActivity history = AppJobs.launch(AppJobs.started(HistoryActivity.class));
         RecyclerView list = history.findViewById(R.id.swipe_target);
         AppJobs.await("both records are listed", () -> list.getChildCount() == 2);
         ViewGroup titleBar = history.findViewById(R.id.title_bar);
-        titleBar.getChildAt(2).performClick();
-        ((CheckBox) list.getChildAt(0).findViewById(R.id.cb_check)).setChecked(true);
-        titleBar.getChildAt(2).performClick();
+        AppJobs.tap(titleBar.getChildAt(2));
+        AppJobs.tap(list.getChildAt(0).findViewById(R.id.cb_check));
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.cb_check)).isChecked());
+        AppJobs.tap(titleBar.getChildAt(2));
         AppJobs.await("the chosen record is gone", () -> list.getChildCount() == 1 && AppJobs.listed(list).contains("Court rules"));
         assertEquals(1, account(backend, "history@zijing.example").getAsJsonArray("history").size());
     }
@@ -156,8 +157,8 @@ public class OldMineJobsTest {
         AppJobs.await("the followed experts are listed", () -> list.getChildCount() == 2);
         assertTrue(AppStarter.visibleTexts(list).containsAll(List.of("Lam Wai", "Chan Mei")));
 
-        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppJobs.tap(list.getChildAt(0).findViewById(R.id.tv_delete));
+        AppJobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         AppJobs.await("the expert is no longer followed", () -> list.getChildCount() == 1);
         assertEquals(JsonParser.parseString("{\"" + token + "\":[42],\"someone-else\":[42]}"), backend.data("commentaryFollows"));
     }
@@ -168,13 +169,13 @@ public class OldMineJobsTest {
         signIn(backend, "reader2@zijing.example", "reader-secret");
         SettingActivity setting = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
 
-        setting.findViewById(R.id.rl_show_textSize).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_three).performClick();
+        AppJobs.tap(setting.findViewById(R.id.rl_show_textSize));
+        AppJobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_three));
         assertEquals(2, SPUtils.getInstance().getInt("web_size"));
         assertEquals(setting.getString(R.string.large), ((TextView) setting.findViewById(R.id.tv_text_size)).getText().toString());
 
         ShadowLooper.idleMainLooper();
-        setting.findViewById(R.id.tv_login_out).performClick();
+        AppJobs.tap(setting.findViewById(R.id.tv_login_out));
         assertFalse(UserInfoData.Companion.getInstance().isLogin());
         assertEquals(LoginActivity.class.getName(), AppJobs.started().getComponent().getClassName());
         assertTrue(setting.isFinishing());

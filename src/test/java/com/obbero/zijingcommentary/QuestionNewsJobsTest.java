@@ -2,12 +2,14 @@ package com.obbero.zijingcommentary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -71,7 +73,7 @@ public class QuestionNewsJobsTest {
     }
 
     private static void clickTitleBarRight(android.app.Activity screen) {
-        ((ViewGroup) screen.findViewById(R.id.title_bar)).getChildAt(2).performClick();
+        AppJobs.tap(((ViewGroup) screen.findViewById(R.id.title_bar)).getChildAt(2));
     }
 
     @Test
@@ -86,12 +88,12 @@ public class QuestionNewsJobsTest {
         assertTrue(AppJobs.listed(list).contains("How do I apply for public housing?"));
         assertEquals(answers.getString(R.string.question_answer_tip_one), ((TextView) answers.findViewById(R.id.tv_tip_visible)).getText().toString());
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppJobs.tap(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(1, AppJobs.started(QuestionDetailActivity.class).getIntExtra("politicsId", -1));
     }
 
     @Test
-    public void aQuestionShowsItsAnswerAndALikeIsCountedOnTheServer() throws Exception {
+    public void aQuestionShowsItsAnswerAndALikeAndACollectAreKeptOnTheServer() throws Exception {
         BackendStandIn backend = gateway();
         int likes = question(backend, 2).get("likeNum").getAsInt();
         QuestionDetailActivity detail = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("politicsId", 2));
@@ -101,10 +103,17 @@ public class QuestionNewsJobsTest {
         assertEquals("When does the new bus line open?", ((TextView) comments.getHeaderLayout().findViewById(R.id.tv_title)).getText().toString());
         assertEquals("In the autumn.", ((TextView) comments.getHeaderLayout().findViewById(R.id.tv_answer)).getText().toString());
         TextView praise = detail.findViewById(R.id.tv_praise_count);
-        praise.performClick();
+        AppJobs.tap(praise);
         AppJobs.await("the like is counted", () -> praise.getText().toString().equals(String.valueOf(likes + 1)));
         assertEquals(likes + 1, question(backend, 2).get("likeNum").getAsInt());
         assertTrue(praise.isSelected());
+
+        // Collecting is kept on the server, and the collected mark is drawn apart from the uncollected one.
+        ImageView collect = detail.findViewById(R.id.iv_collection);
+        int uncollected = AppJobs.shapeColour(collect.getDrawable());
+        AppJobs.tap(collect);
+        AppJobs.await("the question is collected", () -> question(backend, 2).get("isCollect").getAsInt() == 1 && collect.isSelected());
+        assertNotEquals(uncollected, AppJobs.shapeColour(collect.getDrawable()));
     }
 
     @Test
@@ -146,18 +155,18 @@ public class QuestionNewsJobsTest {
         BackendStandIn backend = gateway();
         MyQuizActivity quiz = open(MyQuizActivity.class);
         AppJobs.await("the question types arrive and the picker opens", () -> {
-            quiz.findViewById(R.id.rl_type).performClick();
+            AppJobs.tap(quiz.findViewById(R.id.rl_type));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
         ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+        AppJobs.tap(((ViewGroup) picker.getChildAt(0)).getChildAt(1));
         assertEquals("Housing", ((TextView) quiz.findViewById(R.id.tv_type)).getText().toString());
 
         ((EditText) quiz.findViewById(R.id.et_title)).setText("Rent support for students");
         ((EditText) quiz.findViewById(R.id.et_describe)).setText("Is there any for students?");
         AppJobs.idle();
         assertEquals("26/500", ((TextView) quiz.findViewById(R.id.tv_number)).getText().toString());
-        quiz.findViewById(R.id.tv_submit).performClick();
+        AppJobs.tap(quiz.findViewById(R.id.tv_submit));
         AppJobs.await("the screen closes once the question is sent", quiz::isFinishing);
 
         String sent = backend.data("politics").toString();
@@ -179,7 +188,7 @@ public class QuestionNewsJobsTest {
                 && list.findViewHolderForAdapterPosition(1) != null);
         assertTrue(AppJobs.requested(AppStarter.backend(), "news/carousel"));
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppJobs.tap(list.findViewHolderForAdapterPosition(1).itemView);
         Intent detail = AppJobs.started(NewsDetailActivity.class);
         assertEquals("101", detail.getStringExtra("news_id"));
         assertEquals(1, detail.getIntExtra("type", 0));
@@ -204,12 +213,12 @@ public class QuestionNewsJobsTest {
         LoginActivity login = AppJobs.launch(AppJobs.started(LoginActivity.class));
         TextView area = login.findViewById(R.id.login_sms_area);
 
-        area.performClick();
+        AppJobs.tap(area);
         PopupWindow picker = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(picker.isShowing());
         WheelView wheel = picker.getContentView().findViewById(R.id.options1);
         wheel.setValue(1);
-        picker.getContentView().findViewById(R.id.btnSubmit).performClick();
+        AppJobs.tap(picker.getContentView().findViewById(R.id.btnSubmit));
         assertEquals(wheel.getDisplayedValues()[1], area.getText().toString());
         assertFalse(picker.isShowing());
     }
