@@ -125,7 +125,7 @@ public class SmallComponentsJobsTest {
             }
         }
         assertTrue(AppStarter.visibleTexts(seeMore).contains("查看更多"));
-        seeMore.performClick();
+        AppJobs.tap(seeMore);
         MallShopActivity shop = AppJobs.launch(AppJobs.started(MallShopActivity.class));
         RecyclerView goods = shop.findViewById(R.id.rv_activity_mall_shop_list);
         AppJobs.await("the category's goods are shown", () -> WebVideoRadioJobsTest.rowsShown(goods).size() == 2);
@@ -135,10 +135,10 @@ public class SmallComponentsJobsTest {
 
         // The sort goes by points up, then down.
         View sort = shop.findViewById(R.id.layer_layout_mall_shop_surplus_bar_sort);
-        sort.performClick();
+        AppJobs.tap(sort);
         AppJobs.await("the cheapest comes first", () -> backend.requests().stream().anyMatch(r -> r.path.equals("point/shop/more.html") && r.body.contains("sortType=1"))
                 && WebVideoRadioJobsTest.rowsShown(goods).get(0).contains("紫荆帆布袋"));
-        sort.performClick();
+        AppJobs.tap(sort);
         AppJobs.await("the dearest comes first", () -> backend.requests().stream().anyMatch(r -> r.path.equals("point/shop/more.html") && r.body.contains("sortType=0"))
                 && WebVideoRadioJobsTest.rowsShown(goods).get(0).contains("紫荆马克杯"));
     }
@@ -166,7 +166,7 @@ public class SmallComponentsJobsTest {
         AppJobs.assertUncovered(receiver, "陈大文");
         AppJobs.assertUncovered(receiver, "香港湾仔告士打道1号");
 
-        redeem.findViewById(R.id.tv_activity_mall_goods_redeem_btn_confirm).performClick();
+        AppJobs.tap(redeem.findViewById(R.id.tv_activity_mall_goods_redeem_btn_confirm));
         AppJobs.await("the order is placed", () -> backend.data("mallOrders").getAsJsonArray().size() == 1);
         JsonObject order = backend.data("mallOrders").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("2", order.get("receiveWay").getAsString());
@@ -184,15 +184,17 @@ public class SmallComponentsJobsTest {
         MallGoodsRedeemActivity noAddress = open(MallGoodsRedeemActivity.class, "MallGoodsRedeemActivity.goodsId", "g-1");
         AppJobs.await("the goods are shown", () -> AppJobs.requested(backend, "point/shop/promptlyConsume.html"));
         AppJobs.idle();
-        noAddress.findViewById(R.id.tv_activity_mall_goods_redeem_btn_confirm).performClick();
+        AppJobs.tap(noAddress.findViewById(R.id.tv_activity_mall_goods_redeem_btn_confirm));
         AppJobs.idle();
         assertFalse(AppJobs.requested(backend, "point/shop/confirmConsume.html"));
 
         // Self pick-up needs no address, but 100 points don't buy the 500-point earphones.
         MallGoodsRedeemActivity tooDear = open(MallGoodsRedeemActivity.class, "MallGoodsRedeemActivity.goodsId", "g-3");
         AppJobs.idle();
+        // The stand-in offers g-3 by express only, so the code hides the pick-up choice (gone): it is
+        // checked as the code would check it, to reach the points check without an address.
         tooDear.findViewById(R.id.rb_activity_mall_goods_redeem_acquire).performClick();
-        tooDear.findViewById(R.id.tv_activity_mall_goods_redeem_btn_confirm).performClick();
+        AppJobs.tap(tooDear.findViewById(R.id.tv_activity_mall_goods_redeem_btn_confirm));
         AppJobs.await("the redeem is refused", () -> AppJobs.requested(backend, "point/shop/confirmConsume.html"));
         AppJobs.idle();
         assertEquals(2, stock(backend, "g-3"));
@@ -210,10 +212,10 @@ public class SmallComponentsJobsTest {
         RecyclerView list = addresses.findViewById(R.id.rv_activity_mall_address_selection_list);
         AppJobs.await("both addresses are listed", () -> list.getChildCount() == 2);
 
-        list.getChildAt(1).findViewById(R.id.layer_mall_rc_item_address_default_address).performClick();
+        AppJobs.tap(list.getChildAt(1).findViewById(R.id.layer_mall_rc_item_address_default_address));
         AppJobs.await("a-2 becomes the default", () -> backend.data("mallAddresses").toString().contains("\"id\":\"a-2\",\"recivier\":\"陈小文\",\"cellphone\":\"13800000021\",\"fullAddress\":\"九龙弥敦道2号\",\"postcode\":\"999077\",\"isDefault\":\"1\""));
 
-        list.getChildAt(1).performClick();
+        AppJobs.tap(list.getChildAt(1));
         assertTrue(addresses.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(addresses).getResultCode());
         assertNotNull(shadowOf(addresses).getResultIntent().getSerializableExtra("MallAddressSelectionActivity.addressData"));
@@ -238,11 +240,11 @@ public class SmallComponentsJobsTest {
         DialogFragment dialog = AppStarter.privacyDialog(display);
         View root = dialog.getView() != null ? dialog.getView() : dialog.getDialog().getWindow().getDecorView();
 
-        root.findViewById(com.teltavia.privacycomponent.R.id.btnAccept).performClick();
+        AppJobs.tap(root.findViewById(com.teltavia.privacycomponent.R.id.btnAccept));
         AppJobs.idle();
         assertTrue("without the box ticked the consent stays open", dialog.isAdded());
 
-        root.findViewById(com.teltavia.privacycomponent.R.id.btnReject).performClick();
+        AppJobs.tap(root.findViewById(com.teltavia.privacycomponent.R.id.btnReject));
         FragmentActivity basic = AppJobs.launch(AppJobs.started(StandardMainActivity.class));
         assertTrue(display.isFinishing());
         AppJobs.await("the basic home is shown", () -> basic.getSupportFragmentManager().findFragmentByTag("StandardMainFragment") != null);
@@ -259,12 +261,14 @@ public class SmallComponentsJobsTest {
         AppJobs.rowOnScreen(list, 1);
         AppJobs.assertUncovered(list, "九龙弥敦道2号");
 
-        list.getChildAt(0).findViewById(R.id.iv_mall_rc_item_address_edit_address).performClick();
+        AppJobs.tap(list.getChildAt(0).findViewById(R.id.iv_mall_rc_item_address_edit_address));
         Intent editing = AppJobs.started(MallAddressEditActivity.class);
         MallAddressEditActivity edit = AppJobs.launch(editing);
         EditText address = edit.findViewById(R.id.layout_activity_mall_address_edit_address).findViewById(R.id.et_layout_mall_address_edit_item_input);
         address.setText("香港湾仔告士打道2号");
-        edit.findViewById(R.id.tv_activity_mall_address_edit_button_save).performClick();
+        TextView save = edit.findViewById(R.id.tv_activity_mall_address_edit_button_save);
+        assertEquals("保存", save.getText().toString());
+        AppJobs.tap(save);
         AppJobs.await("the address is saved", () -> backend.data("mallAddresses").getAsJsonObject().getAsJsonArray(TOKEN)
                 .get(0).getAsJsonObject().get("fullAddress").getAsString().equals("香港湾仔告士打道2号"));
         assertEquals(2, backend.data("mallAddresses").getAsJsonObject().getAsJsonArray(TOKEN).size());

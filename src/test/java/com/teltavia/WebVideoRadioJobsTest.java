@@ -188,7 +188,7 @@ public class WebVideoRadioJobsTest {
         AppJobs.await("the videos are shown without a pull", () -> rowsShown(list).size() > 1 && rowsShown(list).get(1).contains("第一集"));
 
         RecyclerView types = list.getChildAt(0).findViewById(com.teltavia.videocomponent.R.id.rvCardListVideoTab);
-        types.getChildAt(0).performClick();
+        AppJobs.tap(types.getChildAt(0));
         FragmentActivity detail = AppJobs.launch(AppJobs.started(VideoTabDetailActivity.class));
         RecyclerView episodes = detail.findViewById(com.teltavia.videocomponent.R.id.rvTabDetailList);
         AppJobs.await("the type's head and episodes are shown", () -> rowsShown(episodes).toString().contains("第二集")
@@ -209,7 +209,7 @@ public class WebVideoRadioJobsTest {
         RecyclerView list = page.requireView().findViewById(com.teltavia.videocomponent.R.id.mainRc);
         AppJobs.await("the videos are shown under the type row", () -> rowsShown(list).size() > 2 && rowsShown(list).get(2).contains("第二集"));
 
-        list.getChildAt(2).performClick();
+        AppJobs.tap(list.getChildAt(2));
         FragmentActivity feed = AppJobs.launch(AppJobs.started(TikTokDetailActivity.class));
         RecyclerView videos = feed.findViewById(com.teltavia.videocomponent.R.id.videoRc);
         AppJobs.await("the feed shows the video and asks for its details", () -> backend.requests().stream()
@@ -220,7 +220,7 @@ public class WebVideoRadioJobsTest {
 
         android.widget.TextView count = video.findViewById(com.teltavia.videocomponent.R.id.zanCountTv);
         AppJobs.await("the video's praise count is shown", () -> "0".equals(count.getText().toString()));
-        video.findViewById(com.teltavia.videocomponent.R.id.zanContainer).performClick();
+        AppJobs.tap(video.findViewById(com.teltavia.videocomponent.R.id.zanContainer));
         AppJobs.await("the praise is counted", () -> "1".equals(count.getText().toString()));
         assertEquals("1", backend.data("businessDetails").getAsJsonObject().getAsJsonObject("v-2").get("praiseCount").getAsString());
     }
@@ -240,9 +240,36 @@ public class WebVideoRadioJobsTest {
         assertFalse(((CheckBox) mask.findViewById(com.teltavia.videocomponent.R.id.checkbox2)).isChecked());
         assertTrue("the preview is in place", ((android.view.ViewGroup) recorder.findViewById(com.teltavia.videocomponent.R.id.parent)).getChildCount() > 0);
 
-        mask.findViewById(com.teltavia.videocomponent.R.id.tvPermissionStart).performClick();
+        AppJobs.tap(mask.findViewById(com.teltavia.videocomponent.R.id.tvPermissionStart));
         assertFalse(mask.isShown());
-        assertTrue(recorder.findViewById(com.teltavia.videocomponent.R.id.ivStartOrStop).isShown());
+
+        // A take, stopped and thrown away: the retake shows the recorder's buttons again.
+        View startOrStop = recorder.findViewById(com.teltavia.videocomponent.R.id.ivStartOrStop);
+        View saveOrCancel = recorder.findViewById(com.teltavia.videocomponent.R.id.saveOrCancel);
+        record(startOrStop, saveOrCancel);
+        AppJobs.tap(recorder.findViewById(com.teltavia.videocomponent.R.id.ivCancel));
+        assertFalse(saveOrCancel.isShown());
+        for (int id : new int[] {com.teltavia.videocomponent.R.id.closeCream, com.teltavia.videocomponent.R.id.changeCream,
+                com.teltavia.videocomponent.R.id.pickLocalVideoImg, com.teltavia.videocomponent.R.id.ivStartOrStop}) {
+            View button = recorder.findViewById(id);
+            assertTrue(recorder.getResources().getResourceEntryName(id), button.isShown() && ((android.widget.ImageView) button).getDrawable() != null);
+        }
+
+        // The next take is kept: the recorder hands its file back.
+        record(startOrStop, saveOrCancel);
+        AppJobs.tap(recorder.findViewById(com.teltavia.videocomponent.R.id.ivSave));
+        AppJobs.await("the recorder hands the video back", recorder::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
+        assertTrue(shadowOf(recorder).getResultIntent().getStringExtra("filePath").endsWith(".mp4"));
+    }
+
+    /** Starts a take with the record button and stops it once the button takes a tap again (a timer tick). */
+    private static void record(View startOrStop, View saveOrCancel) {
+        AppJobs.tap(startOrStop);
+        AppJobs.await("the take can be stopped", startOrStop::isEnabled);
+        AppJobs.tap(startOrStop);
+        AppJobs.await("the take is stopped", saveOrCancel::isShown);
+        assertFalse(startOrStop.isShown());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.teltavia.basecomponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +23,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.Poi;
 import com.iflytek.cloud.SpeechRecognizer;
+import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
 import com.teltavia.basecomponent.activity.location.LocationListActivity;
 import com.teltavia.basecomponent.config.Configs;
@@ -94,6 +97,14 @@ public class ServiceSdkJobsTest {
         assertEquals("0", fallback.getIntent().getStringExtra("way"));
         // The one-tap page never showed, so the fallback is told it came from an error.
         assertEquals("1", fallback.getIntent().getStringExtra("error"));
+
+        // The agreement's tick is drawn apart from the unticked box, and a second tap unticks it.
+        ImageView agreement = fallback.findViewById(com.teltavia.onekeylogincomponent.R.id.ivAgreeUserTerms);
+        int unticked = AppJobs.shapeColour(agreement.getDrawable());
+        AppJobs.tap(agreement);
+        assertNotEquals(unticked, AppJobs.shapeColour(agreement.getDrawable()));
+        AppJobs.tap(agreement);
+        assertEquals(unticked, AppJobs.shapeColour(agreement.getDrawable()));
     }
 
     private static DialogFragment pushConsent(FragmentActivity host) {
@@ -106,7 +117,7 @@ public class ServiceSdkJobsTest {
     @Test
     public void decliningThePushConsentLeavesJPushOffAndIsNotAskedAgain() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        pushConsent(host).getView().findViewById(com.teltavia.privacycomponent.R.id.btnReject).performClick();
+        AppJobs.tap(pushConsent(host).getView().findViewById(com.teltavia.privacycomponent.R.id.btnReject));
         AppStarter.runUntil(() -> false, Duration.ofMillis(300));
         assertEquals("", JPushInterface.getRegistrationID(host));
         // Asked once: a later start neither asks again nor starts push.
@@ -117,7 +128,7 @@ public class ServiceSdkJobsTest {
     @Test
     public void acceptingThePushConsentRegistersThisDeviceWithJPush() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        pushConsent(host).getView().findViewById(com.teltavia.privacycomponent.R.id.btnAccept).performClick();
+        AppJobs.tap(pushConsent(host).getView().findViewById(com.teltavia.privacycomponent.R.id.btnAccept));
         AppStarter.runUntil(() -> false, Duration.ofMillis(300));
         assertTrue(JPushInterface.getRegistrationID(host).length() > 0);
     }
@@ -131,7 +142,7 @@ public class ServiceSdkJobsTest {
     }
 
     private static void holdToSpeak(NewsSearchActivity page) {
-        page.findViewById(com.teltavia.newscomponent.R.id.voiceImg).performClick();
+        AppJobs.tap(page.findViewById(com.teltavia.newscomponent.R.id.voiceImg));
         View button = page.findViewById(R.id.iv_fragment_bottom_comment_dialog_hold_to_speak_button);
         long t = SystemClock.uptimeMillis();
         // The cloud answers after the button is let go.

@@ -135,7 +135,7 @@ public class StandInScreensJobsTest {
         AppJobs.idle();
 
         View area = page.findViewById(com.teltavia.mallcomponent.R.id.layout_activity_mall_address_edit_area);
-        area.findViewById(com.teltavia.mallcomponent.R.id.v_layout_mall_address_edit_item_input_click_trigger).performClick();
+        AppJobs.tap(area.findViewById(com.teltavia.mallcomponent.R.id.v_layout_mall_address_edit_item_input_click_trigger));
         AppJobs.await("the picker opens", () -> page.getSupportFragmentManager().findFragmentByTag("BottomAreaSelectionDialogFragment") != null);
         AppJobs.idle();
         View picker = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BottomAreaSelectionDialogFragment")).requireView();
@@ -144,7 +144,7 @@ public class StandInScreensJobsTest {
 
         provinces.scrollToPosition(1);
         AppJobs.idle();
-        picker.findViewById(com.teltavia.mallcomponent.R.id.tv_fragment_bottom_area_selection_dialog_btn_confirm).performClick();
+        AppJobs.tap(picker.findViewById(com.teltavia.mallcomponent.R.id.tv_fragment_bottom_area_selection_dialog_btn_confirm));
         EditText input = area.findViewById(com.teltavia.mallcomponent.R.id.et_layout_mall_address_edit_item_input);
         assertEquals("澳门 澳门半岛 花地玛堂区", input.getText().toString());
     }
@@ -166,7 +166,7 @@ public class StandInScreensJobsTest {
         RecyclerView targets = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag)).requireView()
                 .findViewById(com.obbero.zijingcommentary.R.id.rv_fragment_share_dialog_list);
         // The first target is WeChat.
-        targets.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppJobs.tap(targets.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(page.getString(com.obbero.zijingcommentary.R.string.not_installed_wechat), AppStarter.latestToast());
     }
 
@@ -178,13 +178,13 @@ public class StandInScreensJobsTest {
         LoginActivity login = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         int before = backend.requests().size();
 
-        login.findViewById(com.obbero.zijingcommentary.R.id.ic_wechat).performClick();
+        AppJobs.tap(login.findViewById(com.obbero.zijingcommentary.R.id.ic_wechat));
         AppJobs.idle();
         assertTrue(backend.requests().subList(before, backend.requests().size()).stream().noneMatch(r -> r.path.equals("user/thirdLogin")));
         assertFalse(login.isFinishing());
 
         ShareSDK.getPlatform(Wechat.NAME).setSignInAnswer("wx-open-1", "陈大文", "https://img.example/u.png");
-        login.findViewById(com.obbero.zijingcommentary.R.id.ic_wechat).performClick();
+        AppJobs.tap(login.findViewById(com.obbero.zijingcommentary.R.id.ic_wechat));
         AppJobs.await("the WeChat user signs in", login::isFinishing);
         BackendStandIn.Request sent = backend.requests().subList(before, backend.requests().size()).stream().filter(r -> r.path.equals("user/thirdLogin")).findFirst().get();
         assertEquals("wx-open-1", sent.params().get("uid"));

@@ -2,16 +2,19 @@ package com.teltavia.onekeylogincomponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.geetest.onelogin.OneLoginHelper;
+import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
 import com.teltavia.basecomponent.extension.StringExtensionKt;
 import com.teltavia.basecomponent.util.XHLUserUtil;
@@ -69,9 +72,13 @@ public class UserLoginJobsTest {
         ((EditText) page.findViewById(R.id.etLoginPhone)).setText(phone);
         ((EditText) page.findViewById(R.id.etLoginPassword)).setText(password);
         if (agree) {
-            page.findViewById(R.id.ctvIsAgree).performClick();
+            CheckedTextView agreement = page.findViewById(R.id.ctvIsAgree);
+            int unticked = AppJobs.shapeColour(agreement.getCompoundDrawablesRelative()[0]);
+            AppJobs.tap(agreement);
+            assertNotEquals("the ticked agreement is drawn apart from the unticked", unticked,
+                    AppJobs.shapeColour(agreement.getCompoundDrawablesRelative()[0]));
         }
-        page.findViewById(R.id.tvLogin).performClick();
+        AppJobs.tap(page.findViewById(R.id.tvLogin));
     }
 
     private java.util.List<BackendStandIn.Request> requests() {
@@ -168,8 +175,8 @@ public class UserLoginJobsTest {
 
         // The user ticks the first favourite and deletes it.
         AppStarter.runUntil(() -> false, Duration.ofMillis(200));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.teltavia.newscomponent.R.id.cbisdelete).performClick();
-        page.findViewById(com.teltavia.usercomponent.R.id.linear_delete).performClick();
+        AppJobs.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.teltavia.newscomponent.R.id.cbisdelete));
+        AppJobs.tap(page.findViewById(com.teltavia.usercomponent.R.id.linear_delete));
         assertTrue(AppStarter.runUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1, Duration.ofSeconds(10)));
         AppStarter.runUntil(() -> false, Duration.ofMillis(200));
         assertTrue(AppStarter.visibleTexts(list).toString(), AppStarter.visibleTexts(list).contains("收藏f2"));
@@ -188,20 +195,22 @@ public class UserLoginJobsTest {
         Router.with(RuntimeEnvironment.getApplication()).host("user").path("UserCenterActivity").navigate();
         com.teltavia.usercomponent.ui.activity.UserCenterActivity centre = AppStarter.startNext(com.teltavia.usercomponent.ui.activity.UserCenterActivity.class);
         AppStarter.runUntil(() -> false, Duration.ofMillis(500));
-        centre.findViewById(com.teltavia.usercomponent.R.id.themeMeSettingImg).performClick();
+        AppJobs.tap(centre.findViewById(com.teltavia.usercomponent.R.id.themeMeSettingImg));
         return AppStarter.startNext(com.teltavia.usercomponent.ui.activity.UserSettingActivity.class);
     }
 
     @Test
     public void aSignedInUserChangesThePasswordFromTheSettings() {
         com.teltavia.usercomponent.ui.activity.UserSettingActivity settings = signedInSettings();
+        // The settings show this row only to a user whose login answer says hasPwd "1"; the login stand-in's
+        // answer does not carry hasPwd, so the row stays gone and is clicked as the code would click it.
         settings.findViewById(com.teltavia.usercomponent.R.id.barChangePassword).performClick();
         Activity change = AppStarter.startNext(com.teltavia.usercomponent.ui.activity.SimpleChangePasswordActivity.class);
         assertTrue(AppStarter.visibleTexts(change.getWindow().getDecorView()).contains("确认修改"));
         ((EditText) change.findViewById(com.teltavia.usercomponent.R.id.etOldLoginPassword)).setText("abc123");
         ((EditText) change.findViewById(com.teltavia.usercomponent.R.id.etNewLoginPassword)).setText("xyz789");
         ((EditText) change.findViewById(com.teltavia.usercomponent.R.id.etConfirmNewLoginPassword)).setText("xyz789");
-        change.findViewById(com.teltavia.usercomponent.R.id.tvConfirmChange).performClick();
+        AppJobs.tap(change.findViewById(com.teltavia.usercomponent.R.id.tvConfirmChange));
 
         assertTrue(AppStarter.runUntil(change::isFinishing, Duration.ofSeconds(10)));
         assertEquals(StringExtensionKt.toMD5("xyz789"),
@@ -214,7 +223,7 @@ public class UserLoginJobsTest {
         String token = XHLUserUtil.INSTANCE.getToken();
         assertTrue(backend.data("sessions").getAsJsonObject().has(token));
         assertTrue(AppStarter.visibleTexts(settings.getWindow().getDecorView()).contains("退出登录"));
-        settings.findViewById(com.teltavia.usercomponent.R.id.btnLoginOut).performClick();
+        AppJobs.tap(settings.findViewById(com.teltavia.usercomponent.R.id.btnLoginOut));
 
         assertTrue(AppStarter.runUntil(settings::isFinishing, Duration.ofSeconds(10)));
         assertFalse(XHLUserUtil.INSTANCE.isLogin());

@@ -99,7 +99,7 @@ public class UserPagesJobsTest {
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("message/notification/getMessageList.html")
                 && "2".equals(r.params().get("type"))));
 
-        page.findViewById(R.id.tvAllIsRead).performClick();
+        AppJobs.tap(page.findViewById(R.id.tvAllIsRead));
         AppJobs.await("the shown messages are read", () -> shown.getAdapter().getData().stream().allMatch(m -> "1".equals(m.getStatus())));
         assertEquals("2", backend.requests().stream().filter(r -> r.path.equals("message/notification/updateStatus.html"))
                 .reduce((a, b) -> b).get().params().get("type"));
@@ -115,7 +115,7 @@ public class UserPagesJobsTest {
 
     /** Taps the entry id on from, and starts the screen the tap opened. */
     private static android.app.Activity open(android.app.Activity from, int id) {
-        from.findViewById(id).performClick();
+        AppJobs.tap(from.findViewById(id));
         return AppJobs.launch(AppJobs.started());
     }
 
@@ -189,7 +189,7 @@ public class UserPagesJobsTest {
         android.app.Activity change = open(info, R.id.barUserNickname);
         assertTrue(showsWord(change, "修改昵称"));
         ((EditText) change.findViewById(R.id.etUserNickname)).setText("维港读者");
-        change.findViewById(R.id.btnFinish).performClick();
+        AppJobs.tap(change.findViewById(R.id.btnFinish));
 
         AppJobs.await("the page closes once the name is saved", change::isFinishing);
         assertEquals("维港读者", backend.data("profiles").getAsJsonObject().getAsJsonObject("tok-n").get("nickName").getAsString());
@@ -222,7 +222,7 @@ public class UserPagesJobsTest {
         EditText content = feedback.findViewById(R.id.etFeedbackContent);
         ((EditText) feedback.findViewById(R.id.etFeedbackTitle)).setText("字号");
         content.setText("正文字号太小");
-        feedback.findViewById(R.id.btnSubmit).performClick();
+        AppJobs.tap(feedback.findViewById(R.id.btnSubmit));
 
         AppJobs.await("the form is cleared once it is sent", () -> content.getText().length() == 0);
         assertEquals("正文字号太小", backend.data("feedbacks").getAsJsonObject().getAsJsonArray("tok-f")
@@ -235,12 +235,12 @@ public class UserPagesJobsTest {
         AppJobs.signIn("tok-b", "13800138000");
         UserCenterActivity centre = userCentre();
         assertTrue(showsWord(centre, "我要爆料"));
-        centre.findViewById(R.id.themeMeBaoLiaoImg).performClick();
+        AppJobs.tap(centre.findViewById(R.id.themeMeBaoLiaoImg));
         WriteBreakNewsActivity page = AppStarter.startNext(WriteBreakNewsActivity.class);
         ((EditText) page.findViewById(R.id.edittext_content)).setText("路口积水");
         ((EditText) page.findViewById(R.id.edittext_name)).setText("李先生");
         ((EditText) page.findViewById(R.id.edittext_tel)).setText("13800138000");
-        page.findViewById(R.id.btn_release).performClick();
+        AppJobs.tap(page.findViewById(R.id.btn_release));
 
         AppJobs.await("the break news is posted", () -> AppJobs.requested(backend, "userDisclose/add.html"));
         Map<String, String> post = backend.requests().stream().filter(r -> r.path.equals("userDisclose/add.html"))
@@ -295,7 +295,7 @@ public class UserPagesJobsTest {
         }
         backend.setData("messageBox", messages);
         AppJobs.signIn("tok-mb", "13800138000");
-        userCentre().findViewById(R.id.themeMeMsgImg).performClick();
+        AppJobs.tap(userCentre().findViewById(R.id.themeMeMsgImg));
         com.teltavia.usercomponent.ui.activity.MessageBoxActivity page =
                 AppStarter.startNext(com.teltavia.usercomponent.ui.activity.MessageBoxActivity.class);
         AppJobs.await("the messages are listed", () -> page.findViewById(R.id.mainRc) != null
@@ -322,8 +322,8 @@ public class UserPagesJobsTest {
         }
         backend.setData("breakNews", all);
         AppJobs.signIn("tok-bl", "13800138000");
-        userCentre().findViewById(R.id.themeMeBaoLiaoImg).performClick();
-        AppStarter.startNext(WriteBreakNewsActivity.class).findViewById(R.id.iv_mine).performClick();
+        AppJobs.tap(userCentre().findViewById(R.id.themeMeBaoLiaoImg));
+        AppJobs.tap(AppStarter.startNext(WriteBreakNewsActivity.class).findViewById(R.id.iv_mine));
         com.teltavia.usercomponent.ui.activity.MyBreakNewsActivity page =
                 AppStarter.startNext(com.teltavia.usercomponent.ui.activity.MyBreakNewsActivity.class);
         RecyclerView list = page.findViewById(R.id.mainRc);
