@@ -317,7 +317,7 @@ public final class SmallComponentsEndpoints {
             + "\"mallGoods\": ["
             + "  {\"goodsId\": \"g-1\", \"goodsName\": \"紫荆帆布袋\", \"typeId\": \"c-1\", \"consumePoint\": \"30\", \"surplusNum\": 5, \"receiveWay\": \"2\", \"listImg\": \"\"},"
             + "  {\"goodsId\": \"g-2\", \"goodsName\": \"紫荆马克杯\", \"typeId\": \"c-1\", \"consumePoint\": \"50\", \"surplusNum\": 1, \"receiveWay\": \"1\", \"receiveAddr\": \"报社前台\", \"listImg\": \"\"},"
-            + "  {\"goodsId\": \"g-3\", \"goodsName\": \"蓝牙耳机\", \"typeId\": \"c-2\", \"consumePoint\": \"500\", \"surplusNum\": 2, \"receiveWay\": \"2\", \"listImg\": \"\"}"
+            + "  {\"goodsId\": \"g-3\", \"goodsName\": \"蓝牙耳机\", \"typeId\": \"c-2\", \"consumePoint\": \"500\", \"surplusNum\": 2, \"receiveWay\": \"0\", \"receiveAddr\": \"报社前台\", \"listImg\": \"\"}"
             + "],"
             + "\"mallPoints\": {},"
             + "\"mallAddresses\": {},"

@@ -288,6 +288,7 @@ public final class UserLoginEndpoints {
         backend.setData("sessions", sessions);
         answer.addProperty("nickName", user.get("nickName").getAsString());
         answer.addProperty("phone", phone);
+        answer.addProperty("hasPwd", user.has("pwd") ? "1" : "0");
         answer.addProperty("imgUrl", "");
         answer.addProperty("email", "");
         answer.addProperty("gender", 0);

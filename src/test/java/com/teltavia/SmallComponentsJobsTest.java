@@ -191,9 +191,7 @@ public class SmallComponentsJobsTest {
         // Self pick-up needs no address, but 100 points don't buy the 500-point earphones.
         MallGoodsRedeemActivity tooDear = open(MallGoodsRedeemActivity.class, "MallGoodsRedeemActivity.goodsId", "g-3");
         AppJobs.idle();
-        // The stand-in offers g-3 by express only, so the code hides the pick-up choice (gone): it is
-        // checked as the code would check it, to reach the points check without an address.
-        tooDear.findViewById(R.id.rb_activity_mall_goods_redeem_acquire).performClick();
+        AppJobs.tap(tooDear.findViewById(R.id.rb_activity_mall_goods_redeem_acquire));
         AppJobs.tap(tooDear.findViewById(R.id.tv_activity_mall_goods_redeem_btn_confirm));
         AppJobs.await("the redeem is refused", () -> AppJobs.requested(backend, "point/shop/confirmConsume.html"));
         AppJobs.idle();

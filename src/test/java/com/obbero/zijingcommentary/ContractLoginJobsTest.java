@@ -94,7 +94,7 @@ public class ContractLoginJobsTest {
 
         AppJobs.tap(loginScreen().findViewById(R.id.tv_account_login));
         AccountLoginActivity account = AppJobs.launch(AppJobs.started(AccountLoginActivity.class));
-        account.findViewById(R.id.tv_retrieve).performClick(); // activity_account_login (not this area's layout) gives it no word yet: clicked, not tapped.
+        AppJobs.tap(account.findViewById(R.id.tv_retrieve));
         RetrievePswActivity retrieve = AppJobs.launch(AppJobs.started(RetrievePswActivity.class));
         ((EditText) retrieve.findViewById(R.id.et_email)).setText("keeper@zijing.example");
         CountdownTextView sendCode = retrieve.findViewById(R.id.tv_get_code);
@@ -118,7 +118,7 @@ public class ContractLoginJobsTest {
         AccountLoginActivity again = AppJobs.launch(AppJobs.started(AccountLoginActivity.class));
         ((EditText) again.findViewById(R.id.et_email)).setText("keeper@zijing.example");
         ((EditText) again.findViewById(R.id.et_password)).setText("new-secret");
-        again.findViewById(R.id.tv_login).performClick(); // activity_account_login (not this area's layout) gives it no word yet: clicked, not tapped.
+        AppJobs.tap(again.findViewById(R.id.tv_login));
         AppJobs.await("the new password signs in", () -> UserInfoData.Companion.getInstance().isLogin());
     }
 
@@ -147,7 +147,7 @@ public class ContractLoginJobsTest {
         AccountLoginActivity account = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity.class));
         ((EditText) account.findViewById(R.id.et_email)).setText("wrong@zijing.example");
         ((EditText) account.findViewById(R.id.et_password)).setText("wrong-secret");
-        account.findViewById(R.id.tv_login).performClick(); // activity_account_login (not this area's layout) gives it no word yet: clicked, not tapped.
+        AppJobs.tap(account.findViewById(R.id.tv_login));
         AppJobs.await("the refusal is shown", () -> "wrong email or password".equals(AppStarter.latestToast()));
 
         LoginActivity login = loginScreen();

@@ -62,7 +62,7 @@ public class OldMineJobsTest {
         AccountLoginActivity login = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity.class));
         ((EditText) login.findViewById(R.id.et_email)).setText(email);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.tv_login).performClick(); // activity_account_login (not this area's layout) gives it no word yet: clicked, not tapped.
+        AppJobs.tap(login.findViewById(R.id.tv_login));
         AppJobs.await("the account signs in", () -> UserInfoData.Companion.getInstance().isLogin());
     }
 

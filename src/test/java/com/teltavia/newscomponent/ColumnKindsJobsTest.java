@@ -203,12 +203,10 @@ public class ColumnKindsJobsTest {
         article.add("media", account);
         RecyclerView list = shown(columnPage("TV_PLF@25", "73")).requireView().findViewById(com.teltavia.radiotvcomponent.R.id.mainRc);
         AppJobs.await("the block is listed", () -> listed(list) == 1);
-        RecyclerView accounts = row(list, 0).findViewById(R.id.recyclerView);
+        RecyclerView accounts = AppJobs.rowOnScreen(list, 0).findViewById(R.id.recyclerView);
         AppJobs.await("the block's accounts are listed", () -> listed(accounts) == 1);
 
-        // Clicked, not tapped: the TV page (live_tv_fragment_with_news, not the news component's) lets its
-        // wrap_content player fill the page, so the window gives its news list no height; this list is measured here.
-        row(accounts, 0).performClick();
+        AppJobs.tap(AppJobs.rowOnScreen(accounts, 0));
         GeneratorFragmentActivity opened = AppStarter.startNext(GeneratorFragmentActivity.class);
         assertEquals("港区政务", opened.getTopbar().getTitleText());
         AppJobs.await("the account's news are asked for", () -> lastPost("info/infoClassify/news") != null);

@@ -202,8 +202,8 @@ public class UserLoginJobsTest {
     @Test
     public void aSignedInUserChangesThePasswordFromTheSettings() {
         com.teltavia.usercomponent.ui.activity.UserSettingActivity settings = signedInSettings();
-        // The settings show this row only to a user whose login answer says hasPwd "1"; the login stand-in's
-        // answer does not carry hasPwd, so the row stays gone and is clicked as the code would click it.
+        // The settings show this row only to a user stored with hasPwd "1"; the simple login page (signedInSettings)
+        // stores no hasPwd, so the row stays gone for its users and is clicked as the code would click it.
         settings.findViewById(com.teltavia.usercomponent.R.id.barChangePassword).performClick();
         Activity change = AppStarter.startNext(com.teltavia.usercomponent.ui.activity.SimpleChangePasswordActivity.class);
         assertTrue(AppStarter.visibleTexts(change.getWindow().getDecorView()).contains("确认修改"));
