@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +35,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -99,6 +103,73 @@ public class CircleJobsTest {
         assertFalse(contents(list).contains("别的圈子"));
     }
 
+    /** The shown text view with that id and word under root (the rows hold empty ones of the same id). */
+    private static TextView shownWord(View root, int id, String word) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root.getId() == id && root instanceof TextView && word.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = shownWord(((ViewGroup) root).getChildAt(i), id, word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aReadersOwnPostIsPraisedFromItsMenuThenDeletedAfterTheConfirm() {
+        AppJobs.signIn("t-circle", "13800000000");
+        JsonArray moments = backend.data("moments").getAsJsonArray();
+        JsonObject own = moments.get(1).getAsJsonObject();
+        own.addProperty("userId", "u-t-circle");
+        own.addProperty("isMine", "1");
+        backend.setData("moments", moments);
+        ColumnInfoEntity column = new ColumnInfoEntity();
+        column.setTemplateCode("FIND_PLF");
+        Fragment page = ColumnsFragmentGenerator.INSTANCE.get(column, null, null);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.requireView().findViewById(R.id.mainRc);
+        AppJobs.await("the posts are listed", () -> contents(list).contains("紫荆花开"));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int at = adapter.getHeaderLayoutCount() + java.util.stream.IntStream.range(0, adapter.getData().size())
+                .filter(i -> adapter.getData().get(i) instanceof MomentsParamsDataLisInfo
+                        && "紫荆花开".equals(((MomentsParamsDataLisInfo) adapter.getData().get(i)).getContent()))
+                .findFirst().orElseThrow();
+        list.scrollToPosition(at);
+        View row = AppJobs.rowOnScreen(list, at);
+
+        // The post's more menu offers its praise ("赞") and a comment ("评论").
+        AppJobs.tap(row.findViewById(R.id.ivTopicComment));
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        List<String> entries = AppStarter.visibleTexts(menu.getContentView());
+        assertTrue(entries.toString(), entries.contains("赞") && entries.contains("评论"));
+        AppJobs.tap(menu.getContentView().findViewById(R.id.llZan));
+        AppJobs.await("the praise of that post is sent", () -> backend.requests().stream()
+                .anyMatch(r -> r.path.equals("doPraise.html") && "m-2".equals(r.params().get("id"))));
+        assertFalse(menu.isShowing());
+
+        // Only the reader's own post offers its delete; the confirm asks first. The confirm is a DialogX dialog,
+        // shown on the Activity DialogX holds as the top one: the app's Application never calls DialogX.init, so
+        // DialogX would keep an earlier screen. Told the screen shown now, as DialogX.init at the start would.
+        com.kongzue.dialogx.DialogX.init(main);
+        View ownRow = AppJobs.rowOnScreen(list, at);
+        assertEquals("删除", ((TextView) ownRow.findViewById(R.id.tvTopicDel)).getText().toString());
+        AppJobs.tap(ownRow.findViewById(R.id.tvTopicDel));
+        View decor = main.getWindow().getDecorView();
+        AppJobs.await("the delete is asked to be confirmed", () -> shownWord(decor, R.id.tvNewsNoteOk, "确定") != null);
+        assertTrue(AppStarter.visibleTexts(decor).contains("是否删除消息"));
+        AppJobs.tap(shownWord(decor, R.id.tvNewsNoteOk, "确定"));
+
+        AppJobs.await("the delete is sent and the confirm closes", () -> AppJobs.requested(backend, "moments/delMomentsInfo.html")
+                && shownWord(decor, R.id.tvNewsNoteOk, "确定") == null);
+        assertFalse(backend.data("moments").toString().contains("紫荆花开"));
+    }
+
     @Test
     public void aPostOpensByTheRouterWithTheBackendsCopy() {
         openDetail("m-2");
@@ -109,12 +180,12 @@ public class CircleJobsTest {
     public void aSignedInReadersPraiseIsSentAndThePostReloadedWithItsCount() {
         AppJobs.signIn("t-circle", "");
         FriendCircleDetailActivity page = openDetail("m-2");
-        page.findViewById(R.id.praisedContainer).performClick();
+        AppJobs.tap(page.findViewById(R.id.praisedContainer));
         AppJobs.await("the count shows the praise", () -> AppStarter.visibleTexts(page.findViewById(R.id.mainRc)).contains("1"));
         assertTrue(AppJobs.requested(backend, "doPraise.html"));
 
         // Praised now ("0"), the same button takes the praise back.
-        page.findViewById(R.id.praisedContainer).performClick();
+        AppJobs.tap(page.findViewById(R.id.praisedContainer));
         AppJobs.await("the praise is taken back", () -> AppJobs.requested(backend, "cancelPraise.html"));
     }
 
