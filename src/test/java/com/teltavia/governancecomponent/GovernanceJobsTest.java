@@ -2,32 +2,46 @@ package com.teltavia.governancecomponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
 import com.teltavia.basecomponent.fragmentgenerator.ColumnsFragmentGenerator;
+import com.teltavia.basecomponent.service.governance.GovernanceComponentService;
 import com.teltavia.basecomponent.view.widget.XCFlowLayout;
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity;
+import com.teltavia.governancecomponent.activity.MemberSelectionActivity;
 import com.teltavia.governancecomponent.activity.PublishGovernanceActivity;
+import com.teltavia.governancecomponent.config.GovernanceComponentConfigs;
 import com.xiaojinzi.component.impl.Router;
+import com.xiaojinzi.component.impl.service.ServiceManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStandIn;
+import kotlin.Unit;
 
 /** Part 12: the governance (问政) list and asking a question, from where the program starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,24 +94,55 @@ public class GovernanceJobsTest {
         // The first labels come before the pick: a later answer would add them beside the area's.
         AppJobs.await("the labels are loaded", () -> labels.getChildCount() == 2);
 
-        // The user picks the first area; that reloads the labels, and then picks a label.
-        page.findViewById(R.id.areaOptionBg).performClick();
+        // The user picks the first area; that reloads the labels, and then picks a label. (The area row is
+        // picked through the adapter's listener, as the pop-up list calls it.)
+        AppJobs.tap(page.findViewById(R.id.areaOptionBg));
         RecyclerView areas = page.getAreaPop().getContentView().findViewById(R.id.publish_gov_pop_rc);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) areas.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, areas, 0);
         AppJobs.await("the labels are shown", () -> labels.getChildCount() == 2);
-        labels.getChildAt(label).performClick();
+        AppJobs.tap(labels.getChildAt(label));
         ((EditText) page.findViewById(R.id.politics_issue_et_tg)).setText(title);
         ((EditText) page.findViewById(R.id.contentDesEt)).setText(content);
-        page.findViewById(R.id.commitTv).performClick();
+        AppJobs.tap(page.findViewById(R.id.commitTv));
+        if (GovernanceComponentConfigs.INSTANCE.getIS_SHOW_PUBLISH_PRIVACY()) {
+            // The first send that passes the checks shows the asking notice instead; 知道了 closes it, the next send goes.
+            Dialog notice = ShadowDialog.getLatestDialog();
+            assertTrue(notice.isShowing());
+            TextView gotIt = notice.findViewById(R.id.tv_gotit);
+            assertEquals("知道了", gotIt.getText().toString());
+            keepOnScreen(notice);
+            AppJobs.tap(gotIt);
+            assertFalse(notice.isShowing());
+            AppJobs.tap(page.findViewById(R.id.commitTv));
+        }
         AppJobs.await("the form closes after saving", page::isFinishing);
+    }
+
+    /**
+     * Places a dialog window as a device's window manager does: the notice asks for a y offset of a whole
+     * display height (to rise from the bottom), which a device clamps so that the window ends at the
+     * display's bottom, while the host lays it out below the display, 0 wide.
+     */
+    private static void keepOnScreen(Dialog dialog) {
+        AppJobs.idle();
+        android.view.WindowManager.LayoutParams at = dialog.getWindow().getAttributes();
+        int display = dialog.getContext().getResources().getDisplayMetrics().heightPixels;
+        at.y = Math.min(at.y, Math.max(0, (display - dialog.getWindow().getDecorView().getHeight()) / 2));
+        dialog.getWindow().setAttributes(at);
     }
 
     @Test
     public void aSignedInUsersQuestionIsSentWithItsAreaAndLabel() {
         AppJobs.signIn("t-gov", "13800000012");
         PublishGovernanceActivity page = openPublish();
-        ask(page, 1, "铜锣湾垃圾桶满溢", "记利佐治街垃圾桶两天没清理");
+        // This app build shows the asking notice before the first question is sent.
+        GovernanceComponentConfigs.INSTANCE.setIS_SHOW_PUBLISH_PRIVACY(true);
+        try {
+            ask(page, 1, "铜锣湾垃圾桶满溢", "记利佐治街垃圾桶两天没清理");
+        } finally {
+            GovernanceComponentConfigs.INSTANCE.setIS_SHOW_PUBLISH_PRIVACY(false);
+        }
         JsonObject saved = null;
         for (JsonElement item : backend.data("wzItems").getAsJsonArray()) {
             if ("铜锣湾垃圾桶满溢".equals(item.getAsJsonObject().get("title").getAsString())) {
@@ -123,7 +168,7 @@ public class GovernanceJobsTest {
             title.setText("湾仔路灯不亮");
         }
         ((EditText) page.findViewById(R.id.contentDesEt)).setText("一周了还没修好");
-        page.findViewById(R.id.commitTv).performClick();
+        AppJobs.tap(page.findViewById(R.id.commitTv));
 
         AppJobs.await("the form closes once the follow-up is sent", page::isFinishing);
         JsonObject asked = java.util.stream.StreamSupport.stream(backend.data("wzItems").getAsJsonArray().spliterator(), false)
@@ -139,7 +184,7 @@ public class GovernanceJobsTest {
         PublishGovernanceActivity page = openPublish();
         ((EditText) page.findViewById(R.id.politics_issue_et_tg)).setText("标题");
         ((EditText) page.findViewById(R.id.contentDesEt)).setText("内容");
-        page.findViewById(R.id.commitTv).performClick();
+        AppJobs.tap(page.findViewById(R.id.commitTv));
         AppJobs.idle();
 
         assertFalse(backend.requests().stream().skip(before).anyMatch(r -> r.path.equals("wz/save.html")));
@@ -151,13 +196,13 @@ public class GovernanceJobsTest {
         Router.with(main).host("governance").path("GovernanceFaceToFaceActivity").forward(null);
         com.teltavia.governancecomponent.activity.GovernanceFaceToFaceActivity page =
                 AppJobs.launch(AppJobs.started(com.teltavia.governancecomponent.activity.GovernanceFaceToFaceActivity.class));
-        page.findViewById(R.id.governance_facetoface_tv_county).performClick();
+        AppJobs.tap(page.findViewById(R.id.governance_facetoface_tv_county));
         AppJobs.await("the departments are listed", () -> AppStarter.visibleTexts(page.getWindow().getDecorView()).contains("运输署"));
         View row = rowShowing(page.getWindow().getDecorView(), "路政署");
         assertTrue(row.getHeight() > 0);
         assertFalse(AppStarter.visibleTexts(page.getWindow().getDecorView()).contains("陈区长"));
 
-        row.performClick();
+        AppJobs.tap(row);
         com.teltavia.governancecomponent.activity.GovernanceFaceToFaceDetailActivity detail =
                 AppJobs.launch(AppJobs.started(com.teltavia.governancecomponent.activity.GovernanceFaceToFaceDetailActivity.class));
         AppJobs.await("the header shows the department", () -> AppStarter.visibleTexts(detail.getWindow().getDecorView()).contains("问政数：1"));
@@ -168,7 +213,7 @@ public class GovernanceJobsTest {
 
         // A question asked from the department's page is, once reviewed, on that page and in its count.
         AppJobs.signIn("t-gov", "13800000012");
-        detail.findViewById(R.id.img_main_governance_release).performClick();
+        AppJobs.tap(detail.findViewById(R.id.img_main_governance_release));
         ask(AppJobs.launch(AppJobs.started(PublishGovernanceActivity.class)), 0, "皇后大道坑洼未补", "中环段路面坑洼一周");
         com.google.gson.JsonArray items = backend.data("wzItems").getAsJsonArray();
         for (JsonElement item : items) {
@@ -226,6 +271,78 @@ public class GovernanceJobsTest {
         assertFalse(AppStarter.visibleTexts(page.getWindow().getDecorView()).contains("已办结的诉求"));
     }
 
+    /** The member filter (the committee page's 筛选委员) shows the passed-in member chosen; reset clears it, confirm returns the chosen ones. */
+    @Test
+    public void theMemberFilterResetsAndReturnsTheChosenMembers() {
+        JsonArray members = new JsonArray();
+        for (String[] m : new String[][] {{"c-1", "李委员"}, {"c-2", "王委员"}}) {
+            JsonObject member = new JsonObject();
+            member.addProperty("id", m[0]);
+            member.addProperty("nickname", m[1]);
+            members.add(member);
+        }
+        // The stand-in has no committee list: this test answers it.
+        backend.handle(BackendStandIn.XHL, "wz/committeeman/list.html", (r, b) -> members);
+
+        Router.with(main).host("governance").path("CommitteeActivity").putString("committeeCodeString", "c-2").forward(null);
+        MemberSelectionActivity page = AppJobs.launch(AppJobs.started(MemberSelectionActivity.class));
+        RecyclerView list = page.findViewById(R.id.rc_filter);
+        AppJobs.await("the members are listed", () -> list.getAdapter().getItemCount() == 2);
+        TextView first = AppJobs.rowOnScreen(list, 0).findViewById(R.id.name);
+        TextView second = AppJobs.rowOnScreen(list, 1).findViewById(R.id.name);
+        assertEquals("李委员", first.getText().toString());
+        int unchosen = AppJobs.shapeColour(first.getBackground());
+        assertNotEquals(unchosen, AppJobs.shapeColour(second.getBackground()));
+
+        TextView reset = page.findViewById(R.id.tv_reset_filtering);
+        assertEquals("重置", reset.getText().toString());
+        AppJobs.tap(reset);
+        second = AppJobs.rowOnScreen(list, 1).findViewById(R.id.name);
+        assertEquals(unchosen, AppJobs.shapeColour(second.getBackground()));
+
+        AppJobs.tap(AppJobs.rowOnScreen(list, 0).findViewById(R.id.name));
+        TextView confirm = page.findViewById(R.id.tv_confirm_submission);
+        assertEquals("确定", confirm.getText().toString());
+        AppJobs.tap(confirm);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals("c-1", result.getStringExtra("areaCode"));
+    }
+
+    /** The grade dialog that a replied question's 评分 opens through the governance service: the tapped star and those before it are drawn apart from the rest. */
+    @Test
+    public void theGradeDialogDrawsTheChosenStarsApart() {
+        // DialogX keeps its top Activity in a static that outlives a test's Application: it is this test's screen.
+        com.kongzue.dialogx.interfaces.BaseDialog.onActivityResume(main);
+        ServiceManager.get(GovernanceComponentService.class).openPoliticsAffairsGradeDialog("wz-1", () -> Unit.INSTANCE);
+        View[] dialog = new View[1];
+        AppJobs.await("the grade dialog is shown", () -> (dialog[0] = shownWith(R.id.img3)) != null);
+        ImageView[] stars = new ImageView[5];
+        int[] ids = {R.id.img1, R.id.img2, R.id.img3, R.id.img4, R.id.img5};
+        for (int i = 0; i < 5; i++) {
+            stars[i] = dialog[0].findViewById(ids[i]);
+        }
+        int unchosen = AppJobs.shapeColour(stars[0].getDrawable());
+        for (ImageView star : stars) {
+            assertEquals(unchosen, AppJobs.shapeColour(star.getDrawable()));
+        }
+
+        AppJobs.tap(stars[2]);
+        int chosen = AppJobs.shapeColour(stars[0].getDrawable());
+        assertNotEquals(unchosen, chosen);
+        assertEquals(chosen, AppJobs.shapeColour(stars[1].getDrawable()));
+        assertEquals(chosen, AppJobs.shapeColour(stars[2].getDrawable()));
+        assertEquals(unchosen, AppJobs.shapeColour(stars[3].getDrawable()));
+        assertEquals(unchosen, AppJobs.shapeColour(stars[4].getDrawable()));
+    }
+
+    /** The screen of DialogX's top Activity, where it lays its dialogs, when it holds a view with that id, or null. */
+    private static View shownWith(int id) {
+        View root = com.kongzue.dialogx.interfaces.BaseDialog.getTopActivity().getWindow().getDecorView();
+        return root.findViewById(id) != null ? root : null;
+    }
+
     /** A recommended column's "more", shown in a list through the governance service, opens that column's news list. */
     @Test
     public void aRecommendedColumnsMoreOpensThatColumnsNewsList() {
@@ -243,7 +360,7 @@ public class GovernanceJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMore).performClick();
+        AppJobs.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMore));
         android.content.Intent page = AppJobs.started(com.teltavia.newscomponent.activity.NewsListActivity.class);
         assertEquals("11", page.getStringExtra("DATA"));
         assertEquals("问政要闻", page.getStringExtra("TITLE"));
