@@ -4,7 +4,8 @@
  * with install(). Their data lives in the stand-in's data set: "wzItems" (the questions, with the
  * token of the user who asked, the objId of the department asked and the committeeToken of the
  * committee member consulted), "wzObjects" (the leaders and departments: code, value (the name),
- * department, photo), "wzCommittee" (the committee members' tokens), "wzLabels", "wzRegions",
+ * department, photo), "wzCommittee" (the committee members' tokens), "wzMembers" (the committee
+ * members listed to choose from: id, nickname), "wzLabels", "wzRegions",
  * "wzComments" (by user token) and the mall's
  * "mallOrders" (the redeemed goods, as point/shop/confirmConsume.html stored them); a refused
  * request ends in an error answer.
@@ -57,6 +58,7 @@ public final class GovernanceEndpoints {
             return answer;
         });
         backend.handle(xhl, "wz/labels.html", (r, b) -> b.data("wzLabels"));
+        backend.handle(xhl, "wz/committeeman/list.html", (r, b) -> b.data("wzMembers"));
         backend.handle(xhl, "wz/region.html", (r, b) -> b.data("wzRegions"));
         backend.handle(xhl, "wz/save.html", GovernanceEndpoints::save);
         backend.handle(xhl, "wz/saveSpecial.html", GovernanceEndpoints::save);
@@ -349,6 +351,7 @@ public final class GovernanceEndpoints {
             + "                {\"code\": \"o-3\", \"value\": \"运输署\", \"department\": \"公共交通\", \"photo\": \"\"}]}"
             + "],"
             + "\"wzCommittee\": [],"
+            + "\"wzMembers\": [{\"id\": \"c-1\", \"nickname\": \"李委员\"}, {\"id\": \"c-2\", \"nickname\": \"王委员\"}],"
             + "\"wzComments\": {},"
             + "\"mallOrders\": []"
             + "}";

@@ -153,10 +153,7 @@ public class CircleJobsTest {
                 .anyMatch(r -> r.path.equals("doPraise.html") && "m-2".equals(r.params().get("id"))));
         assertFalse(menu.isShowing());
 
-        // Only the reader's own post offers its delete; the confirm asks first. The confirm is a DialogX dialog,
-        // shown on the Activity DialogX holds as the top one: the app's Application never calls DialogX.init, so
-        // DialogX would keep an earlier screen. Told the screen shown now, as DialogX.init at the start would.
-        com.kongzue.dialogx.DialogX.init(main);
+        // Only the reader's own post offers its delete; the confirm asks first.
         View ownRow = AppJobs.rowOnScreen(list, at);
         assertEquals("删除", ((TextView) ownRow.findViewById(R.id.tvTopicDel)).getText().toString());
         AppJobs.tap(ownRow.findViewById(R.id.tvTopicDel));

@@ -274,16 +274,6 @@ public class GovernanceJobsTest {
     /** The member filter (the committee page's 筛选委员) shows the passed-in member chosen; reset clears it, confirm returns the chosen ones. */
     @Test
     public void theMemberFilterResetsAndReturnsTheChosenMembers() {
-        JsonArray members = new JsonArray();
-        for (String[] m : new String[][] {{"c-1", "李委员"}, {"c-2", "王委员"}}) {
-            JsonObject member = new JsonObject();
-            member.addProperty("id", m[0]);
-            member.addProperty("nickname", m[1]);
-            members.add(member);
-        }
-        // The stand-in has no committee list: this test answers it.
-        backend.handle(BackendStandIn.XHL, "wz/committeeman/list.html", (r, b) -> members);
-
         Router.with(main).host("governance").path("CommitteeActivity").putString("committeeCodeString", "c-2").forward(null);
         MemberSelectionActivity page = AppJobs.launch(AppJobs.started(MemberSelectionActivity.class));
         RecyclerView list = page.findViewById(R.id.rc_filter);
@@ -314,7 +304,6 @@ public class GovernanceJobsTest {
     @Test
     public void theGradeDialogDrawsTheChosenStarsApart() {
         // DialogX keeps its top Activity in a static that outlives a test's Application: it is this test's screen.
-        com.kongzue.dialogx.interfaces.BaseDialog.onActivityResume(main);
         ServiceManager.get(GovernanceComponentService.class).openPoliticsAffairsGradeDialog("wz-1", () -> Unit.INSTANCE);
         View[] dialog = new View[1];
         AppJobs.await("the grade dialog is shown", () -> (dialog[0] = shownWith(R.id.img3)) != null);

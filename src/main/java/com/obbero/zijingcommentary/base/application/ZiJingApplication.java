@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.blankj.utilcode.util.Utils;
+import com.kongzue.dialogx.DialogX;
 import com.obbero.zijingcommentary.http.helper.RetrofitHelper;
 import com.obbero.zijingcommentary.ui.bauhinia.provider.BauhiniaRecommendProvider;
 import com.obbero.zijingcommentary.util.ActivityManagerUtil;
@@ -55,6 +56,8 @@ public class ZiJingApplication extends Application {
         sInstance = this;
         sWBApi = null;
         Utils.init(this);
+        // DialogX's dialogs (MessageDialog, TipDialog, WaitDialog) are shown on the Activity it tracks from here.
+        DialogX.init(this);
         // The Retrofit clients of the older Java screens (http/retrofit), built before any of them asks.
         RetrofitHelper.getInstance().initRetrofit();
         // The database asks the privacy service, so the router's services come first.
