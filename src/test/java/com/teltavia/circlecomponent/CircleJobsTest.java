@@ -91,16 +91,21 @@ public class CircleJobsTest {
 
     @Test
     public void theCircleColumnListsThePostsFromTheBackend() {
+        RecyclerView list = circleColumnList();
+        assertTrue(contents(list).contains("维港的清晨"));
+        // The column's template code is its circle: a post of another circle is not listed.
+        assertFalse(contents(list).contains("别的圈子"));
+    }
+
+    /** The circle column (FIND_PLF) as the column generator makes it, once it lists its posts. */
+    private RecyclerView circleColumnList() {
         ColumnInfoEntity column = new ColumnInfoEntity();
         column.setTemplateCode("FIND_PLF");
         Fragment page = ColumnsFragmentGenerator.INSTANCE.get(column, null, null);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-
         RecyclerView list = page.requireView().findViewById(R.id.mainRc);
         AppJobs.await("the posts are listed", () -> contents(list).contains("紫荆花开"));
-        assertTrue(contents(list).contains("维港的清晨"));
-        // The column's template code is its circle: a post of another circle is not listed.
-        assertFalse(contents(list).contains("别的圈子"));
+        return list;
     }
 
     /** The shown text view with that id and word under root (the rows hold empty ones of the same id). */
@@ -128,12 +133,7 @@ public class CircleJobsTest {
         own.addProperty("userId", "u-t-circle");
         own.addProperty("isMine", "1");
         backend.setData("moments", moments);
-        ColumnInfoEntity column = new ColumnInfoEntity();
-        column.setTemplateCode("FIND_PLF");
-        Fragment page = ColumnsFragmentGenerator.INSTANCE.get(column, null, null);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        RecyclerView list = page.requireView().findViewById(R.id.mainRc);
-        AppJobs.await("the posts are listed", () -> contents(list).contains("紫荆花开"));
+        RecyclerView list = circleColumnList();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         int at = adapter.getHeaderLayoutCount() + java.util.stream.IntStream.range(0, adapter.getData().size())
                 .filter(i -> adapter.getData().get(i) instanceof MomentsParamsDataLisInfo
@@ -165,6 +165,7 @@ public class CircleJobsTest {
         AppJobs.await("the delete is sent and the confirm closes", () -> AppJobs.requested(backend, "moments/delMomentsInfo.html")
                 && shownWord(decor, R.id.tvNewsNoteOk, "确定") == null);
         assertFalse(backend.data("moments").toString().contains("紫荆花开"));
+        AppJobs.await("the post is gone from the list", () -> !contents(list).contains("紫荆花开"));
     }
 
     @Test
