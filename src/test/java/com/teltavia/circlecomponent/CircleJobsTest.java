@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,6 +24,8 @@ import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
 import com.teltavia.basecomponent.entity.component.MomentsParamsDataLisInfo;
 import com.teltavia.basecomponent.fragmentgenerator.ColumnsFragmentGenerator;
+import com.teltavia.circlecomponent.addpicdescription.TopicDescribeBigPicActivity;
+import com.teltavia.circlecomponent.bean.PictureOarameterDataClass;
 import com.teltavia.circlecomponent.bean.MomentsTopicDataClass;
 import com.teltavia.circlecomponent.circledetail.FriendCircleDetailActivity;
 import com.teltavia.circlecomponent.myzone.MyZoneActivity;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -249,5 +253,23 @@ public class CircleJobsTest {
         assertEquals("回归纪念日", saved.get("title").getAsString());
         assertEquals("金紫荆广场升旗", saved.get("content").getAsString());
         assertEquals(",t-9,", saved.get("momentsTopicIds").getAsString());
+    }
+
+    /** The publish page's picture description page shows the first of two pictures' description; 下一张 moves to the second's. */
+    @Test
+    public void thePictureDescriptionPageMovesToTheNextPicturesDescription() {
+        ArrayList<PictureOarameterDataClass> pictures = new ArrayList<>();
+        for (String describe : new String[] {"维港日出", "山顶夜景"}) {
+            PictureOarameterDataClass picture = new PictureOarameterDataClass();
+            picture.setPicAddress("/sdcard/" + describe + ".jpg");
+            picture.setDescribe(describe);
+            pictures.add(picture);
+        }
+        TopicDescribeBigPicActivity page = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), TopicDescribeBigPicActivity.class)
+                .putExtra("add_description_pic_list", pictures));
+        EditText describe = page.findViewById(R.id.etdescribe);
+        assertEquals("维港日出", describe.getText().toString());
+        AppJobs.tap(page.findViewById(R.id.btaddDescribel));
+        AppJobs.await("the second picture's description is shown", () -> "山顶夜景".equals(describe.getText().toString()));
     }
 }
