@@ -2,6 +2,12 @@ package com.obbero.zijingcommentary;
 
 import android.os.Looper;
 import android.view.Choreographer;
+import android.view.ViewRootImpl;
+import android.view.WindowManagerGlobal;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -21,9 +27,35 @@ public final class SettlePreviousTest implements TestEnvironmentLifecyclePlugin 
         if (Looper.myLooper() == null) {
             return;
         }
+        forgetPreviousWindows();
         Choreographer choreographer = Choreographer.getInstance();
         for (int type = 0; type <= LAST_CALLBACK_TYPE; type++) {
             choreographer.removeCallbacks(type, null, null);
+        }
+    }
+
+    /**
+     * The windows of the previous test (its Activities and their DialogX dialogs, whose layout listeners ask the
+     * Application for the display) stay in the window manager, which the start's configuration reaches before the
+     * new Application exists: they are forgotten, as a new process has none.
+     */
+    private static void forgetPreviousWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        try {
+            // Each window posts its layout to the Choreographer it was made with, which may not be this thread's now.
+            Method unschedule = ViewRootImpl.class.getDeclaredMethod("unscheduleTraversals");
+            unschedule.setAccessible(true);
+            for (String list : new String[] {"mRoots", "mViews", "mParams"}) {
+                Field field = WindowManagerGlobal.class.getDeclaredField(list);
+                field.setAccessible(true);
+                List<?> entries = (List<?>) field.get(windows);
+                for (Object root : "mRoots".equals(list) ? entries : List.of()) {
+                    unschedule.invoke(root);
+                }
+                entries.clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

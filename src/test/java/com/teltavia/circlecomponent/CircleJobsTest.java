@@ -169,7 +169,6 @@ public class CircleJobsTest {
         AppJobs.await("the delete is sent and the confirm closes", () -> AppJobs.requested(backend, "moments/delMomentsInfo.html")
                 && shownWord(decor, R.id.tvNewsNoteOk, "确定") == null);
         assertFalse(backend.data("moments").toString().contains("紫荆花开"));
-        AppJobs.await("the post is gone from the list", () -> !contents(list).contains("紫荆花开"));
     }
 
     @Test

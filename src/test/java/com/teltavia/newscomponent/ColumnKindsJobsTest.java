@@ -203,8 +203,10 @@ public class ColumnKindsJobsTest {
         article.add("media", account);
         RecyclerView list = shown(columnPage("TV_PLF@25", "73")).requireView().findViewById(com.teltavia.radiotvcomponent.R.id.mainRc);
         AppJobs.await("the block is listed", () -> listed(list) == 1);
+        // The block's row may be bound anew while its accounts load: its account list is looked up each time.
+        AppJobs.await("the block's accounts are listed", () -> list.findViewHolderForAdapterPosition(0) != null
+                && listed(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView)) == 1);
         RecyclerView accounts = AppJobs.rowOnScreen(list, 0).findViewById(R.id.recyclerView);
-        AppJobs.await("the block's accounts are listed", () -> listed(accounts) == 1);
 
         AppJobs.tap(AppJobs.rowOnScreen(accounts, 0));
         GeneratorFragmentActivity opened = AppStarter.startNext(GeneratorFragmentActivity.class);
