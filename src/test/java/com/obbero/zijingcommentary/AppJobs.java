@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.BackendStandIn;
 import backend.BaseCoreEndpoints;
@@ -206,12 +207,28 @@ public final class AppJobs {
      * Taps a view as a user does: waits until the window has laid it out, fails unless it is shown with a
      * width and a height (a control with no word or image is drawn 0 high or blank), then clicks it.
      */
-    public static View tap(View view) {
+    public static void tap(View view) {
         assertNotNull("no view to tap", view);
         await("the view to tap is shown with a width and a height", () -> !view.isLayoutRequested() && view.isShown()
                 && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
-        return view;
+    }
+
+    /** The first shown view under root (root itself first, then its children in order) that match accepts, or null. */
+    public static View firstShown(View root, Predicate<View> match) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (match.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = firstShown(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

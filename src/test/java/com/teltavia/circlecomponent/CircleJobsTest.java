@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -114,19 +113,8 @@ public class CircleJobsTest {
 
     /** The shown text view with that id and word under root (the rows hold empty ones of the same id). */
     private static TextView shownWord(View root, int id, String word) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root.getId() == id && root instanceof TextView && word.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = shownWord(((ViewGroup) root).getChildAt(i), id, word);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (TextView) AppJobs.firstShown(root, view -> view.getId() == id && view instanceof TextView
+                && word.equals(((TextView) view).getText().toString()));
     }
 
     @Test

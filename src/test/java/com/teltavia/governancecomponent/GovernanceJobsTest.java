@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obbero.zijingcommentary.AppJobs;
@@ -303,7 +302,6 @@ public class GovernanceJobsTest {
     /** The grade dialog that a replied question's 评分 opens through the governance service: the tapped star and those before it are drawn apart from the rest. */
     @Test
     public void theGradeDialogDrawsTheChosenStarsApart() {
-        // DialogX keeps its top Activity in a static that outlives a test's Application: it is this test's screen.
         ServiceManager.get(GovernanceComponentService.class).openPoliticsAffairsGradeDialog("wz-1", () -> Unit.INSTANCE);
         View[] dialog = new View[1];
         AppJobs.await("the grade dialog is shown", () -> (dialog[0] = shownWith(R.id.img3)) != null);

@@ -362,16 +362,7 @@ public class ColumnKindsJobsTest {
 
     /** The first news list (mainRc) shown under root. */
     private static RecyclerView shownList(View root) {
-        if (root instanceof RecyclerView && root.getId() == R.id.mainRc && root.isShown()) {
-            return (RecyclerView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            RecyclerView found = shownList(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (RecyclerView) AppJobs.firstShown(root, view -> view instanceof RecyclerView && view.getId() == R.id.mainRc);
     }
 
     /** The 名家 and 开州号 columns list their accounts (marked as the user subscribed them) and their accounts' news. */
