@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,6 +26,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obbero.zijingcommentary.pay.GooglePlayHelper;
 import com.obbero.zijingcommentary.ui.account.activity.LoginActivity;
+import com.obbero.zijingcommentary.ui.account.activity.ModifyTelephoneSubmitActivity;
+import com.obbero.zijingcommentary.ui.account.activity.ModifyTelephoneValidateActivity;
 import com.obbero.zijingcommentary.ui.account.activity.UnregisterVerifyActivity;
 import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaServiceMoreActivity;
 import com.obbero.zijingcommentary.ui.home.fragment.NewsFragment;
@@ -98,10 +101,28 @@ public class ShellScreensJobsTest {
 
         Router.with(main).hostAndPath("oneKeyLogin/ACTIVITY_LOGIN_ZJ").forward(null);
         LoginActivity login = AppJobs.launch(AppJobs.started(LoginActivity.class));
+        // The SMS way is shown first; the password way shows its own fields in place of the SMS and e-mail ones.
+        assertTrue(login.findViewById(R.id.login_sms_telephone).isShown());
+        assertFalse(login.findViewById(R.id.login_pwd_password).isShown());
         AppJobs.tap(login.findViewById(R.id.login_way_password));
-        ((CheckBox) login.findViewById(R.id.login_check_protocol)).setChecked(true);
-        ((EditText) login.findViewById(R.id.login_pwd_account)).setText("13800000030");
-        ((EditText) login.findViewById(R.id.login_pwd_password)).setText("wrong");
+        assertFalse(login.findViewById(R.id.login_sms_telephone).isShown());
+        assertFalse(login.findViewById(R.id.login_sms_code).isShown());
+        assertFalse(login.findViewById(R.id.login_email_account).isShown());
+        assertFalse(login.findViewById(R.id.login_email_code).isShown());
+        EditText account = login.findViewById(R.id.login_pwd_account);
+        EditText password = login.findViewById(R.id.login_pwd_password);
+        assertTrue(account.isShown() && password.isShown());
+        assertEquals(login.getString(R.string.input_phone_number_or_email), account.getHint().toString());
+        assertEquals(login.getString(R.string.input_password), password.getHint().toString());
+        // The agreement's row ticks its box.
+        AppJobs.tap(login.findViewById(R.id.loginProtocolLayout));
+        assertTrue(((CheckBox) login.findViewById(R.id.login_check_protocol)).isChecked());
+        account.setText("13800000030");
+        password.setText("wrong");
+        // The typed password is hidden until the eye is tapped.
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        AppJobs.tap(login.findViewById(R.id.login_pwd_password_show));
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals("登录", ((TextView) login.findViewById(R.id.login_submit)).getText().toString());
         AppJobs.tap(login.findViewById(R.id.login_submit));
         AppJobs.await("the login is refused", () -> AppJobs.requested(backend, "auth2/login"));
@@ -233,6 +254,28 @@ public class ShellScreensJobsTest {
         AppJobs.await("the account is closed", () -> !XHLUserUtil.INSTANCE.isLogin());
         assertFalse(backend.data("shellUsers").getAsJsonObject().has("13800000033"));
         assertTrue(verify.isFinishing());
+    }
+
+    @Test
+    public void aPhoneChangeConfirmedByThePasswordWayGoesOnToTheNewNumber() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        ShellEndpoints.addUser(backend, "13800000038", md5("zijing-38"));
+        String token = backend.data("shellUsers").getAsJsonObject().getAsJsonObject("13800000038").get("token").getAsString();
+        AppJobs.signIn(token, "13800000038");
+        ModifyTelephoneValidateActivity validate = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), ModifyTelephoneValidateActivity.class));
+        EditText code = validate.findViewById(R.id.modify_telephone_code);
+        EditText password = validate.findViewById(R.id.modify_telephone_password);
+        assertTrue(code.isShown());
+        assertFalse(password.isShown());
+
+        AppJobs.tap(validate.findViewById(R.id.modify_telephone_menu_password_verify));
+        assertFalse(code.isShown());
+        assertTrue(password.isShown());
+        password.setText("zijing-38");
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        AppJobs.tap(validate.findViewById(R.id.modify_telephone_next_step));
+        AppJobs.started(ModifyTelephoneSubmitActivity.class);
+        assertTrue(AppJobs.requested(backend, "auth2/change/phone/first/step"));
     }
 
     @Test
