@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -204,6 +205,8 @@ public class OldHomeJobsTest {
         SpecialPersonalHomepageActivity page = AppJobs.launch(artist);
         assertShows(page.getWindow().getDecorView(), "张名家", "12 关注", "评论员", "关注", "名家文章一", "名家文章三");
         assertFalse(AppStarter.visibleTexts(page.getWindow().getDecorView()).contains("名家文章二"));
+        // The first article's row opens the list with its heading; the next row has none.
+        assertEquals(1, Collections.frequency(AppStarter.visibleTexts(page.getWindow().getDecorView()), "最新文章"));
 
         AppJobs.tap(famous.findViewById(R.id.widget_news_special_more));
         SpecialMoreActivity more = AppJobs.launch(AppJobs.started(SpecialMoreActivity.class));

@@ -19,6 +19,8 @@ import com.obbero.zijingcommentary.http.RetrofitClient;
 import com.obbero.zijingcommentary.model.UserInfoData;
 import com.obbero.zijingcommentary.ui.login.activity.AccountLoginActivity;
 import com.obbero.zijingcommentary.ui.login.activity.LoginActivity;
+import com.obbero.zijingcommentary.ui.login.activity.PreferencesActivity;
+import com.obbero.zijingcommentary.ui.mine.activity.AboutActivity;
 import com.obbero.zijingcommentary.ui.commentary.fragment.CommentaryFragment;
 import com.obbero.zijingcommentary.ui.mine.activity.AttentionActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.HistoryActivity;
@@ -168,6 +170,15 @@ public class OldMineJobsTest {
         BackendStandIn backend = gateway();
         signIn(backend, "reader2@zijing.example", "reader-secret");
         SettingActivity setting = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+
+        assertEquals(List.of("偏好设置"), AppStarter.visibleTexts(setting.findViewById(R.id.rl_preferences)));
+        assertEquals(List.of("关于我们"), AppStarter.visibleTexts(setting.findViewById(R.id.rl_about)));
+        AppJobs.tap(setting.findViewById(R.id.rl_preferences));
+        AppJobs.started(PreferencesActivity.class);
+        ShadowLooper.idleMainLooper();
+        AppJobs.tap(setting.findViewById(R.id.rl_about));
+        AppJobs.started(AboutActivity.class);
+        ShadowLooper.idleMainLooper();
 
         AppJobs.tap(setting.findViewById(R.id.rl_show_textSize));
         AppJobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_three));

@@ -2,6 +2,7 @@ package com.obbero.zijingcommentary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,15 +35,18 @@ import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaMainActivity;
 import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaMyInformationActivity;
 import com.obbero.zijingcommentary.ui.bauhinia.fragment.BauhiniaServiceException;
 import com.obbero.zijingcommentary.ui.bauhinia.fragment.BauhiniaServiceFragment;
+import com.obbero.zijingcommentary.ui.display.DisplayActivity;
 import com.obbero.zijingcommentary.ui.home.activity.NewSearchActivity;
 import com.obbero.zijingcommentary.ui.magazine.activity.MagazineMonthlyDetailActivity;
 import com.obbero.zijingcommentary.ui.magazine.activity.MagazineMyPayOrderActivity;
 import com.obbero.zijingcommentary.ui.magazine.fragment.MagazineListFragment;
 import com.obbero.zijingcommentary.ui.magazine.fragment.PayOrderListFragment;
 import com.obbero.zijingcommentary.ui.mine.activity.FollowActivity;
+import com.obbero.zijingcommentary.ui.mine.activity.LanguageSettingActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.SystemSettingActivity;
 import com.obbero.zijingcommentary.util.UserUtilLoacal;
 import com.teltavia.basecomponent.util.XHLUserUtil;
+import com.teltavia.basecomponent.util.language.MultiLanguageUtil;
 import com.teltavia.basecomponent.view.universal.XHLBottomNavigationBar;
 import com.teltavia.basecomponent.view.universal.XHLIconButton;
 import com.teltavia.webcomponent.activity.XHLWebActivity;
@@ -51,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -119,6 +126,15 @@ public class ShellTabsJobsTest {
     }
 
     @Test
+    public void theMagazineTabsSearchBoxOpensTheSearch() throws Exception {
+        FragmentActivity main = AppStarter.startToMainFrame();
+
+        AppJobs.tap(tab(main, 3).requireView().findViewById(R.id.magazine_search_layout));
+        Activity search = AppJobs.launch(AppJobs.started(NewSearchActivity.class));
+        assertTrue(search.findViewById(R.id.search_content).isShown());
+    }
+
+    @Test
     public void theNewsTabsSearchListsTheNewsFoundForTheWords() throws Exception {
         BackendStandIn backend = AppJobs.backend();
         backend.setData("searchNews", JsonParser.parseString("["
@@ -175,6 +191,40 @@ public class ShellTabsJobsTest {
     }
 
     @Test
+    public void theLanguageChosenInTheSettingsIsStoredAndShownChosen() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        try {
+            AppJobs.tap(tab(main, 4).requireView().findViewById(R.id.mine_system_setting));
+            Activity settings = AppJobs.launch(AppJobs.started(SystemSettingActivity.class));
+            AppJobs.tap(settings.findViewById(R.id.system_setting_language_setting));
+            Activity language = AppJobs.launch(AppJobs.started(LanguageSettingActivity.class));
+            // Nothing stored follows the system: its row carries the chosen mark.
+            int chosen = mark(language, R.id.language_setting_system);
+            assertNotEquals(chosen, mark(language, R.id.language_setting_simplified));
+
+            AppJobs.tap(language.findViewById(R.id.language_setting_simplified_layout));
+            AppJobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_publicity_confirm));
+            assertEquals(2, MultiLanguageUtil.Companion.get().getLanguage());
+            // The app starts again from its launcher in the new language.
+            AppJobs.started(DisplayActivity.class);
+
+            Activity again = AppJobs.launch(new Intent(settings, LanguageSettingActivity.class));
+            assertEquals(chosen, mark(again, R.id.language_setting_simplified));
+            assertNotEquals(chosen, mark(again, R.id.language_setting_system));
+        } finally {
+            // The store outlives the test in Robolectric's shared sandbox: the next test follows the system again.
+            SPUtils.getInstance("app_info").remove("language");
+        }
+    }
+
+    /** The colour of a language row's mark. */
+    private static int mark(Activity language, int id) {
+        ImageView mark = language.findViewById(id);
+        assertTrue(mark.isShown());
+        return AppJobs.shapeColour(mark.getDrawable());
+    }
+
+    @Test
     public void theMineTabsFollowsAndOrdersLayOutTheirRows() throws Exception {
         FragmentActivity main = AppJobs.mainFrame();
         BackendStandIn backend = AppJobs.backend();
@@ -226,6 +276,8 @@ public class ShellTabsJobsTest {
         Activity information = AppJobs.launch(AppJobs.started(BauhiniaMyInformationActivity.class));
         AppJobs.await("the account's information is shown", () ->
                 AppStarter.visibleTexts(information.getWindow().getDecorView()).containsAll(List.of("紫荆评论", "陈大文")));
+        // No audit opinion: the opinion row is hidden with its text.
+        assertFalse(information.findViewById(R.id.exhibition_verify_info_suggestion).isShown());
     }
 
     @Test
