@@ -3,12 +3,15 @@ package com.teltavia.newscomponent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
@@ -24,6 +28,7 @@ import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity;
 import com.teltavia.newscomponent.activity.MaterialsReportActivity;
 import com.teltavia.newscomponent.activity.ReleaseConvenientlyTakeNewModeActivity;
+import com.teltavia.newscomponent.activity.ShopChooseActivity;
 import com.teltavia.newscomponent.config.NewsComponentConfigs;
 import com.teltavia.newscomponent.fragment.ActFragment;
 import com.teltavia.newscomponent.fragment.AllMediaFragment;
@@ -310,8 +315,12 @@ public class NewsListPagesJobsTest {
         JsonObject configs = new JsonObject();
         JsonObject allowAdd = new JsonObject();
         allowAdd.addProperty("allowAdd", "1");
+        allowAdd.addProperty("defaultId", "839");
         configs.add("81", allowAdd);
         backend.setData("shopConfigs", configs);
+        backend.setData("shopPublishKinds", com.google.gson.JsonParser.parseString("{'839': [{id: 'k1', name: '美食',"
+                + " typeList: [{code: 't1', value: '小吃'}, {code: 't2', value: '火锅'}], regionList: [{code: 'r1', value: '解放碑'}]}]}"));
+        standInForShopPublishSettings();
         GeneratorFragmentActivity page = columnPage("O2O_SHOP_PLF", "81");
         RecyclerView list = ((O2OShopFragment) shown(page)).getMainRc();
         AppJobs.await("the column's shops are listed", () -> list.getAdapter() != null && listed(list) == 2);
@@ -319,7 +328,41 @@ public class NewsListPagesJobsTest {
         assertShown(list, "山城小面");
         AppJobs.rowOnScreen(list, 1);
         AppJobs.assertUncovered(list, "山城小面");
-        assertTrue(page.findViewById(R.id.addImg).isShown());
+
+        // Adding one: the publish page, its kind, type and region rows filled from the settings of the column's kind.
+        AppJobs.signIn("tok-o", "13800138000");
+        AppJobs.tap(page.findViewById(R.id.addImg));
+        GeneratorFragmentActivity publish = AppStarter.startNext(GeneratorFragmentActivity.class);
+        TextView type = publish.findViewById(R.id.tvtype);
+        AppJobs.await("the publish settings are shown", () -> type.getText().toString().equals("小吃"));
+        assertEquals("839", lastPost("shopAdd.html").get("shopTypeId"));
+        AppJobs.assertUncovered(publish.findViewById(R.id.rlname), "美食");
+        assertEquals("店名", ((EditText) publish.findViewById(R.id.etShopName)).getHint().toString());
+
+        // The type row opens the chooser with the kind's types; the one tapped shows in the row.
+        AppJobs.tap(publish.findViewById(R.id.rltype));
+        Intent choosing = AppJobs.started(ShopChooseActivity.class);
+        ShopChooseActivity chooser = AppJobs.launch(choosing);
+        RecyclerView types = chooser.findViewById(R.id.mainRc);
+        AppJobs.tap(AppJobs.rowOnScreen(types, 1));
+        assertTrue(chooser.isFinishing());
+        shadowOf(publish).receiveResult(choosing, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        AppJobs.await("the chosen type shows in its row", () -> type.getText().toString().equals("火锅"));
+        AppJobs.assertUncovered(publish.findViewById(R.id.rltype), "火锅");
+    }
+
+    /**
+     * The shop publish settings (shopAdd.html), which the backend stand-in does not answer yet: the shop kinds of
+     * a kind id (shopTypeId) from the object "shopPublishKinds", as {dataList}.
+     */
+    private void standInForShopPublishSettings() {
+        backend.handle(BackendStandIn.XHL, "shopAdd.html", (request, b) -> {
+            JsonElement kinds = b.data("shopPublishKinds");
+            JsonElement kind = kinds.isJsonObject() ? kinds.getAsJsonObject().get(request.params().getOrDefault("shopTypeId", "")) : null;
+            JsonObject answer = new JsonObject();
+            answer.add("dataList", kind == null ? new JsonArray() : kind);
+            return answer;
+        });
     }
 
     @Test
