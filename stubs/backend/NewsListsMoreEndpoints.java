@@ -8,7 +8,8 @@
  * "actTypes" (each {key: name}), media from "media" (each with name, categoryCode), places from
  * "tourism" (each with id, name, regionCode, type) and their regions from "tourismRegions" (each {code: name}),
  * shops from "shops" (each with id, title, appColumnsId) and each column's shop settings, regions and
- * categories from the objects "shopConfigs", "shopRegions" and "shopCategories" (by appColumnsId), convenience services from "conveniences" (each with name,
+ * categories from the objects "shopConfigs", "shopRegions" and "shopCategories" (by appColumnsId), the publish page's settings
+ * of a shop kind from "shopPublishKinds" (by shopTypeId), convenience services from "conveniences" (each with name,
  * typeName, typeSortNo), the report settings from the object "explosionConfig" ({config0: {value:
  * length limit}, config1: {value: 1 when a report needs no picture}); saved reports go to "explosions"; a test adds or replaces them with setData.
  * ColumnPages below answers the other column pages: label lists (news with a "label"), today's programs
@@ -93,11 +94,13 @@ public final class NewsListsMoreEndpoints {
             JsonElement config = configs.isJsonObject() ? configs.getAsJsonObject().get(request.params().getOrDefault("appColumnsId", "")) : null;
             return config == null ? new JsonObject() : config;
         });
-        // A column's shop regions and categories (objects "shopRegions", "shopCategories" by appColumnsId, each a list of {code: name}), as {dataList}.
-        for (String[] kind : new String[][] {{"shopRegion.html", "shopRegions"}, {"shopCategory.html", "shopCategories"}}) {
+        // A column's shop regions and categories (objects "shopRegions", "shopCategories" by appColumnsId, each a list of {code: name}),
+        // and the publish page's settings of a shop kind (object "shopPublishKinds" by shopTypeId), as {dataList}.
+        for (String[] kind : new String[][] {{"shopRegion.html", "shopRegions", "appColumnsId"}, {"shopCategory.html", "shopCategories", "appColumnsId"},
+                {"shopAdd.html", "shopPublishKinds", "shopTypeId"}}) {
             backend.handle(BackendStandIn.XHL, kind[0], (request, b) -> {
                 JsonElement all = b.data(kind[1]);
-                JsonElement mine = all.isJsonObject() ? all.getAsJsonObject().get(request.params().getOrDefault("appColumnsId", "")) : null;
+                JsonElement mine = all.isJsonObject() ? all.getAsJsonObject().get(request.params().getOrDefault(kind[2], "")) : null;
                 return dataList(mine == null ? new JsonArray() : mine.getAsJsonArray());
             });
         }

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
@@ -320,7 +319,6 @@ public class NewsListPagesJobsTest {
         backend.setData("shopConfigs", configs);
         backend.setData("shopPublishKinds", com.google.gson.JsonParser.parseString("{'839': [{id: 'k1', name: '美食',"
                 + " typeList: [{code: 't1', value: '小吃'}, {code: 't2', value: '火锅'}], regionList: [{code: 'r1', value: '解放碑'}]}]}"));
-        standInForShopPublishSettings();
         GeneratorFragmentActivity page = columnPage("O2O_SHOP_PLF", "81");
         RecyclerView list = ((O2OShopFragment) shown(page)).getMainRc();
         AppJobs.await("the column's shops are listed", () -> list.getAdapter() != null && listed(list) == 2);
@@ -349,20 +347,6 @@ public class NewsListPagesJobsTest {
         shadowOf(publish).receiveResult(choosing, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         AppJobs.await("the chosen type shows in its row", () -> type.getText().toString().equals("火锅"));
         AppJobs.assertUncovered(publish.findViewById(R.id.rltype), "火锅");
-    }
-
-    /**
-     * The shop publish settings (shopAdd.html), which the backend stand-in does not answer yet: the shop kinds of
-     * a kind id (shopTypeId) from the object "shopPublishKinds", as {dataList}.
-     */
-    private void standInForShopPublishSettings() {
-        backend.handle(BackendStandIn.XHL, "shopAdd.html", (request, b) -> {
-            JsonElement kinds = b.data("shopPublishKinds");
-            JsonElement kind = kinds.isJsonObject() ? kinds.getAsJsonObject().get(request.params().getOrDefault("shopTypeId", "")) : null;
-            JsonObject answer = new JsonObject();
-            answer.add("dataList", kind == null ? new JsonArray() : kind);
-            return answer;
-        });
     }
 
     @Test
