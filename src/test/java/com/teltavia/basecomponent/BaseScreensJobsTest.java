@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,10 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.Poi;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
+import com.obbero.zijingcommentary.ui.home.activity.ChannelManageActivity;
 import com.teltavia.basecomponent.activity.BaiduMapActivity;
+import com.teltavia.basecomponent.entity.http.NewsEntity;
 import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.basecomponent.view.universal.XHLTabLayout;
 import com.teltavia.basecomponent.view.videoview.XHLVideoView;
@@ -28,7 +33,9 @@ import com.teltavia.basecomponent.view.videoview.activity.FullVideoActivity;
 import com.teltavia.newscomponent.fragment.ConvenientlyTakeFragment;
 import com.teltavia.dbcomponent.base.DBExtensionsKt;
 import com.teltavia.dbcomponent.extension.ObjectBoxExtensionsKt;
+import com.teltavia.dbcomponent.manager.PopDataInfoManager;
 import com.teltavia.usercomponent.ui.activity.UserCenterActivity;
+import com.teltavia.webcomponent.activity.XHLWebActivity;
 import com.xiaojinzi.component.impl.Router;
 
 import org.junit.After;
@@ -50,7 +57,7 @@ import backend.NewsEndpoints;
 /**
  * Issue 23: base screens that opened but showed nothing (map pick list, bottom choice rows, confirm
  * hint, tab red points), the full-screen video of the news lists, banner rows of news2 lists, and
- * the point calls.
+ * the point calls. Issue 45: the news tab's (F1 page's) channel choice and activity layer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensJobsTest {
@@ -66,6 +73,10 @@ public class BaseScreensJobsTest {
     public void tearDown() {
         LocationClient.setDeviceLocation(null);
         ObjectBoxExtensionsKt.setting(DBExtensionsKt.getXHLDb()).setLocateOn(false);
+        // The start data's activity, which the launcher stored, is not the next test's.
+        PopDataInfoManager activity = ObjectBoxExtensionsKt.popDataInfo(DBExtensionsKt.getXHLDb());
+        activity.getUnique().setPopImgUrl("");
+        activity.save();
     }
 
     /** Lays root out on a 1080 wide screen, as a shown window is, and gives it back. */
@@ -214,5 +225,51 @@ public class BaseScreensJobsTest {
                 .findViewById(R.id.tv_fragment_integral_acquired_dialog_prompt_count)).getText().toString());
         assertEquals(String.valueOf(120 + BaseCoreEndpoints.SIGN_POINT),
                 backend.data("points").getAsJsonObject().getAsJsonObject("tok-p").get("currentPoint").getAsString());
+    }
+
+    /** The main frame's news tab (the program's F1 page), as the launcher opens it, once its view is made. */
+    private static View newsTab(FragmentActivity main) {
+        Fragment[] tab = new Fragment[1];
+        AppJobs.await("the news tab is shown", () -> (tab[0] = main.getSupportFragmentManager().findFragmentByTag("f0")) != null
+                && tab[0].getView() != null);
+        return tab[0].requireView();
+    }
+
+    @Test
+    public void theNewsTabsChannelChoiceOpensTheChannelManagementWithTheTabsChannels() throws Exception {
+        FragmentActivity main = AppStarter.startToMainFrame();
+        AppJobs.tap(newsTab(main).findViewById(R.id.chooseColumnView));
+
+        Activity channels = AppJobs.launch(AppJobs.started(ChannelManageActivity.class));
+        RecyclerView chosen = channels.findViewById(com.obbero.zijingcommentary.R.id.column_normal_view_recycler_view);
+        AppJobs.await("the tab's channels are listed", () -> chosen.getChildCount() == 2);
+        AppJobs.rowOnScreen(chosen, 1);
+        assertEquals(Arrays.asList("要闻", "评论"), AppStarter.visibleTexts(chosen));
+    }
+
+    @Test
+    public void theStartDatasActivityIsShownOverTheNewsTabOpensItsLinkAndCloses() throws Exception {
+        JsonElement start = backend.data("initStart");
+        JsonObject withActivity = start.deepCopy().getAsJsonObject();
+        withActivity.add("popData", JsonParser.parseString(
+                "{\"popImgUrl\": \"http://127.0.0.1:9/act.png\", \"popLinkUrl\": \"http://127.0.0.1:9/act.html\"}"));
+        backend.setData("initStart", withActivity);
+        FragmentActivity main;
+        try {
+            main = AppStarter.startToMainFrame();
+        } finally {
+            backend.setData("initStart", start);
+        }
+        View news = newsTab(main);
+        View layer = news.findViewById(R.id.layer_act);
+        AppJobs.await("the activity is shown", layer::isShown);
+        View picture = news.findViewById(R.id.iv_act);
+        assertTrue(picture.isShown() && picture.getHeight() > 0);
+
+        AppJobs.tap(layer);
+        NewsEntity link = (NewsEntity) AppJobs.started(XHLWebActivity.class).getSerializableExtra("NewsEntity");
+        assertEquals("http://127.0.0.1:9/act.html", link.getUrl());
+        AppJobs.tap(news.findViewById(R.id.iv_act_close));
+        assertFalse(layer.isShown());
     }
 }

@@ -207,6 +207,11 @@ public class UserLoginJobsTest {
         settings.findViewById(com.teltavia.usercomponent.R.id.barChangePassword).performClick();
         Activity change = AppStarter.startNext(com.teltavia.usercomponent.ui.activity.SimpleChangePasswordActivity.class);
         assertTrue(AppStarter.visibleTexts(change.getWindow().getDecorView()).contains("确认修改"));
+        for (int field : new int[] {com.teltavia.usercomponent.R.id.etOldLoginPassword, com.teltavia.usercomponent.R.id.etNewLoginPassword,
+                com.teltavia.usercomponent.R.id.etConfirmNewLoginPassword}) {
+            assertTrue("a password is typed hidden",
+                    ((EditText) change.findViewById(field)).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        }
         ((EditText) change.findViewById(com.teltavia.usercomponent.R.id.etOldLoginPassword)).setText("abc123");
         ((EditText) change.findViewById(com.teltavia.usercomponent.R.id.etNewLoginPassword)).setText("xyz789");
         ((EditText) change.findViewById(com.teltavia.usercomponent.R.id.etConfirmNewLoginPassword)).setText("xyz789");

@@ -3,6 +3,7 @@ package com.teltavia.onekeylogincomponent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
+import com.blankj.utilcode.util.PathUtils;
+import com.teltavia.basecomponent.config.Configs;
+import com.teltavia.basecomponent.permission.core.PermissionConfigs;
 import com.teltavia.usercomponent.R;
 import com.teltavia.usercomponent.ui.activity.UserCenterActivity;
 import com.teltavia.usercomponent.ui.activity.UserCommentActivity;
@@ -29,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
@@ -151,7 +157,7 @@ public class UserPagesJobsTest {
             {R.id.themeMeShareApp, new String[] {"微信", "朋友圈", "QQ空间"}},
             {R.id.iv_add_group, new String[] {"加入群组", "请输入群号"}},
             {R.id.sb_my_shop, new String[] {"收货地址", "商品收藏", "订单中心"}},
-            {R.id.sb_my_file, new String[] {"我的文件", "微信好友"}},
+            {R.id.sb_my_file, new String[] {"我的文件", "暂无文件"}},
             {R.id.hintBindPhone, new String[] {"绑定手机号", "获取验证码", "完成"}},
             {R.id.placeholder_tiezi, new String[] {"我的帖子"}},
             {R.id.placeholder_guanzhu, new String[] {"我的关注"}},
@@ -237,6 +243,9 @@ public class UserPagesJobsTest {
         assertTrue(showsWord(centre, "我要爆料"));
         AppJobs.tap(centre.findViewById(R.id.themeMeBaoLiaoImg));
         WriteBreakNewsActivity page = AppStarter.startNext(WriteBreakNewsActivity.class);
+        // The contact's two fields say which is which.
+        assertTrue(showsWord(page, "请输入姓名"));
+        assertTrue(showsWord(page, "请输入手机号"));
         ((EditText) page.findViewById(R.id.edittext_content)).setText("路口积水");
         ((EditText) page.findViewById(R.id.edittext_name)).setText("李先生");
         ((EditText) page.findViewById(R.id.edittext_tel)).setText("13800138000");
@@ -333,5 +342,36 @@ public class UserPagesJobsTest {
         for (String text : new String[] {"爆料内容2", "爆料人2", "2024-06-02", "未采纳"}) {
             AppJobs.assertUncovered(list, text);
         }
+    }
+
+    @Test
+    public void theFilesPageDeletesTheFileChosenInItsEditMode() throws Exception {
+        AppJobs.backend();
+        AppJobs.signIn("tok-e", "13800138000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConfigs.INSTANCE.getSTORAGE());
+        // A file the app's document reader kept, where the page looks for them.
+        File folder = new File(PathUtils.getFilesPathExternalFirst() + "/TbsReaderTemp/" + Configs.INSTANCE.getAppId());
+        assertTrue(folder.isDirectory() || folder.mkdirs());
+        File report = new File(folder, "年报.pdf");
+        Files.write(report.toPath(), new byte[] {1});
+        android.app.Activity files = open(userCentre(), R.id.sb_my_file);
+        AppJobs.await("the file is listed", () -> showsWord(files, "年报.pdf"));
+        assertFalse(showsWord(files, "暂无文件"));
+        for (String word : new String[] {"微信好友", "QQ好友", "删除"}) {
+            assertFalse("the edit bar's " + word + " waits for the edit mode", showsWord(files, word));
+        }
+
+        AppJobs.tap(AppJobs.firstShown(files.getWindow().getDecorView(),
+                v -> v instanceof TextView && "编辑".equals(((TextView) v).getText().toString())));
+        for (String word : new String[] {"微信好友", "QQ好友", "删除"}) {
+            assertTrue(word, showsWord(files, word));
+        }
+        RecyclerView list = files.findViewById(R.id.rvEnclosureList);
+        AppJobs.tap(AppJobs.rowOnScreen(list, 0).findViewById(R.id.ivSelect));
+        AppJobs.tap(files.findViewById(R.id.tvDel));
+
+        assertFalse(report.exists());
+        AppJobs.await("the emptied list says so", () -> showsWord(files, "暂无文件"));
+        assertFalse("the edit mode is left", showsWord(files, "删除"));
     }
 }
