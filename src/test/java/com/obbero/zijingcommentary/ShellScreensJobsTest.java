@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
 import android.text.method.PasswordTransformationMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -117,6 +119,12 @@ public class ShellScreensJobsTest {
         // The agreement's row ticks its box.
         AppJobs.tap(login.findViewById(R.id.loginProtocolLayout));
         assertTrue(((CheckBox) login.findViewById(R.id.login_check_protocol)).isChecked());
+        // Its words link to the user agreement.
+        TextView protocol = login.findViewById(R.id.login_protocol);
+        Spanned words = (Spanned) protocol.getText();
+        int agreement = words.toString().indexOf(login.getString(R.string.user_protocol_mark));
+        words.getSpans(agreement, agreement + 1, ClickableSpan.class)[0].onClick(protocol);
+        AppJobs.started(XHLWebActivity.class);
         account.setText("13800000030");
         password.setText("wrong");
         // The typed password is hidden until the eye is tapped.
