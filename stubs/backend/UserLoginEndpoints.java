@@ -6,7 +6,10 @@
  * token to phone); the user centre's lists answer the data set's entries of the same name whose
  * "token" is the asking user's (setData), empty until a test sets them or the app posts them; what
  * a user saves (real-name details, nickname, feedback) is kept by token ("authInfo", "profiles",
- * "feedbacks"); a refused request ends in an error answer.
+ * "feedbacks"); the invitation page's codes too ("invitations": token to {myCode, invitedUserCount,
+ * friendCode}; my/ic.html gives a user their own code the first time they ask, canSaveCode is true
+ * until my/sic.html saved a friend's code, which must be another user's myCode and counts on that
+ * user's invitedUserCount); a refused request ends in an error answer.
  */
 package backend;
 
@@ -30,7 +33,7 @@ public final class UserLoginEndpoints {
         if (!backend.data("users").isJsonObject()) {
             backend.setData("users", new JsonObject());
         }
-        for (String key : new String[] {"captchas", "sessions", "authInfo", "profiles", "feedbacks"}) {
+        for (String key : new String[] {"captchas", "sessions", "authInfo", "profiles", "feedbacks", "invitations"}) {
             if (!backend.data(key).isJsonObject()) {
                 backend.setData(key, new JsonObject());
             }
@@ -204,6 +207,39 @@ public final class UserLoginEndpoints {
             answer.addProperty("followCount", "0");
             return answer;
         });
+        // The invitation page: the user's own code, and a friend's code saved once.
+        backend.handle(xhl, "my/ic.html", (request, b) -> {
+            JsonObject mine = invitation(b, token(request));
+            JsonObject answer = new JsonObject();
+            answer.add("myCode", mine.get("myCode"));
+            answer.add("invitedUserCount", mine.get("invitedUserCount"));
+            answer.addProperty("canSaveCode", !mine.has("friendCode"));
+            return answer;
+        });
+        backend.handle(xhl, "my/sic.html", (request, b) -> {
+            String token = token(request);
+            String code = request.params().getOrDefault("ic", "").trim();
+            JsonObject mine = invitation(b, token);
+            if (mine.has("friendCode")) {
+                throw new IllegalArgumentException("您已填写过好友邀请码");
+            }
+            JsonObject all = b.data("invitations").getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : all.entrySet()) {
+                JsonObject owner = e.getValue().getAsJsonObject();
+                if (!code.equals(text(owner, "myCode"))) {
+                    continue;
+                }
+                if (e.getKey().equals(token)) {
+                    throw new IllegalArgumentException("不能填写自己的邀请码");
+                }
+                owner.addProperty("invitedUserCount", owner.get("invitedUserCount").getAsInt() + 1);
+                mine.addProperty("friendCode", code);
+                all.add(token, mine);
+                b.setData("invitations", all);
+                return new JsonPrimitive(true);
+            }
+            throw new IllegalArgumentException("邀请码不存在");
+        });
         object(backend, "point/task/message.html", "undoneTasks");
         object(backend, "s/volu/user/queryAuthStatus.html", "volunteerConfig");
     }
@@ -234,6 +270,32 @@ public final class UserLoginEndpoints {
             JsonElement item = b.data(key);
             return item.isJsonObject() ? item : new JsonObject();
         });
+    }
+
+    /** The token's invitation entry, made with a new code of its own the first time. */
+    private static JsonObject invitation(BackendStandIn backend, String token) {
+        JsonObject all = backend.data("invitations").getAsJsonObject();
+        if (all.has(token)) {
+            return all.getAsJsonObject(token);
+        }
+        java.util.Set<String> taken = new java.util.HashSet<>();
+        for (Map.Entry<String, JsonElement> e : all.entrySet()) {
+            taken.add(text(e.getValue(), "myCode"));
+        }
+        String code;
+        do {
+            StringBuilder letters = new StringBuilder();
+            for (int i = 0; i < 6; i++) {
+                letters.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(RANDOM.nextInt(32)));
+            }
+            code = letters.toString();
+        } while (taken.contains(code));
+        JsonObject mine = new JsonObject();
+        mine.addProperty("myCode", code);
+        mine.addProperty("invitedUserCount", 0);
+        all.add(token, mine);
+        backend.setData("invitations", all);
+        return mine;
     }
 
     /** Adds an account: phone, the MD5 of its password (as the app sends it) and a nickname. */

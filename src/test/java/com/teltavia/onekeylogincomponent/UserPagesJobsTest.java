@@ -2,6 +2,7 @@ package com.teltavia.onekeylogincomponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,6 +176,43 @@ public class UserPagesJobsTest {
         assertTrue(showsWord(info, "账号管理"));
         assertTrue(showsWord(open(info, R.id.barAccountManager), "注销账号"));
         assertTrue(showsWord(open(info, R.id.barUserEmail), "请输入邮箱"));
+    }
+
+    @Test
+    public void aFriendsInvitationCodeIsSavedOnceAndCountsForTheFriend() throws Exception {
+        AppJobs.backend();
+        AppJobs.signIn("tok-i1", "13800138001");
+        android.app.Activity friends = open(userCentre(), R.id.themeMeInviteImg);
+        TextView friendsCodeView = friends.findViewById(R.id.tvUserInvitationCode);
+        AppJobs.await("the friend's own code is shown", () -> friendsCodeView.getText().length() > 0);
+        String friendsCode = friendsCodeView.getText().toString();
+
+        AppJobs.signIn("tok-i2", "13800138002");
+        UserCenterActivity centre = userCentre();
+        android.app.Activity page = open(centre, R.id.themeMeInviteImg);
+        TextView ownCodeView = page.findViewById(R.id.tvUserInvitationCode);
+        AppJobs.await("the user's own code is shown", () -> ownCodeView.getText().length() > 0);
+        String ownCode = ownCodeView.getText().toString();
+        assertNotEquals(friendsCode, ownCode);
+        assertTrue(showsWord(page, ownCode));
+        EditText friendCode = page.findViewById(R.id.etFriendCode);
+        // A code nobody has is refused, and the entry stays.
+        friendCode.setText("NOBODY");
+        AppJobs.tap(page.findViewById(R.id.btnConfirm));
+        AppJobs.await("the unknown code is refused", () -> "邀请码不存在".equals(AppStarter.latestToast()));
+        friendCode.setText(friendsCode);
+        AppJobs.tap(page.findViewById(R.id.btnConfirm));
+        AppJobs.await("the friend's code is saved", () -> "好友邀请码验证成功".equals(AppStarter.latestToast()));
+
+        // Opened again, the page offers no entry any more: the box hides the field and its button.
+        android.app.Activity again = open(centre, R.id.themeMeInviteImg);
+        AppJobs.await("the entry is hidden", () -> showsWord(again, ownCode)
+                && again.findViewById(R.id.clInvitationCode).getVisibility() == View.GONE);
+        assertFalse(again.findViewById(R.id.etFriendCode).isShown());
+        assertFalse(again.findViewById(R.id.btnConfirm).isShown());
+        AppJobs.signIn("tok-i1", "13800138001");
+        android.app.Activity friendsAgain = open(userCentre(), R.id.themeMeInviteImg);
+        AppJobs.await("the friend counts one invited user", () -> showsWord(friendsAgain, "1人"));
     }
 
     @Test
