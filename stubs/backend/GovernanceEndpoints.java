@@ -8,7 +8,9 @@
  * members listed to choose from: id, nickname), "wzLabels", "wzRegions",
  * "wzComments" (by user token) and the mall's
  * "mallOrders" (the redeemed goods, as point/shop/confirmConsume.html stored them); a refused
- * request ends in an error answer.
+ * request ends in an error answer. A question's pictures go, as the app uploads files, to the
+ * object store (OSS) that common/alioss/getConfig.html names: a stand-in store on 127.0.0.1 that
+ * keeps each PUT file in "wzUploads" (its address: {size, md5, content (base64)}) and serves it back.
  */
 package backend;
 
@@ -17,8 +19,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +39,10 @@ import java.util.Map;
 public final class GovernanceEndpoints {
 
     private static final int PAGE = 10;
+
+    /** The object store stand-in (one for the run) and the backend whose data set keeps its files. */
+    private static HttpServer sStore;
+    private static volatile BackendStandIn sStoreBackend;
 
     private GovernanceEndpoints() {
     }
@@ -148,8 +165,90 @@ public final class GovernanceEndpoints {
             throw new IllegalArgumentException("no question " + r.params().get("id"));
         });
         backend.handle(xhl, "point/shop/consumeLog.html", GovernanceEndpoints::exchangeRecords);
+        // The upload settings for a file of the posted suffix: the stand-in store, a folder by suffix,
+        // the address the stored files are served from.
+        String store = store(backend);
+        backend.handle(xhl, "common/alioss/getConfig.html", (r, b) -> {
+            String suffix = r.params().getOrDefault("suffix", "");
+            if (suffix.isEmpty()) {
+                throw new IllegalArgumentException("no file suffix");
+            }
+            JsonObject config = new JsonObject();
+            config.addProperty("accessKeyId", "stand-in");
+            config.addProperty("accessKeySecret", "stand-in");
+            config.addProperty("securityToken", "stand-in");
+            config.addProperty("endpoint", store);
+            config.addProperty("bucket", "wz-uploads");
+            config.addProperty("dir", "wz/" + suffix + "/");
+            config.addProperty("fileCdnUrl", store + "/wz-uploads");
+            return config;
+        });
         for (JsonObject item : items(backend)) {
             handleModify(backend, str(item, "id"));
+        }
+    }
+
+    /** The object store stand-in's address (http://127.0.0.1:port), started with the first install. */
+    private static synchronized String store(BackendStandIn backend) {
+        sStoreBackend = backend;
+        if (sStore == null) {
+            try {
+                sStore = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            sStore.createContext("/", GovernanceEndpoints::storeFile);
+            sStore.start();
+        }
+        return "http://127.0.0.1:" + sStore.getAddress().getPort();
+    }
+
+    /** PUT keeps the file at its address (answered with its ETag, as the store does); GET serves it. */
+    private static void storeFile(HttpExchange exchange) throws IOException {
+        try {
+            String url = "http://127.0.0.1:" + sStore.getAddress().getPort() + exchange.getRequestURI().getPath();
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            BackendStandIn backend = sStoreBackend;
+            JsonElement uploads = backend.data("wzUploads");
+            JsonObject files = uploads.isJsonObject() ? uploads.getAsJsonObject() : new JsonObject();
+            if ("PUT".equals(exchange.getRequestMethod())) {
+                String md5 = md5(body);
+                JsonObject file = new JsonObject();
+                file.addProperty("size", body.length);
+                file.addProperty("md5", md5);
+                file.addProperty("content", Base64.getEncoder().encodeToString(body));
+                files.add(url, file);
+                backend.setData("wzUploads", files);
+                exchange.getResponseHeaders().add("ETag", "\"" + md5.toUpperCase() + "\"");
+                exchange.getResponseHeaders().add("x-oss-request-id", md5);
+                exchange.sendResponseHeaders(200, -1);
+            } else if (files.has(url)) {
+                byte[] content = Base64.getDecoder().decode(str(files.get(url), "content"));
+                exchange.sendResponseHeaders(200, content.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(content);
+                }
+            } else {
+                byte[] reason = ("no file " + url).getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(404, reason.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(reason);
+                }
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

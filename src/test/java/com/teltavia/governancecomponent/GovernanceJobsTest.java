@@ -1,11 +1,13 @@
 package com.teltavia.governancecomponent;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +40,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStandIn;
@@ -132,9 +137,10 @@ public class GovernanceJobsTest {
     }
 
     @Test
-    public void aSignedInUsersQuestionIsSentWithItsAreaAndLabel() {
+    public void aSignedInUsersQuestionIsSentWithItsAreaAndLabelAndPicture() throws Exception {
         AppJobs.signIn("t-gov", "13800000012");
         PublishGovernanceActivity page = openPublish();
+        byte[] picture = addPicture(page);
         // This app build shows the asking notice before the first question is sent.
         GovernanceComponentConfigs.INSTANCE.setIS_SHOW_PUBLISH_PRIVACY(true);
         try {
@@ -151,6 +157,55 @@ public class GovernanceJobsTest {
         assertEquals("t-gov", saved.get("token").getAsString());
         assertEquals("r-1", saved.get("regionCode").getAsString());
         assertEquals("l-2", saved.get("labelId").getAsString());
+        // The picture went to the store that the upload settings named, and its address with the question.
+        String photo = saved.get("photos").getAsString();
+        JsonObject stored = backend.data("wzUploads").getAsJsonObject().getAsJsonObject(photo);
+        assertArrayEquals(picture, java.util.Base64.getDecoder().decode(stored.get("content").getAsString()));
+    }
+
+    /**
+     * Adds a picture to the question as the user does: the add-picture box, 从相册选择 in the choice that
+     * opens, and a picture file as the system picker's answer. Returns the picture's bytes.
+     */
+    private static byte[] addPicture(PublishGovernanceActivity page) throws java.io.IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView pictures = page.findViewById(R.id.rvImageList);
+        assertFalse(pictures.isShown());
+        AppJobs.tap(page.findViewById(R.id.ll_photo_add));
+
+        DialogFragment[] choice = new DialogFragment[1];
+        AppJobs.await("the picture choice is shown", () -> (choice[0] = (DialogFragment) page.getSupportFragmentManager()
+                .findFragmentByTag("BottomChoiceDialogFragment")) != null && choice[0].getView() != null);
+        View album = AppJobs.firstShown(choice[0].getView(),
+                v -> v instanceof TextView && "从相册选择".equals(((TextView) v).getText().toString()));
+        AppJobs.tap(album);
+
+        // The system picker, started for its result (the screens started before it are passed over).
+        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        AppJobs.await("the picture picker is started", () -> {
+            pick[0] = shadowOf(page).getNextStartedActivityForResult();
+            return pick[0] != null && Intent.ACTION_GET_CONTENT.equals(pick[0].intent.getAction());
+        });
+        assertEquals("image/*", pick[0].intent.getType());
+        java.io.File file = new java.io.File(page.getCacheDir(), "bus-stop.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+
+        // The picture is listed in place of the add boxes, beside the add-more entry.
+        AppJobs.await("the picture is listed", () -> pictures.isShown() && pictures.getAdapter() != null
+                && pictures.getAdapter().getItemCount() == 2);
+        assertFalse(page.findViewById(R.id.ll_send_image_video).isShown());
+        AppJobs.await("the picture is drawn", () -> {
+            RecyclerView.ViewHolder row = pictures.findViewHolderForAdapterPosition(0);
+            View image = row == null ? null : row.itemView.findViewById(R.id.image);
+            return image != null && !pictures.isLayoutRequested() && image.isShown() && image.getHeight() > 0;
+        });
+        return java.nio.file.Files.readAllBytes(file.toPath());
     }
 
     @Test
