@@ -29,6 +29,7 @@ import com.teltavia.circlecomponent.bean.MomentsTopicDataClass;
 import com.teltavia.circlecomponent.circledetail.FriendCircleDetailActivity;
 import com.teltavia.circlecomponent.myzone.MyZoneActivity;
 import com.teltavia.circlecomponent.publishpost.PublishFriendCircleReportActivity;
+import com.teltavia.circlecomponent.search.SearchFriendCircleActivity;
 import com.teltavia.circlecomponent.topiclist.TopicListActivity;
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity;
 import com.xiaojinzi.component.impl.Router;
@@ -111,14 +112,14 @@ public class CircleJobsTest {
         return list;
     }
 
-    /** The shown text view with that id and word under root (the rows hold empty ones of the same id). */
+    /** The shown text view with that id and word under root. */
     private static TextView shownWord(View root, int id, String word) {
         return (TextView) AppJobs.firstShown(root, view -> view.getId() == id && view instanceof TextView
                 && word.equals(((TextView) view).getText().toString()));
     }
 
     @Test
-    public void aReadersOwnPostIsPraisedFromItsMenuThenDeletedAfterTheConfirm() {
+    public void aReadersOwnPostIsPraisedAndCommentedFromItsMenuThenDeletedAfterTheConfirm() {
         AppJobs.signIn("t-circle", "13800000000");
         JsonArray moments = backend.data("moments").getAsJsonArray();
         JsonObject own = moments.get(1).getAsJsonObject();
@@ -145,6 +146,20 @@ public class CircleJobsTest {
                 .anyMatch(r -> r.path.equals("doPraise.html") && "m-2".equals(r.params().get("id"))));
         assertFalse(menu.isShowing());
 
+        // Its comment ("评论") opens the comment editor; what the reader sends reaches the post, whose row then counts it.
+        AppJobs.tap(AppJobs.rowOnScreen(list, at).findViewById(R.id.ivTopicComment));
+        AppJobs.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llComment));
+        PopupWindow editor = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(editor.isShowing());
+        EditText field = editor.getContentView().findViewById(R.id.etinputcommont);
+        field.setText("升旗真壮观");
+        AppJobs.tap(editor.getContentView().findViewById(R.id.btsendcomment));
+        AppJobs.await("the comment is sent and counted on the row", () -> backend.requests().stream()
+                .anyMatch(r -> r.path.equals("commentSave.html") && "m-2".equals(r.params().get("sourceId"))
+                        && "升旗真壮观".equals(r.params().get("content")))
+                && "1".equals(((TextView) AppJobs.rowOnScreen(list, at).findViewById(R.id.commentCountTv)).getText().toString()));
+        assertFalse(editor.isShowing());
+
         // Only the reader's own post offers its delete; the confirm asks first.
         View ownRow = AppJobs.rowOnScreen(list, at);
         assertEquals("删除", ((TextView) ownRow.findViewById(R.id.tvTopicDel)).getText().toString());
@@ -157,6 +172,18 @@ public class CircleJobsTest {
         AppJobs.await("the delete is sent and the confirm closes", () -> AppJobs.requested(backend, "moments/delMomentsInfo.html")
                 && shownWord(decor, R.id.tvNewsNoteOk, "确定") == null);
         assertFalse(backend.data("moments").toString().contains("紫荆花开"));
+    }
+
+    /** The circle's topic header opens its search, which lists the posts; the search page's back closes it. */
+    @Test
+    public void theCircleSearchOpensFromTheTopicHeaderAndItsBackClosesIt() {
+        RecyclerView list = circleColumnList();
+        View header = AppJobs.rowOnScreen(list, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
+        AppJobs.tap(header.findViewById(R.id.ll_search));
+        SearchFriendCircleActivity page = AppJobs.launch(AppJobs.started(SearchFriendCircleActivity.class));
+        AppJobs.await("the search page lists the posts", () -> AppStarter.visibleTexts(page.findViewById(R.id.friendCircleLayout)).contains("维港的清晨"));
+        AppJobs.tap(page.findViewById(R.id.llBack));
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -161,7 +161,7 @@ class SearchFriendCircleActivity : BaseActivity() {
             doSearch(etSearchContent?.text.toString())
         }
 
-        searchFriendCircleFragment = FriendCircleFragment.newInstance(XHLUserUtil.getUserId(), false, false, false, "a", null, "", 0, "", false, searchInfo = etSearchContent?.text.toString())
+        searchFriendCircleFragment = FriendCircleFragment.newInstance(XHLUserUtil.getUserId(), false, false, false, "a", null, "", R.layout.friend_circle_text_rc_item_layout, "", false, searchInfo = etSearchContent?.text.toString())
         searchFriendCircleFragment?.let {
             fragmentTransaction.add(R.id.friendCircleLayout, it)
         }
