@@ -353,6 +353,8 @@ public class ShellTabsJobsTest {
 
         AppJobs.tap(tab(main, 4).requireView().findViewById(R.id.mine_nickname));
         Activity login = AppJobs.launch(AppJobs.started(LoginActivity.class));
+        // 忘记密码 stands with the password way's fields.
+        AppJobs.tap(login.findViewById(R.id.login_way_password));
         AppJobs.tap(login.findViewById(R.id.login_forget_password));
         FragmentActivity forget = AppJobs.launch(AppJobs.started(ForgetPasswordActivity.class));
         AppJobs.await("the phone page", () -> page(forget, ForgetPwdTelephoneFragment.class) != null);
