@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -32,7 +35,7 @@ import backend.BackendStandIn;
 import backend.NewsEndpoints;
 import backend.WebVideoRadioEndpoints;
 
-/** Part 08: a column's news list, its items by their list codes, paging and the empty state. */
+/** Part 08: a column's news list, its items by their list codes, paging and the empty state. Issue 45: the news list's sign float. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListsJobsTest {
 
@@ -170,6 +173,41 @@ public class NewsListsJobsTest {
             assertEquals("11", listRequests().get(0).params().get("columnId"));
         } finally {
             com.teltavia.basecomponent.config.Configs.INSTANCE.setHLCore(true);
+        }
+    }
+
+    /**
+     * The start's news list (the news tab's first column) shows a signed-in user who hasn't signed today
+     * the 签到 float; a tap on it signs for today and hides it.
+     */
+    @Test
+    public void aUserWhoHasNotSignedTodaySignsFromTheFloatOnTheStartsNewsList() throws Exception {
+        AppJobs.backend();
+        AppJobs.signIn("tok-s", "13800138000");
+        // The start keeps the stored user only when its answer says isTokenFail (DisplayActivity clears it otherwise).
+        JsonObject start = backend.data("initStart").getAsJsonObject();
+        JsonObject keepsUser = start.deepCopy();
+        keepsUser.addProperty("isTokenFail", true);
+        backend.setData("initStart", keepsUser);
+        try {
+            FragmentActivity main = AppStarter.startToMainFrame();
+            Fragment[] list = new Fragment[1];
+            AppJobs.await("the news tab shows its first list", () -> {
+                Fragment tab = main.getSupportFragmentManager().findFragmentByTag("f0");
+                list[0] = tab == null || tab.getView() == null ? null : tab.getChildFragmentManager().findFragmentByTag("f0");
+                return list[0] != null && list[0].getView() != null;
+            });
+            View signFloat = list[0].requireView().findViewById(com.teltavia.basecomponent.R.id.main_sign_layout);
+            AppJobs.await("the sign float is shown", signFloat::isShown);
+
+            AppJobs.tap(signFloat.findViewById(com.teltavia.basecomponent.R.id.iv_sign_in));
+            AppJobs.await("the sign is recorded", () -> backend.data("points").getAsJsonObject().has("tok-s"));
+            assertEquals(LocalDate.now().toString(),
+                    backend.data("points").getAsJsonObject().getAsJsonObject("tok-s").get("signedOn").getAsString());
+            AppJobs.await("the sign float is hidden", () -> !signFloat.isShown());
+        } finally {
+            backend.setData("initStart", start);
+            AppJobs.signOut();
         }
     }
 }

@@ -96,13 +96,11 @@ open class HLCoreNewsListFragment : BaseGenerateFragment(), OnLoadMoreListener, 
         super.onClick(view)
         when (view?.id) {
             R.id.iv_sign_in -> {
-                if (isShowSign) {
-                    XHLUserUtil.sign { isSigned ->
-                        if (isSigned) {
-                            signUI?.disappear()
-                        } else {
-                            signUI?.show()
-                        }
+                XHLUserUtil.sign { isSigned ->
+                    if (isSigned) {
+                        signUI?.disappear()
+                    } else {
+                        signUI?.show()
                     }
                 }
             }
