@@ -35,7 +35,7 @@ import backend.BackendStandIn;
 import backend.NewsEndpoints;
 import backend.WebVideoRadioEndpoints;
 
-/** Part 08: a column's news list, its items by their list codes, paging and the empty state. Issue 45: the news list's sign float. */
+/** Part 08: a column's news list, its items by their list codes, paging and the empty state. Issue 45: the news tab's sign float. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListsJobsTest {
 
@@ -177,11 +177,11 @@ public class NewsListsJobsTest {
     }
 
     /**
-     * The start's news list (the news tab's first column) shows a signed-in user who hasn't signed today
-     * the 签到 float; a tap on it signs for today and hides it.
+     * The news tab shows a signed-in user who hasn't signed today the 签到 float over its news list; a tap
+     * on it signs for today and hides it.
      */
     @Test
-    public void aUserWhoHasNotSignedTodaySignsFromTheFloatOnTheStartsNewsList() throws Exception {
+    public void aUserWhoHasNotSignedTodaySignsFromTheFloatOverTheStartsNewsList() throws Exception {
         AppJobs.backend();
         AppJobs.signIn("tok-s", "13800138000");
         // The start keeps the stored user only when its answer says isTokenFail (DisplayActivity clears it otherwise).
@@ -191,13 +191,12 @@ public class NewsListsJobsTest {
         backend.setData("initStart", keepsUser);
         try {
             FragmentActivity main = AppStarter.startToMainFrame();
-            Fragment[] list = new Fragment[1];
-            AppJobs.await("the news tab shows its first list", () -> {
-                Fragment tab = main.getSupportFragmentManager().findFragmentByTag("f0");
-                list[0] = tab == null || tab.getView() == null ? null : tab.getChildFragmentManager().findFragmentByTag("f0");
-                return list[0] != null && list[0].getView() != null;
+            Fragment[] tab = new Fragment[1];
+            AppJobs.await("the news tab is shown", () -> {
+                tab[0] = main.getSupportFragmentManager().findFragmentByTag("f0");
+                return tab[0] != null && tab[0].getView() != null;
             });
-            View signFloat = list[0].requireView().findViewById(com.teltavia.basecomponent.R.id.main_sign_layout);
+            View signFloat = tab[0].requireView().findViewById(com.teltavia.basecomponent.R.id.main_sign_layout);
             AppJobs.await("the sign float is shown", signFloat::isShown);
 
             AppJobs.tap(signFloat.findViewById(com.teltavia.basecomponent.R.id.iv_sign_in));

@@ -96,11 +96,13 @@ open class HLCoreNewsListFragment : BaseGenerateFragment(), OnLoadMoreListener, 
         super.onClick(view)
         when (view?.id) {
             R.id.iv_sign_in -> {
-                XHLUserUtil.sign { isSigned ->
-                    if (isSigned) {
-                        signUI?.disappear()
-                    } else {
-                        signUI?.show()
+                if (isShowSign) {
+                    XHLUserUtil.sign { isSigned ->
+                        if (isSigned) {
+                            signUI?.disappear()
+                        } else {
+                            signUI?.show()
+                        }
                     }
                 }
             }
