@@ -247,9 +247,7 @@ public class ShellScreensJobsTest {
     @Test
     public void closingTheAccountNeedsTheSmsCodeThenRemovesItAndSignsOut() throws Exception {
         BackendStandIn backend = AppJobs.backend();
-        ShellEndpoints.addUser(backend, "13800000033", md5("x"));
-        String token = backend.data("shellUsers").getAsJsonObject().getAsJsonObject("13800000033").get("token").getAsString();
-        AppJobs.signIn(token, "13800000033");
+        signedUpAndIn(backend, "13800000033", "x");
         UnregisterVerifyActivity verify = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), UnregisterVerifyActivity.class));
 
         AppJobs.tap(verify.findViewById(R.id.unregister_verify_confirm));
@@ -264,12 +262,16 @@ public class ShellScreensJobsTest {
         assertTrue(verify.isFinishing());
     }
 
+    /** Signs up a user of the stand-in with that phone and password, and stores them signed in, as a login does. */
+    private static void signedUpAndIn(BackendStandIn backend, String phone, String password) throws Exception {
+        ShellEndpoints.addUser(backend, phone, md5(password));
+        AppJobs.signIn(backend.data("shellUsers").getAsJsonObject().getAsJsonObject(phone).get("token").getAsString(), phone);
+    }
+
     @Test
     public void aPhoneChangeConfirmedByThePasswordWayGoesOnToTheNewNumber() throws Exception {
         BackendStandIn backend = AppJobs.backend();
-        ShellEndpoints.addUser(backend, "13800000038", md5("zijing-38"));
-        String token = backend.data("shellUsers").getAsJsonObject().getAsJsonObject("13800000038").get("token").getAsString();
-        AppJobs.signIn(token, "13800000038");
+        signedUpAndIn(backend, "13800000038", "zijing-38");
         ModifyTelephoneValidateActivity validate = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), ModifyTelephoneValidateActivity.class));
         EditText code = validate.findViewById(R.id.modify_telephone_code);
         EditText password = validate.findViewById(R.id.modify_telephone_password);
