@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,6 +82,14 @@ public final class AppJobs {
             continue;
         }
         return frame;
+    }
+
+    /** The main frame's first tab, the news tab (the program's F1 page), as the launcher opens it, once its view is made. */
+    public static View newsTab(FragmentActivity main) {
+        Fragment[] tab = new Fragment[1];
+        await("the news tab is shown", () -> (tab[0] = main.getSupportFragmentManager().findFragmentByTag("f0")) != null
+                && tab[0].getView() != null);
+        return tab[0].requireView();
     }
 
     /** Stores a signed-in user (empty phone: signed in without a phone number), as a login does. */

@@ -227,18 +227,10 @@ public class BaseScreensJobsTest {
                 backend.data("points").getAsJsonObject().getAsJsonObject("tok-p").get("currentPoint").getAsString());
     }
 
-    /** The main frame's news tab (the program's F1 page), as the launcher opens it, once its view is made. */
-    private static View newsTab(FragmentActivity main) {
-        Fragment[] tab = new Fragment[1];
-        AppJobs.await("the news tab is shown", () -> (tab[0] = main.getSupportFragmentManager().findFragmentByTag("f0")) != null
-                && tab[0].getView() != null);
-        return tab[0].requireView();
-    }
-
     @Test
     public void theNewsTabsChannelChoiceOpensTheChannelManagementWithTheTabsChannels() throws Exception {
         FragmentActivity main = AppStarter.startToMainFrame();
-        AppJobs.tap(newsTab(main).findViewById(R.id.chooseColumnView));
+        AppJobs.tap(AppJobs.newsTab(main).findViewById(R.id.chooseColumnView));
 
         Activity channels = AppJobs.launch(AppJobs.started(ChannelManageActivity.class));
         RecyclerView chosen = channels.findViewById(com.obbero.zijingcommentary.R.id.column_normal_view_recycler_view);
@@ -260,7 +252,7 @@ public class BaseScreensJobsTest {
         } finally {
             backend.setData("initStart", start);
         }
-        View news = newsTab(main);
+        View news = AppJobs.newsTab(main);
         View layer = news.findViewById(R.id.layer_act);
         AppJobs.await("the activity is shown", layer::isShown);
         View picture = news.findViewById(R.id.iv_act);

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
@@ -19,6 +18,7 @@ import com.teltavia.basecomponent.config.ProviderItemTypeConfigs;
 import com.teltavia.newscomponent.activity.NewsListActivity;
 import com.xiaojinzi.component.impl.Router;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +42,20 @@ public class NewsListsJobsTest {
     private BackendStandIn backend;
     private final JsonArray news = new JsonArray();
     private int requestsBefore;
+    private JsonElement newsBefore;
 
     @Before
     public void setUp() throws Exception {
         backend = AppStarter.backend();
         NewsEndpoints.install(backend);
         requestsBefore = backend.requests().size();
+        newsBefore = backend.data("news");
+    }
+
+    /** The stand-in serves the whole run: the next test's start lists the data set's news, not these tests' kinds. */
+    @After
+    public void tearDown() {
+        backend.setData("news", newsBefore);
     }
 
     private void addNews(String id, String column, String title, String code, String order) {
@@ -190,13 +198,7 @@ public class NewsListsJobsTest {
         keepsUser.addProperty("isTokenFail", true);
         backend.setData("initStart", keepsUser);
         try {
-            FragmentActivity main = AppStarter.startToMainFrame();
-            Fragment[] tab = new Fragment[1];
-            AppJobs.await("the news tab is shown", () -> {
-                tab[0] = main.getSupportFragmentManager().findFragmentByTag("f0");
-                return tab[0] != null && tab[0].getView() != null;
-            });
-            View signFloat = tab[0].requireView().findViewById(com.teltavia.basecomponent.R.id.main_sign_layout);
+            View signFloat = AppJobs.newsTab(AppStarter.startToMainFrame()).findViewById(com.teltavia.basecomponent.R.id.main_sign_layout);
             AppJobs.await("the sign float is shown", signFloat::isShown);
 
             AppJobs.tap(signFloat.findViewById(com.teltavia.basecomponent.R.id.iv_sign_in));
