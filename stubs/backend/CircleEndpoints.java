@@ -3,7 +3,9 @@
  * FriendCircleRequest), which can't be had here: the posts, their praises and comments, topics,
  * follows and zone covers, added to a running BackendStandIn with install(). The posts live in the
  * data set's "moments" array (each with id, userId, userNickname, content, title, categoryCode,
- * momentsTopicIds, createTime, ...), the topics in "momentTopics"; a test adds them with setData.
+ * momentsTopicIds, createTime, isShowCommentAndPraise, praisesDatas, commentsDatas, praisedBy (the
+ * praising users' tokens), ...), answered as the data set gives them with the asker's counts; the
+ * topics in "momentTopics". start-data.json holds two posts; a test replaces them with setData.
  * Who asks is told by the token the app sends (empty when signed out).
  */
 package backend;

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
 import com.teltavia.basecomponent.entity.component.MomentsParamsDataLisInfo;
@@ -41,6 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -112,6 +116,37 @@ public class CircleJobsTest {
         return list;
     }
 
+    /** The list position of the post with that text, scrolled to. */
+    private static int positionOf(RecyclerView list, String content) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int at = adapter.getHeaderLayoutCount() + java.util.stream.IntStream.range(0, adapter.getData().size())
+                .filter(i -> adapter.getData().get(i) instanceof MomentsParamsDataLisInfo
+                        && content.equals(((MomentsParamsDataLisInfo) adapter.getData().get(i)).getContent()))
+                .findFirst().orElseThrow();
+        list.scrollToPosition(at);
+        return at;
+    }
+
+    /** Issue 50: the data set's posts, one with isShowCommentAndPraise and one without; only the first shows who praised and commented. */
+    @Test
+    public void theFeedShowsAPostsPraiseAndCommentListsOnlyWhereItsFlagHolds() throws Exception {
+        JsonArray moments = backend.data("moments").getAsJsonArray();
+        moments.addAll(JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/start-data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("moments"));
+        backend.setData("moments", moments);
+        RecyclerView list = circleColumnList();
+
+        View shown = AppJobs.rowOnScreen(list, positionOf(list, "维港烟花照亮夜空"));
+        List<String> texts = AppStarter.visibleTexts(shown);
+        assertTrue(texts.toString(), texts.contains("阿明") && texts.contains("阿明: 拍得真好"));
+        assertTrue(shown.findViewById(R.id.fdzvDianZan).getHeight() > 0 && shown.findViewById(R.id.mlvShowFindComment).getHeight() > 0);
+
+        View hidden = AppJobs.rowOnScreen(list, positionOf(list, "山顶缆车重开"));
+        texts = AppStarter.visibleTexts(hidden);
+        assertTrue(texts.toString(), texts.contains("山顶缆车重开"));
+        assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.contains("阿芳")));
+    }
+
     /** The shown text view with that id and word under root. */
     private static TextView shownWord(View root, int id, String word) {
         return (TextView) AppJobs.firstShown(root, view -> view.getId() == id && view instanceof TextView
@@ -127,12 +162,7 @@ public class CircleJobsTest {
         own.addProperty("isMine", "1");
         backend.setData("moments", moments);
         RecyclerView list = circleColumnList();
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        int at = adapter.getHeaderLayoutCount() + java.util.stream.IntStream.range(0, adapter.getData().size())
-                .filter(i -> adapter.getData().get(i) instanceof MomentsParamsDataLisInfo
-                        && "紫荆花开".equals(((MomentsParamsDataLisInfo) adapter.getData().get(i)).getContent()))
-                .findFirst().orElseThrow();
-        list.scrollToPosition(at);
+        int at = positionOf(list, "紫荆花开");
         View row = AppJobs.rowOnScreen(list, at);
 
         // The post's more menu offers its praise ("赞") and a comment ("评论").
