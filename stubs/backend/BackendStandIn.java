@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -37,7 +38,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Each backend has its own path prefix on one server; {@link #baseUrl(String)} gives the base URL
  * that the app's own URL settings take:
  * <ul>
- * <li>{@code cqliving}: {@code initStart} (columns, ads, upgrade record, session id);</li>
+ * <li>{@code cqliving}: {@code initStart} (columns, ads, upgrade record, session id, and whether the
+ * posted token is one of its sign-in answers' that is still live);</li>
  * <li>{@code bauhinia} (success code 200): {@code platform/start/app/start_page/android} (splash pages),
  * {@code platform/start/app/clickThroughRate} (counts clicks per sourceId);</li>
  * <li>{@code xhl}: {@code app/getActivityAdImg.html} (the activity ad of the main screen).</li>
@@ -119,6 +121,8 @@ public final class BackendStandIn implements Closeable {
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Integer> clicks = new ConcurrentHashMap<>();
+    /** The tokens that sign-in answers gave out and no sign-out or account closing has ended since. */
+    private final Set<String> liveTokens = ConcurrentHashMap.newKeySet();
 
     private BackendStandIn(JsonObject data) throws IOException {
         this.data = data;
@@ -188,6 +192,18 @@ public final class BackendStandIn implements Closeable {
         return clicks.getOrDefault(sourceId, 0);
     }
 
+    /** A sign-in answer gives token out: it stays live until {@link #tokenEnded(String)}. */
+    public void tokenGiven(String token) {
+        liveTokens.add(token);
+    }
+
+    /** A sign-out or account closing ends token. */
+    public void tokenEnded(String token) {
+        if (token != null) {
+            liveTokens.remove(token);
+        }
+    }
+
     @Override
     public void close() {
         server.stop(0);
@@ -196,7 +212,9 @@ public final class BackendStandIn implements Closeable {
     /**
      * initStart: the stored columns are sent only when the app's columnsVersion differs from the
      * data set's colVersionNo (an empty list tells the app to keep its own); the session id is the
-     * posted one, or a new one.
+     * posted one, or a new one. isTokenFail is true for a live posted token (given out by a sign-in
+     * answer and not ended since), false for an empty or unknown one: the app keeps its stored user
+     * when it is true and clears it when it is false, so the answer is given as the app reads it.
      */
     private static JsonElement initStart(Request request, BackendStandIn backend) {
         JsonObject answer = backend.data("initStart").getAsJsonObject();
@@ -207,6 +225,8 @@ public final class BackendStandIn implements Closeable {
         }
         String sessionId = params.get("sessionId");
         answer.addProperty("sessionId", sessionId == null || sessionId.isEmpty() ? UUID.randomUUID().toString() : sessionId);
+        String token = params.get("token");
+        answer.addProperty("isTokenFail", token != null && backend.liveTokens.contains(token));
         return answer;
     }
 

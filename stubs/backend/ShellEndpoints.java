@@ -151,13 +151,13 @@ public final class ShellEndpoints {
             if (!String.valueOf(p.get("pwd")).equals(str(user, "pwd"))) {
                 throw new IllegalArgumentException("wrong password");
             }
-            return login(user);
+            return login(b, user);
         });
         backend.handle(GATEWAY, "auth2/captchaLogin", (r, b) -> {
             Map<String, String> p = r.params();
             String phone = first(p, "phone", "loginName", "telephone");
             checkCode(b, phone, first(p, "captcha", "code"));
-            return login(userOrNew(b, phone));
+            return login(b, userOrNew(b, phone));
         });
         backend.handle(GATEWAY, "auth2/emailCaptchaLogin", (r, b) -> {
             Map<String, String> p = r.params();
@@ -165,7 +165,7 @@ public final class ShellEndpoints {
             JsonObject user = userOrNew(b, first(p, "email", "loginName"));
             user.addProperty("email", first(p, "email", "loginName"));
             save(b, user);
-            return login(user);
+            return login(b, user);
         });
         backend.handle(GATEWAY, "auth2/register/mailCode", (r, b) -> {
             sendCode(b, first(r.params(), "email", "account"));
@@ -242,6 +242,7 @@ public final class ShellEndpoints {
             JsonObject users = b.data("shellUsers").getAsJsonObject();
             users.remove(str(user, "phone"));
             b.setData("shellUsers", users);
+            b.tokenEnded(str(user, "token"));
             return new JsonObject();
         });
         backend.handle(GATEWAY, "auth2/user/info", (r, b) -> profile(byToken(b, r.params())));
@@ -249,7 +250,7 @@ public final class ShellEndpoints {
             b.setData("lastUserUpdate", toObject(r.params()));
             return new JsonObject();
         });
-        backend.handle(B, "auth2/threeLogin", (r, b) -> login(userOrNew(b, "open:" + r.params().get("openId"))));
+        backend.handle(B, "auth2/threeLogin", (r, b) -> login(b, userOrNew(b, "open:" + r.params().get("openId"))));
         backend.handle(B, "auth2/bindOtherAccount", (r, b) -> new JsonObject());
         backend.handle(B, "auth2/unBindOtherAccount", (r, b) -> new JsonObject());
 
@@ -580,7 +581,9 @@ public final class ShellEndpoints {
         return answer;
     }
 
-    private static JsonObject login(JsonObject user) {
+    /** A sign-in answer: the account's token, given out (live for initStart) until the account is closed. */
+    private static JsonObject login(BackendStandIn b, JsonObject user) {
+        b.tokenGiven(str(user, "token"));
         JsonObject answer = new JsonObject();
         answer.addProperty("token", str(user, "token"));
         answer.addProperty("userId", str(user, "userId"));

@@ -3,7 +3,8 @@
  * sign-in, registration, password and phone jobs (onekeylogincomponent) and of the user centre's
  * screens (usercomponent), added to a running BackendStandIn with install(). Accounts, sent SMS
  * codes and the signed-in tokens live in the stand-in's data set ("users", "captchas", "sessions":
- * token to phone); the user centre's lists answer the data set's entries of the same name whose
+ * token to phone; login.html gives each token out to the stand-in's live ones and logout.html ends
+ * it); the user centre's lists answer the data set's entries of the same name whose
  * "token" is the asking user's (setData), empty until a test sets them or the app posts them; what
  * a user saves (real-name details, nickname, feedback) is kept by token ("authInfo", "profiles",
  * "feedbacks"); the invitation page's codes too ("invitations": token to {myCode, invitedUserCount,
@@ -75,6 +76,7 @@ public final class UserLoginEndpoints {
             JsonObject sessions = b.data("sessions").getAsJsonObject();
             sessions.remove(token(request));
             b.setData("sessions", sessions);
+            b.tokenEnded(token(request));
             return new JsonPrimitive("");
         });
         backend.handle(xhl, "updatePwd.html", (request, b) -> {
@@ -348,6 +350,7 @@ public final class UserLoginEndpoints {
         JsonObject sessions = backend.data("sessions").getAsJsonObject();
         sessions.addProperty(answer.get("token").getAsString(), phone);
         backend.setData("sessions", sessions);
+        backend.tokenGiven(answer.get("token").getAsString());
         answer.addProperty("nickName", user.get("nickName").getAsString());
         answer.addProperty("phone", phone);
         answer.addProperty("hasPwd", user.has("pwd") ? "1" : "0");

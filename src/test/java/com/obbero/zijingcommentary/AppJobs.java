@@ -92,8 +92,16 @@ public final class AppJobs {
         return tab[0].requireView();
     }
 
-    /** Stores a signed-in user (empty phone: signed in without a phone number), as a login does. */
+    /**
+     * Stores a signed-in user (empty phone: signed in without a phone number), as a login does, with its token
+     * given out by the backend stand-in as a sign-in answer gives it (so a start keeps the user).
+     */
     public static UserEntity signIn(String token, String phone) {
+        try {
+            AppStarter.backend().tokenGiven(token);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
         UserManager users = ObjectBoxExtensionsKt.user(DBExtensionsKt.getXHLDb());
         UserEntity user = users.getUnique();
         user.setToken(token);

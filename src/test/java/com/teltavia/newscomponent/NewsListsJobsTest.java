@@ -192,11 +192,6 @@ public class NewsListsJobsTest {
     public void aUserWhoHasNotSignedTodaySignsFromTheFloatOverTheStartsNewsList() throws Exception {
         AppJobs.backend();
         AppJobs.signIn("tok-s", "13800138000");
-        // The start keeps the stored user only when its answer says isTokenFail (DisplayActivity clears it otherwise).
-        JsonObject start = backend.data("initStart").getAsJsonObject();
-        JsonObject keepsUser = start.deepCopy();
-        keepsUser.addProperty("isTokenFail", true);
-        backend.setData("initStart", keepsUser);
         try {
             View signFloat = AppJobs.newsTab(AppStarter.startToMainFrame()).findViewById(com.teltavia.basecomponent.R.id.main_sign_layout);
             AppJobs.await("the sign float is shown", signFloat::isShown);
@@ -207,7 +202,6 @@ public class NewsListsJobsTest {
                     backend.data("points").getAsJsonObject().getAsJsonObject("tok-s").get("signedOn").getAsString());
             AppJobs.await("the sign float is hidden", () -> !signFloat.isShown());
         } finally {
-            backend.setData("initStart", start);
             AppJobs.signOut();
         }
     }

@@ -8,16 +8,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.facebook.internal.FacebookInitProvider;
 
 import com.geetest.onelogin.OneLoginHelper;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
+import com.obbero.zijingcommentary.ui.account.activity.LoginActivity;
 import com.teltavia.basecomponent.extension.StringExtensionKt;
 import com.teltavia.basecomponent.util.XHLUserUtil;
+import com.teltavia.basecomponent.view.universal.XHLIconButton;
+import com.teltavia.dbcomponent.base.DBExtensionsKt;
+import com.teltavia.dbcomponent.extension.ObjectBoxExtensionsKt;
+import com.teltavia.dbcomponent.manager.UserManager;
 import com.teltavia.onekeylogincomponent.ui.activity.MessagePasswordIterationActivity;
 import com.teltavia.onekeylogincomponent.ui.activity.SimpleLoginActivity;
 import com.teltavia.onekeylogincomponent.ui.activity.XHLOneKeyLoginActivity;
@@ -38,6 +49,7 @@ import java.time.Duration;
 import java.util.Map;
 
 import backend.BackendStandIn;
+import backend.ShellEndpoints;
 import backend.UserLoginEndpoints;
 
 /** Part 10: sign-in (password and one-tap) and the user pages it gates, against the backend stand-in. */
@@ -284,5 +296,53 @@ public class UserLoginJobsTest {
             started.add(next.getComponent().getClassName());
         }
         assertFalse(started.toString(), started.contains(MessagePasswordIterationActivity.class.getName()));
+    }
+
+    /**
+     * A user signed in by the password way on the sign-in page (an e-mail account) is still signed in when the app is
+     * started again from the launcher; a start with a stored token that the server never gave out clears the user.
+     */
+    @Test
+    public void aPasswordSignInOutlastsAStartFromTheLauncherButAnUnknownStoredTokenIsCleared() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        com.obbero.zijingcommentary.util.UserUtilLoacal.Companion.setMUserInfo(XHLUserUtil.INSTANCE.getUserInfo());
+        ShellEndpoints.addUser(backend, "reader@zijing.test", StringExtensionKt.toMD5("secret-1"));
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.obbero.zijingcommentary.FacebookInitProvider");
+
+        AppJobs.tap(mineTab(main).findViewById(com.obbero.zijingcommentary.R.id.mine_nickname));
+        LoginActivity login = AppJobs.launch(AppJobs.started(LoginActivity.class));
+        AppJobs.tap(login.findViewById(com.obbero.zijingcommentary.R.id.login_way_password));
+        ((EditText) login.findViewById(com.obbero.zijingcommentary.R.id.login_pwd_account)).setText("reader@zijing.test");
+        ((EditText) login.findViewById(com.obbero.zijingcommentary.R.id.login_pwd_password)).setText("secret-1");
+        AppJobs.tap(login.findViewById(com.obbero.zijingcommentary.R.id.loginProtocolLayout));
+        AppJobs.tap(login.findViewById(com.obbero.zijingcommentary.R.id.login_submit));
+        AppJobs.await("the login page closes signed in", login::isFinishing);
+
+        TextView nickname = mineTab(AppStarter.startToMainFrame()).findViewById(com.obbero.zijingcommentary.R.id.mine_nickname);
+        assertTrue(XHLUserUtil.INSTANCE.isLogin());
+        assertEquals("reader@zijing.test", nickname.getText().toString());
+
+        UserManager users = ObjectBoxExtensionsKt.user(DBExtensionsKt.getXHLDb());
+        users.getUnique().setToken("never-given");
+        users.save();
+        nickname = mineTab(AppStarter.startToMainFrame()).findViewById(com.obbero.zijingcommentary.R.id.mine_nickname);
+        assertFalse(XHLUserUtil.INSTANCE.isLogin());
+        assertEquals("登录/注册", nickname.getText().toString());
+    }
+
+    /** The main frame's mine tab (its fifth), tapped in the bottom bar as a user does. */
+    private static View mineTab(FragmentActivity main) {
+        ViewGroup bar = main.findViewById(com.obbero.zijingcommentary.R.id.themeHomeBottomParent);
+        java.util.List<View> buttons = new java.util.ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof XHLIconButton) {
+                buttons.add(bar.getChildAt(i));
+            }
+        }
+        AppJobs.tap(buttons.get(4));
+        Fragment[] mine = new Fragment[1];
+        AppJobs.await("the mine tab is shown", () -> (mine[0] = main.getSupportFragmentManager().findFragmentByTag("f4")) != null
+                && mine[0].isResumed());
+        return mine[0].requireView();
     }
 }
