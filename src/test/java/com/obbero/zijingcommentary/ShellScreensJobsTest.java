@@ -28,9 +28,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obbero.zijingcommentary.pay.GooglePlayHelper;
 import com.obbero.zijingcommentary.ui.account.activity.LoginActivity;
+import com.obbero.zijingcommentary.ui.account.activity.ModifyPasswordActivity;
 import com.obbero.zijingcommentary.ui.account.activity.ModifyTelephoneSubmitActivity;
 import com.obbero.zijingcommentary.ui.account.activity.ModifyTelephoneValidateActivity;
 import com.obbero.zijingcommentary.ui.account.activity.UnregisterVerifyActivity;
+import com.obbero.zijingcommentary.ui.account.activity.UserInfoActivity;
 import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaServiceMoreActivity;
 import com.obbero.zijingcommentary.ui.home.fragment.NewsFragment;
 import com.obbero.zijingcommentary.ui.magazine.adapter.MagazineListMonthlyAdapter;
@@ -223,6 +225,61 @@ public class ShellScreensJobsTest {
                 new Intent().putExtra(CaptureActivity.RESULT_QR_DECODED, "https://www.zijing.example/p/1"));
         Intent page = AppJobs.started(XHLWebActivity.class);
         assertEquals("https://www.zijing.example/p/1", ((NewsEntity) page.getSerializableExtra("NewsEntity")).getUrl());
+    }
+
+    @Test
+    public void theSettingsBackStandsAboveItsFirstRowAndLeavesThePage() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        SystemSettingActivity.Companion.launch(main);
+        SystemSettingActivity settings = AppJobs.launch(AppJobs.started(SystemSettingActivity.class));
+
+        View back = AppJobs.firstShown(settings.findViewById(R.id.topBar), v -> v instanceof ImageView && v.hasOnClickListeners());
+        assertNotNull("the settings show a back button", back);
+        assertAbove(back, settings.findViewById(R.id.system_setting_about_us));
+        AppJobs.tap(back);
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aPasswordIsChangedOnAFormThatReadsOldNewRepeatThenConfirm() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        BackendStandIn backend = AppJobs.backend();
+        signedUpAndIn(backend, "13800000039", "zijing-39");
+        // The profile page's Facebook binding needs the SDK that the manifest's provider starts.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.obbero.zijingcommentary.FacebookInitProvider");
+        UserInfoActivity.Companion.launch(main);
+        Activity info = AppJobs.launch(AppJobs.started(UserInfoActivity.class));
+        TextView change = info.findViewById(R.id.modify_user_info_modify_password);
+        AppJobs.await("an account with a password offers to change it", () -> info.getString(R.string.immediately_modify).contentEquals(change.getText()));
+        AppJobs.tap(change);
+        ModifyPasswordActivity form = AppJobs.launch(AppJobs.started(ModifyPasswordActivity.class));
+
+        EditText old = form.findViewById(R.id.modify_password_origin_pwd);
+        EditText fresh = form.findViewById(R.id.modify_password_new_pwd);
+        EditText again = form.findViewById(R.id.modify_password_new_again_pwd);
+        TextView confirm = form.findViewById(R.id.modify_password_confirm);
+        assertAbove(old, fresh);
+        assertAbove(fresh, again);
+        assertAbove(again, confirm);
+        assertEquals("确定", confirm.getText().toString());
+        old.setText("zijing-39");
+        fresh.setText("zijing-40");
+        again.setText("zijing-40");
+        AppJobs.tap(confirm);
+        AppJobs.await("the page closes once changed", form::isFinishing);
+        assertEquals(md5("zijing-40"), backend.data("shellUsers").getAsJsonObject().getAsJsonObject("13800000039").get("pwd").getAsString());
+    }
+
+    /** Fails unless upper ends on screen where lower starts or above it, once the window has laid both out. */
+    private static void assertAbove(View upper, View lower) {
+        AppJobs.await("both views are laid out and shown", () -> !upper.isLayoutRequested() && !lower.isLayoutRequested()
+                && upper.isShown() && lower.isShown() && upper.getHeight() > 0 && lower.getHeight() > 0);
+        int[] top = new int[2];
+        int[] below = new int[2];
+        upper.getLocationOnScreen(top);
+        lower.getLocationOnScreen(below);
+        assertTrue(upper + " ends at " + (top[1] + upper.getHeight()) + ", below where " + lower + " starts at " + below[1],
+                top[1] + upper.getHeight() <= below[1]);
     }
 
     @Test
