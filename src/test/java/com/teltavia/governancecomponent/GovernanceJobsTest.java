@@ -30,6 +30,8 @@ import com.teltavia.basecomponent.fragmentgenerator.ColumnsFragmentGenerator;
 import com.teltavia.basecomponent.service.governance.GovernanceComponentService;
 import com.teltavia.basecomponent.view.widget.XCFlowLayout;
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity;
+import com.teltavia.governancecomponent.activity.GovStatusAndAreaActivity;
+import com.teltavia.governancecomponent.activity.GovernanceContactInformationActivity;
 import com.teltavia.governancecomponent.activity.MemberSelectionActivity;
 import com.teltavia.governancecomponent.activity.PublishGovernanceActivity;
 import com.teltavia.governancecomponent.config.GovernanceComponentConfigs;
@@ -352,6 +354,46 @@ public class GovernanceJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         Intent result = shadowOf(page).getResultIntent();
         assertEquals("c-1", result.getStringExtra("areaCode"));
+    }
+
+    /** The contact page (the question form's route for a user with no phone on record): 完成 refuses an empty field and hands back the typed contact. */
+    @Test
+    public void theContactPageRefusesAnEmptyFieldAndHandsBackTheTypedContact() {
+        Router.with(main).host("governance").path("GovernanceContactInformationActivity").forward(null);
+        GovernanceContactInformationActivity page = AppJobs.launch(AppJobs.started(GovernanceContactInformationActivity.class));
+        TextView finish = page.findViewById(R.id.politics_contact_finish);
+        assertEquals("完成", finish.getText().toString());
+        AppJobs.tap(finish);
+        AppStarter.runUntil(() -> false, java.time.Duration.ofMillis(200));
+        assertEquals("请输入您的联系方式", AppStarter.latestToast());
+        assertFalse(page.isFinishing());
+
+        EditText field = page.findViewById(R.id.politics_issue_et_describe);
+        AppJobs.tap(field);
+        field.setText(" 13900001111 ");
+        AppJobs.tap(finish);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("13900001111", shadowOf(page).getResultIntent().getStringExtra("connectPhone"));
+    }
+
+    /** The status and area choice (the governance header's route): the area tapped in the stand-in's list comes back with 确定. */
+    @Test
+    public void theStatusAndAreaChoiceHandsBackTheChosenArea() {
+        Router.with(main).host("governance").path("GovStatusAndAreaActivity").forward(null);
+        GovStatusAndAreaActivity page = AppJobs.launch(AppJobs.started(GovStatusAndAreaActivity.class));
+        RecyclerView areas = page.findViewById(R.id.rc_area);
+        AppJobs.await("the areas are listed", () -> areas.getAdapter().getItemCount() == 2);
+        TextView area = AppJobs.rowOnScreen(areas, 1).findViewById(R.id.name);
+        assertEquals("油尖旺区", area.getText().toString());
+        AppJobs.tap(area);
+
+        TextView confirm = page.findViewById(R.id.tv_commit);
+        assertEquals("确定", confirm.getText().toString());
+        AppJobs.tap(confirm);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("r-2", shadowOf(page).getResultIntent().getStringExtra("areaCode"));
     }
 
     /** The grade dialog that a replied question's 评分 opens through the governance service: the tapped star and those before it are drawn apart from the rest. */
