@@ -29,6 +29,7 @@ import com.teltavia.basecomponent.http.onSuccessSimple
 import com.teltavia.basecomponent.view.universal.XHLTabLayout
 import com.teltavia.basecomponent.view.videoview.XHLVideoView
 import com.teltavia.dbcomponent.base.XHLDb
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity
 import com.teltavia.dbcomponent.extension.column
 import com.teltavia.radiotvcomponent.R
 import com.teltavia.radiotvcomponent.RadioTvRequest
@@ -88,6 +89,8 @@ class RadioFragmentWithNews : BaseFragment(){
 
         arguments?.let {
             colunmId = it.getString("id")
+            // The column generator hands the column as "columnInfo"; its related column id overrides "id".
+            (it.getSerializable("columnInfo") as? ColumnInfoEntity)?.relateColumnId?.let { id -> colunmId = id }
         }
     }
 
