@@ -8,29 +8,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam;
 import com.teltavia.basecomponent.entity.http.NewsEntity;
+import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.basecomponent.service.web.WebService;
 import com.teltavia.basecomponent.util.XHLSPUtil;
+import com.teltavia.dbcomponent.base.DBExtensionsKt;
+import com.teltavia.dbcomponent.entity.ColumnEntity;
+import com.teltavia.dbcomponent.extension.ObjectBoxExtensionsKt;
 import com.teltavia.dyvideobusiness.activity.TikTokDetailActivity;
 import com.teltavia.newscomponent.activity.NewsCommentListActivity;
+import com.teltavia.radiotvcomponent.radio.RadioForPlayDetailFragment;
+import com.teltavia.radiotvcomponent.radio.RadioPlayListDetailActivity;
+import com.teltavia.radiotvcomponent.radio.jiangjin.RadioFragmentWithNews;
 import com.teltavia.videocomponent.activity.RecordVideoActivity;
 import com.teltavia.videocomponent.activity.VideoTabDetailActivity;
+import com.teltavia.videocomponent.globalradio.XHLGlobalRadioControllerV2;
+import com.teltavia.videocomponent.globalradio.XHLGlobalRadioPlayerService;
 import com.teltavia.onekeylogincomponent.ui.activity.SimpleLoginActivity;
 import com.teltavia.qrcomponent.ui.activity.CaptureActivity;
 import com.teltavia.webcomponent.activity.XHLWebActivity;
@@ -45,10 +64,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import backend.BackendStandIn;
+import backend.NewsEndpoints;
 
 /** Web, video and radio/TV jobs (part 14): the in-app web page and its JS bridge, short videos, video and radio lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +103,30 @@ public class WebVideoRadioJobsTest {
     static Fragment show(FragmentActivity main, Fragment page) {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         return page;
+    }
+
+    /** The fragment that the column host shows. */
+    static Fragment shown(GeneratorFragmentActivity page) {
+        return page.getSupportFragmentManager().findFragmentById(com.teltavia.basecomponent.R.id.fragmentContainer);
+    }
+
+    /** The player that plays now (the last one started). */
+    static GSYVideoView playing() {
+        return GSYVideoManager.instance().getCurrentPlayer();
+    }
+
+    /** The stream of the player that plays now answers, as a stream host does: its media (the player's VideoView, its first child) is prepared. */
+    static void streamStarts() {
+        shadowOf((VideoView) playing().getChildAt(0)).getOnPreparedListener().onPrepared(new MediaPlayer());
+    }
+
+    static JsonObject programme(BackendStandIn backend, String id, String column, String title) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("columnId", column);
+        item.addProperty("title", title);
+        item.addProperty("audioUrl", backend.baseUrl(BackendStandIn.XHL) + "fm/" + id + ".mp3");
+        return item;
     }
 
     static NewsEntity news(BackendStandIn backend, String id) {
@@ -326,5 +373,111 @@ public class WebVideoRadioJobsTest {
             return channels != null && rowsShown(channels).contains("综合频道");
         });
         assertTrue(tv.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.live_video).getHeight() > 0);
+    }
+
+    @Test
+    public void theFmPlayPageOpenedFromAProgrammeRowPlaysTheNextProgrammeAndTakesASpeed() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        NewsEndpoints.install(backend);
+        JsonElement news = backend.data("news");
+        JsonArray programmes = new JsonArray();
+        programmes.add(programme(backend, "fm-a", "fm-col", "早间节目"));
+        programmes.add(programme(backend, "fm-b", "fm-col", "午间节目"));
+        backend.setData("news", programmes);
+        try {
+            Fragment list = shown(AppJobs.columnPage("FM_PLF", "fm-col"));
+            RecyclerView rows = list.requireView().findViewById(com.teltavia.newscomponent.R.id.mainRc);
+            AppJobs.await("the programmes are listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2);
+            AppJobs.tap(AppJobs.rowOnScreen(rows, 1).findViewById(com.teltavia.newscomponent.R.id.clickToJumpView));
+
+            RadioForPlayDetailFragment page = (RadioForPlayDetailFragment) shown(AppStarter.startNext(GeneratorFragmentActivity.class));
+            TextView title = page.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.titleTv);
+            AppJobs.await("the page shows the programme", () -> title.isShown() && "早间节目".equals(title.getText().toString()));
+
+            AppJobs.tap(page.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.nextLayer));
+            String next = programmes.get(1).getAsJsonObject().get("audioUrl").getAsString();
+            AppJobs.await("the next programme's stream is loaded", () -> next.equals(playing().getUrl()));
+            streamStarts();
+            AppJobs.await("the page shows the next programme", () -> "午间节目".equals(title.getText().toString()));
+
+            AppJobs.tap(page.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.speedLayer));
+            PopupWindow speeds = page.getSpeedPop();
+            AppJobs.await("the speed choice opens", speeds::isShowing);
+            RecyclerView choice = speeds.getContentView().findViewById(com.teltavia.radiotvcomponent.R.id.speedRc);
+            View faster = AppJobs.rowOnScreen(choice, 3);
+            assertEquals(List.of("1.25x"), AppStarter.visibleTexts(faster));
+            AppJobs.tap(faster);
+            assertFalse(speeds.isShowing());
+            assertEquals("1.25x", ((TextView) page.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.speedTv)).getText().toString());
+        } finally {
+            backend.setData("news", news);
+        }
+    }
+
+    @Test
+    public void theRadioColumnWithNewsShowsItsChildColumnsAsTabsAndItsPlayLayerStartsTheStation() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        List<ColumnEntity> children = new ArrayList<>();
+        for (String[] c : new String[][] {{"rn-1", "区县新闻", "1"}, {"rn-2", "广播资讯", "2"}}) {
+            ColumnEntity child = new ColumnEntity();
+            child.setColumnId(c[0]);
+            child.setCode(c[0]);
+            child.setParentCode("radio-news");
+            child.setName(c[1]);
+            child.setSortId(c[2]);
+            children.add(child);
+        }
+        ObjectBoxExtensionsKt.column(DBExtensionsKt.getXHLDb()).add(children);
+
+        RadioFragmentWithNews page = (RadioFragmentWithNews) shown(AppJobs.columnPage("BROADCAST_PLF@25", "radio-news"));
+        View tabs = page.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.mainTab);
+        AppJobs.await("the child columns are the tabs", () -> AppStarter.visibleTexts(tabs).containsAll(List.of("区县新闻", "广播资讯")));
+
+        TextView station = page.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.tvRadioSmallName);
+        AppJobs.await("the station is shown", () -> "新闻广播".equals(station.getText().toString()));
+        AppJobs.tap(page.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.playBg));
+        String stream = backend.data("radioTv").getAsJsonObject().getAsJsonObject("1").getAsJsonArray("dataList").get(0)
+                .getAsJsonObject().getAsJsonArray("radio").get(0).getAsJsonObject().getAsJsonArray("streams").get(0)
+                .getAsJsonObject().get("url").getAsString();
+        AppJobs.await("the station's stream plays", () -> playing() == page.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.radioPlayer)
+                && stream.equals(playing().getUrl()));
+    }
+
+    @Test
+    public void theRadioBarOpensThePlayListWhoseCloseHidesIt() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        Application app = RuntimeEnvironment.getApplication();
+        // The system binds the app's player service when the main frame asks for it (Robolectric: its binder
+        // handed over), after the bind of an earlier main frame is let go as the app's exit does.
+        XHLGlobalRadioPlayerService service = Robolectric.setupService(XHLGlobalRadioPlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XHLGlobalRadioPlayerService.class),
+                service.onBind(new Intent()));
+        XHLGlobalRadioControllerV2.INSTANCE.stop(app);
+        FragmentActivity main = AppJobs.mainFrame();
+        try {
+            List<NewsEntity> programmes = new ArrayList<>();
+            for (String[] p : new String[][] {{"pl-a", "早间节目"}, {"pl-b", "午间节目"}}) {
+                NewsEntity programme = news(backend, p[0]);
+                programme.setId(p[0]);
+                programme.setTitle(p[1]);
+                programme.setAudioUrl(backend.baseUrl(BackendStandIn.XHL) + "fm/" + p[0] + ".mp3");
+                // The stream host serves a minute of audio.
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(programme.getAudioUrl()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+                programmes.add(programme);
+            }
+            // A news audio row plays its programme through the player service, and the radio bar shows.
+            XHLGlobalRadioControllerV2.INSTANCE.play(programmes.get(0), programmes);
+            AppJobs.tap(main.findViewById(com.teltavia.videocomponent.R.id.layerBtnPlayList));
+
+            RadioPlayListDetailActivity page = AppJobs.launch(AppJobs.started(RadioPlayListDetailActivity.class));
+            RecyclerView list = page.findViewById(com.teltavia.radiotvcomponent.R.id.rvPlayList);
+            AppJobs.await("the list opens with the programmes", () -> rowsShown(list).size() == 2 && rowsShown(list).get(1).contains("午间节目"));
+
+            AppJobs.tap(page.findViewById(com.teltavia.radiotvcomponent.R.id.tvBtnPlayListClose));
+            AppJobs.await("the list is hidden", () -> rowsShown(list).isEmpty());
+            assertTrue("the player stays", page.findViewById(com.teltavia.radiotvcomponent.R.id.titleTv).isShown());
+        } finally {
+            XHLGlobalRadioControllerV2.INSTANCE.stop(app);
+        }
     }
 }
