@@ -558,7 +558,7 @@ open class PublishGovernanceActivity : BaseActivity() {
                             .inflate(R.layout.layout_publish_governance_pop, null)
                     publish_gov_pop_rc = popView?.findViewById(R.id.publish_gov_pop_rc)
                     publish_gov_pop_rc?.adapter = adapter
-                    findViewById<View?>(R.id.popShadowBg)?.setOnClickListener{
+                    popView?.findViewById<View?>(R.id.popShadowBg)?.setOnClickListener{
                         areaPop?.dismiss()
                     }
                     this.setContentView(popView)
