@@ -1,5 +1,7 @@
 package com.teltavia.mallcomponent;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonParser;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltavia.mallcomponent.ui.exchange.MallExchangeRecordActivity;
 import com.xiaojinzi.component.impl.Router;
 
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendStandIn;
 
-/** The points mall's exchange record, opened by its route, lists the user's redeemed goods. */
+/** The points mall's exchange record, opened by its route, lists the user's redeemed goods in its refresher. */
 @RunWith(RobolectricTestRunner.class)
 public class MallExchangeRecordTest {
 
@@ -45,6 +48,15 @@ public class MallExchangeRecordTest {
             AppJobs.rowOnScreen((androidx.recyclerview.widget.RecyclerView) list, 1);
             AppJobs.assertUncovered(list, "紫荆帆布袋");
             AppJobs.assertUncovered(list, "紫荆马克杯");
+            // The records are the refresher's content (it shows no notice of its own), and a pull lists a newer redeem.
+            SmartRefreshLayout refresher = page.findViewById(R.id.srl_activity_mall_exchange_record_refresher);
+            assertSame(refresher, list.getParent());
+            assertFalse(AppStarter.visibleTexts(page.getWindow().getDecorView()).toString().contains("SmartRefreshLayout"));
+            com.google.gson.JsonArray orders = backend.data("mallOrders").getAsJsonArray();
+            orders.add(JsonParser.parseString("{\"token\":\"t-record\",\"goodsId\":\"g-3\",\"receiveWay\":\"2\"}"));
+            backend.setData("mallOrders", orders);
+            refresher.autoRefresh();
+            AppJobs.await("the newer record is listed", () -> AppStarter.visibleTexts(list).toString().contains("蓝牙耳机"));
             page.finish();
         } finally {
             backend.setData("mallOrders", before);
