@@ -3,18 +3,24 @@ package com.teltavia.newscomponent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
 import com.teltavia.basecomponent.config.Configs;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltavia.basecomponent.entity.http.NewsEntity;
+import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
+import com.teltavia.basecomponent.view.universal.XHLIconButton;
 import com.teltavia.newscomponent.activity.NewsCommentListActivity;
 import com.teltavia.newscomponent.search.NewsSearchActivity;
 import com.teltavia.newscomponent.search.NewsSearchWithFlowActivity;
@@ -41,11 +47,13 @@ public class NewsScreensJobsTest {
 
     private BackendStandIn backend;
     private int requestsBefore;
+    private JsonElement newsBefore;
 
     @Before
     public void setUp() throws Exception {
         backend = AppStarter.backend();
         NewsEndpoints.install(backend);
+        newsBefore = backend.data("news");
         JsonArray news = new JsonArray();
         String[] titles = {"施政报告公布", "施政报告解读", "维港夜景"};
         for (int i = 0; i < titles.length; i++) {
@@ -61,9 +69,11 @@ public class NewsScreensJobsTest {
         requestsBefore = backend.requests().size();
     }
 
+    /** The stand-in serves the whole run: the next test's start lists the data set's news, not these tests' news. */
     @After
     public void tearDown() {
         Configs.INSTANCE.setJumpNewsSearchWithFlowActivity(false);
+        backend.setData("news", newsBefore);
     }
 
     private static void routeToSearch() {
@@ -156,5 +166,30 @@ public class NewsScreensJobsTest {
         Configs.INSTANCE.setJumpNewsSearchWithFlowActivity(true);
         routeToSearch();
         AppStarter.startNext(NewsSearchWithFlowActivity.class);
+    }
+
+    /** The start's 紫荆号 tab lists a hot list with 更多 in its head; a tap on 更多 opens the column that the hot list names. */
+    @Test
+    public void theMoreOfAHotListOnTheStartsBauhiniaTabOpensTheColumnItNames() throws Exception {
+        JsonElement feedBefore = AppJobs.backend().data("bauhiniaFeed");
+        backend.setData("bauhiniaFeed", JsonParser.parseString("[{\"id\":\"h1\",\"listViewCode\":\"NEWS_LIST_HORIZONTAL_SCROLL\","
+                + "\"newsData\":[{\"newsData\":{\"id\":\"c1\",\"title\":\"维港夜景\"}},{\"newsData\":{\"id\":\"c2\",\"title\":\"湾区新貌\"}}],"
+                + "\"ext\":{\"moduleConfig\":{\"name\":\"热点\",\"openData\":{\"openType\":\"openNative\",\"tempCode\":\"NEWS_LIST\","
+                + "\"columnId\":\"12\",\"columnName\":\"评论\"}}}}]"));
+        try {
+            FragmentActivity main = AppStarter.startToMainFrame();
+            AppJobs.tap(AppJobs.firstShown(main.findViewById(com.teltavia.basecomponent.R.id.themeHomeBottomParent),
+                    v -> v instanceof XHLIconButton && AppStarter.visibleTexts(v).contains("紫荆号")));
+            View[] more = new View[1];
+            AppJobs.await("the 紫荆号 tab shows the hot list's more", () -> main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> "f2".equals(f.getTag()) && f.getView() != null).findFirst()
+                    .map(f -> more[0] = AppJobs.firstShown(f.requireView(), v -> v.getId() == R.id.tvMore)).isPresent() && more[0] != null);
+            assertEquals("更多", ((TextView) more[0]).getText().toString());
+            AppJobs.tap(more[0]);
+            GeneratorFragmentActivity column = AppStarter.startNext(GeneratorFragmentActivity.class);
+            assertEquals("评论", column.getTopbar().getTitleText());
+        } finally {
+            backend.setData("bauhiniaFeed", feedBefore);
+        }
     }
 }
