@@ -212,6 +212,8 @@ public class OldDialogsJobsTest {
         assertShows(poster.findViewById(R.id.share_dialog_recycler_view), text(R.string.share_wechat), text(R.string.share_weibo));
         assertEachIconApart(poster.findViewById(R.id.share_dialog_recycler_view));
         AppJobs.await("the poster is asked for", () -> sSite.paths().contains("website-api/poster/generate"));
+        // The stand-in draws no poster: the dialog says so once the load has failed, within this test.
+        AppJobs.await("the poster's failure is told", () -> text(R.string.bauhinia_poster_fail).equals(AppStarter.latestToast()));
     }
 
     /** Each share target's icon is drawn in a colour of its own, so the targets are told apart. */

@@ -6,6 +6,7 @@ import android.view.ViewRootImpl;
 import android.view.WindowManagerGlobal;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -43,14 +44,23 @@ public final class SettlePreviousTest implements TestEnvironmentLifecyclePlugin 
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         try {
             // Each window posts its layout to the Choreographer it was made with, which may not be this thread's now.
+            // A window left open is also taken down as its process's end would (doDie drops its display and
+            // configuration listeners), so that the start's display setup can't schedule a layout for it again.
             Method unschedule = ViewRootImpl.class.getDeclaredMethod("unscheduleTraversals");
+            Method die = ViewRootImpl.class.getDeclaredMethod("doDie");
             unschedule.setAccessible(true);
+            die.setAccessible(true);
             for (String list : new String[] {"mRoots", "mViews", "mParams"}) {
                 Field field = WindowManagerGlobal.class.getDeclaredField(list);
                 field.setAccessible(true);
                 List<?> entries = (List<?>) field.get(windows);
-                for (Object root : "mRoots".equals(list) ? entries : List.of()) {
+                for (Object root : "mRoots".equals(list) ? List.copyOf(entries) : List.of()) {
                     unschedule.invoke(root);
+                    try {
+                        die.invoke(root);
+                    } catch (InvocationTargetException e) {
+                        // A window whose take-down needs the ended Application is forgotten all the same.
+                    }
                 }
                 entries.clear();
             }
