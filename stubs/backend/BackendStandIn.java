@@ -146,6 +146,11 @@ public final class BackendStandIn implements Closeable {
         return new BackendStandIn(loadData());
     }
 
+    /** The data set's own entry as start-data.json gives it, e.g. to put back what an earlier test replaced. */
+    public static JsonElement startData(String key) throws IOException {
+        return loadData().get(key);
+    }
+
     private static JsonObject loadData() throws IOException {
         String text;
         try (InputStream in = BackendStandIn.class.getResourceAsStream("start-data.json")) {

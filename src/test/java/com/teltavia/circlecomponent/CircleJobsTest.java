@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
 import com.teltavia.basecomponent.entity.component.MomentsParamsDataLisInfo;
@@ -42,9 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -131,8 +127,7 @@ public class CircleJobsTest {
     @Test
     public void theFeedShowsAPostsPraiseAndCommentListsOnlyWhereItsFlagHolds() throws Exception {
         JsonArray moments = backend.data("moments").getAsJsonArray();
-        moments.addAll(JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/start-data.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("moments"));
+        moments.addAll(BackendStandIn.startData("moments").getAsJsonArray());
         backend.setData("moments", moments);
         RecyclerView list = circleColumnList();
 

@@ -39,8 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -342,8 +340,7 @@ public class ColumnKindsJobsTest {
     @Test
     public void theStartShowsTheImportantNewsOfTheDataSetWithoutAPlayerOverTheRows() throws Exception {
         // The data set's own news (an earlier test of this sandbox may have replaced them).
-        backend.setData("news", JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/backend/start-data.json").toPath()),
-                java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get("news"));
+        backend.setData("news", BackendStandIn.startData("news"));
         FragmentActivity main = AppStarter.startToMainFrame();
         RecyclerView list = shownList(main.getWindow().getDecorView());
         assertNotNull("the news tab shows a list", list);
