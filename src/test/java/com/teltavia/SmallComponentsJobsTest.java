@@ -61,7 +61,7 @@ import java.nio.charset.StandardCharsets;
 import backend.BackendStandIn;
 import backend.SmallComponentsEndpoints;
 
-/** The small components' jobs (part 13): points mall, home world, face verification, QR, pay, push, update. */
+/** The small components' jobs: points mall, home world, face verification, QR, pay, push, update. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallComponentsJobsTest {
 

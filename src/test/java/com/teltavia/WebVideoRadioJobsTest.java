@@ -73,7 +73,7 @@ import org.robolectric.shadows.util.DataSource;
 import backend.BackendStandIn;
 import backend.NewsEndpoints;
 
-/** Web, video and radio/TV jobs (part 14): the in-app web page and its JS bridge, short videos, video and radio lists. */
+/** Web, video and radio/TV jobs: the in-app web page and its JS bridge, short videos, video and radio lists. */
 @RunWith(RobolectricTestRunner.class)
 public class WebVideoRadioJobsTest {
 

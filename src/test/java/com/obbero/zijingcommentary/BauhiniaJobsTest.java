@@ -31,7 +31,7 @@ import java.util.List;
 
 import backend.BackendStandIn;
 
-/** The shell's current Bauhinia application pages (issue 51), from the mine tab as the program opens them. */
+/** The shell's current Bauhinia application pages, from the mine tab as the program opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class BauhiniaJobsTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendStandIn;
 import backend.CommentaryEndpoints;
 
-/** The contract-MVP version's commentary screens (part 17), started from CommentaryFragment, against the gateway stand-in. */
+/** The contract-MVP version's commentary screens, started from CommentaryFragment, against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentaryJobsTest {
 

@@ -37,7 +37,7 @@ import com.google.gson.JsonObject;
 import backend.BackendStandIn;
 import backend.ShellContractEndpoints;
 
-/** The contract-MVP version (part 17): ui/login's email sign-in and password retrieval, ui/mine's feedback, against the gateway stand-in. */
+/** The contract-MVP version: ui/login's email sign-in and password retrieval, ui/mine's feedback, against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractLoginJobsTest {
 

@@ -46,7 +46,7 @@ import backend.CommentaryEndpoints;
 import backend.OldMineEndpoints;
 import backend.ShellContractEndpoints;
 
-/** The contract-MVP version's "mine" screens (part 17): the profile, the password, the history, the followed experts and the settings, against the gateway stand-in. */
+/** The contract-MVP version's "mine" screens: the profile, the password, the history, the followed experts and the settings, against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMineJobsTest {
 

@@ -66,7 +66,7 @@ import java.time.Duration;
 import backend.BackendStandIn;
 import backend.ShellEndpoints;
 
-/** The shell's current screens (part 15): main tabs, account login, Bauhinia follows, magazine purchase, settings. */
+/** The shell's current screens: main tabs, account login, Bauhinia follows, magazine purchase, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreensJobsTest {
 

@@ -67,7 +67,7 @@ import java.util.List;
 import backend.BackendStandIn;
 import backend.ShellEndpoints;
 
-/** The shell's current version from the main frame's tabs (issue 27): lists, search, Bauhinia, mine, account. */
+/** The shell's current version from the main frame's tabs: lists, search, Bauhinia, mine, account. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTabsJobsTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import backend.BackendStandIn;
 
-/** The program's start (issue 8): launcher, privacy consent, start data, main frame. */
+/** The program's start: launcher, privacy consent, start data, main frame. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 

@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Part 07: what the launcher does with the push notification that started it. */
+/** What the launcher does with the push notification that started it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

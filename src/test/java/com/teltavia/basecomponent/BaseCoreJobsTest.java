@@ -36,7 +36,7 @@ import java.time.Duration;
 import backend.BackendStandIn;
 import backend.BaseCoreEndpoints;
 
-/** Part 05: the base component's own pages and dialogs (welcome, column page host, pictures, report). */
+/** The base component's own pages and dialogs (welcome, column page host, pictures, report). */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCoreJobsTest {
 

@@ -55,9 +55,9 @@ import backend.ColumnKindsEndpoints;
 import backend.NewsEndpoints;
 
 /**
- * Issue 23: base screens that opened but showed nothing (map pick list, bottom choice rows, confirm
+ * What the base screens show (map pick list, bottom choice rows, confirm
  * hint, tab red points), the full-screen video of the news lists, banner rows of news2 lists, and
- * the point calls. Issue 45: the news tab's (F1 page's) channel choice and activity layer.
+ * the point calls; the news tab's (F1 page's) channel choice and activity layer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensJobsTest {

@@ -21,7 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Part 06: the base views as the main frame shows them (the bottom bar over the tab pager). */
+/** The base views as the main frame shows them (the bottom bar over the tab pager). */
 @RunWith(RobolectricTestRunner.class)
 public class BaseViewsJobsTest {
 

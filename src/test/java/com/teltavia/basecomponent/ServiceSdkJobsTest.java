@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Part 04: the service SDK stand-ins as the program joins them (location, one-tap sign-in, push, speech). */
+/** The service SDK stand-ins as the program joins them (location, one-tap sign-in, push, speech). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceSdkJobsTest {
 

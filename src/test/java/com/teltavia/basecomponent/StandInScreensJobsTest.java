@@ -48,7 +48,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import me.simple.picker.widget.TextPickerView;
 
 /**
- * The screens that rest on the UI library and service SDK stand-ins (issues 4 and 5): the news list's banner, the
+ * The screens that rest on the UI library and service SDK stand-ins: the news list's banner, the
  * time-axis column's tree list and player, the mall's area picker, the share panel without WeChat and the
  * third-party sign-in, each started as the program starts it, against the backend stand-in.
  */

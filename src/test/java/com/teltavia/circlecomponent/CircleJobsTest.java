@@ -47,7 +47,7 @@ import java.util.stream.Collectors;
 
 import backend.BackendStandIn;
 
-/** Part 11: the friend circle's feed, a post's detail and publishing, from where the program starts them. */
+/** The friend circle's feed, a post's detail and publishing, from where the program starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobsTest {
 
@@ -123,7 +123,7 @@ public class CircleJobsTest {
         return at;
     }
 
-    /** Issue 50: the data set's posts, one with isShowCommentAndPraise and one without; only the first shows who praised and commented. */
+    /** The data set's posts, one with isShowCommentAndPraise and one without; only the first shows who praised and commented. */
     @Test
     public void theFeedShowsAPostsPraiseAndCommentListsOnlyWhereItsFlagHolds() throws Exception {
         JsonArray moments = backend.data("moments").getAsJsonArray();

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendStandIn;
 import kotlin.Unit;
 
-/** Part 12: the governance (问政) list and asking a question, from where the program starts them. */
+/** The governance (问政) list and asking a question, from where the program starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class GovernanceJobsTest {
 

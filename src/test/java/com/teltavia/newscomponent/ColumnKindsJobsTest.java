@@ -51,7 +51,7 @@ import backend.NewsEndpoints;
 /**
  * Columns of other kinds opened by the column host (time axis, TV with news) and the news items that open
  * a column page of their own in it (all media, audio rows, government accounts); the list templates and
- * column pages of issue 24 (layout managers, video news by day, news comments, the start's 要闻 list).
+ * column pages (layout managers, video news by day, news comments, the start's 要闻 list).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnKindsJobsTest {

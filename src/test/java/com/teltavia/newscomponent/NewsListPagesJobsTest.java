@@ -53,7 +53,7 @@ import backend.BackendStandIn;
 import backend.ColumnKindsEndpoints;
 
 /**
- * Part 08: the pages that a column's template opens in the column host (HLCore lists, hotlines, snapshots,
+ * The pages that a column's template opens in the column host (HLCore lists, hotlines, snapshots,
  * activities, media, tourism, O2O shops, convenience services) and the materials report, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import backend.BackendStandIn;
 import backend.NewsEndpoints;
 import backend.WebVideoRadioEndpoints;
 
-/** Part 08: a column's news list, its items by their list codes, paging and the empty state. Issue 45: the news tab's sign float. */
+/** A column's news list, its items by their list codes, paging and the empty state; the news tab's sign float. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListsJobsTest {
 

@@ -41,7 +41,7 @@ import backend.BackendStandIn;
 import backend.NewsEndpoints;
 import backend.WebVideoRadioEndpoints;
 
-/** Part 09: the news search screen (route, interceptor, results, blank and empty searches), the comment list. */
+/** The news search screen (route, interceptor, results, blank and empty searches), the comment list. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsScreensJobsTest {
 

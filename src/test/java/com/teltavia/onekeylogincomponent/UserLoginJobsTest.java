@@ -52,7 +52,7 @@ import backend.BackendStandIn;
 import backend.ShellEndpoints;
 import backend.UserLoginEndpoints;
 
-/** Part 10: sign-in (password and one-tap) and the user pages it gates, against the backend stand-in. */
+/** Sign-in (password and one-tap) and the user pages it gates, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginJobsTest {
 

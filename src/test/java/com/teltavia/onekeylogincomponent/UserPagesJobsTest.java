@@ -41,7 +41,7 @@ import java.util.Map;
 
 import backend.BackendStandIn;
 
-/** Part 10: the signed-in user's pages other than history, favourites and sign-in, against the backend stand-in. */
+/** The signed-in user's pages other than history, favourites and sign-in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPagesJobsTest {
 
