@@ -124,7 +124,7 @@ public interface ApiService {
    @POST("file/uploadImgs")
    Observable<BaseResponse<ImageBean>> uploadImgs(@Part("type") String type, @Part("module") String module, @Part List<MultipartBody.Part> files);
 
-   // commentary (part 17): categories, lists, experts, search, topics, reports
+   // commentary: categories, lists, experts, search, topics, reports
    @GET("commentary/category")
    Observable<BaseResponse<CategoryBean>> getCommentaryCategory();
 
