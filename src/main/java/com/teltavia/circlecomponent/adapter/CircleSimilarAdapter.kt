@@ -258,13 +258,13 @@ class CircleSimilarAdapter(
     ) : RecyclerView.ViewHolder(itemView) {
 
         //布局控件引用
-        val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)// 标题
-        val tvZoneName: TextView = itemView.findViewById(R.id.tvZoneName)// 所属专区
-        val ivHotList: ImageView = itemView.findViewById(R.id.ivHotList)//右上角
-        val includeLayout: View = itemView.findViewById(R.id.includeLayout)
-        val ipTv: TextView = itemView.findViewById(R.id.ipTv)//IP属地
+        val tvTitle: TextView = super.itemView.findViewById(R.id.tvTitle)// 标题
+        val tvZoneName: TextView = super.itemView.findViewById(R.id.tvZoneName)// 所属专区
+        val ivHotList: ImageView = super.itemView.findViewById(R.id.ivHotList)//右上角
+        val includeLayout: View = super.itemView.findViewById(R.id.includeLayout)
+        val ipTv: TextView = super.itemView.findViewById(R.id.ipTv)//IP属地
 
-        val tvDelete: TextView = itemView.findViewById(R.id.tvDelete)
+        val tvDelete: TextView = super.itemView.findViewById(R.id.tvDelete)
         fun setPublicInformation(dataList: MutableList<MomentsParamsDataLisInfo>, position: Int) {
             val data = dataList[position]
 
