@@ -4,7 +4,9 @@
  * follows and zone covers, added to a running BackendStandIn with install(). The posts live in the
  * data set's "moments" array (each with id, userId, userNickname, content, title, categoryCode,
  * momentsTopicIds, createTime, isShowCommentAndPraise, praisesDatas, commentsDatas, praisedBy (the
- * praising users' tokens), ...), answered as the data set gives them with the asker's counts; the
+ * praising users' tokens), ...), answered as the data set gives them with the asker's counts; a
+ * praise adds the praising user to praisesDatas (userId their token, nickName the name the user
+ * stand-in keeps for it) and a cancel takes them out, as a comment joins commentsDatas; the
  * topics in "momentTopics". start-data.json holds two posts; a test replaces them with setData.
  * Who asks is told by the token the app sends (empty when signed out).
  */
@@ -211,6 +213,17 @@ public final class CircleEndpoints {
         JsonArray by = m.getAsJsonArray("praisedBy");
         by.remove(new com.google.gson.JsonPrimitive(token(request)));
         if (praise) by.add(token(request));
+        // The praise list names the praising users: userId is their token, as a comment's is.
+        if (!m.has("praisesDatas") || !m.get("praisesDatas").isJsonArray()) m.add("praisesDatas", new JsonArray());
+        JsonArray names = m.getAsJsonArray("praisesDatas");
+        int at = indexOf(names, "userId", token(request));
+        if (at >= 0) names.remove(at);
+        if (praise) {
+            JsonObject praiser = new JsonObject();
+            praiser.addProperty("userId", token(request));
+            praiser.addProperty("nickName", nickName(b, token(request)));
+            names.add(praiser);
+        }
         b.setData("moments", all);
         JsonObject answer = new JsonObject();
         answer.addProperty("isSuccess", true);
@@ -257,10 +270,23 @@ public final class CircleEndpoints {
     }
 
     private static int indexOf(JsonArray all, String id) {
+        return indexOf(all, "id", id);
+    }
+
+    private static int indexOf(JsonArray all, String key, String value) {
         for (int i = 0; i < all.size(); i++) {
-            if (text(all.get(i).getAsJsonObject(), "id").equals(id)) return i;
+            if (text(all.get(i).getAsJsonObject(), key).equals(value)) return i;
         }
         return -1;
+    }
+
+    /** The name of the token's user: the nickname they saved, else their signed-in account's, else "读者". */
+    private static String nickName(BackendStandIn b, String token) {
+        JsonElement profile = b.data("profiles").getAsJsonObject().get(token);
+        if (profile != null && profile.getAsJsonObject().has("nickName")) return text(profile.getAsJsonObject(), "nickName");
+        JsonElement phone = b.data("sessions").getAsJsonObject().get(token);
+        JsonElement user = phone == null ? null : b.data("users").getAsJsonObject().get(phone.getAsString());
+        return user == null ? "读者" : text(user.getAsJsonObject(), "nickName");
     }
 
     private static JsonArray follows(BackendStandIn b, String token) {

@@ -142,6 +142,31 @@ public class CircleJobsTest {
         assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.contains("阿芳")));
     }
 
+    /** A discover circle column (DISCOVER_CG_PLF), opened as the column generator opens it, shows each of the data set's posts by its title. */
+    @Test
+    public void theDiscoverCircleColumnListsTheDataSetsPosts() {
+        JsonArray moments = backend.data("moments").getAsJsonArray();
+        moments.forEach(m -> m.getAsJsonObject().add("title", m.getAsJsonObject().get("content")));
+        backend.setData("moments", moments);
+        RecyclerView list = AppJobs.columnPage("DISCOVER_CG_PLF", null).findViewById(R.id.headerRecyclerView);
+        AppJobs.await("the posts are listed", () -> AppStarter.visibleTexts(list).containsAll(List.of("维港的清晨", "紫荆花开", "别的圈子")));
+    }
+
+    /** A praise from the menu of a post that shows its praise list adds the praising reader's name to that list. */
+    @Test
+    public void aPraiseShowsThePraisingReadersNameInThePostsPraiseList() throws Exception {
+        AppJobs.signIn("t-circle", "13800000000");
+        // The reader's name, kept by the stand-in as a nickname change keeps it.
+        backend.setData("profiles", com.google.gson.JsonParser.parseString("{\"t-circle\": {\"nickName\": \"阿华\"}}"));
+        JsonArray moments = backend.data("moments").getAsJsonArray();
+        moments.addAll(BackendStandIn.startData("moments").getAsJsonArray());
+        backend.setData("moments", moments);
+        RecyclerView list = circleColumnList();
+        AppJobs.tap(AppJobs.rowOnScreen(list, positionOf(list, "维港烟花照亮夜空")).findViewById(R.id.ivTopicComment));
+        AppJobs.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llZan));
+        AppJobs.await("the praise list names the reader", () -> AppStarter.visibleTexts(list).stream().anyMatch(t -> t.contains("阿明") && t.contains("阿华")));
+    }
+
     /** The shown text view with that id and word under root. */
     private static TextView shownWord(View root, int id, String word) {
         return (TextView) AppJobs.firstShown(root, view -> view.getId() == id && view instanceof TextView
