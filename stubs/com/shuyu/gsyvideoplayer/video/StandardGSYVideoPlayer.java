@@ -1,8 +1,9 @@
 /*
  * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry here serves:
- * only the members this app calls. GSYVideoView with its controls built in code: a cover
- * (thumb) view, a top bar with back button and title, a start/pause button, a bottom bar with
- * seek bar and fullscreen button, and a thin progress bar.
+ * only the members this app calls. GSYVideoView with its controls built in code on a black
+ * area, as the library's player layout has them: a cover (thumb) view, a top bar with back
+ * button and title, a start/pause button, a bottom bar with seek bar and fullscreen button,
+ * and a thin progress bar.
  */
 package com.shuyu.gsyvideoplayer.video;
 
@@ -62,6 +63,7 @@ public class StandardGSYVideoPlayer extends GSYVideoView {
     @Override
     protected void init(Context context) {
         super.init(context);
+        setBackgroundColor(Color.BLACK);
         int pad = dp(8);
 
         mThumbImageViewLayout = new FrameLayout(context);
