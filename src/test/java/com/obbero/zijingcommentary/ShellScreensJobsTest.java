@@ -235,7 +235,7 @@ public class ShellScreensJobsTest {
 
         View back = AppJobs.firstShown(settings.findViewById(R.id.topBar), v -> v instanceof ImageView && v.hasOnClickListeners());
         assertNotNull("the settings show a back button", back);
-        assertAbove(back, settings.findViewById(R.id.system_setting_about_us));
+        assertAbove(back, settings.findViewById(R.id.system_setting_language_setting));
         AppJobs.tap(back);
         assertTrue(settings.isFinishing());
     }
