@@ -27,6 +27,7 @@ import com.teltavia.circlecomponent.addpicdescription.TopicDescribeBigPicActivit
 import com.teltavia.circlecomponent.bean.PictureOarameterDataClass;
 import com.teltavia.circlecomponent.bean.MomentsTopicDataClass;
 import com.teltavia.circlecomponent.circledetail.FriendCircleDetailActivity;
+import com.teltavia.circlecomponent.home.FriendCircleHomeActivity;
 import com.teltavia.circlecomponent.myzone.MyZoneActivity;
 import com.teltavia.circlecomponent.publishpost.PublishFriendCircleReportActivity;
 import com.teltavia.circlecomponent.search.SearchFriendCircleActivity;
@@ -197,6 +198,21 @@ public class CircleJobsTest {
         AppJobs.await("the delete is sent and the confirm closes", () -> AppJobs.requested(backend, "moments/delMomentsInfo.html")
                 && shownWord(decor, R.id.tvNewsNoteOk, "确定") == null);
         assertFalse(backend.data("moments").toString().contains("紫荆花开"));
+    }
+
+    /** The circle home, opened from its route, shows its first post's words on the first screen, below its topic header, with no scroll. */
+    @Test
+    public void theCircleHomeShowsItsFirstPostOnTheFirstScreen() {
+        Router.with(main).host("friendcircle").path("FriendCircleHomeActivity").navigate();
+        FriendCircleHomeActivity page = AppJobs.launch(AppJobs.started(FriendCircleHomeActivity.class));
+        View window = page.getWindow().getDecorView();
+        View[] content = new View[1];
+        AppJobs.await("the first post's words are shown", () -> (content[0] = shownWord(window, R.id.tvTopicContent, "维港的清晨")) != null
+                && !content[0].isLayoutRequested());
+        int[] at = new int[2];
+        content[0].getLocationInWindow(at);
+        assertTrue("the words stand at " + at[1] + " in a window " + window.getHeight() + " high",
+                at[1] >= 0 && at[1] + content[0].getHeight() <= window.getHeight());
     }
 
     /** The circle's topic header opens its search, which lists the posts; the search page's back closes it. */
