@@ -35,6 +35,8 @@ import com.obbero.zijingcommentary.ui.account.activity.UnregisterVerifyActivity;
 import com.obbero.zijingcommentary.ui.account.activity.UserInfoActivity;
 import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaServiceMoreActivity;
 import com.obbero.zijingcommentary.ui.home.fragment.NewsFragment;
+import com.obbero.zijingcommentary.ui.magazine.activity.MagazineMyPayOrderActivity;
+import com.obbero.zijingcommentary.ui.magazine.activity.PayOrderDetailActivity;
 import com.obbero.zijingcommentary.ui.magazine.adapter.MagazineListMonthlyAdapter;
 import com.obbero.zijingcommentary.ui.magazine.fragment.MagazineListFragment;
 import com.obbero.zijingcommentary.ui.mine.activity.ModifyNicknameActivity;
@@ -211,6 +213,16 @@ public class ShellScreensJobsTest {
         assertFalse(purchase.getPaid());
         assertEquals("1", order[0].get("zineCycle").getAsString());
         assertEquals(0, order[0].get("paymentStatus").getAsInt());
+
+        // The unpaid order's detail, opened from its row in my orders, tells it waits for payment.
+        MagazineMyPayOrderActivity.Companion.launch(main);
+        MagazineMyPayOrderActivity orders = AppJobs.launch(AppJobs.started(MagazineMyPayOrderActivity.class));
+        AppJobs.await("the order is listed", () -> AppJobs.firstShown(orders.getWindow().getDecorView(),
+                v -> v.getId() == R.id.pay_order_list_item_view_detail) != null);
+        AppJobs.tap(AppJobs.firstShown(orders.getWindow().getDecorView(), v -> v.getId() == R.id.pay_order_list_item_view_detail));
+        PayOrderDetailActivity detail = AppJobs.launch(AppJobs.started(PayOrderDetailActivity.class));
+        TextView status = detail.findViewById(R.id.pay_order_detail_item_order_status);
+        AppJobs.await("the detail shows the order's status", () -> "待支付".contentEquals(status.getText()));
     }
 
     @Test

@@ -167,7 +167,7 @@ class PayOrderDetailActivity : BaseAppActivity() {
             payWayLayout.show()
         } else {
             back.show()
-            orderStatus.text = getString(R.string.order_detail)
+            orderStatus.text = getString(R.string.pay_order_wait_pay)
             submit.text = getString(R.string.order_go_pay)
             val drawable = ContextCompat.getDrawable(
                 this,
