@@ -193,9 +193,11 @@ public class CircleJobsTest {
         List<String> entries = AppStarter.visibleTexts(menu.getContentView());
         assertTrue(entries.toString(), entries.contains("赞") && entries.contains("评论"));
         AppJobs.tap(menu.getContentView().findViewById(R.id.llZan));
-        AppJobs.await("the praise of that post is sent", () -> backend.requests().stream()
-                .anyMatch(r -> r.path.equals("doPraise.html") && "m-2".equals(r.params().get("id"))));
         assertFalse(menu.isShowing());
+        // The stand-in's request log holds the earlier tests' praises of this post too: the praise is counted
+        // once the row, reloaded after the praise's answer, shows it.
+        AppJobs.await("the praise of that post is answered and counted on the row", () ->
+                "1".equals(((TextView) AppJobs.rowOnScreen(list, at).findViewById(R.id.praisedCountTv)).getText().toString()));
 
         // Its comment ("评论") opens the comment editor; what the reader sends reaches the post, whose row then counts it.
         AppJobs.tap(AppJobs.rowOnScreen(list, at).findViewById(R.id.ivTopicComment));
