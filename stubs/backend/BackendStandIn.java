@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Each backend has its own path prefix on one server; {@link #baseUrl(String)} gives the base URL
@@ -123,6 +124,8 @@ public final class BackendStandIn implements Closeable {
     private final Map<String, Integer> clicks = new ConcurrentHashMap<>();
     /** The tokens that sign-in answers gave out and no sign-out or account closing has ended since. */
     private final Set<String> liveTokens = ConcurrentHashMap.newKeySet();
+    /** The exchanges received and not yet answered and closed. */
+    private final AtomicInteger openExchanges = new AtomicInteger();
 
     private BackendStandIn(JsonObject data) throws IOException {
         this.data = data;
@@ -192,6 +195,16 @@ public final class BackendStandIn implements Closeable {
         }
     }
 
+    /** Forgets the requests received so far. */
+    public void forgetRequests() {
+        requests.clear();
+    }
+
+    /** How many requests the server has received and not yet answered. */
+    public int openExchanges() {
+        return openExchanges.get();
+    }
+
     /** Clicks counted by platform/start/app/clickThroughRate for a sourceId. */
     public int clicks(String sourceId) {
         return clicks.getOrDefault(sourceId, 0);
@@ -236,6 +249,7 @@ public final class BackendStandIn implements Closeable {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        openExchanges.incrementAndGet();
         try {
             String full = exchange.getRequestURI().getPath();
             String key = full.startsWith("/") ? full.substring(1) : full;
@@ -289,6 +303,7 @@ public final class BackendStandIn implements Closeable {
             }
         } finally {
             exchange.close();
+            openExchanges.decrementAndGet();
         }
     }
 }

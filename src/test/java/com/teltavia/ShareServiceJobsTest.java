@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Sharing through ShareService: the web page's share opens the share panel; a WeChat share with no WeChat app fails back to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareServiceJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     @Test
     public void aPagesShareOpensTheSharePanelAndAWeChatShareWithoutWeChatReportsFailureToThePage() throws Exception {

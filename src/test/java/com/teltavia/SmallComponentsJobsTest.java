@@ -64,6 +64,7 @@ import backend.SmallComponentsEndpoints;
 /** The small components' jobs: points mall, home world, face verification, QR, pay, push, update. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallComponentsJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     private static final String TOKEN = "token-mall";
 

@@ -76,6 +76,7 @@ import backend.NewsEndpoints;
 /** Web, video and radio/TV jobs: the in-app web page and its JS bridge, short videos, video and radio lists. */
 @RunWith(RobolectricTestRunner.class)
 public class WebVideoRadioJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     /** Opens a news page as the app's callers do, through WebService; returns the page once its HTML has loaded. */
     static XHLWebView openPage(FragmentActivity from, NewsEntity news) {

@@ -50,6 +50,9 @@ import backend.WebVideoRadioEndpoints;
 /** What the job tests share: the backend stand-in with every part's endpoints, a signed-in user, started screens. */
 public final class AppJobs {
 
+    private static final Duration AWAIT = Duration.ofSeconds(10);
+    private static final Duration AWAIT_STEP = Duration.ofMillis(50);
+
     private AppJobs() {
     }
 
@@ -122,9 +125,16 @@ public final class AppJobs {
         AppStarter.runUntil(() -> false, Duration.ofSeconds(1));
     }
 
-    /** Runs the main looper until done, or fails after ten seconds. */
+    /** Runs the main looper until done, or fails after ten seconds, on the looper's clock and on the wall clock alike. */
     public static void await(String what, BooleanSupplier done) {
-        if (!AppStarter.runUntil(done, Duration.ofSeconds(10))) {
+        long deadline = System.nanoTime() + AWAIT.toNanos();
+        boolean met = AppStarter.runUntil(done, AWAIT);
+        // The request threads answer in real time, and on a busy machine the looper's ten seconds pass long before ten
+        // real ones: the looper goes on in steps until those have passed too.
+        while (!met && System.nanoTime() < deadline) {
+            met = AppStarter.runUntil(done, AWAIT_STEP);
+        }
+        if (!met) {
             try {
                 throw new AssertionError(what + "; requests: " + AppStarter.backend().requests());
             } catch (IOException e) {

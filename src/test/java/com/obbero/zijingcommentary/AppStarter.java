@@ -68,6 +68,18 @@ public final class AppStarter {
         return sBackend;
     }
 
+    /** The requests the backend stand-in has received and not yet answered (none while it is not started). */
+    static synchronized int openExchanges() {
+        return sBackend == null ? 0 : sBackend.openExchanges();
+    }
+
+    /** Empties the backend stand-in's request log, so that a test's waits on a sent request see its own requests only. */
+    static synchronized void forgetRequests() {
+        if (sBackend != null) {
+            sBackend.forgetRequests();
+        }
+    }
+
     private static android.app.Application sEventBusApp;
 
     /**
@@ -200,17 +212,14 @@ public final class AppStarter {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T startNext(Class<T> expected) {
         Intent[] found = new Intent[1];
-        runUntil(() -> {
+        AppJobs.await("the program started a " + expected.getSimpleName(), () -> {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null
                     && expected.getName().equals(intent.getComponent().getClassName())) {
                 found[0] = intent;
             }
             return found[0] != null;
-        }, Duration.ofSeconds(10));
-        if (found[0] == null) {
-            throw new AssertionError("the program started no " + expected.getSimpleName());
-        }
+        });
         return Robolectric.buildActivity(expected, found[0]).setup().get();
     }
 

@@ -34,6 +34,7 @@ import backend.BackendStandIn;
 /** The shell's current Bauhinia application pages, from the mine tab as the program opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class BauhiniaJobsTest {
+    @org.junit.Rule public final ClosesTheAppAfterEachTest closesTheApp = new ClosesTheAppAfterEachTest();
 
     /** The shell's user holder is read again from this test's store (Robolectric's sandbox keeps the last one). */
     @Before

@@ -43,6 +43,7 @@ import backend.CommentaryEndpoints;
 /** The contract-MVP version's commentary screens, started from CommentaryFragment, against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentaryJobsTest {
+    @org.junit.Rule public final ClosesTheAppAfterEachTest closesTheApp = new ClosesTheAppAfterEachTest();
 
     private BackendStandIn backend;
     private CommentaryFragment commentary;

@@ -40,6 +40,7 @@ import backend.ShellContractEndpoints;
 /** The contract-MVP version: ui/login's email sign-in and password retrieval, ui/mine's feedback, against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractLoginJobsTest {
+    @org.junit.Rule public final ClosesTheAppAfterEachTest closesTheApp = new ClosesTheAppAfterEachTest();
 
     private static BackendStandIn gateway() throws Exception {
         BackendStandIn backend = AppJobs.backend();

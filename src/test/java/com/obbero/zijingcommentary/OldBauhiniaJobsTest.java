@@ -67,6 +67,7 @@ import backend.ShellOldEndpoints;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OldBauhiniaJobsTest.ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class OldBauhiniaJobsTest {
+    @org.junit.Rule public final ClosesTheAppAfterEachTest closesTheApp = new ClosesTheAppAfterEachTest();
 
     /** The old splash's network check pings a public address; here the network is up. */
     @Implements(value = NetworkUtils.class, isInAndroidSdk = false)

@@ -68,6 +68,7 @@ import backend.ShellOldEndpoints;
 @Config(shadows = {OldMainFrameJobsTest.ShadowNetworkUtils.class, OldSplashOpensSharedPageTest.ShadowWeiboSsoSdk.class},
         instrumentedPackages = {"com.blankj.utilcode.util", "com.weibo.ssosdk"})
 public class OldDialogsJobsTest {
+    @org.junit.Rule public final ClosesTheAppAfterEachTest closesTheApp = new ClosesTheAppAfterEachTest();
 
     private static ShellOldEndpoints sSite;
 

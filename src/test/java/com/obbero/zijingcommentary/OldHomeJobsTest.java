@@ -58,6 +58,7 @@ import backend.ShellOldEndpoints;
 @Config(shadows = {OldMainFrameJobsTest.ShadowNetworkUtils.class, OldSplashOpensSharedPageTest.ShadowWeiboSsoSdk.class},
         instrumentedPackages = {"com.blankj.utilcode.util", "com.weibo.ssosdk"})
 public class OldHomeJobsTest {
+    @org.junit.Rule public final ClosesTheAppAfterEachTest closesTheApp = new ClosesTheAppAfterEachTest();
 
     /** The old site's server, one per sandbox, as the Retrofit clients keep the host they were built with. */
     private static ShellOldEndpoints sSite;

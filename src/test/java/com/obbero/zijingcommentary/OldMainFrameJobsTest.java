@@ -50,6 +50,7 @@ import backend.ShellOldEndpoints;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OldMainFrameJobsTest.ShadowNetworkUtils.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class OldMainFrameJobsTest {
+    @org.junit.Rule public final ClosesTheAppAfterEachTest closesTheApp = new ClosesTheAppAfterEachTest();
 
     /** The splash's network check pings a public address; here the network is up unless a test says. */
     @Implements(value = NetworkUtils.class, isInAndroidSdk = false)

@@ -49,6 +49,7 @@ import backend.ShellContractEndpoints;
 /** The contract-MVP version's "mine" screens: the profile, the password, the history, the followed experts and the settings, against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMineJobsTest {
+    @org.junit.Rule public final ClosesTheAppAfterEachTest closesTheApp = new ClosesTheAppAfterEachTest();
 
     private static BackendStandIn gateway() throws Exception {
         BackendStandIn backend = AppJobs.backend();

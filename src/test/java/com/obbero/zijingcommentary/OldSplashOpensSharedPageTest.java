@@ -36,6 +36,7 @@ import backend.ShellOldEndpoints;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OldSplashOpensSharedPageTest.ShadowWeiboSsoSdk.class, instrumentedPackages = "com.weibo.ssosdk")
 public class OldSplashOpensSharedPageTest {
+    @org.junit.Rule public final ClosesTheAppAfterEachTest closesTheApp = new ClosesTheAppAfterEachTest();
 
     /** The Weibo SDK's device part (its native library and visitor sign-in) does nothing on the JVM. */
     @Implements(value = WeiboSsoSdk.class, isInAndroidSdk = false)

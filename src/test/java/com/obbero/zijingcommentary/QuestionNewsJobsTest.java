@@ -51,6 +51,7 @@ import backend.QuestionNewsEndpoints;
 /** The contract-MVP version's politics questions (ui/question) and news lists (ui/news), against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionNewsJobsTest {
+    @org.junit.Rule public final ClosesTheAppAfterEachTest closesTheApp = new ClosesTheAppAfterEachTest();
 
     private static BackendStandIn gateway() throws Exception {
         BackendStandIn backend = AppJobs.backend();

@@ -71,6 +71,7 @@ import backend.ShellEndpoints;
 /** The shell's current screens: main tabs, account login, Bauhinia follows, magazine purchase, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreensJobsTest {
+    @org.junit.Rule public final ClosesTheAppAfterEachTest closesTheApp = new ClosesTheAppAfterEachTest();
 
     /**
      * A new program's shell reads its user holder from its own store when the class loads; Robolectric's shared

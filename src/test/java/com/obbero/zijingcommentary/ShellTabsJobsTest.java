@@ -70,6 +70,7 @@ import backend.ShellEndpoints;
 /** The shell's current version from the main frame's tabs: lists, search, Bauhinia, mine, account. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTabsJobsTest {
+    @org.junit.Rule public final ClosesTheAppAfterEachTest closesTheApp = new ClosesTheAppAfterEachTest();
 
     /**
      * A new program's shell reads its user holder from its own store when the class loads; Robolectric's shared

@@ -33,6 +33,7 @@ import backend.BackendStandIn;
 /** The program's start: launcher, privacy consent, start data, main frame. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
+    @org.junit.Rule public final ClosesTheAppAfterEachTest closesTheApp = new ClosesTheAppAfterEachTest();
 
     private static final String UI = "com.obbero.zijingcommentary.ui.";
 

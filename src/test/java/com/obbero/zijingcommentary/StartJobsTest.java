@@ -25,6 +25,7 @@ import java.util.List;
 /** What the launcher does with the push notification that started it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
+    @org.junit.Rule public final ClosesTheAppAfterEachTest closesTheApp = new ClosesTheAppAfterEachTest();
 
     @After
     public void tearDown() {

@@ -22,6 +22,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTheApp {
+    @org.junit.Rule public final ClosesTheAppAfterEachTest closesTheApp = new ClosesTheAppAfterEachTest();
 
     @Test
     public void startTheApp() throws Exception {

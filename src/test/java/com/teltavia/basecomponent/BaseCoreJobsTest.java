@@ -39,6 +39,7 @@ import backend.BaseCoreEndpoints;
 /** The base component's own pages and dialogs (welcome, column page host, pictures, report). */
 @RunWith(RobolectricTestRunner.class)
 public class BaseCoreJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     private BackendStandIn backend;
     private int requestsBefore;

@@ -61,6 +61,7 @@ import backend.NewsEndpoints;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     private BackendStandIn backend;
 

@@ -24,6 +24,7 @@ import java.util.List;
 /** The base views as the main frame shows them (the bottom bar over the tab pager). */
 @RunWith(RobolectricTestRunner.class)
 public class BaseViewsJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     @Test
     public void theBottomBarHoldsOneButtonPerTabAndATapTurnsTheMainFrameToThatTab() throws Exception {

@@ -50,6 +50,7 @@ import java.util.Arrays;
 /** The service SDK stand-ins as the program joins them (location, one-tap sign-in, push, speech). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceSdkJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     @Before
     public void setUp() {

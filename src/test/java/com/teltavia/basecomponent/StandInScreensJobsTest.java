@@ -54,6 +54,7 @@ import me.simple.picker.widget.TextPickerView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StandInScreensJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     private BackendStandIn backend;
     /** The data set entries a test replaces, put back after it (the stand-in is shared by the JVM's tests). */

@@ -51,6 +51,7 @@ import backend.BackendStandIn;
 /** The friend circle's feed, a post's detail and publishing, from where the program starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     private FragmentActivity main;
     private BackendStandIn backend;

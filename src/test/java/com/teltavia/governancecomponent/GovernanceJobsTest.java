@@ -52,6 +52,7 @@ import kotlin.Unit;
 /** The governance (问政) list and asking a question, from where the program starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class GovernanceJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     private FragmentActivity main;
     private BackendStandIn backend;

@@ -24,6 +24,7 @@ import backend.BackendStandIn;
 /** The points mall's exchange record, opened by its route, lists the user's redeemed goods in its refresher. */
 @RunWith(RobolectricTestRunner.class)
 public class MallExchangeRecordTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     @Test
     public void theExchangeRecordRouteListsTheUsersRedeemedGoods() throws Exception {

@@ -55,6 +55,7 @@ import backend.NewsEndpoints;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnKindsJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     private BackendStandIn backend;
     private int requestsBefore;

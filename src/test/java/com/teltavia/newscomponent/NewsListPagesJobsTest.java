@@ -58,6 +58,7 @@ import backend.ColumnKindsEndpoints;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListPagesJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     private BackendStandIn backend;
     private int requestsBefore;

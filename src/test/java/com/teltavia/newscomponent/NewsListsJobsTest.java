@@ -38,6 +38,7 @@ import backend.WebVideoRadioEndpoints;
 /** A column's news list, its items by their list codes, paging and the empty state; the news tab's sign float. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListsJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     private BackendStandIn backend;
     private final JsonArray news = new JsonArray();

@@ -44,6 +44,7 @@ import backend.WebVideoRadioEndpoints;
 /** The news search screen (route, interceptor, results, blank and empty searches), the comment list. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsScreensJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     private BackendStandIn backend;
     private int requestsBefore;

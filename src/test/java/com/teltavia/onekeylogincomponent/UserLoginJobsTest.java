@@ -55,6 +55,7 @@ import backend.UserLoginEndpoints;
 /** Sign-in (password and one-tap) and the user pages it gates, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     private static final String PHONE = "13800138000";
 

@@ -44,6 +44,7 @@ import backend.BackendStandIn;
 /** The signed-in user's pages other than history, favourites and sign-in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPagesJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     @Test
     public void thePraisePageListsWhoPraisedTheSignedInUsersPosts() throws Exception {

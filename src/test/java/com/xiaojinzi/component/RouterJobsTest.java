@@ -42,6 +42,7 @@ import java.util.Arrays;
 /** The router's own jobs, as the program's start registers them: routes with page and global interceptors, services. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterJobsTest {
+    @org.junit.Rule public final com.obbero.zijingcommentary.ClosesTheAppAfterEachTest closesTheApp = new com.obbero.zijingcommentary.ClosesTheAppAfterEachTest();
 
     private static final String MESSAGE_BOX = "user/user/MessageBoxActivity";
 

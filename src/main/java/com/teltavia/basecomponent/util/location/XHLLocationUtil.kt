@@ -104,7 +104,8 @@ object XHLLocationUtil {
     fun startLocation(listener: BDLocationListener) {
         try {
             val mMapUtils: LocationListener? = mLocationListener
-            if (mMapUtils == null) {
+            // A client no longer held (collected once stopped) is made anew, as startLocating does.
+            if (mMapUtils == null || mLocationClientRef.get() == null) {
                 createLocationClient()
             } else {
                 mLocationClientRef.get()?.unRegisterLocationListener(mLocationListener)
