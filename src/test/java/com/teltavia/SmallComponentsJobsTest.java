@@ -182,19 +182,22 @@ public class SmallComponentsJobsTest {
     public void deliveryWithoutAnAddressIsNotSentAndTooFewPointsAreRefused() throws Exception {
         BackendStandIn backend = mallUser(100, false);
         MallGoodsRedeemActivity noAddress = open(MallGoodsRedeemActivity.class, "MallGoodsRedeemActivity.goodsId", "g-1");
-        AppJobs.await("the goods are shown", () -> AppJobs.requested(backend, "point/shop/promptlyConsume.html"));
-        AppJobs.idle();
+        TextView bag = noAddress.findViewById(R.id.tv_activity_mall_goods_redeem_goods_name);
+        AppJobs.await("the goods are shown", () -> "紫荆帆布袋".equals(bag.getText().toString()));
         AppJobs.tap(noAddress.findViewById(R.id.tv_activity_mall_goods_redeem_btn_confirm));
         AppJobs.idle();
         assertFalse(AppJobs.requested(backend, "point/shop/confirmConsume.html"));
 
         // Self pick-up needs no address, but 100 points don't buy the 500-point earphones.
         MallGoodsRedeemActivity tooDear = open(MallGoodsRedeemActivity.class, "MallGoodsRedeemActivity.goodsId", "g-3");
-        AppJobs.idle();
+        // The goods' answer sets the receive choice (delivery first): the pick-up is chosen after it.
+        TextView earphones = tooDear.findViewById(R.id.tv_activity_mall_goods_redeem_goods_name);
+        AppJobs.await("the earphones are shown", () -> "蓝牙耳机".equals(earphones.getText().toString()));
         AppJobs.tap(tooDear.findViewById(R.id.rb_activity_mall_goods_redeem_acquire));
-        AppJobs.tap(tooDear.findViewById(R.id.tv_activity_mall_goods_redeem_btn_confirm));
-        AppJobs.await("the redeem is refused", () -> AppJobs.requested(backend, "point/shop/confirmConsume.html"));
-        AppJobs.idle();
+        View confirm = tooDear.findViewById(R.id.tv_activity_mall_goods_redeem_btn_confirm);
+        AppJobs.tap(confirm);
+        // The confirm is off while the redeem is asked, and on again once its answer has come.
+        AppJobs.await("the redeem is refused", () -> AppJobs.requested(backend, "point/shop/confirmConsume.html") && confirm.isEnabled());
         assertEquals(2, stock(backend, "g-3"));
         assertEquals(100, backend.data("mallPoints").getAsJsonObject().get(TOKEN).getAsInt());
         assertFalse(tooDear.isFinishing());
@@ -368,13 +371,19 @@ public class SmallComponentsJobsTest {
     @Test
     public void aMandatoryUpdateFromTheStartDataIsOfferedOnTheMainScreenWithNoWayToCancelIt() throws Exception {
         BackendStandIn backend = AppJobs.backend();
-        JsonObject start = backend.data("initStart").getAsJsonObject();
+        com.google.gson.JsonElement before = backend.data("initStart");
+        JsonObject start = before.deepCopy().getAsJsonObject();
         start.getAsJsonObject("app").addProperty("vesionNo", "2");
         start.getAsJsonObject("app").addProperty("minVersion", "2");
         start.getAsJsonObject("app").addProperty("updateContext", "修复若干问题");
         backend.setData("initStart", start);
 
-        AppStarter.startToMainFrame();
+        // The stand-in serves the JVM's later tests too: their starts get the start data without the update.
+        try {
+            AppStarter.startToMainFrame();
+        } finally {
+            backend.setData("initStart", before);
+        }
         AppJobs.await("the update is offered", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -131,8 +131,8 @@ public class StandInScreensJobsTest {
                 + "\"regionList\":[{\"code\":\"820101\",\"name\":\"花地玛堂区\"}]}]}]");
         Router.with(RuntimeEnvironment.getApplication()).host("mall").path("MallAddressEditActivity").navigate();
         MallAddressEditActivity page = AppJobs.launch(AppJobs.started(MallAddressEditActivity.class));
-        AppJobs.await("the areas are loaded", () -> AppJobs.requested(backend, "point/shop/regin.html"));
-        AppJobs.idle();
+        // A tap before the areas' answer has come shows a tip instead of the picker.
+        AppJobs.await("the areas are loaded", () -> areasLoaded(page));
 
         View area = page.findViewById(com.teltavia.mallcomponent.R.id.layout_activity_mall_address_edit_area);
         AppJobs.tap(area.findViewById(com.teltavia.mallcomponent.R.id.v_layout_mall_address_edit_item_input_click_trigger));
@@ -147,6 +147,17 @@ public class StandInScreensJobsTest {
         AppJobs.tap(picker.findViewById(com.teltavia.mallcomponent.R.id.tv_fragment_bottom_area_selection_dialog_btn_confirm));
         EditText input = area.findViewById(com.teltavia.mallcomponent.R.id.et_layout_mall_address_edit_item_input);
         assertEquals("澳门 澳门半岛 花地玛堂区", input.getText().toString());
+    }
+
+    /** Whether the address page holds the areas of the server's answer (the list its picker opens with). */
+    private static boolean areasLoaded(MallAddressEditActivity page) {
+        try {
+            java.lang.reflect.Field areas = MallAddressEditActivity.class.getDeclaredField("mProvinceList");
+            areas.setAccessible(true);
+            return areas.get(page) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
