@@ -194,7 +194,8 @@ public class BaseScreensJobsTest {
                 + "{\"id\":\"c1\",\"columnId\":\"71\",\"title\":\"维港烟花\",\"listViewCode\":\"CAROUSEL_LIST@3\"}]"));
         GeneratorFragmentActivity page = AppJobs.columnPage("TV_PLF@25", "71");
         RecyclerView list = page.findViewById(com.teltavia.radiotvcomponent.R.id.mainRc);
-        AppJobs.await("the banner row is listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // Until the answer has come the list holds its loading layout, one item too.
+        AppJobs.await("the banner row is listed", () -> AppJobs.listed(list).contains("维港烟花") && list.getAdapter().getItemCount() == 1);
         AppJobs.idle();
 
         laidOut(list);

@@ -101,8 +101,14 @@ public class ColumnKindsJobsTest {
         return mine.isEmpty() ? null : mine.get(mine.size() - 1).params();
     }
 
+    /** The items a list shows: a provider list counts its loading layout as an item until its answer has come, so its data. */
     private static int listed(RecyclerView list) {
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        if (list == null || list.getAdapter() == null) {
+            return 0;
+        }
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        return adapter instanceof com.chad.library.adapter.base.BaseQuickAdapter
+                ? ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
     }
 
     /** The row view at position, once the list is laid out. */
