@@ -221,12 +221,14 @@ public class OldBauhiniaJobsTest {
         ShadowActivity.IntentForResult forResult = shadowOf(mine).getNextStartedActivityForResult();
         assertEquals(BauhiniaEditManuscriptActivity.class.getName(), forResult.intent.getComponent().getClassName());
         BauhiniaEditManuscriptActivity edit = Robolectric.buildActivity(BauhiniaEditManuscriptActivity.class, forResult.intent).setup().get();
-        AppJobs.await("the newest draft is asked for", () -> sSite.paths().contains("security-ext/zjhArticle/api/draft"));
+        // The form's page is loaded once the newest draft's answer has come (with its id, if any).
+        ShadowWebView page = shadowOf((WebView) edit.findViewById(R.id.bauhinia_edit_manuscript_web));
+        AppJobs.await("the newest draft is asked for and the form's page loaded", () -> sSite.paths().contains("security-ext/zjhArticle/api/draft")
+                && page.getLastLoadedUrl() != null);
 
         AppJobs.tap(edit.findViewById(R.id.bauhinia_edit_manuscript_publish));
         AppJobs.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_publicity_confirm));
         // The app asks the edit page for its form; the page answers through its bridge with what was entered.
-        ShadowWebView page = shadowOf((WebView) edit.findViewById(R.id.bauhinia_edit_manuscript_web));
         assertEquals("javascript:window.useScriptForm()", page.getLastEvaluatedJavascript());
         ((BauhiniaJavaScript) page.getJavascriptInterface("huaLongCore")).nativeHandler("{\"operate\":\"useScriptForm\",\"options\":{\"data\":\"{\\\"title\\\":\\\"新写的稿件\\\"}\"}}");
 

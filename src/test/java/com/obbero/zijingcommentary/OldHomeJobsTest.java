@@ -267,6 +267,7 @@ public class OldHomeJobsTest {
         assertShows(magazine.getViewPager(), "2025", "2025年12月号");
 
         AppJobs.tap(main.findViewById(R.id.main_rb_homepage));
+        assertShows(main.findViewById(R.id.main_homepage_view_pager), "论坛入口");
         View entry = withText(main.findViewById(R.id.main_homepage_view_pager), "论坛入口");
         AppJobs.tap(((View) entry.getParent()));
         assertEquals(1, main.getCurrentIndex());

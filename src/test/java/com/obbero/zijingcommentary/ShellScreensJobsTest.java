@@ -137,8 +137,7 @@ public class ShellScreensJobsTest {
         assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals("登录", ((TextView) login.findViewById(R.id.login_submit)).getText().toString());
         AppJobs.tap(login.findViewById(R.id.login_submit));
-        AppJobs.await("the login is refused", () -> AppJobs.requested(backend, "auth2/login"));
-        AppJobs.idle();
+        AppJobs.await("the login is refused with the backend's reason", () -> "wrong password".equals(AppStarter.latestToast()));
         assertFalse(XHLUserUtil.INSTANCE.isLogin());
         assertFalse(login.isFinishing());
 

@@ -366,8 +366,7 @@ public class ShellTabsJobsTest {
         ((EditText) phone.findViewById(R.id.forget_password_telephone_new_pwd)).setText("new-pass-1");
         ((EditText) phone.findViewById(R.id.forget_password_telephone_again_pwd)).setText("new-pass-1");
         AppJobs.tap(phone.findViewById(R.id.forget_password_telephone_submit));
-        AppJobs.await("a wrong code is refused", () -> AppJobs.requested(backend, "auth2/findPwd"));
-        AppJobs.idle();
+        AppJobs.await("a wrong code is refused with the backend's reason", () -> "wrong verification code".equals(AppStarter.latestToast()));
         assertFalse(forget.isFinishing());
 
         ((EditText) phone.findViewById(R.id.forget_password_telephone_sms_code)).setText(code);
