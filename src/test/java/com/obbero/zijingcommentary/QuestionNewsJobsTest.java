@@ -78,11 +78,14 @@ public class QuestionNewsJobsTest {
 
     @Test
     public void aWordTypedOnTheAnswerScreenListsTheMatchingQuestionsAndOneOpensItsDetail() throws Exception {
-        gateway();
+        BackendStandIn backend = gateway();
         QuestionAnswerActivity answers = open(QuestionAnswerActivity.class);
         RecyclerView list = answers.findViewById(R.id.swipe_target);
 
         ((EditText) answers.findViewById(R.id.et_search)).setText("housing");
+        // The screen searches once the typing has paused (a debounce timed in real time, not on the looper).
+        AppJobs.await("the typed words are searched", () -> backend.requests().stream()
+                .anyMatch(r -> r.path.equals("politics/list") && "housing".equals(r.params().get("title"))));
         AppJobs.await("the matching questions are listed", () -> AppJobs.listed(list).contains("Public housing waiting times")
                 && list.findViewHolderForAdapterPosition(1) != null);
         assertTrue(AppJobs.listed(list).contains("How do I apply for public housing?"));
