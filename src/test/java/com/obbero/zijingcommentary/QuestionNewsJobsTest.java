@@ -158,10 +158,10 @@ public class QuestionNewsJobsTest {
     public void aNewQuestionIsSentWithTheChosenTypeAndClosesTheScreen() throws Exception {
         BackendStandIn backend = gateway();
         MyQuizActivity quiz = open(MyQuizActivity.class);
-        AppJobs.await("the question types arrive and the picker opens", () -> {
-            AppJobs.tap(quiz.findViewById(R.id.rl_type));
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
+        // The type row opens the picker once the question types have arrived (a tap before them does nothing).
+        AppJobs.await("the question types arrive", () -> org.robolectric.util.ReflectionHelpers.getField(quiz, "categories") != null);
+        AppJobs.tap(quiz.findViewById(R.id.rl_type));
+        AppJobs.await("the picker opens", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         AppJobs.tap(((ViewGroup) picker.getChildAt(0)).getChildAt(1));
         assertEquals("Housing", ((TextView) quiz.findViewById(R.id.tv_type)).getText().toString());
