@@ -195,8 +195,7 @@ public class CircleJobsTest {
         assertTrue(entries.toString(), entries.contains("赞") && entries.contains("评论"));
         AppJobs.tap(menu.getContentView().findViewById(R.id.llZan));
         assertFalse(menu.isShowing());
-        // The stand-in's request log holds the earlier tests' praises of this post too: the praise is counted
-        // once the row, reloaded after the praise's answer, shows it.
+        // The praise is counted once the row, reloaded after the praise's answer, shows it; the comment waits for that.
         AppJobs.await("the praise of that post is answered and counted on the row", () ->
                 "1".equals(((TextView) AppJobs.rowOnScreen(list, at).findViewById(R.id.praisedCountTv)).getText().toString()));
 
