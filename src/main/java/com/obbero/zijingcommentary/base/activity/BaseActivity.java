@@ -99,6 +99,9 @@ public abstract class BaseActivity extends SupportActivity  implements BaseIView
         // Paired with addActivity in onCreate so the manager drops this activity before it is
         // destroyed.
         AppManager.getAppManager().removeActivity(this);
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
