@@ -101,6 +101,7 @@ public abstract class BaseMvpActivity<T extends BaseIView,P extends BasePresente
         // Detached only if createPresenter returned one. Runs before the activity is unregistered
         // and destroyed.
         if (null != mPresenter) mPresenter.detachView();
+        if (dialog.isShowing()) dialog.dismiss();
         AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
     }
