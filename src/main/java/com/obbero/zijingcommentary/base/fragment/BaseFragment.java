@@ -83,7 +83,7 @@ public abstract class BaseFragment extends SupportFragment implements BaseIView 
 
     @Override
     public final void hideLoadDialog() {
-        if (!mActivity.isFinishing()) {
+        if (!mActivity.isDestroyed()) {
             if (null != loadingDialog && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -92,7 +92,8 @@ public abstract class BaseFragment extends SupportFragment implements BaseIView 
 
     @Override
     public void requestFailed(int code, String msg) {
-        // msg is passed without an empty check. The loading dialog stays up.
+        // msg is passed without an empty check. The loading dialog is hidden.
+        hideLoadDialog();
         showToast(msg);
     }
 
