@@ -123,7 +123,8 @@ public abstract class BaseMvpFragment<T extends BaseIView, P extends BasePresent
         // The dialog is hidden and the presenter detached when the view goes. The cached root view
         // outlives this.
         super.onDestroyView();
-        hideLoadDialog();
+        // Not via hideLoadDialog: in the activity's onDestroy isDestroyed() is already true.
+        if (null != loadingDialog && loadingDialog.isShowing()) loadingDialog.dismiss();
         if (null != mPresenter) mPresenter.detachView();
     }
 
@@ -141,7 +142,7 @@ public abstract class BaseMvpFragment<T extends BaseIView, P extends BasePresent
 
     @Override
     public void hideLoadDialog() {
-        if (!mActivity.isFinishing()) {
+        if (!mActivity.isDestroyed()) {
             if (null != loadingDialog && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
