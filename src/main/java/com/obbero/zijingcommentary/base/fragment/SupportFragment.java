@@ -2,7 +2,6 @@ package com.obbero.zijingcommentary.base.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
@@ -91,12 +90,13 @@ public class SupportFragment extends Fragment implements ISupport {
                 toast.show();
 
             } catch(Exception e) {
-                // Fallback for a thread without a Looper: one is prepared so the toast can be
-                // made. loop() then blocks this thread.
-                Looper.prepare();
-                toast = Toast.makeText(getActivity().getApplicationContext(), message, Toast.LENGTH_SHORT);
-                toast.show();
-                Looper.loop();
+                // Fallback for a thread that cannot show the toast: it is made and shown on the
+                // main thread instead.
+                final Activity activity = getActivity();
+                activity.runOnUiThread(() -> {
+                    toast = Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT);
+                    toast.show();
+                });
             }
         }
     }
