@@ -82,15 +82,15 @@ class NewsServiceImplLocal : ZJNewsService {
     private fun resetParams(params: HashMap<String, Any>, vararg keys: String): HashMap<String, Any> {
         //可能不一致的错误码focus，static;
         resetResCode();
-        // Listed keys found in params become Int, e.g. "12" becomes 12; values over 18 characters
-        // stay strings. A shorter non-numeric value makes toInt throw.
+        // Listed keys found in params become Int, e.g. "12" becomes 12, or Long when too large for Int;
+        // values over 18 characters stay strings. A shorter non-numeric value makes toLong throw.
         arrayListOf("appId", "replyId", "sourceType", "userId").forEach {
             if (params.containsKey(it)) {
                 val newVal = params.getValue(it).toString().alternative("-1")
                 if(newVal.length > 18){
                     params[it] = newVal
                 }else{
-                    params[it] =  newVal.toInt()
+                    params[it] =  newVal.toIntOrNull() ?: newVal.toLong()
                 }
             }
         }
