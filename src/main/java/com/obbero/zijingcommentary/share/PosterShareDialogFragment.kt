@@ -332,7 +332,7 @@ class PosterShareDialogFragment(
             val thumb = BitmapFactory.decodeResource(requireActivity().resources, R.mipmap.ic_app_icon)
             shareWeChatParams(scene, WeChatShareHelper.get().getWXThumb(thumb))
         } else {
-            Glide.with(requireActivity())
+            Glide.with(this)
                 .asBitmap()
                 .load(shareImage)
                 .into(object : SimpleTarget<Bitmap>() {
@@ -422,7 +422,7 @@ class PosterShareDialogFragment(
             val thumbBmp = BitmapFactory.decodeResource(requireActivity().resources, R.mipmap.ic_app_icon)
             shareWeiBo(WeChatShareHelper.get().getWXThumb(thumbBmp), thumbBmp)
         } else {
-            Glide.with(requireActivity())
+            Glide.with(this)
                 .asBitmap()
                 .load(shareImage)
                 .into(object : SimpleTarget<Bitmap>() {
