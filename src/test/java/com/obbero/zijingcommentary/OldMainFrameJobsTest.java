@@ -1,11 +1,14 @@
 package com.obbero.zijingcommentary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -166,5 +170,25 @@ public class OldMainFrameJobsTest {
                 ((TextView) dialog.findViewById(R.id.dialog_publicity_content)).getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("no column request", asked, sSite.paths().size());
+    }
+
+    @Test
+    public void aLinkOfATypeTheOldSplashDoesNotKnowStillOpensTheOldMainFrame() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zijing://open?type=VOTE&id=v1"));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+
+        assertNotNull(AppJobs.started(MainActivity.class));
+    }
+
+    @Test
+    public void comingBackToTheOldSplashDuringItsCountdownOpensTheOldMainFrameOnce() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        AppJobs.await("the countdown runs", () -> splash.get().findViewById(R.id.splash_count_down_layout).getVisibility() == View.VISIBLE);
+        // The user leaves the app and comes back to it.
+        splash.pause().stop().restart().start().resume();
+
+        AppJobs.started(MainActivity.class);
+        AppStarter.runUntil(() -> false, Duration.ofSeconds(6));
+        assertNull("no second main frame", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -176,9 +176,13 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
                         intent1.putExtra("bauhiniaId",id);
                     }
                     startActivity(intent1);
+                } else {
+                    type = null;
                 }
                 getIntent().setData(null);
-                return;
+                if (type != null) {
+                    return;
+                }
             }
 
             //URL分享或推广链接
@@ -266,6 +270,7 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
      * 开始倒计时
      */
     private void startCountDown() {
+        stopTimer();
         timer = new CountDownTimer(1000 * count, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -311,6 +316,7 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
     protected void onResume() {
         super.onResume();
         if (!isFirstOpen) {
+            stopTimer();
             initData();
         }
         isFirstOpen = false;
