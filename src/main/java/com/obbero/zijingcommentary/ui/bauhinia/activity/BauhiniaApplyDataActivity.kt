@@ -308,6 +308,12 @@ class BauhiniaApplyDataActivity : BaseAppActivity() {
      * 成功：前往我的创办中心页面
      */
     internal fun submitApplyData() {
+        if (!::siteEntity.isInitialized) {
+            LoadingDialog.get().disMiss()
+            this@BauhiniaApplyDataActivity.toast("提交失败，请稍后重试")
+            initData()
+            return
+        }
 
         // TreeMap iterates keys in sorted order, so the body's field order does not depend on
         // insertion order.
