@@ -94,7 +94,7 @@ class BauhiniaIndividualMainActivity : BaseAppActivity() {
 
     /**
      * Assigned only when the detail request succeeds; until then any access other than the guarded
-     * follow click would throw.
+     * follow and top bar clicks would throw.
      */
     private lateinit var serviceEntity: BauhiniaServiceEntity
 
@@ -111,7 +111,7 @@ class BauhiniaIndividualMainActivity : BaseAppActivity() {
 
     override fun initWidget() {
         topBar.operationClickCallback = {
-            SearchActivity.launch(
+            if (::serviceEntity.isInitialized) SearchActivity.launch(
                 this, serviceEntity.columnId
             )
         }
@@ -226,7 +226,7 @@ class BauhiniaIndividualMainActivity : BaseAppActivity() {
             ?.apply {
                 // replace() drops any fragment already in the container, so reloading does not
                 // stack lists.
-                supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, this).commit()
+                supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, this).commitAllowingStateLoss()
             }
     }
 }
