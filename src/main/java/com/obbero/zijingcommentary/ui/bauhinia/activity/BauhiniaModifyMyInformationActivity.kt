@@ -243,8 +243,10 @@ class BauhiniaModifyMyInformationActivity : BaseAppActivity() {
     }
 
     internal fun submitApplyData() {
-        if (accountEntity == null)
+        if (accountEntity == null) {
+            LoadingDialog.get().disMiss()
             return
+        }
         // TreeMap keeps the body keys in sorted order.
         val bodyParam = TreeMap<String, Any>()
         val userInfo = XHLUserUtil.getUserInfo()!!
