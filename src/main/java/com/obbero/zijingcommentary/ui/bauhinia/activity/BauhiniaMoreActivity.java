@@ -115,6 +115,10 @@ public class BauhiniaMoreActivity  extends BaseMvpActivity<BauhiniaMoreIView,Bau
         if (isRefresh){
             refreshLayout.finishRefresh();
         }else{
+            // A failed load-more gives its page back, so the next load-more asks for it again.
+            if (refreshLayout.isLoading()){
+                currentIndex--;
+            }
             refreshLayout.finishLoadMore();
         }
     }
