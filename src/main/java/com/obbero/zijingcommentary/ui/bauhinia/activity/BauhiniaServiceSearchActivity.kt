@@ -52,6 +52,8 @@ class BauhiniaServiceSearchActivity : BaseAppActivity(), OnLoadMoreListener {
 
     private var currentIndex = 1
 
+    private var currentKeyWord = ""
+
     override fun initWidget() {
         // The refresh layout's own pull-to-refresh and load-more are off. Paging runs only through
         // the adapter's load-more module.
@@ -115,7 +117,8 @@ class BauhiniaServiceSearchActivity : BaseAppActivity(), OnLoadMoreListener {
         currentIndex = if (!isRefresh) currentIndex + 1 else 1
 
         // The keyword is trimmed, so surrounding spaces don't change the query.
-        val keyWord = etSearchContent.text.toString().trim()
+        if (isRefresh) currentKeyWord = etSearchContent.text.toString().trim()
+        val keyWord = currentKeyWord
 
         lifecycleScope.launch {
             LoadingDialog.get().showDialog()
