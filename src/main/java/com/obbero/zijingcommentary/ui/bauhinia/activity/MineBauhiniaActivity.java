@@ -50,7 +50,7 @@ public class MineBauhiniaActivity extends BaseActivity {
                         fragment = new BauhiniaNotApplyFragment();
                     }
                     // replace keeps at most one fragment in the container.
-                    getSupportFragmentManager().beginTransaction().replace(R.id.mine_bauhinia_container, fragment).commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.mine_bauhinia_container, fragment).commitAllowingStateLoss();
                 }
             }
 
