@@ -29,11 +29,13 @@ class BauhiniaServiceArticleAdapter(layoutResId: Int = R.layout.adapter_bauhinia
         // 时间
         holder.getViewOrNull<TextView>(R.id.my_service_item_time)?.apply {
             // Publish time takes priority and create time is the fallback; when both are empty the
-            // text is not assigned in this bind.
+            // text is cleared.
             if (!TextUtils.isEmpty(item.publishTime)) {
                 text = RelativeDateFormat.get().formatDate(this@BauhiniaServiceArticleAdapter.context, item.publishTime)
             } else if (!TextUtils.isEmpty(item.createTime)) {
                 text = RelativeDateFormat.get().formatDate(this@BauhiniaServiceArticleAdapter.context, item.createTime)
+            } else {
+                text = ""
             }
         }
         // 状态
@@ -69,11 +71,9 @@ class BauhiniaServiceArticleAdapter(layoutResId: Int = R.layout.adapter_bauhinia
                     .setContent(this@BauhiniaServiceArticleAdapter.context.getString(R.string.option_confirm_delete))
                     .setClickListener {
                         BauhiniaHelper.get().deleteBauhiniaArticleById(item.id) {
-                            // The list is shrunk before notifying, so the item count already
-                            // matches when the removal is announced; position is read at callback
-                            // time.
-                            data.removeAt(holder.bindingAdapterPosition)
-                            notifyItemRemoved(holder.bindingAdapterPosition)
+                            // The item is looked up at callback time; one no longer in the list
+                            // is left alone.
+                            remove(item)
                         }
                     }
                     .show()
