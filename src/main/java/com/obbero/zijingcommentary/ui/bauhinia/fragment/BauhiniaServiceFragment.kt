@@ -183,6 +183,7 @@ class BauhiniaServiceFragment(
                         // After an error, load-more is only completed, so it can be triggered
                         // again.
                         articleAdapter.loadMoreModule.loadMoreComplete()
+                        if (!isRefresh) currentIndex = currentIndex.minus(1)
                     }
                     .onFinal {
                         // Runs on success and on error, so both the refresh and load-more
