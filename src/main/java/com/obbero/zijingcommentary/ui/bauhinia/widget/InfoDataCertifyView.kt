@@ -140,8 +140,8 @@ class InfoDataCertifyView : LinearLayout, DataCertifyViewChildListener {
 
     override fun deleteDataCertify(position: Int) {
         dataCertifyList.removeAt(position)
-        // 最后一张图片被删除时，加上默认显示的图标
-        if (dataCertifyList.size == 0) {
+        // 图片被删除后若没有添加图标，加上默认显示的图标
+        if (!dataCertifyList.contains(addDefault)) {
             dataCertifyList.add(addDefault)
         }
         adapter.notifyDataSetChanged()
