@@ -78,13 +78,15 @@ class ExhibitionEssentialInfoView @JvmOverloads constructor(context: Context, at
         authentication.text = result.authenticationInfo
         antecedents.text = result.resumeInfo
         // Unlike strToList in OperatorInfoView, trailing empty items are kept here: "a,b," gives
-        // [a, b, ""]. An empty proveMaterial gives a list with one empty item.
+        // [a, b, ""]. An empty proveMaterial gives an empty list.
         if (result.proveMaterial.contains(",")) {
             dataCertifyAdapter.setNewInstance(
                 result.proveMaterial.split(",").toMutableList()
             )
         } else {
-            dataCertifyAdapter.setNewInstance(mutableListOf(result.proveMaterial))
+            dataCertifyAdapter.setNewInstance(
+                if (result.proveMaterial.isEmpty()) mutableListOf<String>() else mutableListOf(result.proveMaterial)
+            )
         }
         invitationCode.text = result.invitationCode
     }
