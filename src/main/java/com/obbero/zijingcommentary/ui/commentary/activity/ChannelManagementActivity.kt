@@ -133,8 +133,8 @@ class ChannelManagementActivity :BaseActivity<ChannelManagementPresenter, Channe
 
             // Waits 50 ms so the added channel is laid out in rv_channel before its last visible
             // child is measured as the end point of the flight. The item is removed from the other
-            // list only after the animation has started, and any failure in this block leaves it
-            // in place.
+            // list only after the animation has started, and any failure in this block removes it
+            // from there all the same.
             Handler().postDelayed({
                 try {
                     val position2 = IntArray(2)
@@ -144,7 +144,7 @@ class ChannelManagementActivity :BaseActivity<ChannelManagementPresenter, Channe
                         val lastItemPosition = layoutManager.findLastVisibleItemPosition()
 
                         //获取最后一个可见view
-                        val targetView = rv_channel.getChildAt(lastItemPosition)
+                        val targetView = layoutManager.findViewByPosition(lastItemPosition)!!
 
                         //获取最后一个可见view在window中的位置
                         targetView.getLocationInWindow(position2)
@@ -156,6 +156,9 @@ class ChannelManagementActivity :BaseActivity<ChannelManagementPresenter, Channe
                         otherChannelAdapter.remove(itemPosition)
                     }
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    val index = otherChannelAdapter.data.indexOf(channelBean)
+                    if (index >= 0) otherChannelAdapter.remove(index)
                 }
             }, 50)
 
@@ -247,8 +250,9 @@ class ChannelManagementActivity :BaseActivity<ChannelManagementPresenter, Channe
         }
 
         override fun onAnimationEnd(animation: Animation) {
-            // Only the snapshot is removed; the container it was placed in is left as is.
+            // The snapshot is removed, then the container it was placed in.
             container.removeView(view)
+            container.post { (container.parent as? ViewGroup)?.removeView(container) }
             animating = false
         }
 
