@@ -233,9 +233,9 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
     private fun getFirstCoverImage(): String = newsDetail?.coverImg?.run {
         if (isNotEmpty()) {
             val split = split(",").filter { it.isNotBlank() }
-            // Returns the last non-blank entry of the comma-separated list, e.g. "a.jpg,b.jpg,"
-            // gives "b.jpg".
-            split.last()
+            // Returns the first non-blank entry of the comma-separated list, e.g. "a.jpg,b.jpg,"
+            // gives "a.jpg".
+            split.first()
         } else ""
     } ?: ""
 
