@@ -165,6 +165,24 @@ public class CommentaryJobsTest {
     }
 
     @Test
+    public void aNewTextSearchedOnTheResultsListsItsOwnMatches() throws Exception {
+        ExpertColumnActivity column = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), ExpertColumnActivity.class));
+        AppJobs.tap(((ViewGroup) column.findViewById(R.id.title_bar)).getChildAt(2));
+        SearchActivity search = AppJobs.launch(AppJobs.started(SearchActivity.class));
+        RecyclerView hot = search.findViewById(R.id.rv_hot);
+        AppJobs.await("the hot searches are listed", () -> texts(hot).contains("trade"));
+        AppJobs.tap(hot.getChildAt(0));
+        SearchResultActivity results = AppJobs.launch(AppJobs.started(SearchResultActivity.class));
+        RecyclerView list = results.findViewById(R.id.swipe_target);
+        AppJobs.await("the matching articles are listed", () -> AppJobs.listed(list).contains("Why trade routes move south"));
+
+        ((android.widget.EditText) results.findViewById(R.id.et_search)).setText("court");
+        AppJobs.tap(((ViewGroup) results.findViewById(R.id.title_bar)).getChildAt(2));
+        AppJobs.await("the new text's matches are listed", () -> AppJobs.listed(list).contains("The court and the city"));
+        assertFalse(AppJobs.listed(list).contains("Why trade routes move south"));
+    }
+
+    @Test
     public void aChannelTakenOutOnTheChannelScreenLeavesTheTabs() throws Exception {
         signIn();
         commentaryTab();

@@ -167,6 +167,7 @@ class SearchResultActivity : BaseListActivity<SearchPresenter,
                 // In tabbed mode this page sends no request; the text goes out as event 1001.
                 EventBus.getDefault().post(BaseEvent(1001, content))
             } else {
+                this.content = content
                 requestFirstPage(false)
             }
         }
