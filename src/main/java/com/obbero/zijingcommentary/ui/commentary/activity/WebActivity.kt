@@ -137,7 +137,11 @@ class WebActivity : BaseActivity<BasePresenter<*, *>, IModel>() {
                 val requestUrl = request.url.toString()
                 if (!requestUrl.startsWith("http:") && !requestUrl.startsWith("https:")) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: android.content.ActivityNotFoundException) {
+                        // no installed app handles this scheme; the tap is ignored
+                    }
                     return true
                 }
                 return false
