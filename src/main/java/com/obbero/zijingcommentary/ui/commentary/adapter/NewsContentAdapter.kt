@@ -107,7 +107,7 @@ class NewsContentAdapter(list: MutableList<CommentaryContent>?) : BaseMultiItemQ
 
     /**
      * Splits coverImg on commas and drops blank entries, so "a.jpg,,b.jpg," gives two URLs. An
-     * empty coverImg leaves the nested list unchanged.
+     * empty coverImg clears the nested list.
      */
     private fun bindImageGrid(widthDp: Float, holder: BaseViewHolder, content: CommentaryContent) {
         val inflate = holder.getView<View>(R.id.rv_photo)
@@ -132,6 +132,8 @@ class NewsContentAdapter(list: MutableList<CommentaryContent>?) : BaseMultiItemQ
                     recyclerView.addItemDecoration(SpacingDecoration(ConvertUtils.dp2px(10f), 0, false))
                 }
             }
+        } else {
+            rvPhoto?.adapter = null
         }
     }
 
