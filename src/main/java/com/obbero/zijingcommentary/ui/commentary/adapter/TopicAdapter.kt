@@ -86,6 +86,8 @@ class TopicAdapter(private val topicName: String, layoutId: Int, data: MutableLi
                 // stack on each bind.
                 if (itemDecorationCount == 0) this.addItemDecoration(SpacingDecoration(ConvertUtils.dp2px(10f), 0, false))
             }
+        } else {
+            rvPhoto?.adapter = null
         }
     }
 
@@ -139,6 +141,7 @@ class TopicAdapter(private val topicName: String, layoutId: Int, data: MutableLi
             // This cast assumes iv_content sits inside a ConstraintLayout; any other parent throws
             // ClassCastException.
             params.height = imageHeight
+            ImageLoader.loadImage(imageView, item)
         }
 
     }
