@@ -122,8 +122,9 @@ public class CommentaryFragment extends BaseFragment {
                         // setViewPager reads the pager's adapter, so the adapter must be set
                         // first.
                         tabLayout.setViewPager(vpContent);
-                        // currentPosition is 0 after a category event, otherwise the last selected
-                        // tab. It must still be within the new tab count.
+                        // currentPosition follows the pager's item once the new adapter is set. It
+                        // must still be within the new tab count.
+                        currentPosition = vpContent.getCurrentItem();
                         TextView textView = tabLayout.getTitleView(currentPosition);
                         textView.setTextSize(20);
                         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -211,7 +212,6 @@ public class CommentaryFragment extends BaseFragment {
             case EventCode.EVENT_LOGIN_EXIT://退出登录
                 // All three events reload the channels and return to the first tab, since the old
                 // position may not exist in the new list. Other codes are ignored.
-                currentPosition = 0;
                 loadCategories();
                 break;
         }
