@@ -14,11 +14,11 @@ class ChannelManagementPresenter : ChannelManagementContract.ChannelManagementPr
             ids.append(it.id)
             ids.append(",")
         }
-        // Needs at least one category: with an empty list the length is 0, and substring(0, -1)
-        // throws.
-        Timber.d(ids.substring(0, ids.length - 1).toString())
+        // With an empty list there is no trailing comma, and an empty id list is sent.
+        // It is sent as is.
+        Timber.d(ids.removeSuffix(",").toString())
         // drop the trailing comma before sending the id list
-        addDispose(mModel.editCommentaryCategory(ids.substring(0, ids.length - 1))
+        addDispose(mModel.editCommentaryCategory(ids.removeSuffix(",").toString())
             .compose(RxSchedulers.applySchedulers())
             .subscribeWith(object : BaseObserver<Any>(mView) {
                 override fun doOnNext(t: Any) {
