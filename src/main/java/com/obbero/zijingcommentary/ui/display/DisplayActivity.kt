@@ -202,7 +202,7 @@ class DisplayActivity : BaseActivity() {
             mIvSingleSplash.setOnClickListener {
                 // Opening the link sets mCurrentTime to 0. onPause stops the timer, and on return
                 // resumeTimer counts from 0, which goes straight on to toMainExecution.
-                XHLDb.advertisementInfo().all[0].linkUrl.ifNotEmpty {
+                XHLDb.advertisementInfo().all.firstOrNull()?.linkUrl?.ifNotEmpty {
                     ServiceManager.get<WebService>()?.startWebActivity(this@with, it, getString(R.string.base_welcome_redirection_page_title), true)
                     mCurrentTime = 0
                 }
@@ -570,6 +570,7 @@ class DisplayActivity : BaseActivity() {
 
         // 单闪屏页操作
         XHLDb.advertisementInfo().all.also {
+            if (it.isEmpty()) return toMainExecution()
             // 闪屏页
             val imageUrl = it[0].imageUrl
             if (imageUrl != null && imageUrl.isNotEmpty()) {
