@@ -78,7 +78,7 @@ public class ColumnManageActivity extends BaseMvpActivity<ColumnManageView, Colu
     public void onBackPressed() {
         // The exit prompt appears only while the upper view is in edit state. Confirming still
         // reports RESULT_OK if a save happened earlier.
-        if (normalView.isEdit()) {
+        if (normalView != null && normalView.isEdit()) {
             new PublicityDialog(mContext)
                     .setContent(getString(R.string.column_edit_exit_hint))
                     .setListener(() -> {
