@@ -39,6 +39,7 @@ import com.teltavia.basecomponent.util.NewsJumpUtils
 import com.teltavia.basecomponent.util.XHLUserUtil
 import com.teltavia.basecomponent.util.language.MultiLanguageUtil
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class NewSearchActivity : BaseAppActivity() {
@@ -127,6 +128,9 @@ class NewSearchActivity : BaseAppActivity() {
     //控件
     private val mainRc by lazy { findViewById<RecyclerView>(R.id.mainRc)!! }
 
+    //当前搜索请求
+    private var searchJob: Job? = null
+
     override fun initWidget() {
         super.initWidget()
         findViewById<TextView>(R.id.search_cancel)?.setOnClickListener {
@@ -185,6 +189,7 @@ class NewSearchActivity : BaseAppActivity() {
     //新闻搜索 全文
     private fun searchNews(title: String = searchContent?.text.toString().trim().alternative("")) =
         title.ifNotEmpty {
+            searchJob?.cancel()
             lifecycleScope.launch {
                 bauhiniaApi.searchNews(
                     paramMap(
@@ -226,7 +231,7 @@ class NewSearchActivity : BaseAppActivity() {
                 }.onError(false) {
                 }.onFinal {
                 }
-            }
+            }.also { searchJob = it }
         }
 
     /**
