@@ -100,6 +100,7 @@ class SearchActivity : BaseAppActivity(), OnLoadMoreListener, OnRefreshListener 
     private fun clearData() {
         lastId = ""
         adapter.data.clear()
+        adapter.notifyDataSetChanged()
     }
 
     private fun searchNews(isRefresh: Boolean = true) {
@@ -114,6 +115,13 @@ class SearchActivity : BaseAppActivity(), OnLoadMoreListener, OnRefreshListener 
         mainSwp.setEnableRefresh(true)
 
         // Blank input sends no request, so the list and cursor are left as they were.
+        if (TextUtils.isEmpty(etText)) {
+            if (!isRefresh) {
+                adapter.loadMoreModule.loadMoreComplete()
+            }
+            responseEnd()
+            return
+        }
         etText.ifNotEmpty {
             lifecycleScope.launch {
                 bauhiniaApi.searchNews(
