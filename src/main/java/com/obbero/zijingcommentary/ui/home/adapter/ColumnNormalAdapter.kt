@@ -47,10 +47,10 @@ class ColumnNormalAdapter(private val banMoveCount : Int = 0,layoutResId: Int = 
 
    fun move(fromPos : Int,toPos : Int){
        data.removeAt(fromPos).run {
-           // After removeAt, every item past fromPos shifts down by one, so a later target drops
-           // by one. For example, moving 1 to 4 removes index 1 and inserts at 3.
+           // After removeAt, every item past fromPos shifts down by one, so inserting at toPos
+           // leaves the item at toPos. For example, moving 1 to 4 removes index 1 and inserts at 4.
            val adjustPos = if(toPos > fromPos){
-               toPos - 1
+               toPos
            }else{
                toPos
            }
