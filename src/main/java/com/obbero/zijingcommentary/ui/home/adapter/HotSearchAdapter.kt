@@ -65,6 +65,8 @@ class HotSearchAdapter(layoutResId: Int = R.layout.adapter_home_item_search_new_
             }
         }
 
+        title?.text = ""
+        holder.itemView.setOnClickListener(null)
         if(item.dataIsObject()) item.newsData?.let { data ->
             val convertNews = GsonUtils.fromJson(if(data !is String) GsonUtils.toJson(data) else data,NormalNewsEntity::class.java)
 
