@@ -268,6 +268,11 @@ public class ImportantNewsAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (serviceInfoList.size() == 0) {
                 serviceInfoList.add(new ViewBauhiniaServiceInfo(position, serviceView));
             } else {
+                for (int i = 0; i < serviceInfoList.size(); i++) {
+                    if (serviceInfoList.get(i).getListPosition() == position) {
+                        serviceInfoList.set(i, new ViewBauhiniaServiceInfo(position, serviceView));
+                    }
+                }
                 if (!isExistServiceInfo(position)) {
                     serviceInfoList.add(new ViewBauhiniaServiceInfo(position, serviceView));
                 }
@@ -296,6 +301,11 @@ public class ImportantNewsAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (articleInfoList.size() == 0) {
                 articleInfoList.add(new ViewBauhiniaArticleInfo(position, articleView));
             } else {
+                for (int i = 0; i < articleInfoList.size(); i++) {
+                    if (articleInfoList.get(i).getItemPosition() == position) {
+                        articleInfoList.set(i, new ViewBauhiniaArticleInfo(position, articleView));
+                    }
+                }
                 if (!isExistArticleInfo(position)) {
                     articleInfoList.add(new ViewBauhiniaArticleInfo(position, articleView));
                 }
