@@ -56,16 +56,9 @@ public class MagazineChildItemAdapter extends RecyclerView.Adapter<MagazineChild
 
         holder.getTitle().setText(info.getName());
 
-        // The image goes to a plain target, not the ImageView. Setting the drawable is posted to
-        // the main looper, so the view is only touched on the UI thread.
+        // The image goes straight to the ImageView, so a reused row replaces its earlier load.
         Glide.with(holder.getContext()).load(info.getImg().getWhite())
-                .into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        new Handler(Looper.getMainLooper()).post(() ->
-                                holder.getImage().setImageDrawable(resource));
-                    }
-                });
+                .into(holder.getImage());
 
         // Clicks act only when the holder's context is MainActivity.
         holder.getLayout().setOnClickListener(view -> {
@@ -83,7 +76,13 @@ public class MagazineChildItemAdapter extends RecyclerView.Adapter<MagazineChild
                     // are dropped, so it falls back to the row position. For "abc-3" the jump goes
                     // to index 2. With more dashes, only the piece after the first one counts.
                     if (ss.length >= 2) {
-                        context.jumpChildColumn(Integer.parseInt(ss[1]) - 1);
+                        int index;
+                        try {
+                            index = Integer.parseInt(ss[1]) - 1;
+                        } catch (NumberFormatException e) {
+                            index = position;
+                        }
+                        context.jumpChildColumn(index);
                     } else {
                         context.jumpChildColumn(position);
                     }
