@@ -28,9 +28,9 @@ class NewSearchAdapter(layoutResId: Int = R.layout.adapter_new_search,
                 // Handles both a raw JSON string and an object, as the hot search list does.
                 GsonUtils.fromJson(if(it !is String) GsonUtils.toJson(it) else it,NormalNewsEntity::class.java)?.also { entity ->
                     holder.getViewOrNull<TextView>(R.id.search_title)?.apply {
-                        // A null htmlTitle leaves the title text unchanged.
-                        entity.htmlTitle?.let { title ->
-                            text = Html.fromHtml(title)
+                        // A null htmlTitle clears the title text.
+                        text = entity.htmlTitle?.let { title ->
+                            Html.fromHtml(title)
                         }
                     }
                     holder.getViewOrNull<TextView>(R.id.search_time)?.apply {
