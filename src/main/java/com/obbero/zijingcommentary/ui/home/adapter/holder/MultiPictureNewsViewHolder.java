@@ -48,8 +48,8 @@ public class MultiPictureNewsViewHolder extends BaseHolder {
         int width = (int) (0.2915 * ScreenUtils.getScreenWidth());
         int height = (int) (0.7658 * width);
         ivLeftImg.setLayoutParams(getParams(ivLeftImg, width, height));
-        ivCenterImg.setLayoutParams(getParams(ivLeftImg, width, height));
-        ivRightImg.setLayoutParams(getParams(ivLeftImg, width, height));
+        ivCenterImg.setLayoutParams(getParams(ivCenterImg, width, height));
+        ivRightImg.setLayoutParams(getParams(ivRightImg, width, height));
     }
 
     private FrameLayout.LayoutParams getParams(ImageView img, int width, int height) {
@@ -70,15 +70,21 @@ public class MultiPictureNewsViewHolder extends BaseHolder {
             String[] imgs = pInfo.getImg();
             if (null != imgs) {
                 // Each slot is filled only if a URL exists for it. With fewer than three URLs, the
-                // remaining views are not touched in this branch.
+                // remaining views show the default image.
                 if (pInfo.getImg().length >= 1) {
                     GlideUtils.getInstance().loadRoundedImage(mContext, pInfo.getImg()[0], ivLeftImg, R.mipmap.ic_default_multi_img);
+                } else {
+                    GlideUtils.getInstance().loadRoundedImage(mContext, "", ivLeftImg, R.mipmap.ic_default_multi_img);
                 }
                 if (pInfo.getImg().length >= 2) {
                     GlideUtils.getInstance().loadRoundedImage(mContext, pInfo.getImg()[1], ivCenterImg, R.mipmap.ic_default_multi_img);
+                } else {
+                    GlideUtils.getInstance().loadRoundedImage(mContext, "", ivCenterImg, R.mipmap.ic_default_multi_img);
                 }
                 if (pInfo.getImg().length >= 3) {
                     GlideUtils.getInstance().loadRoundedImage(mContext, pInfo.getImg()[2], ivRightImg, R.mipmap.ic_default_multi_img);
+                } else {
+                    GlideUtils.getInstance().loadRoundedImage(mContext, "", ivRightImg, R.mipmap.ic_default_multi_img);
                 }
             } else {
                 GlideUtils.getInstance().loadRoundedImage(mContext, "", ivLeftImg, R.mipmap.ic_default_multi_img);
