@@ -154,10 +154,13 @@ public class NewsSpecialViewHolder extends RecyclerView.ViewHolder {
                         }
                     }
                     if (info.isFollow()) {
+                        activity.showLoadDialog();
                         CommentApiSubscribe.getInstance().cancelFollow(info.getId(), "MINGJIA_FOLLOW", new DefaultObserver<Object>() {
                             @Override
                             protected void onSuccess(Object result) {
-                                listener.executeOption();
+                                if (null != listener) {
+                                    listener.executeOption();
+                                }
                                 showToast(context.getString(R.string.follow_cancel_success));
                                 // Only the MainActivity path broadcasts, so other receivers can
                                 // update their copy of this artist's follow state.
@@ -185,7 +188,9 @@ public class NewsSpecialViewHolder extends RecyclerView.ViewHolder {
                         CommentApiSubscribe.getInstance().follow(getBody(map), new DefaultObserver<Object>() {
                             @Override
                             protected void onSuccess(Object result) {
-                                listener.executeOption();
+                                if (null != listener) {
+                                    listener.executeOption();
+                                }
                                 sendBroadcast(true, info.getId());
                                 showToast(context.getString(R.string.follow_success));
                                 info.setFollow(true);
