@@ -70,7 +70,11 @@ class GuidePageActivity : BaseActivity<BasePresenter<*, *>, IModel>() {
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            override fun onPageSelected(position: Int) {}
+            override fun onPageSelected(position: Int) {
+                mPointViews.forEachIndexed { index, point ->
+                    point.setImageResource(if (index == position) R.drawable.ic_point_selected else R.drawable.ic_point_normal)
+                }
+            }
         })
     }
 
