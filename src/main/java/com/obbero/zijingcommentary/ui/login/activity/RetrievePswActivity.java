@@ -64,7 +64,7 @@ public class RetrievePswActivity extends BaseActivity<ResetPswPresenter, ResetPs
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_sure)
     public void onViewClicked() {
         String email = etEmail.getText().toString().trim();
         String code = etCode.getText().trim();
