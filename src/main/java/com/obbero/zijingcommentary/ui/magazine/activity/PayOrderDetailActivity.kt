@@ -131,6 +131,9 @@ class PayOrderDetailActivity : BaseAppActivity() {
                             payWayLayout.disappear()
                         }
                     }).onError {
+                        orderLayout.disappear()
+                        magazineLayout.disappear()
+                        payWayLayout.disappear()
                     }.onFinal {
                         // This runs after success or error, so the loading dialog is always
                         // dismissed.
