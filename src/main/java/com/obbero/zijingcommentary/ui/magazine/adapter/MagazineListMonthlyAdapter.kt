@@ -46,7 +46,7 @@ class MagazineListMonthlyAdapter(
         recyclerView?.apply {
             // The same spacing is used for the item gaps and the bottom padding.
             val space = this@MagazineListMonthlyAdapter.context.resources.getDimensionPixelSize(R.dimen.dp_14)
-            addItemDecoration(SpaceItemDecoration(space))
+            if (itemDecorationCount == 0) addItemDecoration(SpaceItemDecoration(space))
 
             val horizontalPadding = this@MagazineListMonthlyAdapter.context.resources.getDimensionPixelSize(R.dimen.dp_10)
             setPadding(horizontalPadding, 0, horizontalPadding, space)
