@@ -38,7 +38,10 @@ class MagazineListMonthlyItemAdapter(
     private val imageHeight = (imageWidth * 1.3418).toInt()
 
     override fun convert(holder: BaseViewHolder, item: MagazineSupportEntity) {
-        // Rows whose data is not an object are left unbound.
+        holder.getViewOrNull<TextView>(R.id.magazineMonthlyItemName)?.text = ""
+        holder.getViewOrNull<TextView>(R.id.magazineMonthlyItemSubscribe)?.visibility = View.GONE
+        holder.itemView.setOnClickListener(null)
+        // Rows whose data is not an object are left blank.
         if (!item.dataIsObject()) return
         val response = item.newsData ?: return
         // newsData may arrive as a raw JSON string or as an already parsed object. Objects are
@@ -68,26 +71,30 @@ class MagazineListMonthlyItemAdapter(
             }
         }
         // A non-empty sourceUrl opens a web page. Otherwise the click goes to onItemClick.
-        holder.itemView.setOnClickListener {
+        holder.itemView.setOnClickListener { view ->
             if (item.sourceUrl.isNotEmpty()) {
                 val entity = data.toJson().toObject(NewsEntity::class.java)
                 // Inline jsonUrlData is preferred. If it is absent or fails to parse, the config
-                // is fetched from jsonUrl through getRunBlocking.
-                entity.globalConfig =
-                    { entity.jsonUrlData?.toObject(AppGlobalConfig::class.java) }.catchWithDefaultValue(null)
-                        ?: JumpJsonConfigUtils.instance
-                        .getRunBlocking(
-                            entity.jsonUrl,
-                            AppGlobalConfig::class.java
-                        )
-                // The page URL and the share URL both take openData.url, or an empty string when
-                // it is missing.
-                entity.url = entity.globalConfig?.openData?.url ?: ""
-                entity.globalConfig?.shareData?.shareUrl = entity.globalConfig?.openData?.url ?: ""
-                context.startWebActivity(entity, WebViewIntentParam.of {
-                    hideBottomBar = true
-                    titleTop = data.title.alternative("")
-                })
+                // is fetched from jsonUrl through getRunBlocking on a background thread.
+                Thread {
+                    entity.globalConfig =
+                        { entity.jsonUrlData?.toObject(AppGlobalConfig::class.java) }.catchWithDefaultValue(null)
+                            ?: JumpJsonConfigUtils.instance
+                            .getRunBlocking(
+                                entity.jsonUrl,
+                                AppGlobalConfig::class.java
+                            )
+                    view.post {
+                        // The page URL and the share URL both take openData.url, or an empty string when
+                        // it is missing.
+                        entity.url = entity.globalConfig?.openData?.url ?: ""
+                        entity.globalConfig?.shareData?.shareUrl = entity.globalConfig?.openData?.url ?: ""
+                        context.startWebActivity(entity, WebViewIntentParam.of {
+                            hideBottomBar = true
+                            titleTop = data.title.alternative("")
+                        })
+                    }
+                }.start()
             } else {
                 onItemClick?.invoke(data)
             }
