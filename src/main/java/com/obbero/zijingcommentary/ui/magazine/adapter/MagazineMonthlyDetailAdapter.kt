@@ -22,6 +22,9 @@ class MagazineMonthlyDetailAdapter(
      * objects are first turned into JSON.
      */
     override fun convert(holder: BaseViewHolder, item: MagazineSupportEntity) {
+        holder.getViewOrNull<TextView>(R.id.magazine_monthly_detail_item_title)?.text = ""
+        holder.getViewOrNull<TextView>(R.id.magazine_monthly_detail_item_describe)?.text = ""
+        holder.itemView.setOnClickListener(null)
         if (!item.dataIsObject()) return
         val response = item.newsData ?: return
         val json = if (response is String) response else GsonUtils.toJson(response)
