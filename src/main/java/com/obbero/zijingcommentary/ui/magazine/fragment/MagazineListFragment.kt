@@ -114,6 +114,7 @@ class MagazineListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListen
             }.onError {
                 // A failed request completes load-more instead of ending it, so scrolling can try
                 // again.
+                if (!isRefresh) --currentIndex
                 adapter.loadMoreModule.loadMoreComplete()
             }.onFinal {
                 // Runs after success or error, so the pull-to-refresh indicator always stops.
