@@ -226,6 +226,27 @@ public class ShellTabsJobsTest {
     }
 
     @Test
+    public void theOrdersPastTheFirstPageAreListedToo() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signIn("token-pages", "13800000053");
+        StringBuilder orders = new StringBuilder("[");
+        for (int i = 1; i <= 16; i++) {
+            orders.append(i > 1 ? "," : "").append("{\"id\":\"o-").append(i).append("\",\"orderNumber\":\"ZJ").append(1000 + i)
+                    .append("\",\"zineTitle\":\"紫荆杂志\",\"paymentStatus\":1}");
+        }
+        backend.setData("magazineOrders", JsonParser.parseString(orders.append("]").toString()));
+
+        AppJobs.tap(tab(main, 4).requireView().findViewById(R.id.mine_pay_order));
+        FragmentActivity page = AppJobs.launch(AppJobs.started(MagazineMyPayOrderActivity.class));
+        AppJobs.await("the orders page", () -> page(page, PayOrderListFragment.class) != null);
+        RecyclerView list = page(page, PayOrderListFragment.class).requireView().findViewById(R.id.mainRc);
+        awaitRows("the first page", list, "ZJ1001");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppJobs.await("the order of the second page is listed", () -> AppJobs.listed(list).contains("ZJ1016"));
+    }
+
+    @Test
     public void theMineTabsFollowsAndOrdersLayOutTheirRows() throws Exception {
         FragmentActivity main = AppJobs.mainFrame();
         BackendStandIn backend = AppJobs.backend();

@@ -44,6 +44,7 @@ class PayOrderListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListen
             setOnRefreshListener(this@PayOrderListFragment)
         }
         mainRc?.apply { setAdapter(listAdapter) }
+        listAdapter.loadMoreModule.setOnLoadMoreListener(this@PayOrderListFragment)
     }
 
     override fun loadData() {
@@ -106,7 +107,8 @@ class PayOrderListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListen
                     listAdapter.loadMoreModule.loadMoreEnd(false)
                 }
             }.onError {
-                // A failed request only completes the load-more state, so paging stays available.
+                // A failed request steps back to the last loaded page and completes the load-more state, so paging stays available.
+                if (!isRefresh) currentIndex--
                 listAdapter.loadMoreModule.loadMoreComplete()
             }.onFinal { responseEnd() }
         }
