@@ -210,6 +210,8 @@ public class BindTelephoneActivity extends BaseMvpActivity<BindTelephoneView, Bi
         // Only emptiness is checked here, not the number's format.
         if (isEmpty(telephone)) {
             showToast(getString(R.string.input_phone_number));
+        } else if (codeInfo == null) {
+            getPresenter().getCountryCodeList();
         } else {
             Map<String, Object> request = new HashMap<>();
             request.put("appId", "1521");
@@ -227,6 +229,8 @@ public class BindTelephoneActivity extends BaseMvpActivity<BindTelephoneView, Bi
             showToast(getString(R.string.input_phone_number));
         } else if (isEmpty(smsCode)) {
             showToast(getString(R.string.input_verify_code));
+        } else if (codeInfo == null) {
+            getPresenter().getCountryCodeList();
         } else {
             Map<String, Object> request = new HashMap<>();
             request.put("appId", "1521");
