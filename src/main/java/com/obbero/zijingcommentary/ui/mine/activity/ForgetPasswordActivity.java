@@ -153,7 +153,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordView, 
             } else {
                 isNewPwdShow = true;
                 ivNewPwdShow.setImageResource(R.mipmap.ic_login_password_hide);
-                etNewPwd.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etNewPwd.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
             // Moves the cursor back to the end of the text after the input type changes.
             etNewPwd.setSelection(getEtValve(etNewPwd).length());
@@ -166,7 +166,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordView, 
             } else {
                 isNewPwdAgainShow = true;
                 ivNewPwdAgainShow.setImageResource(R.mipmap.ic_login_password_hide);
-                etAgainPwd.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etAgainPwd.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
             etAgainPwd.setSelection(getEtValve(etAgainPwd).length());
         }
@@ -178,10 +178,12 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordView, 
         // Only emptiness is checked here. The number format is not.
         if (isEmpty(telephone)) {
             showToast(getString(R.string.input_phone_number));
+        } else if (codeInfo == null) {
+            getPresenter().getCountryCodeList();
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("appId", "1521");
-            // Relies on codeInfo having been set by getCountryCodeList before the user taps.
+            // codeInfo has been set by getCountryCodeList at this point.
             map.put("countryCodeEnum", codeInfo.getCountryCode());
             map.put("smsCodeEnum", "FORGETPASSWORD");
             map.put("telephone", telephone);
@@ -211,6 +213,8 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordView, 
             showToast(getString(R.string.input_new_password_again));
         } else if (!TextUtils.equals(newPwd, againPwd)) {
             showToast(getString(R.string.inconsistent_password));
+        } else if (codeInfo == null) {
+            getPresenter().getCountryCodeList();
         } else {
             // againPwd equals newPwd here, so sending either as clearPassword gives the same
             // value.
