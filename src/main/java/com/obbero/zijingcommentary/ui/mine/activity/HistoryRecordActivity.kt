@@ -85,14 +85,15 @@ class HistoryRecordActivity : BaseAppActivity() {
         ivEdit.setOnClickListener {
             if (isEdit) {
                 delete()
+                return@setOnClickListener
             } else {
                 ivBack.visibility = View.GONE
                 tvCancel.visibility = View.VISIBLE
                 ivEdit.setImageResource(R.mipmap.ic_mine_delete)
                 changeCheck()
             }
-            // The flag flips after either branch. The first tap enters edit mode, and the second
-            // tap sends the delete and drops the flag at once.
+            // The flag flips only on entering edit mode. The next tap sends the delete, and the
+            // flag drops when the delete succeeds.
             isEdit = !isEdit
 
         }
@@ -155,7 +156,7 @@ class HistoryRecordActivity : BaseAppActivity() {
                 .onSuccess(ResCode.res) {
                     // A page advances only when it returns rows. An empty result leaves pageNo and
                     // lastId unchanged, so the next load-more asks for the same page again, and a
-                    // refresh with no rows keeps the old list on screen.
+                    // refresh with no rows clears the list.
                     it.checkReqSuccess {
                         //处理数据
                         if ((it.data?.size ?: 0) > 0) {
@@ -171,6 +172,8 @@ class HistoryRecordActivity : BaseAppActivity() {
                                 mAdapter.setNewInstance(it.data!!.toMutableList())
                             }
                             mAdapter.notifyDataSetChanged()
+                        } else if (!loadMore) {
+                            mAdapter.setNewInstance(mutableListOf())
                         }
                     }
                 }
