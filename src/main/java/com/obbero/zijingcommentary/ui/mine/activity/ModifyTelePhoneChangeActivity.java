@@ -129,13 +129,16 @@ public class ModifyTelePhoneChangeActivity extends BaseMvpActivity<ModifyTelePho
 
 
     /**
-     * Only the phone number is checked here. The area sent is whichever codeInfo is currently
+     * The phone number is checked here, and the area list is requested again while no area is
+     * loaded. The area sent is whichever codeInfo is currently
      * selected.
      */
     private void sendSmsCode() {
         String telephone = getEtValve(etTelephone);
         if (isEmpty(telephone)) {
             showToast(getString(R.string.input_phone_number));
+        } else if (codeInfo == null) {
+            getPresenter().getCountryCodeList();
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("appId", "YOUR_APP_ID");
@@ -167,6 +170,8 @@ public class ModifyTelePhoneChangeActivity extends BaseMvpActivity<ModifyTelePho
             showToast(getString(R.string.input_phone_number));
         } else if (isEmpty(smsCode)) {
             showToast(getString(R.string.input_verify_code));
+        } else if (codeInfo == null) {
+            getPresenter().getCountryCodeList();
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("countryCodeEnum", codeInfo.getCountryCode());
