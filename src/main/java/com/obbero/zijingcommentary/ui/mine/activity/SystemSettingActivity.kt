@@ -64,6 +64,7 @@ class SystemSettingActivity : BaseAppActivity(), View.OnClickListener {
         UserUtilLoacal.checkLogin { //从未登录状态到登录状态时，用来切换ui显示
             btnLogout.visibility = View.VISIBLE
             systemSettingUnregisterAccountParentLayout.visibility = View.VISIBLE
+            unregisterAccountLayout.visibility = View.VISIBLE
         }
     }
 
@@ -80,9 +81,10 @@ class SystemSettingActivity : BaseAppActivity(), View.OnClickListener {
         tvClearCache.setOnClickListener(this)
         btnLogout.setOnClickListener(this)
 
-        // This parent layout opens the declaration screen directly, while clicks on the inner
-        // layout go through onClick, which also joins the "logoff" action group.
+        // This parent layout opens the declaration screen directly, and like the inner layout
+        // it also joins the "logoff" action group.
         systemSettingUnregisterAccountParentLayout.setOnClickListener {
+            ActivityManagerUtil.get().addToActionGroup("logoff", this)
             UnregisterDeclarationActivity.launch(this)
         }
     }
