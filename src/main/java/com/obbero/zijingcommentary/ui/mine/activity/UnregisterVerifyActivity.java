@@ -80,6 +80,15 @@ public class UnregisterVerifyActivity extends BaseMvpActivity<UnregisterVerifyVi
     }
 
     @Override
+    protected void onDestroy() {
+        if (timerUtils != null){
+            timerUtils.cancel();
+            timerUtils = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void unregisterAccount(Object o) {
         AccountUtils.clearData();
         mContext.startActivity(new Intent(mContext, SplashActivity.class));
