@@ -311,7 +311,7 @@ public class UpdateMsgActivity extends BaseActivity<UpdateMsgPresenter, UpdateMs
         if (requestCode == INTENT_REQUEST_CODE_PICK && data != null) {
             //调用图片剪辑方法
             startPhotoZoom(data.getData());
-        } else if (requestCode == INTENT_REQUEST_CODE_TAKE && imageFile != null) {
+        } else if (requestCode == INTENT_REQUEST_CODE_TAKE && resultCode == RESULT_OK && imageFile != null) {
             // The capture wrote to imageFile through this same URI, so the cropper receives that
             // file.
             startPhotoZoom(FileUriUtils.getUriForFile(context, imageFile));
