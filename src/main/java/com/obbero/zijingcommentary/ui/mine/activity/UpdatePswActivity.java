@@ -83,11 +83,11 @@ public class UpdatePswActivity extends BaseActivity<UpdatePswPresenter, UpdatePs
         etOldPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         ivOldPassword.setImageResource(R.drawable.ic_psw_hide);
 
-        // Unlike the other two fields, the confirm field starts in plain text, and its flag starts
-        // true to match.
-        surePswVisible = true;
-        etSurePassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        ivSurePassword.setImageResource(R.drawable.ic_psw_show);
+        // Like the other two fields, the confirm field starts masked, and its flag starts
+        // false to match.
+        surePswVisible = false;
+        etSurePassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        ivSurePassword.setImageResource(R.drawable.ic_psw_hide);
 
     }
 
