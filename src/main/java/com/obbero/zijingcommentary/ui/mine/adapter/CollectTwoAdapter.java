@@ -47,6 +47,7 @@ public class CollectTwoAdapter extends BaseQuickAdapter<CollectBean, BaseViewHol
             checkBox.setVisibility( View.GONE );
         }
         // Selection is kept on the bean, so it outlives view recycling.
+        checkBox.setOnCheckedChangeListener( null );
         checkBox.setChecked( item.isSelect() );
         checkBox.setOnCheckedChangeListener( (buttonView, isChecked) ->{
             item.setSelect( isChecked );
