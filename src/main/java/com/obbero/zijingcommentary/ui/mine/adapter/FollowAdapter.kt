@@ -57,14 +57,11 @@ class FollowAdapter(
             val status = holder.getViewOrNull<TextView>(R.id.follow_item_status)
             status?.let {
                 it.setOnClickListener {
-                    // The position is read when the unfollow call returns, so the row removed is
-                    // wherever this holder sits at that moment, not where it was when tapped.
+                    // The row is looked up by its item when the unfollow call returns, so the
+                    // removed row is the one tapped even if the holder was rebound meanwhile.
                     BauhiniaHelper.get().cancelBauhiniaServiceFollow(
                         userId = item.userId,
-                        callback = {
-                            data.removeAt(holder.bindingAdapterPosition)
-                            notifyItemRemoved(holder.bindingAdapterPosition)
-                        }
+                        callback = { remove(item) }
                     )
                 }
             }
