@@ -59,14 +59,20 @@ public class MQuestionAdapter extends BaseQuickAdapter<MQuestionBean,BaseViewHol
         CheckBox checkBox=helper.getView( R.id.cb_check );
         // Edit mode widens the background row's layout width by 100 pixels and shows the check
         // box.
+        Integer baseWidth = (Integer) layout_bg.getTag( R.id.layout_bg );
+        if(baseWidth==null){
+            baseWidth = layout_bg.getLayoutParams().width;
+            layout_bg.setTag( R.id.layout_bg, baseWidth );
+        }
         if(item.isEdit()){
-            layout_bg.getLayoutParams().width = layout_bg.getLayoutParams().width+100;
+            layout_bg.getLayoutParams().width = baseWidth+100;
             checkBox.setVisibility( View.VISIBLE );
         }else{
-            layout_bg.getLayoutParams().width = layout_bg.getLayoutParams().width;
+            layout_bg.getLayoutParams().width = baseWidth;
             checkBox.setVisibility( View.GONE );
         }
         // Selection lives on the bean, and the listener writes every toggle back to it.
+        checkBox.setOnCheckedChangeListener( null );
         checkBox.setChecked( item.isSelect() );
         checkBox.setOnCheckedChangeListener( (buttonView, isChecked) ->{
             item.setSelect( isChecked );
