@@ -43,8 +43,8 @@ public class MyMessageViewHolder extends BaseHolder {
 
     public void updateView(@NonNull MyMessageInfo info) {
         String messageType = info.getNewsNotifyType();
-        // ZJH types fill a format string with the source name. A ZJH type not listed below sets no
-        // title.
+        // ZJH types fill a format string with the source name. A ZJH type not listed below gets an
+        // empty title.
         if (info.getNewsNotifyType().startsWith("ZJH")) {
             if ("ZJH_FAIL".equals(messageType)) {
                 tvTitle.setText(String.format(mContext.getString(R.string.bauhinia_fail), info.getSourceName()));
@@ -54,6 +54,8 @@ public class MyMessageViewHolder extends BaseHolder {
                 tvTitle.setText(String.format(mContext.getString(R.string.bauhinia_article_success), info.getSourceName()));
             } else if ("ZJH_ARTICLE_FAIL".equals(messageType)) {
                 tvTitle.setText(String.format(mContext.getString(R.string.bauhinia_article_fail), info.getSourceName()));
+            } else {
+                tvTitle.setText("");
             }
         } else if (TextUtils.equals(info.getNewsNotifyType(), "PRIASE")) {  // 点赞
             tvTitle.setText(String.format(mContext.getString(R.string.message_priase), info.getCommentContent()));
