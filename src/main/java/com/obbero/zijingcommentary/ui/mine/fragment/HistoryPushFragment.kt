@@ -105,7 +105,6 @@ class HistoryPushFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListene
                         lastId = listTemp.lastOrNull()?.id ?: lastId
                         adapter.loadMoreModule.loadMoreComplete()
                     }
-                    adapter.loadMoreModule.loadMoreEnd(false)
                 }).onError(true, {
                     adapter.loadMoreModule.loadMoreComplete()
                 }).onFinal {
