@@ -100,6 +100,9 @@ class MessageFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListener {
                 }
             }.onError {
                 // After a failed request paging is left open, so the next scroll can try again.
+                if (!isRefresh) {
+                    currentIndex--
+                }
                 adapter.loadMoreModule.loadMoreComplete()
             }.onFinal {
                 // Runs whatever the outcome, so the refresh and load-more spinners always stop.
