@@ -100,6 +100,7 @@ public class MyMessageFragment extends BaseMvpFragment<MyMessageView, MyMessageP
         if (isRefresh) {
             refreshLayout.finishRefresh();
         } else {
+            currentIndex--;
             refreshLayout.finishLoadMore();
         }
     }
