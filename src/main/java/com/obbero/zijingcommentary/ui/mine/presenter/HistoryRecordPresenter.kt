@@ -14,10 +14,11 @@ import com.obbero.zijingcommentary.ui.mine.model.HistroyRecordModel
 class HistoryRecordPresenter: HistoryContract.HistoryRecordContractPresenter(){
 
     /**
-     * Requests the page held in pageIndex as it stands and does not reset it. isRefresh and that
-     * index go to ListObserver.
+     * Sets pageIndex back to the first page and requests it. isRefresh and that index go to
+     * ListObserver.
      */
     override fun loadFirstData(isRefresh: Boolean) {
+        pageIndex = 1
         mModel as HistroyRecordModel
         addDispose(mModel.getHistoryRecord(pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
@@ -35,6 +36,7 @@ class HistoryRecordPresenter: HistoryContract.HistoryRecordContractPresenter(){
         mModel as HistroyRecordModel
         addDispose(mModel.getHistoryRecord(pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
+                .doOnError { pageIndex-- }
                     .subscribeWith(object : ListObserver<HistoryRecordBean>(mView,false, pageIndex) {
                         override fun doOnNext(t: MutableList<HistoryRecordBean>) {
                             mView.getHistoryRecordSuccess(t)
