@@ -11,7 +11,8 @@ class MessagePresenter: MessageContract.MessageContractPresenter() {
     override fun loadFirstData(isRefresh: Boolean) {
         mModel as MessageModel
         // The user id, page index and page size all go to the request as strings. pageIndex is
-        // used as it stands, without a reset.
+        // reset to the first page before the request.
+        pageIndex = 1
         addDispose(mModel.getNotification(mView.userId.toString(), pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
                     .subscribeWith(object : ListObserver<MessageBean>(mView, isRefresh, pageIndex) {
@@ -28,6 +29,7 @@ class MessagePresenter: MessageContract.MessageContractPresenter() {
         mModel as MessageModel
         addDispose(mModel.getNotification(mView.userId.toString(), pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
+                .doOnError { pageIndex-- }
                     .subscribeWith(object : ListObserver<MessageBean>(mView, false, pageIndex) {
                         override fun doOnNext(t: MutableList<MessageBean>) {
                             mView.getNotificationSuccess(t)
