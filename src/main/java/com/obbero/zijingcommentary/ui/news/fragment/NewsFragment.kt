@@ -87,9 +87,9 @@ class NewsFragment : BaseListFragment<NewsPresenter, NewsModel, NewsAdapter>(), 
         }
         headerView.findViewById<ArcView>(R.id.arcView).setGradientColors(
             ContextCompat.getColor(
-                activity,
+                headerView.context,
                 R.color.color_850c87
-            ), ContextCompat.getColor(activity, R.color.color_3e22a4)
+            ), ContextCompat.getColor(headerView.context, R.color.color_3e22a4)
         )
         return headerView
     }
