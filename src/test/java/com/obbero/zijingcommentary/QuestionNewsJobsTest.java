@@ -121,6 +121,21 @@ public class QuestionNewsJobsTest {
     }
 
     @Test
+    public void aLikeOrACollectTappedWhileTheQuestionHasNotArrivedSendsNothing() throws Exception {
+        BackendStandIn backend = gateway();
+        // A question the server no longer has: its detail never arrives.
+        QuestionDetailActivity detail = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("politicsId", 99));
+        AppJobs.await("the question is asked for", () -> AppJobs.requested(backend, "politics/info"));
+        AppJobs.idle();
+
+        AppJobs.tap(detail.findViewById(R.id.tv_praise_count));
+        AppJobs.tap(detail.findViewById(R.id.iv_collection));
+        AppJobs.idle();
+        assertFalse(AppJobs.requested(backend, "politics/like"));
+        assertFalse(AppJobs.requested(backend, "politics/collect"));
+    }
+
+    @Test
     public void aCommentSentFromTheQuestionIsListedUnderIt() throws Exception {
         BackendStandIn backend = gateway();
         QuestionDetailActivity detail = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("politicsId", 1));

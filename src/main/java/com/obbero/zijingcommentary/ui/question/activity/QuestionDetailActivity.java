@@ -188,6 +188,9 @@ public class QuestionDetailActivity extends BaseListActivity<QuestionDetailPrese
             case R.id.iv_collection:
                 // Sends the opposite of the current collect state. The local flag flips only in
                 // userPoliticsCollectSuccess.
+                if (questionDetail == null) {
+                    break;
+                }
                 if (questionDetail.isCollect() == 0) {
                     presenter.userPoliticsCollect(1);
                 } else {
@@ -200,6 +203,9 @@ public class QuestionDetailActivity extends BaseListActivity<QuestionDetailPrese
             case R.id.tv_praise_count:
                 // Same rule as collecting: send the opposite state, and flip locally only in
                 // userPoliticsLikeSuccess.
+                if (questionDetail == null) {
+                    break;
+                }
                 if (questionDetail.isLike() == 0) {
                     presenter.userPoliticsLike(1);
                 } else {
