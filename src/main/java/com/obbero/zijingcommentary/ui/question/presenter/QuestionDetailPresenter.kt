@@ -56,6 +56,7 @@ class QuestionDetailPresenter : QuestionDetailContract.QuestionDetailPresenterBa
         addDispose(mModel.getPoliticsCommentList(mView.politicsId, pageIndex, (mView as QuestionDetailContract
         .QuestionDetailView).pageSize)
                 .compose(RxSchedulers.ioToMain())
+                .doOnError { pageIndex-- }
                 .subscribeWith(object :
                         ListObserver<PoliticsCommentBean>(mView,
                                 false, pageIndex) {
