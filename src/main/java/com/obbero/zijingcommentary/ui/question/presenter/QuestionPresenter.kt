@@ -24,14 +24,14 @@ class QuestionPresenter : QuestionContract.QuestionPresenterBase() {
     }
 
     override fun loadFirstData(isRefresh: Boolean) {
-        // The isRefresh argument is not passed on; ListObserver receives false on this path too.
+        // The isRefresh argument is passed on to ListObserver on this path.
         pageIndex = 1
         addDispose(mModel.getPoliticsList(mView.mTitle, mView.type, pageIndex, (mView as QuestionContract
         .ContentView).pageSize)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(object :
                         ListObserver<QuestionBean>(mView,
-                                false, pageIndex) {
+                                isRefresh, pageIndex) {
                     override fun doOnNext(t: List<QuestionBean>) {
                         mView.getPoliticsListSuccess(t)
                         pageIndex++
