@@ -126,6 +126,7 @@ public class SpecialMoreActivity extends BaseMvpActivity<SpecialMoreView, Specia
         if (isRefresh) {
             refreshLayout.finishRefresh();
         } else {
+            currentIndex--;
             refreshLayout.finishLoadMore();
         }
     }
