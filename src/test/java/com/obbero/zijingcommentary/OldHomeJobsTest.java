@@ -31,12 +31,14 @@ import com.obbero.zijingcommentary.ui.magazine.fragment.MagazineFragment;
 import com.obbero.zijingcommentary.ui.special.activity.SpecialMoreActivity;
 import com.obbero.zijingcommentary.ui.special.activity.SpecialPersonalHomepageActivity;
 import com.obbero.zijingcommentary.util.shared.AppStateHelper;
+import com.obbero.zijingcommentary.util.shared.OauthTokenHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -212,6 +214,25 @@ public class OldHomeJobsTest {
         AppJobs.tap(famous.findViewById(R.id.widget_news_special_more));
         SpecialMoreActivity more = AppJobs.launch(AppJobs.started(SpecialMoreActivity.class));
         assertShows(more.findViewById(R.id.special_more_recycler_view), "李名家", "已关注", "张名家", "关注");
+    }
+
+    @Test
+    public void theFollowOfAnArtistWhoseDetailsDidNotArriveDoesNothing() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.obbero.zijingcommentary.FacebookInitProvider");
+        // Signed in to the old version, so a follow goes straight on to its request.
+        OauthTokenHelper.getInstance().insertTokenInfo("tok-home", "refresh", "bearer");
+        int asked = Collections.frequency(sSite.paths(), "website-api/famous_artist/info");
+        // An artist the site no longer has: the page's details never arrive.
+        SpecialPersonalHomepageActivity page = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), SpecialPersonalHomepageActivity.class)
+                .putExtra("intent_key_id", "a9"));
+        AppJobs.await("the artist is asked for", () -> Collections.frequency(sSite.paths(), "website-api/famous_artist/info") > asked);
+        AppJobs.idle();
+
+        TextView follow = page.findViewById(R.id.mingjia_personal_homepage_follow_status);
+        AppJobs.tap(follow);
+        AppJobs.idle();
+        assertFalse(sSite.paths().contains("comment/follow"));
+        assertFalse(page.isFinishing());
     }
 
     @Test

@@ -192,11 +192,11 @@ public class SpecialPersonalHomepageActivity extends BaseMvpActivity<SpecialPers
         this.isRefresh = isRefresh;
         Map<String, Object> params = new HashMap<>();
         if (isRefresh) {
-            // A refresh restarts at page 1. Load more advances currentIndex before the request is
-            // sent, even if that request later fails.
+            // A refresh restarts at page 1. Load more requests the next page, and currentIndex
+            // advances only when that page arrives.
             params.put("page", currentIndex = 1);
         } else {
-            params.put("page", ++currentIndex);
+            params.put("page", currentIndex + 1);
         }
         params.put("size", pageSize);
         params.put("columnId", rankInfoId);
@@ -251,6 +251,7 @@ public class SpecialPersonalHomepageActivity extends BaseMvpActivity<SpecialPers
             // while a refresh is running.
             homeInfoList.clear();
         } else {
+            currentIndex++;
             refreshLayout.finishLoadMore();
         }
         homeInfoList.addAll(list);
@@ -300,6 +301,9 @@ public class SpecialPersonalHomepageActivity extends BaseMvpActivity<SpecialPers
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mingjia_personal_homepage_follow_status:
+                if (artistInfo == null) {
+                    break;
+                }
                 autoLogin((isLogin)->{
                     // The current follow state picks the request. Unfollow sends only the id,
                     // while follow also sends the followType.
