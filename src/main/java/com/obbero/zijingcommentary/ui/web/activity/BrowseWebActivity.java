@@ -325,6 +325,7 @@ public class BrowseWebActivity extends BaseActivity implements WebChromeClientLi
         params.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setAttributes(params);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);//取消当前窗口全屏
+        flFullVideo.removeAllViews();
         flFullVideo.setVisibility(View.GONE);
     }
 
