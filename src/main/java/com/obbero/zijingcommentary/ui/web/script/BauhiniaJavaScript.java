@@ -54,7 +54,6 @@ public class BauhiniaJavaScript {
     public void nativeHandler(String jsonStr) {
         LogUtils.e(jsonStr);
         final NativeParam param = new Gson().fromJson(jsonStr, NativeParam.class);
-        this.param = param;
         if ("useToken".equals(param.getOperate())) {
             String token = OauthTokenHelper.getInstance().getAccessToken().replace("bearer ", "");
             evaluateJavascript(param.getCallback(), token);
@@ -101,6 +100,7 @@ public class BauhiniaJavaScript {
     }
 
     private void useUpload(NativeParam param) {
+        this.param = param;
         if ("image".equals(param.getOptions().getMime())
                 || "video".equals(param.getOptions().getMime())
                 || "audio".equals(param.getOptions().getMime())) {
@@ -132,7 +132,9 @@ public class BauhiniaJavaScript {
     private void openImageSelector(int limit) {
         // selection mode: 1 = single, 2 = multiple
         PictureSelector.create(activity)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery("video".equals(param.getOptions().getMime()) ? PictureMimeType.ofVideo()
+                        : "audio".equals(param.getOptions().getMime()) ? PictureMimeType.ofAudio()
+                        : PictureMimeType.ofImage())
                 .imageSpanCount(3)
                 .maxSelectNum(limit)
                 .selectionMode(limit < 2 ? 1 : 2)
@@ -202,6 +204,8 @@ public class BauhiniaJavaScript {
                 @Override
                 protected void onError(int errorNo, String errorMsg) {
                     activity.showToast(errorMsg);
+                    pathList.remove(0);
+                    uploadFile(pathList);
                 }
 
                 @Override
