@@ -83,7 +83,7 @@ public class ZiJingScript {
             callBackJsFunction(functionName, userInfo);
         } else {
             if (context instanceof BrowseWebActivity) {
-                ((BrowseWebActivity) context).autoLogin(success -> callBackJsFunction(functionName, userInfo));
+                ((BrowseWebActivity) context).autoLogin(success -> callBackJsFunction(functionName, H5Helper.getInstance().getUserInfo()));
             }
         }
     }
@@ -446,6 +446,7 @@ public class ZiJingScript {
 
                 @Override
                 protected void onError(int code, String msg) {
+                    fileResultList.clear();
                     hideLoading();
                     showToast(msg);
                 }
