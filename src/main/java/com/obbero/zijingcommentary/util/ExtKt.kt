@@ -13,6 +13,7 @@ import com.teltavia.basecomponent.extension.toJson
 import com.teltavia.basecomponent.extension.toObject
 import com.teltavia.basecomponent.util.XHLUserUtil
 import java.io.File
+import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.util.Collections
 import java.util.regex.Pattern
@@ -44,14 +45,14 @@ fun Context.getIPAddress(): String {
 
     var ip = String.format("%d.%d.%d.%d", ipAddress and 0xff, ipAddress shr 8 and 0xff, ipAddress shr 16 and 0xff, ipAddress shr 24 and 0xff)
 
-    // Each loopback address found overwrites the Wi-Fi value, so the last one wins; if an
+    // Each non-loopback IPv4 address found overwrites the Wi-Fi value, so the last one wins; if an
     // exception is thrown, the Wi-Fi value is kept.
     try {
         val enNetI = Collections.list(NetworkInterface.getNetworkInterfaces())
         enNetI.forEach {
             val enumIpAddr = Collections.list(it.inetAddresses)
             enumIpAddr.forEach { inet ->
-                if (inet.isLoopbackAddress)
+                if (!inet.isLoopbackAddress && inet is Inet4Address)
                     ip = inet.hostAddress.alternative("")
             }
         }
