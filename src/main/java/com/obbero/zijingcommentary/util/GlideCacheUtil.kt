@@ -18,7 +18,7 @@ class GlideCacheUtil private constructor() {
 
     /** The disk cache size as text, e.g. "0KB", "1.5MB". */
     fun getCacheSize(context: Context): String =
-        formatSize(folderSize(Glide.getPhotoCacheDir(context)?.parentFile))
+        formatSize(folderSize(Glide.getPhotoCacheDir(context)))
 
     /**
      * Clears the memory cache at once and the disk cache on a background thread; the callback
