@@ -17,8 +17,7 @@ import com.mob.tools.utils.UIHandler
 
 /**
  * The constructor ignores the builder argument. Fields are copied from the companion's static
- * defaults at construction, and those defaults are never reset, so a value set once carries into
- * every later build.
+ * defaults at construction, and build resets those defaults afterwards, so each build starts clean.
  */
 class ShareUtils private constructor(builder: ShareUtils.Builder) : Handler.Callback {
 
@@ -35,6 +34,8 @@ class ShareUtils private constructor(builder: ShareUtils.Builder) : Handler.Call
     private var imageUrl: String? = defaultImageUrl
 
     private var title: String? = defaultTitle
+
+    private var imageData: Bitmap? = defaultImageData
 
     /**
      * Codes come from the listener below: 0 success, 1 failure, -1 cancel. Other codes show
@@ -93,7 +94,14 @@ class ShareUtils private constructor(builder: ShareUtils.Builder) : Handler.Call
         }
 
         fun build(): ShareUtils {
-            return ShareUtils(this)
+            val shareUtils = ShareUtils(this)
+            defaultTitle = null
+            defaultDesc = null
+            defaultImageUrl = null
+            defaultUrl = null
+            defaultShareType = 0
+            defaultImageData = null
+            return shareUtils
         }
     }
 
@@ -121,9 +129,8 @@ class ShareUtils private constructor(builder: ShareUtils.Builder) : Handler.Call
         if (!desc.isNullOrEmpty()) oks.text = desc//内容
         if (!imageUrl.isNullOrEmpty()) oks.imageUrl = imageUrl//图片地址
         if (!url.isNullOrEmpty()) oks.url = url//路径地址
-        // Image data is read from the companion at share time, not copied at build, so the latest
-        // setImageData call wins.
-        if (defaultImageData != null) oks.imageData = defaultImageData!!//默认图
+        // Image data is copied from the companion at build, like the other fields.
+        if (imageData != null) oks.imageData = imageData!!//默认图
         // 0 means no share type was chosen, so the platform's default is kept.
         if (shareType != 0) oks.shareType = shareType
         platform.platformActionListener = object : PlatformActionListener {
