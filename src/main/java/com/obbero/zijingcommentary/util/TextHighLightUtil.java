@@ -30,10 +30,10 @@ public class TextHighLightUtil {
     for (int k = 0; k < param.length; k++) {
 
       StringBuilder emojiFilter = new StringBuilder();
-      // 转义 *、( 和 )
-      if (param[k].contains("*") || param[k].contains("(") || param[k].contains(")")) {
+      // 转义正则元字符
+      if (param[k].matches("(?s).*[\\\\^$.|?*+()\\[\\]{}].*")) {
         for (char c : param[k].toCharArray()) {
-          if (c == '*' || c == '(' || c == ')') {
+          if ("\\^$.|?*+()[]{}".indexOf(c) >= 0) {
             emojiFilter.append("\\");
             emojiFilter.append(c);
           } else {
