@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.bean.UpgradeVersionInfo;
@@ -174,6 +175,10 @@ public class VersionUpgradeUtils implements VersionUpgradeListener {
 
       @Override
       public void onError(Throwable arg0, boolean arg1) {
+        Toast.makeText(activity, "下载失败，请检查网络", Toast.LENGTH_SHORT).show();
+        if (mustUpgrade) {
+          checkUpgrade();
+        }
       }
 
       @Override
