@@ -182,7 +182,7 @@ class WeChatHelper private constructor() : IWXAPIEventHandler {
     fun sharePosterImage(bitmap: Bitmap, scene: Int) {
         api?.let {
             it.registerApp("YOUR_WECHAT_APP_ID")
-            val compressBitmap = compressBitmap(bitmap, 50 * 1024)
+            val compressBitmap = compressBitmap(bitmap, 50)
             val imgObj = WXImageObject(compressBitmap)
             val msg = WXMediaMessage()
             msg.mediaObject = imgObj
@@ -207,7 +207,7 @@ class WeChatHelper private constructor() : IWXAPIEventHandler {
         image.compress(Bitmap.CompressFormat.JPEG, options, baos)
         LogUtils.e(baos.toByteArray().size)
         // Size is checked in whole kilobytes, so 51199 bytes counts as 49.
-        while (baos.toByteArray().size / 1024 > sizeLimit) {
+        while (baos.toByteArray().size / 1024 > sizeLimit && options >= 0) {
             LogUtils.e(baos.toByteArray().size, sizeLimit)
             baos.reset()
             image.compress(Bitmap.CompressFormat.JPEG, options, baos)
