@@ -39,7 +39,7 @@ object RSAEncrypt {
             enBytes = ArrayUtils.add(enBytes, doFinal)
             i += maxEncryptBlock
         }
-        return Base64Location.getEncoder().encodeToString(enBytes)
+        return Base64Location.getEncoder().encodeToString(enBytes ?: cipher.doFinal(data))
     }
 
     /**
