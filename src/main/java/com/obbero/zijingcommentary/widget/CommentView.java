@@ -341,7 +341,7 @@ public class CommentView extends RelativeLayout implements View.OnClickListener 
 
             @Override
             protected void onError(int code, String msg) {
-
+                showToast(msg);
             }
 
             @Override
