@@ -70,9 +70,9 @@ class ExpandTextView : AppCompatTextView {
      */
     fun init(toExpand: Boolean, text: String, createAppenderListener: CreateAppenderListener?) {
 
-        // The current maxLines becomes the collapsed limit; setCloseText only truncates when it is
-        // non-zero.
-        mMaxLines = maxLines
+        // Unless expanded, the current maxLines becomes the collapsed limit; setCloseText only
+        // truncates when it is non-zero.
+        if (!mIsExpanding) mMaxLines = maxLines
         //将全角转为数字和半角  如果需要将半角转成全角的 !请使用 toDBC
         originText = (if (ToDBC) ToDBC(text) else toDBC(text))
         if (createAppenderListener != null) {
@@ -203,8 +203,10 @@ class ExpandTextView : AppCompatTextView {
 
     fun setExpandText() {
 
-        // If the text already fits in mMaxLines, nothing changes and no close span is appended.
+        // If the text already fits in mMaxLines, it is shown as is and no close span is appended.
+        mOriginTextLines = createWorkingLayout(originText!!).lineCount
         if (mOriginTextLines <= mMaxLines) {
+            setText(originText)
             return
         }
         mIsExpanding = true
@@ -214,7 +216,7 @@ class ExpandTextView : AppCompatTextView {
         val layoutWithClose = createWorkingLayout(originText + SPAN_TO_CLOSE)
         // 加上收起占位后行数变多时，用换行包裹文本
         if (layoutWithClose.lineCount > originLayout.lineCount)
-            setText(("\n     " + originText + "\n     \n     ").trimIndent())
+            setText(originText + "\n")
             else
             setText(originText)
 
@@ -227,7 +229,7 @@ class ExpandTextView : AppCompatTextView {
         if (Build.VERSION.SDK_INT > 23) {
             val staticLayoutBuilder = StaticLayout.Builder.obtain(workingText,
                 0, workingText.length, paint,
-                mWidth)
+                mWidth - paddingLeft - paddingRight)
             layout = staticLayoutBuilder.build()
         } else {
             layout = StaticLayout(workingText,
