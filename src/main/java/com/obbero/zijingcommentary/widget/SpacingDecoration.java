@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -28,10 +30,29 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
       outRect.right = horizontalSpacing;
       outRect.bottom = verticalSpacing;
       if (includeEdge) {
-         outRect.left = horizontalSpacing;
+         if (isFirstColumn(view, parent)) {
+            outRect.left = horizontalSpacing;
+         }
          if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = verticalSpacing;
          }
       }
+   }
+
+   private static boolean isFirstColumn(View view, RecyclerView parent) {
+      RecyclerView.LayoutManager lm = parent.getLayoutManager();
+      int position = parent.getChildAdapterPosition(view);
+      if (lm instanceof GridLayoutManager) {
+         GridLayoutManager grid = (GridLayoutManager) lm;
+         if (grid.getOrientation() == RecyclerView.VERTICAL) {
+            return ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex() == 0;
+         }
+         return position != RecyclerView.NO_POSITION
+               && grid.getSpanSizeLookup().getSpanGroupIndex(position, grid.getSpanCount()) == 0;
+      }
+      if (lm instanceof LinearLayoutManager) {
+         return ((LinearLayoutManager) lm).getOrientation() == RecyclerView.VERTICAL || position == 0;
+      }
+      return true;
    }
 }
