@@ -29,6 +29,7 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
     private int currentIndex = -1;
     private MyTask myTask;
     private Timer timer;
+    private long stillTime;
     private final Context mContext;
     private final List<NewsFlashInfo> flashInfoList = new ArrayList<>();
 
@@ -55,10 +56,12 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
     }
 
     /**
-     * Appends to the current items; it does not replace them.
+     * Replaces the current items; the shown index is kept within the new list.
      */
     public void setResources(List<NewsFlashInfo> list) {
+        flashInfoList.clear();
         flashInfoList.addAll(list);
+        currentIndex = Math.min(currentIndex, flashInfoList.size() - 1);
     }
 
     /**
@@ -67,6 +70,7 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
      * and the first tick comes after 1 ms.
      */
     public void setTextStillTime(long time) {
+        if (myTask == null) stillTime = time;
         if (timer == null) {
             timer = new Timer();
         } else {
@@ -75,6 +79,29 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
                 timer.scheduleAtFixedRate(myTask, 1, time);
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
+        if (myTask == null && stillTime > 0) {
+            myTask = new MyTask();
+            timer.scheduleAtFixedRate(myTask, 1, stillTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        myTask = null;
+        mHandler.removeMessages(1);
     }
 
     @SuppressLint("HandlerLeak")
