@@ -97,8 +97,8 @@ public class BannerView extends FrameLayout {
         @Override
         public void run() {
             if (count > 0) {
-                currentIndexItem = currentIndexItem % (count + 1) + 1;
-                if (currentIndexItem == 1) {
+                currentIndexItem = (viewPager.getCurrentItem() + 1) % pageAdapter.getCount();
+                if (currentIndexItem == 0) {
                     viewPager.setCurrentItem(currentIndexItem, false);
                 } else {
                     viewPager.setCurrentItem(currentIndexItem);
