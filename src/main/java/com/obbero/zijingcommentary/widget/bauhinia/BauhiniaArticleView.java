@@ -169,7 +169,10 @@ public class BauhiniaArticleView extends LinearLayout implements BauhiniaMainLis
             final BaseActivity activity = (BaseActivity) getContext();
             activity.autoLogin(b -> {
                 if (b) {
+                    infoList.clear();
+                    adapter.notifyDataSetChanged();
                     request();
+                    followOptionType(activity, info);
                 } else {
                     followOptionType(activity, info);
                 }
@@ -249,7 +252,8 @@ public class BauhiniaArticleView extends LinearLayout implements BauhiniaMainLis
         // Every loaded article by the same user is flipped, so several rows for one author stay
         // consistent.
         for (BauhiniaMainConvertInfo info : infoList) {
-            if (info.getArticleInfo().getAccountRemote().getUserId().equals(key)) {
+            if (info.getArticleInfo() != null
+                    && info.getArticleInfo().getAccountRemote().getUserId().equals(key)) {
                 info.getArticleInfo().setFollow(isFollow);
             }
         }
