@@ -91,6 +91,13 @@ public class CountdownTextView extends TextView {
         return countIng;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        stopCountdown();
+        tickHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     /** 倒计时 Handler **/
     private Handler tickHandler = new Handler() {
         @Override
