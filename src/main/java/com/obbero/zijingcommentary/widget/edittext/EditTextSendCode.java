@@ -36,6 +36,7 @@ public class EditTextSendCode extends LinearLayout {
         typedarray.getDrawable(0);
         // The hint comes from index 1 of the EditTextDeleteView attributes.
         CharSequence hint = typedarray.getText(1);
+        typedarray.recycle();
 
         // Because it attaches to this, inflate returns this, so container is this layout.
         container = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.edittext_send_code_layout, this, true);
