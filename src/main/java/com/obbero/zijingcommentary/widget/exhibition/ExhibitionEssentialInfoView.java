@@ -201,8 +201,9 @@ public class ExhibitionEssentialInfoView extends LinearLayout {
             oldAuthentication.setText(oldInfo.getAuthenticationInfo());
             antecedents.setText(oldInfo.getResumeInfo());
             // Pictures come as one comma-separated string, e.g. "a.jpg,b.jpg" gives two grid items
-            // and "a.jpg" gives one. Unlike the new list, this list is not cleared before adding.
+            // and "a.jpg" gives one. As with the new list, this list is cleared before adding.
             if (notEmpty(oldInfo.getCertificationMaterialPictures())) {
+                dataCertifyList.clear();
                 String dataCertifys = oldInfo.getCertificationMaterialPictures();
                 if (dataCertifys.contains(",")) {
                     String[] array = dataCertifys.split(",");
