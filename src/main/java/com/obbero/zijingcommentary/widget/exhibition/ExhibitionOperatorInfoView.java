@@ -125,6 +125,7 @@ public class ExhibitionOperatorInfoView extends LinearLayout{
                 email.setText(info.getEmail());
             }
             if (notEmpty(info.getIdentityCardPictures())){
+                idCardList.clear();
                 idCardList.addAll(strToList(info.getIdentityCardPictures()));
                 adapter.notifyDataSetChanged();
             }
@@ -149,6 +150,7 @@ public class ExhibitionOperatorInfoView extends LinearLayout{
                     newEmail.setText(String.format("改：(%s)", newInfo.getEmail()));
                 }
                 if (notEmpty(newInfo.getIdentityCardPictures()) && !newInfo.getIdentityCardPictures().equals(info.getIdentityCardPictures())){
+                    newIdCardList.clear();
                     newIdCardLayout.setVisibility(View.VISIBLE);
                     newIdCardList.addAll(strToList(newInfo.getIdentityCardPictures()));
                     newAdapter.notifyDataSetChanged();
@@ -173,6 +175,7 @@ public class ExhibitionOperatorInfoView extends LinearLayout{
                 newEmail.setText(String.format("改：(%s)", newInfo.getEmail()));
             }
             if (notEmpty(newInfo.getIdentityCardPictures())){
+                newIdCardList.clear();
                 newIdCardLayout.setVisibility(View.VISIBLE);
                 newIdCardList.addAll(strToList(newInfo.getIdentityCardPictures()));
                 newAdapter.notifyDataSetChanged();
