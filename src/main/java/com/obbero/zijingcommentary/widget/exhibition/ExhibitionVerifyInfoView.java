@@ -44,6 +44,7 @@ public class ExhibitionVerifyInfoView extends LinearLayout {
         }
         if (notEmpty(result.getAuditOpinion())){
             tvSuggestion.setText(result.getAuditOpinion());
+            suggestionLayout.setVisibility(View.VISIBLE);
         } else {
             suggestionLayout.setVisibility(View.GONE);
         }
