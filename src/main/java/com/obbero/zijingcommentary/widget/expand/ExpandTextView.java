@@ -59,9 +59,10 @@ public class ExpandTextView extends TextView {
      * @param appenderListener 添加展开 / 收缩 文字
      */
     public void init(boolean isExpand, String text, @Nullable CreateAppenderListener appenderListener) {
-        // Read before anything else so the collapsed line limit from XML is kept. The setMaxLines
-        // override below only records a value while mMaxLines is still 0.
-        mMaxLines = this.getMaxLines();
+        // Read before anything else so the collapsed line limit from XML is kept; while expanded
+        // maxLines is Integer.MAX_VALUE, so the earlier limit stays. The setMaxLines override below
+        // only records a value while mMaxLines is still 0.
+        if (!mIsExpanding) mMaxLines = this.getMaxLines();
         // ToDBC turns full-width characters into ASCII, and toDBC turns ASCII into full-width. For
         // example, ToDBC maps '！' (65281) to '!' (65281 - 65248 = 33).
         originText = ToDBC ? ToDBC(text) : toDBC(text);
@@ -221,8 +222,10 @@ public class ExpandTextView extends TextView {
     }
 
     public void setExpandText() {
+        mOriginTextLines = createWorkingLayout(originText).getLineCount();
         // Text that fits within the limit has nothing to expand, so the state stays collapsed.
         if (mOriginTextLines <= mMaxLines) {
+            setCloseText();
             return;
         }
 
@@ -249,7 +252,8 @@ public class ExpandTextView extends TextView {
         // The line counts here decide where truncation happens, so this layout must wrap at the
         // same width the view uses.
         if (Build.VERSION.SDK_INT > 23) {
-            workingLayout = StaticLayout.Builder.obtain(workingText, 0, workingText.length(), getPaint(), mWidth)
+            workingLayout = StaticLayout.Builder.obtain(workingText, 0, workingText.length(), getPaint(),
+                    mWidth - getPaddingLeft() - getPaddingRight())
                     .build();
         } else {
             workingLayout = new StaticLayout(workingText, getPaint(),
