@@ -46,12 +46,17 @@ public class ColumnNormalViewAdapter extends RecyclerView.Adapter<ColumnNormalVi
         holder.getIvDelete().setVisibility(item.isEdit() ? View.VISIBLE : View.GONE);
         holder.getTvTitle().setOnClickListener(v -> {
             // Tapping a title only asks for confirmation while the item is in edit mode. The
-            // position passed on is the one captured at bind time.
+            // position passed on is the holder's current adapter position at confirmation time.
             if (item.isEdit()) {
                 new PublicityDialog(holder.itemView.getContext())
                         .setContent(String.format(holder.itemView.getContext().getString(R.string.remove_column_hint),
                                 isCnLanguage ? item.getCnName() : item.getHkName()))
-                        .setListener(() -> normalListener.removeColumn(position))
+                        .setListener(() -> {
+                            int current = holder.getAdapterPosition();
+                            if (current != RecyclerView.NO_POSITION) {
+                                normalListener.removeColumn(current);
+                            }
+                        })
                         .show();
             }
         });
