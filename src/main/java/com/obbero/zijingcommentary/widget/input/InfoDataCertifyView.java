@@ -172,9 +172,9 @@ public class InfoDataCertifyView extends LinearLayout implements DataCertifyView
 
     @Override
     public void deleteDataCertify(int position) {
-        // Re-adds the add tile only when the last item is removed.
+        // Re-adds the add tile when it is missing and there is room, fewer than 9.
         dataCertifyList.remove(position);
-        if (dataCertifyList.size() == 0) {
+        if (!dataCertifyList.contains(addDefault) && dataCertifyList.size() < 9) {
             dataCertifyList.add(addDefault);
         }
         adapter.notifyDataSetChanged();
