@@ -53,6 +53,7 @@ public class NewsFlashView extends FrameLayout {
         // back into a JsonObject and parsed as NewsFlashInfo, and entries of other types are
         // skipped.
         if (object.getData() instanceof ArrayList) {
+            flashInfoList.clear();
             for (Object obj : (ArrayList) object.getData()) {
                 if (obj instanceof LinkedTreeMap) {
                     JsonObject jsonObject = new Gson().toJsonTree(obj).getAsJsonObject();
