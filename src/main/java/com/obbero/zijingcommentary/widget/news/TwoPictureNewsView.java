@@ -103,10 +103,6 @@ public class TwoPictureNewsView extends FrameLayout {
             if (object.getData() instanceof LinkedTreeMap) {
                 JsonObject jsonObject = new Gson().toJsonTree(object.getData()).getAsJsonObject();
                 ColumnPicInfo info = new Gson().fromJson(jsonObject, ColumnPicInfo.class);
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tvType.getLayoutParams();
-                params.width = -2;
-                params.height = -2;
-                tvType.setLayoutParams(params);
                 subscriber.onNext(info);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ColumnPicInfo>() {
