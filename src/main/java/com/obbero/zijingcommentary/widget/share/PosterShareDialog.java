@@ -486,12 +486,11 @@ public class PosterShareDialog extends BaseDialog implements ShareDialogListener
                 return;
             }
             try {
-                OutputStream os = resolver.openOutputStream(insert);
-                //复制文件
-                FileInputStream fis = new FileInputStream(new File(path));
-                FileUtils.copy(fis, os);
-                fis.close();
-                os.close();
+                try (OutputStream os = resolver.openOutputStream(insert);
+                     FileInputStream fis = new FileInputStream(new File(path))) {
+                    //复制文件
+                    FileUtils.copy(fis, os);
+                }
 
                 // localUri and absolutePath are set only after the copy succeeds, so a failed save
                 // leaves the next share to retry.
