@@ -42,6 +42,7 @@ public class BauhiniaTopBarView extends BaseTopBarView implements View.OnClickLi
         int ivBackVisibility = typedArray.getInt(0, GONE);
         int ivLogoVisibility = typedArray.getInt(1, GONE);
         int ivSearchVisibility = typedArray.getInt(2, GONE);
+        typedArray.recycle();
 
         // The ImageView fields must already be set by initWidget here, or setVisibility throws a
         // NullPointerException.
