@@ -82,7 +82,7 @@ internal class BaiduMapActivity : BaseActivity() {
                 if (mPoiInfoList.size > 0) {
                     // At most five nearby results are shown. For example, 8 POIs give entries 0 to
                     // 4.
-                    runOnUiThread { mLocalNearbyAddressAdapter.setNewInstance(mPoiInfoList.subList(0, minOf(5, mPoiInfoList.size))) }
+                    runOnUiThread { mLocalNearbyAddressAdapter.setNewInstance(mPoiInfoList.subList(0, minOf(5, mPoiInfoList.size)).toMutableList()) }
                 } else {
                     mLocalNearbyAddressAdapter.setList(null)
                 }
@@ -106,7 +106,7 @@ internal class BaiduMapActivity : BaseActivity() {
                 }
             }
 
-            mCurrentPt = latLng
+            mCurrentPt = latLng ?: mCurrentPt
         }
 
         choiceMapLatLng()
@@ -179,8 +179,6 @@ internal class BaiduMapActivity : BaseActivity() {
                 searchAddress(s.toString())
             }
         })
-
-        mSuggestionSearch?.setOnGetSuggestionResultListener(mOnGetSuggestionResultListener)
     }
 
     private fun setMapStatus(latlng: LatLng) {
@@ -192,6 +190,7 @@ internal class BaiduMapActivity : BaseActivity() {
 
     private fun initLocation() {
         mSuggestionSearch = SuggestionSearch.newInstance()
+        mSuggestionSearch?.setOnGetSuggestionResultListener(mOnGetSuggestionResultListener)
         mGeoCoder = GeoCoder.newInstance()
         mGeoCoder?.setOnGetGeoCodeResultListener(onGetGeoCoderResultListener)
 
