@@ -144,6 +144,7 @@ class LocationListActivity : BaseActivity() {
         // Stops location updates so the callback no longer touches this activity's views once it
         // is destroyed.
         XHLLocationUtil.stopLocation()
+        mGeoCoder.destroy()
     }
 
 }
