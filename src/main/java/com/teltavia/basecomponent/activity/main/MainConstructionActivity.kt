@@ -65,7 +65,6 @@ open class MainConstructionActivity : BaseActivity() {
             return
         }
         super.onBackPressed()
-        super.onBackPressed()
     }
 
     private var mBackKeyPressedTimes = 0
@@ -217,7 +216,8 @@ open class MainConstructionActivity : BaseActivity() {
 
     /**
      * The first level is a 1-based page number, so ["3","x"] selects page index 2 and hands ["x"]
-     * to a ChildLevelFragment. It returns false for a null or empty list or an empty first level.
+     * to a ChildLevelFragment. It returns false for a null or empty list or an empty or
+     * non-numeric first level.
      */
     fun doColumnJump(levels: List<String>?): Boolean {
         val list = levels?.toMutableList() as? ArrayList<String>?
@@ -225,7 +225,7 @@ open class MainConstructionActivity : BaseActivity() {
         if (tempLevels?.isNotEmpty() != true) return false
         val first = tempLevels[0]
         if (TextUtils.isEmpty(first)) return false
-        val index = tempLevels.getOrNull(0)?.toInt()?.minus(1) ?: return false
+        val index = tempLevels.getOrNull(0)?.toIntOrNull()?.minus(1) ?: return false
 
         selectPage(index)
         val targetfragment = mFragmentList.getOrNull(index)
