@@ -26,12 +26,19 @@ import java.io.File
  */
 class TakePhotoActivity : BaseActivity() {
 
+    private var photoPath = ""
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("TakePhotoActivity.photoPath", photoPath)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Both paths are captured by the result callback. finalPath stays empty when the camera is
         // cancelled or no image could be saved.
-        var photoPath = ""
+        photoPath = savedInstanceState?.getString("TakePhotoActivity.photoPath").orEmpty()
         var finalPath = ""
 
         // Registered in onCreate because a result launcher must be registered before the activity
@@ -65,6 +72,9 @@ class TakePhotoActivity : BaseActivity() {
             })
             finish()
         }
+
+        // The camera was already launched before recreation; its result is delivered to the launcher.
+        if (savedInstanceState != null) return
 
         // 调用相机拍照
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
