@@ -1,6 +1,5 @@
 package com.teltavia.basecomponent.activity.picture.browsing
 
-import android.os.Build
 import android.text.Html
 import android.view.View
 import android.widget.ImageView
@@ -33,11 +32,9 @@ class PictureBrowsingFragment : BaseFragment() {
         mIvImage = rootView.findViewById(R.id.pv_fragment_picture_browsing_image)
         mTvDescription = rootView.findViewById(R.id.tv_fragment_picture_browsing_description)
 
-        // Below API 24 the description is never set, so the text view keeps its layout text.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mTvDescription.text =
-                Html.fromHtml(replace2HtmlNewLineSymbol(mEntity.description))
-        }
+        // The description is rendered as HTML on every API level.
+        mTvDescription.text =
+            Html.fromHtml(replace2HtmlNewLineSymbol(mEntity.description))
 
         // URLs containing "xhl_AiYunC" go through checkImageUrl and all others through
         // checkImageUrlResolvingPower; a null URL becomes "".
