@@ -1,6 +1,7 @@
 package com.teltavia.basecomponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -61,6 +63,23 @@ public class BaseCoreJobsTest {
         AppStarter.startNext(AppStarter.appClass(AppStarter.MAIN_FRAME));
         assertTrue(backend.requests().subList(requestsBefore, backend.requests().size()).stream()
                 .anyMatch(r -> r.path.equals("initStart")));
+    }
+
+    @Test
+    public void theWelcomeSplashLeftAndResumedBeforeItsCountdownShowsStillOpensTheMainFrame() {
+        Router.with(RuntimeEnvironment.getApplication()).host("base").path("WelcomeActivity").navigate();
+        ActivityController<WelcomeActivity> controller =
+                Robolectric.buildActivity(WelcomeActivity.class, AppJobs.started(WelcomeActivity.class)).setup();
+        WelcomeActivity welcome = controller.get();
+        assertTrue(AppStarter.runUntil(() -> AppStarter.privacyDialog(welcome) != null, Duration.ofSeconds(5)));
+        AppStarter.acceptPrivacy(AppStarter.privacyDialog(welcome));
+        // The data set's one splash shows for 1 s; its countdown starts 200 ms after the splash.
+        TextView skip = welcome.findViewById(R.id.tv_activity_welcome_skip_timer);
+        String oneSecond = welcome.getString(R.string.base_welcome_skip_timer, 1);
+        assertTrue(AppStarter.runUntil(() -> oneSecond.contentEquals(skip.getText()), Duration.ofSeconds(5)));
+        assertFalse(welcome.findViewById(R.id.layer_activity_welcome_skip_timer_trigger).isShown());
+        controller.pause().resume();
+        AppStarter.startNext(AppStarter.appClass(AppStarter.MAIN_FRAME));
     }
 
     private static Fragment columnPage(String templateCode, String name) {

@@ -598,7 +598,7 @@ class WelcomeActivity : BaseActivity() {
         mResumeTimerAfterRedirection = true
         // Resuming continues from the last second shown, not the full length. With 5 seconds
         // paused at 2, the new countdown runs 2, 1, 0.
-        mTotalTime = mCurrentTime
+        if (mCurrentTime >= 0) mTotalTime = mCurrentTime
         setShowingTime(mTotalTime)
         if (mMultipleSplashLoaded) {
             loadTimerForMultipleSplash(mVp2Splash.currentItem)
