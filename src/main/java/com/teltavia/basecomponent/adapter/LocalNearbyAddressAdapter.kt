@@ -8,11 +8,13 @@ import com.teltavia.basecomponent.R
 class LocalNearbyAddressAdapter(layoutResId: Int, data: MutableList<PoiInfo>) :
     BaseQuickAdapter<PoiInfo, BaseViewHolder>(layoutResId, data) {
 
+    init {
+        addChildClickViewIds(R.id.cbSelect)
+    }
+
     override fun convert(helper: BaseViewHolder, item: PoiInfo) {
         helper.setText(R.id.tvName,item.name)
         helper.setText(R.id.tvAddress,item.address)
-        // Registers cbSelect for child-click callbacks. This runs again on every bind.
-        addChildClickViewIds(R.id.cbSelect)
     }
 
 }
