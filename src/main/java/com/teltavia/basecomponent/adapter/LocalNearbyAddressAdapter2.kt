@@ -8,11 +8,14 @@ import com.teltavia.basecomponent.R
 class LocalNearbyAddressAdapter2(layoutResId: Int, data: MutableList<Poi>) :
     BaseQuickAdapter<Poi, BaseViewHolder>(layoutResId, data) {
 
+    init {
+        // Registers cbSelect for child-click callbacks before any holder is created.
+        addChildClickViewIds(R.id.cbSelect)
+    }
+
     override fun convert(helper: BaseViewHolder, item: Poi) {
         helper.setText(R.id.tvName, item.name)
         helper.setText(R.id.tvAddress, item.addr)
-        // Registers cbSelect for child-click callbacks. This runs again on every bind.
-        addChildClickViewIds(R.id.cbSelect)
     }
 
 }
