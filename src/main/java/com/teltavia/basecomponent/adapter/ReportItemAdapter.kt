@@ -15,6 +15,7 @@ class ReportItemAdapter(data: List<ReportItemAdapter.ItemViewModel>) : BaseQuick
    */
   override fun convert(holder: BaseViewHolder, item: ItemViewModel) {
     holder.getViewOrNull<TextView>(R.id.tv_item_report_type_name)?.text = item.name
+    holder.itemView.isSelected = item.selected
     holder.itemView.setOnClickListener {
       // Deselecting is always allowed; selecting needs the callback's approval
       if (itemClickCallback?.invoke().orFalse() || item.selected) {
