@@ -55,7 +55,6 @@ class SimpleFragmentPagerAdapter : FragmentStateAdapter, LifecycleEventObserver 
         when(event) {
             Lifecycle.Event.ON_DESTROY -> {
                 // Drop the fragment references once the owner is destroyed
-                (mFragmentList as ArrayList<Fragment>).clear()
                 mFragmentList = null
             }
             else -> {}
