@@ -31,6 +31,9 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     open var disableDragDown = false
     private var mWindowManager: WindowManager? = null
     private var mNightView: View? = null
+    @Volatile
+    private var mNightAdded = false
+    private var mLightTask: TimerTask? = null
     private lateinit var mRootView: View
     protected val rootView: View
         get() = mRootView
@@ -129,7 +132,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        if (XHLDb.setting().nightModeOn)
+        if (XHLDb.setting().nightModeOn || mNightAdded)
             lightMode()
     }
 
@@ -150,18 +153,31 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
             val windowManager =
                 requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
             mWindowManager = windowManager
-            windowManager.addView(this, lp)
+            synchronized(this@BaseBottomSheetDialogFragment) {
+                mLightTask = null
+                if (!mNightAdded) {
+                    windowManager.addView(this, lp)
+                    mNightAdded = true
+                }
+            }
         }
     }
 
     /** 恢复亮度 */
     private fun lightMode() {
         // The overlay is removed 100 ms after pause instead of at once.
-        Timer().schedule(object : TimerTask() {
+        val task = object : TimerTask() {
             override fun run() {
-                mWindowManager?.removeView(mNightView)
+                synchronized(this@BaseBottomSheetDialogFragment) {
+                    if (mLightTask !== this || !mNightAdded) return
+                    mLightTask = null
+                    mNightAdded = false
+                    mWindowManager?.removeView(mNightView)
+                }
             }
 
-        }, 100)
+        }
+        synchronized(this) { mLightTask = task }
+        Timer().schedule(task, 100)
     }
 }
