@@ -151,7 +151,6 @@ abstract class BaseFragment : Fragment(), IPageTheme, View.OnClickListener {
 			//很多时候，导致需要重新 onCreateView，是因为在另外的组里面把 这个fragment给 remove了，但是由于 这个fragment 自己本身并没有被销毁，于是我们在这直接拿出来用就行
 			if (::mRootView.isInitialized) {
 				(mRootView.parent as? ViewGroup)?.removeView(mRootView)
-				return mRootView
 			}
 		}
 
@@ -321,7 +320,7 @@ abstract class BaseFragment : Fragment(), IPageTheme, View.OnClickListener {
 			// The theme change waits until the page is RESUMED, so a hidden page is not restyled.
 			repeatOnLifecycle(Lifecycle.State.RESUMED) {
 				changeTheme(type)
-				cancel()
+				this@launch.cancel()
 			}
 		}
 	}
