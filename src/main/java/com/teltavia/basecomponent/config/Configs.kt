@@ -294,7 +294,7 @@ object Configs {
 
         var CQNEWS_BASE_URL_ARRAY = arrayOf(
             "http://192.168.16.21:30985/", "https://readyapinew.app.example/",
-            "https://preapinew.app.example/", "https://apinew.app.example" )
+            "https://preapinew.app.example/", "https://apinew.app.example/" )
 
         /**
          * 更新环境
