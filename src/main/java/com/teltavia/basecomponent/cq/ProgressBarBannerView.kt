@@ -60,6 +60,19 @@ class ProgressBarBannerView @JvmOverloads constructor(private val mContext: Cont
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mProgressBarList.size > 0 && isInitRunnable) {
+            myHandler.removeCallbacks(runnable)
+            myHandler.postDelayed(runnable, 100)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        myHandler.removeCallbacks(runnable)
+        super.onDetachedFromWindow()
+    }
+
     /**
      * 循环滚动否
      */
@@ -185,7 +198,7 @@ class ProgressBarBannerView @JvmOverloads constructor(private val mContext: Cont
                     // its next run.
                     isInitRunnable = false
                     mProgressBarList.get(mPosition).progress = MAX_POSITION
-                    mProgressBarList.get(0).progressDrawable = ColorDrawable(Color.RED)
+                    mProgressBarList.get(0).progressDrawable = resources.getDrawable(R.drawable.drawable_main_progressbar)
                     mProgressBarList.get(lastPo).progress = START_POSITION
                 }
 
@@ -204,7 +217,7 @@ class ProgressBarBannerView @JvmOverloads constructor(private val mContext: Cont
                     for (i in mProgressBarList.indices) {
                         if (i == 0) {
                             mProgressBarList.get(i).progress = MAX_POSITION
-                            mProgressBarList.get(i).progressDrawable = ColorDrawable(Color.RED)
+                            mProgressBarList.get(i).progressDrawable = resources.getDrawable(R.drawable.drawable_main_progressbar)
                         } else {
                             mProgressBarList.get(i).progress = START_POSITION
                         }
