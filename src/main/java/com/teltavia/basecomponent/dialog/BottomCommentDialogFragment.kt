@@ -473,23 +473,22 @@ class BottomCommentDialogFragment : BaseBottomSheetDialogFragment() {
                 MotionEvent.ACTION_MOVE -> {
                     // offsetY为手指当前y轴位置
                     val offsetY: Float = event.y
-                    // Any move, even one below the threshold, switches the popup to the "finger up
-                    // to cancel" message.
-                    showFingerUpToCancelWindow()
                     // The threshold is 50 raw pixels, not dp. For example, a press at y=120 and a
                     // move to y=60 gives -60, which cancels. cancelRecord is called again on every
                     // move past the threshold.
                     if (offsetY - mStartPosY < 0 && abs(offsetY - mStartPosY) > 50) {
                         // 上滑取消
                         slideUp = true
+                        showFingerUpToCancelWindow()
                         cancelSpeechRecognizer()
                     } else {
-                        // Sliding back below the threshold only resets the label. Recognition
-                        // cancelled earlier in this press stays cancelled.
+                        // Sliding back below the threshold resets the label and the popup.
+                        // Recognition cancelled earlier in this press stays cancelled.
                         slideUp = false
+                        showSlideUpToCancelWindow()
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // recording is cleared before slideUp, so setHoldToSpeakText shows the plain
                     // "hold to speak" text.
                     recording = false
