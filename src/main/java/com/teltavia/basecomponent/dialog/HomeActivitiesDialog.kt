@@ -56,7 +56,7 @@ class HomeActivitiesDialog(val entity: ActivityAdEntity) : BaseDialogFragment() 
                     }, WebViewIntentParam.of {
                         this.hideTopBar = false
                         this.hideBottomBar = true
-                        this.hideTopShareButton = "1" == entity.isAllowShare
+                        this.hideTopShareButton = "1" != entity.isAllowShare
                     })
                 }
                 dismiss()
@@ -128,6 +128,6 @@ class HomeActivitiesDialog(val entity: ActivityAdEntity) : BaseDialogFragment() 
             e.printStackTrace()
         }
 
-        return Math.abs((time2 - time1) / 24000).toString().toInt()
+        return Math.abs((time2 - time1) / (1000L * 3600 * 24)).toString().toInt()
     }
 }
