@@ -46,7 +46,7 @@ sealed class ShareItemType(
     @Parcelize
     object Sina : ShareItemType(
         4,
-        ShareTypeBinaryCode.Share,
+        ShareTypeBinaryCode.Sina,
         5
     )
 
@@ -193,8 +193,8 @@ sealed class ShareItemType(
             // Only types in allTypeList can match, so the Delete, CopyLink and Praise bits select
             // nothing here.
             ShareItemType.allTypeList().forEach {
-                // Sina's binaryCode is Share (31 = 1|2|4|8|16), so any social bit also selects
-                // Sina. For example, 4 yields Weixin and Sina.
+                // Each social type holds a single bit, so a social bit selects only its own type.
+                // For example, 4 yields Weixin.
                 if (it.binaryCode and this != 0) {
                     result.add(it)
                 }
