@@ -618,13 +618,14 @@ open class NewsEntity : XHLBaseListEntity(), BaseBannerInfo {
             return shareDialogBean
         }
 
-        // The coroutine resumes only inside the success callback. The caller stays suspended until
-        // the request succeeds.
+        // The coroutine resumes with the fetched share data on success, or with the bare bean
+        // once the request ends without it.
         return suspendCoroutine {
-            lifecycleCoroutineScope?.launch(Dispatchers.Main){
+            var resumed = false
+            (lifecycleCoroutineScope ?: CoroutineScope(Dispatchers.Main)).launch(Dispatchers.Main){
                 ServiceManager.get(NewsService::class.java)?.requestBusinessDetail(
                     paramMap(
-                        "sourceId" to id.alternative(infoClassifyId),
+                        "sourceId" to id.alternative(informationId),
                         "sourceType" to sourceType
                     )
                 )?.onSuccessSimple { data ->
@@ -644,8 +645,10 @@ open class NewsEntity : XHLBaseListEntity(), BaseBannerInfo {
                     // Missing flags default to shareable and not collected.
                     shareDialogBean.otherParams?.shareEnabled = data.allowShare?.toBoolean().orTrue()
                     shareDialogBean.otherParams?.collected = data.isCollected?.toBoolean().orFalse()
+                    resumed = true
                     it.resume(shareDialogBean)
                 }?.onError()?.onFinal()
+                if (!resumed) it.resume(shareDialogBean)
             }
         }
     }
