@@ -83,18 +83,20 @@ class NewsListEntity<T> : XHLMultiRcItemEntity() {
                 if (obj is NewsEntity) {
                     // The embedded jsonUrlData is tried first. If parsing throws or yields null,
                     // it falls back to a lookup by jsonUrl.
-                    async {
+                    val globalConfigJob = async {
                         {
                             obj.jsonUrlData?.toObject(AppGlobalConfig::class.java)
                         }.catchWithDefaultValue(null)?.let {
                             obj.globalConfig = it
-                        } ?: JumpJsonConfigUtils.instance.get(
-                            obj.jsonUrl,
-                            AppGlobalConfig::class.java
-                        )
+                        } ?: run {
+                            obj.globalConfig = JumpJsonConfigUtils.instance.get(
+                                obj.jsonUrl,
+                                AppGlobalConfig::class.java
+                            ) as? AppGlobalConfig
+                        }
                     }
-                    // This runs concurrently with the block above, and nothing orders the two, so
-                    // globalConfig may not be set yet when it is read below.
+                    // This runs concurrently with the block above; the fallback below waits for
+                    // that block to finish before reading globalConfig.
                     async {
                         JumpJsonConfigUtils.instance
                             .get(obj.columnsUrl, ColumnsConfig::class.java).apply {
@@ -104,6 +106,7 @@ class NewsListEntity<T> : XHLMultiRcItemEntity() {
                                 if (this is ColumnsConfig) {
                                     obj.columnsConfig = this
                                 } else {
+                                    globalConfigJob.await()
                                     obj.columnsConfig = JumpJsonConfigUtils.instance.get(
                                         obj.globalConfig?.appColumnConfigUrl,
                                         ColumnsConfig::class.java
