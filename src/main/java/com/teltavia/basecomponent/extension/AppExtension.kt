@@ -162,7 +162,7 @@ fun Activity.getAppAwakeData() {
                 synopsis = appAwakeEntity.synopsis.base64Decode()
             }?.let { newsEntity ->
                 ServiceManager.get(WebService::class.java)?.startWebActivity(
-                    topActivity(), locationId.toObjectSafely<NewsEntity>() ?: NewsEntity(),
+                    topActivity(), newsEntity,
                     WebViewIntentParam.of {
                         titleTop = newsEntity.shareTitle.orEmpty()
                         hideBottomBar = true
