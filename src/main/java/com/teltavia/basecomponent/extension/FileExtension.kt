@@ -144,9 +144,9 @@ suspend fun Bitmap.saveBitmapToFile(dir: String, filename: String): File {
  */
 suspend fun String.saveBase64ToImageFile(dir: String, filename: String): File {
     val file = File(dir, filename)
-    // Only data-URI prefixes for these six image subtypes are stripped. Any other prefix stays in
+    // Only data-URI prefixes for these seven image subtypes are stripped. Any other prefix stays in
     // the string and reaches the decoder unchanged.
-    val base64Source = this.replace("data:image/(jpg|png|gif|bmp|svg|webp);base64,".toRegex(), "")
+    val base64Source = this.replace("data:image/(jpg|jpeg|png|gif|bmp|svg|webp);base64,".toRegex(), "")
     withContext(Dispatchers.IO) {
         runCatching {
             file.parentFile?.also {
@@ -191,7 +191,7 @@ fun String.saveBase64ImagePosterToCache(saveCallback: (String?) -> Unit = {}) {
 
                 val saveFile = saveBase64ToImageFile(Configs.posterCacheLocation, fileName)
                 // The callback runs on an IO thread, not the main thread.
-                saveCallback.invoke(saveFile.absolutePath)
+                saveCallback.invoke(if (saveFile.length() > 0) saveFile.absolutePath else null)
             }
         }
     }
@@ -225,8 +225,8 @@ fun String.saveBase64ImagePoster(showTip: Boolean = true, saveCallback: (String?
                     val saveCacheFile =
                         saveBase64ToImageFile(Configs.posterCacheLocation, fileName)
                     // The helper returns the File even when writing failed, so this existence
-                    // check is the only success test.
-                    if (FileUtils.isFileExists(saveCacheFile)) {
+                    // and length check is the only success test.
+                    if (FileUtils.isFileExists(saveCacheFile) && saveCacheFile.length() > 0) {
                         // 文件保存到本地的保存目录
                         val dest =
                             File(Configs.posterSaveLocation, "${System.currentTimeMillis()}.png")
@@ -334,7 +334,7 @@ fun String.saveUrlImage(
                         }
                         saveCallback.invoke(null)
                     }
-                }
+                }.getOrThrow()
             }
         }
     }
