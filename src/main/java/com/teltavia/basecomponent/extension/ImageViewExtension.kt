@@ -78,7 +78,7 @@ fun ImageView.loadUrlWithOriginalSize(picUrl: Any?, @DrawableRes defaultPic: Int
     if (defaultPic == null) {
         val drawable = this.drawable
         Glide.with(this)
-            .load(picUrl ?: "").apply(RequestOptions.placeholderOf(drawable)).listener(object : RequestListener<Drawable> {
+            .load(picUrl ?: "").apply(RequestOptions.placeholderOf(drawable).override(Target.SIZE_ORIGINAL)).listener(object : RequestListener<Drawable> {
                 // Both callbacks return false so Glide still sets the placeholder and the loaded
                 // image on the view.
                 override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
@@ -88,7 +88,7 @@ fun ImageView.loadUrlWithOriginalSize(picUrl: Any?, @DrawableRes defaultPic: Int
 
     } else {
         Glide.with(this)
-            .load(picUrl ?: "").apply(RequestOptions().placeholder(defaultPic)).listener(object : RequestListener<Drawable> {
+            .load(picUrl ?: "").apply(RequestOptions().placeholder(defaultPic).override(Target.SIZE_ORIGINAL)).listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
 
                 override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean = false
