@@ -431,7 +431,7 @@ fun View.startActivityForResultByRouter(
     paramOperation: Navigator.() -> Unit = {},
     onResult: (Intent) -> Unit,
 ) {
-    startActivityForResultByRouter(host, path, paramOperation, onResult)
+    context.startActivityForResultByRouter(host, path, paramOperation, onResult)
 }
 
 /**
