@@ -320,17 +320,17 @@ open class ChildLevelFragment : BaseGenerateFragment() {
 
     /**
      * Each level is a 1-based page index. The list is copied so the caller's list is not consumed
-     * while each nested ChildLevelFragment takes the next level. A non-numeric level throws from
-     * toInt.
+     * while each nested ChildLevelFragment takes the next level. A non-numeric level returns
+     * false.
      */
     fun doColumJump(levels: ArrayList<String>?): Boolean {
         val levelsLocal = levels?.let { ArrayList(it) }
         if (levelsLocal.isNullOrEmpty()) return false
-        val levelIndex = levelsLocal.getOrNull(0)?.toInt() ?: return false
+        val levelIndex = levelsLocal.getOrNull(0)?.toIntOrNull() ?: return false
         val loadIndex = levelIndex - 1
         childLevelVp?.let {
             // 设置当前item
-            focusColumnId = mListColumns[loadIndex].relateColumnId
+            focusColumnId = (mListColumns.getOrNull(loadIndex) ?: return false).relateColumnId
             setCurrentItem(loadIndex)
         }
         val fragment = fragments.getOrNull(loadIndex) ?: return false
