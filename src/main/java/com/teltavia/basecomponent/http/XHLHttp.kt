@@ -57,16 +57,16 @@ val XHLImageCaptchaNet: Retrofit by lazy {
 
 // 独立文件下载
 val XHLFileDownloadNet: Retrofit by lazy {
-    // Timeouts are 200 ms. There is no converter factory and no parameter or token interceptor, so
+    // Timeouts match the common config. There is no converter factory and no parameter or token interceptor, so
     // only raw body types can be declared.
     val builder = Retrofit.Builder()
     val okHttpClientBuilder = OkHttpClient().newBuilder()
     okHttpClientBuilder.addLoggingInterceptor()
     builder.client(
         okHttpClientBuilder
-            .connectTimeout(200, TimeUnit.MILLISECONDS)
-            .readTimeout(200, TimeUnit.MILLISECONDS)
-            .writeTimeout(200, TimeUnit.MILLISECONDS)
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .readTimeout(60L, TimeUnit.SECONDS)
+            .writeTimeout(60L, TimeUnit.SECONDS)
             .build()
     )
     builder.addCallAdapterFactory(
