@@ -38,6 +38,7 @@ suspend fun <M : CustomResponse<D>, D> Flow<M>.request(
 ) =
     XHLHttpRequestImpl<M>().also { it.requestBlock() }.let { requestImpl ->
         val flowHash = hashCode()//原来的hashcode
+        var wrapperHash = flowHash
         // Only the upstream request runs on IO. The code checks and callbacks below run in the
         // collector's context.
         val flowOn = flowOn(Dispatchers.IO)
@@ -74,10 +75,11 @@ suspend fun <M : CustomResponse<D>, D> Flow<M>.request(
         }).apply {
 
             // Moves the info stored under the unwrapped flow's hash to this wrapper's hash.
-            HttpInfoManager.updateHttpInfoTag(flowHash, hashCode())
+            wrapperHash = hashCode()
+            HttpInfoManager.updateHttpInfoTag(flowHash, wrapperHash)
         }.catch {
             // Reading the entry removes it. A missing entry or URL is logged as url-unknown.
-            HttpInfoManager.getHttpInfoAndRemove(hashCode()).let { httpInfoEntity ->
+            HttpInfoManager.getHttpInfoAndRemove(wrapperHash).let { httpInfoEntity ->
                 val alternative = httpInfoEntity?.url.alternative("url-unknown")
                 when (it) {
                     is IllegalCodeException -> {
