@@ -40,7 +40,7 @@ class TokenFailureInterceptor: Interceptor {
                 // 提示用户去登录
                 TokenFailureDialogManager.showTokenFailureDialog()
                 // 返回指定信息的Response
-                return Response.Builder()
+                return response.newBuilder()
                     .message("TOKEN_FAILURE")
                     .build()
             }
