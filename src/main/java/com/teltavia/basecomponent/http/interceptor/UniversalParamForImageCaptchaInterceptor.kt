@@ -73,7 +73,7 @@ class UniversalParamForImageCaptchaInterceptor: Interceptor {
             val newReqBuilder = addUniversalHeaders(origin.newBuilder(),params,ts)
 
             request = newReqBuilder
-                .post(newBody)
+                .method(origin.method, newBody)
                 .build()
         }
         return request
