@@ -84,7 +84,7 @@ class UniversalParamInterceptor : Interceptor {
 
             val newRequest = origin.newBuilder()
             result =
-                addUniversalHeaders(newRequest, paramsList(newFormBody)).post(newFormBodyExtra).build()
+                addUniversalHeaders(newRequest, paramsList(newFormBody)).method(origin.method, newFormBodyExtra).build()
         }
         return result
     }
