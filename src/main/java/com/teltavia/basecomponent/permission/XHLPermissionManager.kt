@@ -35,8 +35,8 @@ object XHLPermissionManager {
                 val dialog = navigator.navigate() as? SettingSwitchOffDialogFragment
                 dialog?.show(fragmentManager, "SettingSwitchOffDialogFragment")
                 dialog?.apply {
-                    onConfirmCallback = type.settingSwitchOffDialogConfirmCallback
-                    onCancelCallback = type.settingSwitchOffDialogCancelCallback
+                    onConfirmCallback = { type.settingSwitchOffDialogConfirmCallback(); onDenied() }
+                    onCancelCallback = { type.settingSwitchOffDialogCancelCallback(); onDenied() }
                 }
             }
             return
