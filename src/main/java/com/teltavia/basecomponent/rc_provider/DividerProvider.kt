@@ -27,9 +27,9 @@ class DividerProvider<T> : XHLBaseItemProvider<T>() {
         super.convert(helper, item)
 
         (item as? NewsListEntity<*>)?.let{
-            // Needs a non-null `object` whose first element is a NewsEntity, otherwise this
+            // The first element of `object`, if present, must be a NewsEntity, otherwise this
             // throws.
-            helper.getViewOrNull<TextView>(R.id.providerTv)?.text = (it.`object`!![0] as NewsEntity).title
+            helper.getViewOrNull<TextView>(R.id.providerTv)?.text = (it.`object`?.firstOrNull() as NewsEntity?)?.title
         }
     }
 }
