@@ -64,6 +64,7 @@ abstract class NewsItemBlock2rdRequestProvider<T> : XHLBaseItemProvider<T>() {
     //构建
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)
+        helper.itemView.setTag(R.id.parent_provider, item)
         //加载各个布局的头部信息
         if (item is NewsListEntity<*>) {
             val implActivity = helper.itemView.context.getImplActivity()
@@ -90,12 +91,15 @@ abstract class NewsItemBlock2rdRequestProvider<T> : XHLBaseItemProvider<T>() {
 
             //为空时将对应的provider移除
             if (item.`object`.isNullOrEmpty()) {
-                // The layout position is read only when the delayed task runs, 500 ms later, so it
-                // reflects any adapter changes in between. runCatching keeps a stale or
+                // The item's position is looked up only when the delayed task runs, 500 ms later, so
+                // it reflects any adapter changes in between. runCatching keeps a stale or
                 // out-of-range position from crashing.
                 helper.itemView.postDelayed({
                     runCatching {
-                        getAdapter()?.remove(helper.layoutPosition)
+                        getAdapter()?.let { adapter ->
+                            val index = adapter.data.indexOfFirst { it === item }
+                            if (index >= 0) adapter.remove(index)
+                        }
                     }
                 }, 500)
             }
@@ -117,9 +121,11 @@ abstract class NewsItemBlock2rdRequestProvider<T> : XHLBaseItemProvider<T>() {
                                 call: Call<ResponseBody>,
                                 response: Response<ResponseBody>
                             ) {
+                                val body = response.body()?.string() ?: ""
+                                if (helper.itemView.getTag(R.id.parent_provider) !== item || body.isEmpty()) return
                                 afterCommonRequest(
                                     helper,
-                                    response.body()?.string() ?: "",
+                                    body,
                                     xhlPosition
                                 )
                             }
@@ -155,6 +161,7 @@ abstract class NewsItemBlock2rdRequestProvider<T> : XHLBaseItemProvider<T>() {
             response,
             object :
                 TypeReference<CustomResponse<List<NewsListEntity<HashMap<String, Any>>>>>() {})
+            ?: return
         // Only the first entry of the second response drives the header. The header and "more"
         // setup is skipped if data is null or empty.
         customResponse.data?.getOrNull(0)?.target?.apply target@{
