@@ -76,6 +76,8 @@ open class NewsVerticalMultipleItemProvider<T :Any>(override val itemViewType: I
                             // same view holders.
                             recyclerView.setRecycledViewPool(it.mSharedPool)
                         }
+                    } else if (!data.second) {
+                        (recyclerView.adapter as? AllProviderMultiRcAdapter<XHLMultiRcItemEntity>)?.setNewInstance(data.`object` as? MutableList<XHLMultiRcItemEntity>)
                     }
 
 
@@ -97,7 +99,7 @@ open class NewsVerticalMultipleItemProvider<T :Any>(override val itemViewType: I
 
         super.afterCommonRequest(helper, response, position)
 
-        // Assumes `data` is non-null and non-empty; otherwise the `[0]` access below throws.
+        // A null or empty `data` yields an empty inner news list.
         val customResponse =
             (JSON.parseObject(response, object : TypeReference<CustomResponse<List<NewsListEntity<NewsListEntity<NewsEntity>>>>>() {}))
 
@@ -106,7 +108,7 @@ open class NewsVerticalMultipleItemProvider<T :Any>(override val itemViewType: I
 
 
         //最里层object
-        val newsList = customResponse.data!![0].`object`.orEmpty()
+        val newsList = customResponse.data?.firstOrNull()?.`object`.orEmpty()
 
         // Hides this provider when the inner news list is empty; the list is filled only
         // otherwise.
@@ -124,7 +126,7 @@ open class NewsVerticalMultipleItemProvider<T :Any>(override val itemViewType: I
             }
 
             //这里 是为了 横向的
-            (recyclerView.adapter as AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>).setNewInstance(
+            ((recyclerView.adapter ?: getMainAdapter().also { recyclerView.adapter = it }) as AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>).setNewInstance(
                 newsList.map { it.apply { this.typeFromCode = true } }.toMutableList() as MutableList<NewsListEntity<NewsEntity>>
             )
 
