@@ -53,7 +53,6 @@ interface BaseRequest {
     /**
      * 首页栏目和拉取xml的地址
      */
-    @FormUrlEncoded
     @POST("getAppConfig.html")
     fun getAppConfig(): Flow<CustomResponse<String>>
 
