@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.teltavia.basecomponent.config.BaseHLCoreConfig
 import com.teltavia.basecomponent.extension.toObject
 import java.io.IOException
+import java.util.Collections
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.runBlocking
@@ -21,7 +22,7 @@ import okhttp3.Response
  */
 class JumpJsonConfigUtils {
     private val map: MutableMap<String, BaseHLCoreConfig> by lazy {
-        mutableMapOf()
+        Collections.synchronizedMap(mutableMapOf())
     }
 
     // 缓存有效期：30分钟
@@ -41,10 +42,10 @@ class JumpJsonConfigUtils {
             if (sub > EXPIRATION_TIME) {
                 // 数据过期了,同步更新一下本地数据.
                 getDictRemote(key, cls)
-                // This recursion returns the cached entry only if the fetch reset lastSaveMapTime,
+                // This check returns the cached entry only if the fetch reset lastSaveMapTime,
                 // through a successful parse or onFailure. If it returns null, a second request
                 // follows.
-                val refreshed = get(key, cls)
+                val refreshed = map[key]?.takeIf { System.currentTimeMillis() - it.lastSaveMapTime <= EXPIRATION_TIME }
                 if (refreshed != null) {
                     return refreshed
                 }
@@ -107,7 +108,7 @@ class JumpJsonConfigUtils {
             return null
         }
         // 开始请求，每次都附加时间戳参数
-        val urlParam = url + "?ctime=${System.currentTimeMillis()}"
+        val urlParam = url + (if (url.contains('?')) "&" else "?") + "ctime=${System.currentTimeMillis()}"
         val request = Request.Builder().get().url(urlParam).build()
         return try {
             suspendCoroutine { continuation ->
@@ -122,7 +123,7 @@ class JumpJsonConfigUtils {
 
                     override fun onResponse(call: Call, response: Response) {
                         // Any response body is cached and returned, whatever the HTTP status.
-                        val json: String? = response.body?.string()
+                        val json: String? = runCatching { response.body?.string() }.getOrNull()
                         set(url, json, cls)
                         continuation.resume(json)
                     }
