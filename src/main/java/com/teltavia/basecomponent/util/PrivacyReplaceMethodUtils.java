@@ -71,8 +71,8 @@ public class PrivacyReplaceMethodUtils {
     @SuppressLint("MissingPermission")
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static String getDeviceId(TelephonyManager telephonyManager, int slotIndex) {
-        // slotIndex is ignored, so every slot reports what the default lookup returns.
-        return getDeviceId(telephonyManager);
+        // Before consent callers get the tip text, as with the default lookup.
+        return isAllowPrivacy() ? telephonyManager.getDeviceId(slotIndex) : getTips();
     }
 
     /**
@@ -95,7 +95,7 @@ public class PrivacyReplaceMethodUtils {
     @SuppressLint("MissingPermission")
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static String getMeid(TelephonyManager telephonyManager, int slotIndex) {
-        return getMeid(telephonyManager);
+        return isAllowPrivacy() ? telephonyManager.getMeid(slotIndex) : "";
     }
 
     /**
@@ -117,7 +117,7 @@ public class PrivacyReplaceMethodUtils {
     @SuppressLint("MissingPermission")
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static String getImei(TelephonyManager telephonyManager, int slotIndex) {
-        return getImei(telephonyManager);
+        return isAllowPrivacy() ? telephonyManager.getImei(slotIndex) : getTips();
     }
 
     /**
