@@ -75,7 +75,7 @@ object SpannableStringUtils {
     ): SpannableStringUtils {
         // Matches are found in mBaseStr, which holds the same characters as spannableString, so
         // the indices line up.
-        var index = mBaseStr.indexOf(needChangeColorStr)
+        var index = if (needChangeColorStr.isEmpty()) -1 else mBaseStr.indexOf(needChangeColorStr)
         while (index != -1) {
             // Each match needs its own span object. Calling setSpan again with the same instance
             // moves it instead of adding a second one.
@@ -117,7 +117,7 @@ object SpannableStringUtils {
         @ColorInt fontColor: Int,
         needChangeColorStr: String
     ): SpannableStringUtils {
-        var index = mBaseStr.indexOf(needChangeColorStr)
+        var index = if (needChangeColorStr.isEmpty()) -1 else mBaseStr.indexOf(needChangeColorStr)
         while (index != -1) {
             val colorSpan = BackgroundColorSpan(fontColor)
             spannableString.setSpan(
@@ -152,7 +152,7 @@ object SpannableStringUtils {
      * @return SpannableStringUtils
      */
     fun setTvHighLow(scale: Float, needChangeStr: String): SpannableStringUtils {
-        var index = mBaseStr.indexOf(needChangeStr)
+        var index = if (needChangeStr.isEmpty()) -1 else mBaseStr.indexOf(needChangeStr)
         while (index != -1) {
             // Unlike the other scale overload, this uses SPAN_INCLUSIVE_INCLUSIVE. On this fixed
             // text the covered range is the same.
@@ -187,7 +187,7 @@ object SpannableStringUtils {
      * @return SpannableStringUtils
      */
     fun setTvStrikeThrough(needChangeStr: String): SpannableStringUtils {
-        var index = mBaseStr.indexOf(needChangeStr)
+        var index = if (needChangeStr.isEmpty()) -1 else mBaseStr.indexOf(needChangeStr)
         while (index != -1) {
             val colorSpan = StrikethroughSpan()
             spannableString.setSpan(
@@ -219,7 +219,7 @@ object SpannableStringUtils {
      * @return SpannableStringUtils
      */
     fun setTvUnderLine(needChangeStr: String): SpannableStringUtils {
-        var index = mBaseStr.indexOf(needChangeStr)
+        var index = if (needChangeStr.isEmpty()) -1 else mBaseStr.indexOf(needChangeStr)
         while (index != -1) {
             val colorSpan = UnderlineSpan()
             spannableString.setSpan(
@@ -251,7 +251,7 @@ object SpannableStringUtils {
      * @return SpannableStringUtils
      */
     fun setTvUpRight(needChangeStr: String): SpannableStringUtils {
-        var index = mBaseStr.indexOf(needChangeStr)
+        var index = if (needChangeStr.isEmpty()) -1 else mBaseStr.indexOf(needChangeStr)
         while (index != -1) {
             val colorSpan = SuperscriptSpan()
             spannableString.setSpan(
@@ -284,7 +284,7 @@ object SpannableStringUtils {
      * @return SpannableStringUtils
      */
     fun setTvDownRight(needChangeStr: String): SpannableStringUtils {
-        var index = mBaseStr.indexOf(needChangeStr)
+        var index = if (needChangeStr.isEmpty()) -1 else mBaseStr.indexOf(needChangeStr)
         while (index != -1) {
             val colorSpan = SubscriptSpan()
             spannableString.setSpan(
@@ -316,7 +316,7 @@ object SpannableStringUtils {
      * @return SpannableStringUtils
      */
     fun setTvItalic(needChangeStr: String): SpannableStringUtils {
-        var index = mBaseStr.indexOf(needChangeStr)
+        var index = if (needChangeStr.isEmpty()) -1 else mBaseStr.indexOf(needChangeStr)
         while (index != -1) {
             val colorSpan = StyleSpan(Typeface.ITALIC)
             spannableString.setSpan(
@@ -348,7 +348,7 @@ object SpannableStringUtils {
      * @return SpannableStringUtils
      */
     fun setTvBold(needChangeStr: String): SpannableStringUtils {
-        var index = mBaseStr.indexOf(needChangeStr)
+        var index = if (needChangeStr.isEmpty()) -1 else mBaseStr.indexOf(needChangeStr)
         while (index != -1) {
             val colorSpan = StyleSpan(Typeface.BOLD)
             spannableString.setSpan(
@@ -425,7 +425,7 @@ object SpannableStringUtils {
         isShowUnderLineWhenItIsAllowClick: Boolean? = true,
         T: () -> Unit
     ): SpannableStringUtils {
-        var index = mBaseStr.indexOf(needChangeStr)
+        var index = if (needChangeStr.isEmpty()) -1 else mBaseStr.indexOf(needChangeStr)
         while (index != -1) {
             // Every match gets its own span, but all of them call the same T, so the callback
             // cannot tell which match was tapped.
