@@ -71,6 +71,7 @@ object XHLUploadFileUtil {
      * a running one.
      */
     private var mUploadingFileCount = 1
+    private var mBatchGeneration = 0
     private val mUploadConfigMap: HashMap<String, FileUploadConfigEntity> by lazy { hashMapOf() }
 
     @JvmStatic
@@ -89,6 +90,7 @@ object XHLUploadFileUtil {
     ) {
         // Clearing happens before the empty check. An empty input returns without calling
         // onSucceed or onFailure.
+        mBatchGeneration++
         mBatchUploadedFileList.clear()
         mBatchUploadingFileList.clear()
         if (fileList.isEmpty()) {
@@ -109,10 +111,12 @@ object XHLUploadFileUtil {
     ) {
         if (mBatchUploadingFileList.isNotEmpty()) {
             val filePath = mBatchUploadingFileList.poll() ?: return
+            val generation = mBatchGeneration
             uploadFileInternal(
                 filePath,
                 object : UploadListener {
                     override fun onProgress(currentSize: Long, totalSize: Long) {
+                        if (generation != mBatchGeneration) return
                         // After poll, the list size is the number of files not yet started, so
                         // (count - 1 - size) is how many finished. With 4 files, halfway through
                         // the third: 0.5 / 4 + 2 / 4 = 0.625, shown as 62.
@@ -133,6 +137,7 @@ object XHLUploadFileUtil {
                     // Files upload one at a time; the next starts only after this one succeeds, so
                     // URLs keep input order.
                     override fun onSuccess(fileUrl: String) {
+                        if (generation != mBatchGeneration) return
                         mBatchUploadedFileList.add(fileUrl)
                         uploadMultipleFilesInternal(onSucceed, onFailure)
                     }
@@ -140,11 +145,12 @@ object XHLUploadFileUtil {
                     // The first failure ends the batch. The files still queued are dropped and the
                     // URLs already collected are discarded.
                     override fun onFailure(error: Throwable) {
+                        if (generation != mBatchGeneration) return
                         LogUtils.iTag(TAG, "文件批量上传失败")
-                        onFailure.invoke(error)
                         mBatchUploadedFileList.clear()
                         mBatchUploadingFileList.clear()
                         dismissUploadProgressDialog()
+                        onFailure.invoke(error)
                     }
                 },
                 true
