@@ -39,9 +39,11 @@ class MultiLanguageUtil private constructor() {
     }
 
     fun getLanguageParams(): String {
-        // Locale equality is exact, so only zh_CN gives languageCN. A system locale of en_US, or
-        // zh_TW, gives languageTC.
-        return if (getLanguageLocale() == Locale.SIMPLIFIED_CHINESE) {
+        // Only language and country are compared, so zh_CN with or without a script gives
+        // languageCN. A system locale of en_US, or zh_TW, gives languageTC.
+        val locale = getLanguageLocale()
+        return if (locale.language == Locale.SIMPLIFIED_CHINESE.language &&
+            locale.country == Locale.SIMPLIFIED_CHINESE.country) {
             Configs.languageCN
         } else {
             Configs.languageTC
