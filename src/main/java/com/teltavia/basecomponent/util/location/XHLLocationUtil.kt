@@ -21,16 +21,23 @@ object XHLLocationUtil {
      */
     var locationCallback: ((BDLocation) -> Unit)? = null
     /**
-     * Held weakly, so get() can return null once the client is collected. stopLocation before any
+     * Held weakly; mHeldClient keeps the current client reachable. stopLocation before any
      * client exists throws, because this is still uninitialised.
      */
     private lateinit var mLocationClientRef: WeakReference<LocationClient>
     private var mLocationListener: LocationListener? = null
+    private var mHeldClient: LocationClient? = null
+    private var mOuterListener: BDLocationListener? = null
 
     fun startLocating(callback: (BDLocation) -> Unit) {
         // 存储回调方法，以便在接收到 BDLocation 后调用
         locationCallback = callback
 
+        // 停止之前的客户端
+        mHeldClient?.let { old ->
+            mLocationListener?.let { l -> old.unRegisterLocationListener(l) }
+            old.stop()
+        }
         // 创建百度定位 SDK 的客户端实例
         createLocationClient()
         // Falls back to a fresh client if the weak reference is already cleared.
@@ -90,6 +97,7 @@ object XHLLocationUtil {
         // 设置百度定位 SDK 的客户端实例的配置
         client.setLocOption(option)
         mLocationClientRef = WeakReference(client)
+        mHeldClient = client
         return client
     }
 
@@ -104,14 +112,16 @@ object XHLLocationUtil {
     fun startLocation(listener: BDLocationListener) {
         try {
             val mMapUtils: LocationListener? = mLocationListener
-            // A client no longer held (collected once stopped) is made anew, as startLocating does.
+            // A missing client is made anew, as startLocating does.
             if (mMapUtils == null || mLocationClientRef.get() == null) {
                 createLocationClient()
             } else {
                 mLocationClientRef.get()?.unRegisterLocationListener(mLocationListener)
+                mOuterListener?.let { mLocationClientRef.get()?.unRegisterLocationListener(it) }
             }
 
             mLocationClientRef.get()?.registerLocationListener(listener)
+            mOuterListener = listener
             mLocationClientRef.get()?.start()
 
             LogUtils.i("开始定位")
