@@ -84,7 +84,7 @@ public class DrawableCreator {
             return this;
         }
 
-        public Builder setUnCheckableTextColor(int color) {
+        public Builder setUnCheckedTextColor(int color) {
             unCheckedTextColor = color;
             return this;
         }

@@ -455,10 +455,10 @@ object XHLThemeConfigUtil {
                 builder.setFocusedTextColor(checkedStateColor.toColor())
             }
             if (!uncheckedStateColor.isNullOrEmpty()) {
-                builder.setUnCheckableTextColor(uncheckedStateColor.toColor())
+                builder.setUnCheckedTextColor(uncheckedStateColor.toColor())
                 builder.setUnFocusedTextColor(uncheckedStateColor.toColor())
             }
-            textView.background = builder.build()
+            builder.buildTextColor()?.let { textView.setTextColor(it) }
         }
     }
 
