@@ -149,18 +149,24 @@ class XHLUploadUtil {
         runInLifecycleScopeTop {
             launch {
                 // Any exception from reading or saving the frame is caught here and ends the cover
-                // step without calling onComplete or onFailure.
+                // step by calling onFailure on the main thread.
                 runCatching {
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(videoPath)
                     // When no frame is returned, coverPath becomes an empty string, and that value
                     // still goes to uploadSingleFile.
-                    val coverPath = retriever.frameAtTime?.saveToLocalPath() ?: ""
+                    val coverPath = try {
+                        retriever.setDataSource(videoPath)
+                        retriever.frameAtTime?.saveToLocalPath() ?: ""
+                    } finally {
+                        retriever.release()
+                    }
                     // The cover upload is started on the main thread, whatever dispatcher the
                     // launch above used.
                     withContext(Dispatchers.Main) {
                         uploadSingleFile(filePath = coverPath, onComplete = onComplete, onFailure = onFailure)
                     }
+                }.onFailure {
+                    withContext(Dispatchers.Main) { onFailure() }
                 }
             }
         }
