@@ -54,6 +54,7 @@ object TokenFailureDialogManager {
                     // resets it.
                     if (isShowing.not()) {
                         showInTopActivity()
+                        mHostActivityRef = WeakReference(topActivity() as? FragmentActivity)
                         isShowing = true
                     }
                 }
@@ -94,8 +95,8 @@ object TokenFailureDialogManager {
             // If isShowing is already true, the new fragment is returned without being shown.
             if (isShowing.not()) {
                 showInTopActivity()
-                // Records the host so dismiss can wait for its resumed state. The reuse path does
-                // not update it.
+                // Records the host so dismiss can wait for its resumed state. The reuse path
+                // updates it as well.
                 mHostActivityRef = WeakReference(topActivity() as? FragmentActivity)
                 isShowing = true
             }
