@@ -16,14 +16,14 @@ class ViewDragOnTouchListener: View.OnTouchListener {
                 // Disallows interception on every ancestor, so scrolling containers cannot take
                 // over the drag.
                 requestDisallowInterceptTouchEvent(v, true)
-                mDownX = event.rawX
-                mDownY = event.rawY
+                mDownX = event.rawX - v.translationX
+                mDownY = event.rawY - v.translationY
             }
 
             MotionEvent.ACTION_MOVE -> {
-                // The offset is measured from the down point, so each drag starts from the
-                // original position. For example, down at rawX 100 and a move to 130 gives
-                // translationX 30.
+                // The offset is measured from the down point less the current translation, so each
+                // drag continues from where the last one ended. For example, down at rawX 100 with
+                // translationX 0 and a move to 130 gives translationX 30.
                 v.translationX = event.rawX - mDownX
                 v.translationY = event.rawY - mDownY
             }
