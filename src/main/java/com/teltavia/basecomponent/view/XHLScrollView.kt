@@ -8,8 +8,8 @@ import com.teltavia.basecomponent.R
 class XHLScrollView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = -1,
-    defStyleRes: Int = -1,
+    defStyleAttr: Int = android.R.attr.scrollViewStyle,
+    defStyleRes: Int = 0,
 ) : ScrollView(context, attrs, defStyleAttr, defStyleRes) {
 
     private var mHeight: Int = 0
@@ -36,7 +36,7 @@ class XHLScrollView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Only ever shrinks, so a shorter content height is kept and mHeight acts as a maximum.
-        if(measuredHeight > mHeight) {
+        if(mHeight > 0 && measuredHeight > mHeight) {
             setMeasuredDimension(measuredWidth, mHeight)
         }
     }
