@@ -99,11 +99,10 @@ public class ImageCycleView extends LinearLayout implements LifecycleEventObserv
     private LinearLayout ll_infoLabel_advertising;
 
     /**
-     * No inflation or view lookup happens here. Only the attribute-set constructor creates the
-     * children and listeners.
+     * Delegates to the attribute-set constructor, which creates the children and listeners.
      */
     public ImageCycleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ImageCycleView(Context context, AttributeSet attrs) {
@@ -353,7 +352,7 @@ public class ImageCycleView extends LinearLayout implements LifecycleEventObserv
                     if (Configs.INSTANCE.isSupportZoom()) {
                         ViewExtensionKtKt.controlTextSize(tvinfostitle);
                     }
-                } else {
+                } else if (mImageViews != null) {
                     // Highlights only the selected dot and sets the title in the same pass over
                     // the dots.
                     mImageViews[index]
