@@ -38,6 +38,7 @@ import com.teltavia.basecomponent.view.indicator.XHLBaseIndicatorView
 import com.teltavia.basecomponent.view.reyclerview.XHLNestedRecyclerView
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -59,6 +60,7 @@ class XHLBannerView @JvmOverloads constructor(
     private var mIndicatorView: XHLBaseIndicatorView? = null
     internal var mAdapter: RecyclerView.Adapter<*>? = null
     private var mAutoScrollCreated: Boolean = false
+    private var mAutoScrollJob: Job? = null
     internal var mOutOnScrollListener: OnScrollListener? = null
     private var mAutoScrollPaused: Boolean = false
     /**
@@ -94,6 +96,8 @@ class XHLBannerView @JvmOverloads constructor(
     private val mOnScrollListener: SimpleOnScrollListener = XHLBannerOnScrollListener(this)
 
     private var mLifeCycleObserver: XhlLifeCycleObserver? = null
+
+    private var mChildAttachListener: RecyclerView.OnChildAttachStateChangeListener? = null
 
     //Adapter数据源改变监听，数量变化时更新指示器
     private val mAdapterDataObserver: RecyclerView.AdapterDataObserver = object : RecyclerView.AdapterDataObserver() {
@@ -512,6 +516,8 @@ class XHLBannerView @JvmOverloads constructor(
             // Any other type throws ClassCastException here.
             mIndicatorView = view as XHLBaseIndicatorView
             mIndicatorInside = true
+            calibrateIndicator()
+            resetIndicator()
         }
         // Falls back to searching this view's subtree, then each ancestor's subtree, so an
         // indicator declared beside the banner is also found.
@@ -571,22 +577,29 @@ class XHLBannerView @JvmOverloads constructor(
      * RecyclerView and indicator are created from the updated params.
      */
     fun setUiParams(operation: (UiParams) -> Unit) {
+        val oldType = mUiParams.indicatorParams.type
         operation.invoke(mUiParams)
         removeAllViews()
+        if (mUiParams.indicatorParams.type != IndicatorType.Outside || oldType != IndicatorType.Outside) {
+            mIndicatorView = null
+            mIndicatorInside = false
+        }
         initView()
         requestLayout()
     }
 
     private fun setBannerAdapter(adapter: RecyclerView.Adapter<*>?) {
         if (recyclerViewCreated().not()) return
-        // Re-assigning the same adapter is ignored. A new adapter restarts the selection at 0.
-        if (mAdapter === adapter) return
+        // Re-assigning the same adapter is ignored while the current RecyclerView already holds
+        // it. A new adapter restarts the selection at 0.
+        if (mAdapter === adapter && mRvAd.adapter === adapter) return
         mSelection = 0
         // Unregister from the old adapter before swapping, so its changes no longer recalibrate
         // the indicator.
         mAdapter?.unregisterAdapterDataObserver(mAdapterDataObserver)
         mRvAd.adapter = adapter
         mAdapter = adapter
+        mChildAttachListener?.let { mRvAd.removeOnChildAttachStateChangeListener(it) }
         mRvAd.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
                 // Runs once per banner instance: isFirstPicResolveConflict is never reset, and
@@ -599,7 +612,7 @@ class XHLBannerView @JvmOverloads constructor(
 
             override fun onChildViewDetachedFromWindow(view: View) {
             }
-        })
+        }.also { mChildAttachListener = it })
         adapter?.let {
             // The item count is pushed before onSelected, so the indicator already has its item
             // slots when position 0 is selected.
@@ -623,6 +636,10 @@ class XHLBannerView @JvmOverloads constructor(
         // Only visibility changes here. Count and selection updates below are skipped while the
         // indicator is not VISIBLE.
         if (indicatorCreated()) mIndicatorView?.visibility = if (show) VISIBLE else GONE
+        if (show) {
+            calibrateIndicator()
+            resetIndicator()
+        }
     }
 
     //item数量变化后，更新指示器样式
@@ -668,17 +685,17 @@ class XHLBannerView @JvmOverloads constructor(
     }
 
     private fun setupAutoScroll() {
-        if (mAutoScrollCreated) return
+        if (mAutoScrollCreated || mAutoScrollJob?.isActive == true) return
         //创建一个长时间运行的协程，在关闭控制开关之前都不会结束自动滚动
-        mRunningScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+        mAutoScrollJob = mRunningScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             // The start delay is waited only once. After that the loop waits autoScrollPeriod
             // between steps.
             delay(mUiParams.autoScrollStartDelay)
             autoScrollExecution()
         }
         // The coroutine is launched before this flag is set, and the flag only becomes true when
-        // the adapter holds more than one item. With zero or one item, each later call here
-        // launches another coroutine.
+        // the adapter holds more than one item. With zero or one item, a later call here
+        // launches another coroutine only once the previous one has ended.
         mAutoScrollCreated = itemCountInternal() > 1
     }
 
