@@ -51,7 +51,7 @@ class XHLBannerAdapter(
             // title.
             holder.getViewOrNull<View>(R.id.tv_item_xhl_banner_title)?.let { title ->
                 val titleTv = title as TextView
-                titleTv.text = Html.fromHtml(itemTitle)
+                titleTv.text = Html.fromHtml(itemTitle ?: "")
                 // Text size is adjusted only when zoom support is enabled in Configs.
                 if(Configs.isSupportZoom) {
                     titleTv.controlTextSize()
