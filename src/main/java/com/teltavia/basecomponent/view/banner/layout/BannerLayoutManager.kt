@@ -232,6 +232,9 @@ class BannerLayoutManager(
         // item 0.
         mAdapterItemCount = state.itemCount
         val childCountBeforeLayout = this.childCount
+        if (childCountBeforeLayout == 0) {
+            mIsItemInefficient = false
+        }
 
         mAnchorInfo.reset()
         updateAnchorInfoForLayout(state)
@@ -335,7 +338,6 @@ class BannerLayoutManager(
         // the first point at which their real measured size is known. Later layouts only reapply
         // the transform for the current offsets.
         if (childCountBeforeLayout == 0 && childCountAfterLayout > 0) {
-            mIsItemInefficient = false
             mTransformParamsCalculated = false
             mScaleCalibrated = false
             recalibrateScaleBySizeSettled()
@@ -569,7 +571,7 @@ class BannerLayoutManager(
                 false
             }
             // An out-of-range pending position is dropped so it is not retried on the next layout.
-            mPendingScrollPosition < 0 || mPendingScrollPosition > state.itemCount -> {
+            mPendingScrollPosition < 0 || mPendingScrollPosition >= state.itemCount -> {
                 mPendingScrollPosition = RecyclerView.NO_POSITION
                 mPendingScrollOffset = Int.MIN_VALUE
                 false
@@ -1337,7 +1339,7 @@ class BannerLayoutManager(
                 val spaceRight = start - childRight + childCenter
                 when (snapPreference) {
                     -1 -> {
-                        return start - childLeft + childCenter
+                        return start - childLeft - childCenter
                     }
                     0 -> {
                         if (spaceLeft > 0 || spaceRight < 0) {
