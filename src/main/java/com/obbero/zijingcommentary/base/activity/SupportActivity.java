@@ -2,7 +2,6 @@ package com.obbero.zijingcommentary.base.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
@@ -87,12 +86,12 @@ public class SupportActivity extends AppCompatActivity implements ISupport {
                 toast.show();
 
             } catch(Exception e) {
-                // Fallback for a thread without a Looper: one is prepared so the toast can be
-                // made. loop() then blocks this thread.
-                Looper.prepare();
-                toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
-                toast.show();
-                Looper.loop();
+                // Fallback for a thread that cannot show the toast: it is made and shown on the
+                // main thread instead.
+                runOnUiThread(() -> {
+                    toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
+                    toast.show();
+                });
             }
         }
     }
