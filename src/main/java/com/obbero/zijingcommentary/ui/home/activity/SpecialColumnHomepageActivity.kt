@@ -149,7 +149,7 @@ class SpecialColumnHomepageActivity : BaseAppActivity() {
             .navigate()
         // navigate() can return null, and then the container is left empty.
         if (newsListFragment != null) {
-            supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, newsListFragment).commit()
+            supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, newsListFragment).commitAllowingStateLoss()
         }
     }
     
