@@ -43,6 +43,7 @@ public class BauhiniaSearchActivity extends BaseMvpActivity<BauhiniaSearchView, 
     private SmartRefreshLayout refreshLayout;
     private int currentIndex = 1;
     private boolean isRefresh;
+    private String keyword = "";
 
     @Override
     protected BauhiniaSearchPresenter createPresenter() {
@@ -120,12 +121,11 @@ public class BauhiniaSearchActivity extends BaseMvpActivity<BauhiniaSearchView, 
     }
 
     /**
-     * Each call rereads the field, so a load-more after unsubmitted edits sends the new text with
-     * the next page number.
+     * Only a refresh rereads the field; a load-more keeps the keyword of the list it extends.
      */
     private void search(boolean isRefresh) {
         this.isRefresh = isRefresh;
-        String keyword = etSearchContent.getText().toString().trim();
+        if (isRefresh) keyword = etSearchContent.getText().toString().trim();
         // The adapter receives the same trimmed keyword that is sent to the server.
         adapter.setSearchValue(keyword);
         Map<String, Object> paramMap = new HashMap<>();
