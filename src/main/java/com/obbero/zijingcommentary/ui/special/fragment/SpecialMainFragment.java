@@ -127,6 +127,8 @@ public class SpecialMainFragment extends BaseMvpFragment<SpecialMainView, Specia
         if (isRefresh) {
             refreshLayout.finishRefresh();
         } else {
+            // A failed load-more gives its page back, so the next load-more asks for it again.
+            currentIndex--;
             refreshLayout.finishLoadMore();
         }
     }
