@@ -160,6 +160,36 @@ public class OldBauhiniaJobsTest {
     }
 
     @Test
+    public void withACarouselAmongTheRecommendedEntriesFollowingAnAuthorFromTheFeedTurnsTheArticleRowsButton() {
+        backend.setData("oldBauhiniaRecommend", json("["
+                + "{\"listType\":\"CAROUSEL\",\"data\":[{\"title\":\"紫荆号轮播\",\"url\":\"https://example.org/b1\"}]},"
+                + "{\"listType\":\"ZJH_ARTICLE\",\"data\":{\"id\":\"r1\",\"newsId\":\"n1\",\"title\":\"紫荆号推荐文章\",\"publishTime\":\"1765000000000\","
+                + "\"accountRemote\":{\"id\":\"a1\",\"userId\":\"u1\",\"accountName\":\"紫荆号甲\",\"accountType\":\"PERSONAL\"}}}]"));
+        backend.setData("oldColumns", json("["
+                + "{\"id\":\"home\",\"pid\":\"0\",\"name\":\"首页\",\"extend\":{\"code\":\"HOME\"}},"
+                + "{\"id\":\"mag\",\"pid\":\"0\",\"name\":\"专刊\",\"extend\":{\"code\":\"MAGAZINE\"}},"
+                + "{\"id\":\"video\",\"pid\":\"0\",\"name\":\"视频\",\"extend\":{\"code\":\"VIDEO\"}},"
+                + "{\"id\":\"hk\",\"pid\":\"home\",\"name\":\"香港\",\"extend\":{\"code\":\"NEWS\"}}]"));
+        backend.setData("oldColumnNews", json("["
+                + "{\"columnId\":\"hk\",\"sortNo\":\"1\",\"listType\":\"ZJH_COLUMN\"},"
+                + "{\"columnId\":\"hk\",\"sortNo\":\"2\",\"listType\":\"ZJH_ARTISTS\"}]"));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        MainActivity main = AppJobs.launch(AppJobs.started(MainActivity.class));
+        View feed = main.findViewById(R.id.main_homepage_view_pager);
+        assertShows(feed, "紫荆号甲", "紫荆号推荐文章");
+
+        // Unfollowing the author in the service row turns the article row's button too.
+        AppJobs.tap(AppJobs.firstShown(feed, v -> v.getId() == R.id.bauhinia_service_widget_item_status));
+        AppJobs.await("the article row offers following", () -> main.getString(R.string.bauhinia_unfollow)
+                .equals(((TextView) feed.findViewById(R.id.bauhinia_item_article_follow)).getText().toString()));
+        // Following from the article row turns it back.
+        AppJobs.tap(feed.findViewById(R.id.bauhinia_item_article_follow));
+        AppJobs.await("the article row shows followed", () -> main.getString(R.string.followed)
+                .equals(((TextView) feed.findViewById(R.id.bauhinia_item_article_follow)).getText().toString()));
+        assertEquals(json("[\"a1\"]"), backend.data("oldBauhiniaFollows").getAsJsonObject().get("tok-bau"));
+    }
+
+    @Test
     public void theAccountsScreenListsTheServersAccountsAndFollowsOneForTheSignedInUser() {
         BauhiniaMoreActivity more = Robolectric.buildActivity(BauhiniaMoreActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BauhiniaMoreActivity.class)).setup().get();

@@ -336,7 +336,8 @@ public class BauhiniaServiceView extends LinearLayout implements View.OnClickLis
             // refreshed. Without a relevance listener, nothing outside this view changes.
             for (ViewBauhiniaArticleInfo articleInfo : relevanceListener.getArticleInfoLost()) {
                 for (BauhiniaMainConvertInfo bauhiniaInfo : articleInfo.getArticleView().getInfoList()) {
-                    if (key.equals(bauhiniaInfo.getArticleInfo().getAccountRemote().getUserId())) {
+                    if (bauhiniaInfo.getArticleInfo() != null
+                            && key.equals(bauhiniaInfo.getArticleInfo().getAccountRemote().getUserId())) {
                         bauhiniaInfo.getArticleInfo().setFollow(isFollow);
                     }
                 }
