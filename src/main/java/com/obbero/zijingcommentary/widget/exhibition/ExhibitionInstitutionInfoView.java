@@ -161,10 +161,12 @@ public class ExhibitionInstitutionInfoView extends LinearLayout{
                 representative.setText(info.getLegalRepresentative());
             }
             if (notEmpty(info.getBusinessLicensePicture())){
+                licenceList.clear();
                 licenceList.addAll(strToList(info.getBusinessLicensePicture()));
                 licenceAdapter.notifyDataSetChanged();
             }
             if (notEmpty(info.getProtocolPicture())){
+                protocolList.clear();
                 protocolList.addAll(strToList(info.getProtocolPicture()));
                 protocolAdapter.notifyDataSetChanged();
             }
@@ -188,11 +190,13 @@ public class ExhibitionInstitutionInfoView extends LinearLayout{
                 }
                 if (notEmpty(newInfo.getBusinessLicensePicture()) && !newInfo.getBusinessLicensePicture().equals(info.getBusinessLicensePicture())){
                     newBusinessLicenceLayout.setVisibility(View.VISIBLE);
+                    newLicenceList.clear();
                     newLicenceList.addAll(strToList(newInfo.getBusinessLicensePicture()));
                     newLicenceAdapter.notifyDataSetChanged();
                 }
                 if (notEmpty(newInfo.getProtocolPicture()) && !newInfo.getProtocolPicture().equals(info.getProtocolPicture())){
                     newProtocolLayout.setVisibility(View.VISIBLE);
+                    newProtocolList.clear();
                     newProtocolList.addAll(strToList(newInfo.getProtocolPicture()));
                     newProtocolAdapter.notifyDataSetChanged();
                 }
@@ -213,11 +217,13 @@ public class ExhibitionInstitutionInfoView extends LinearLayout{
             }
             if (notEmpty(newInfo.getBusinessLicensePicture())){
                 newBusinessLicenceLayout.setVisibility(View.VISIBLE);
+                newLicenceList.clear();
                 newLicenceList.addAll(strToList(newInfo.getBusinessLicensePicture()));
                 newLicenceAdapter.notifyDataSetChanged();
             }
             if (notEmpty(newInfo.getProtocolPicture())){
                 newProtocolLayout.setVisibility(View.VISIBLE);
+                newProtocolList.clear();
                 newProtocolList.addAll(strToList(newInfo.getProtocolPicture()));
                 newProtocolAdapter.notifyDataSetChanged();
             }
