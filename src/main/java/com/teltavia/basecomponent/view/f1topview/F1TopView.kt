@@ -65,10 +65,9 @@ class F1TopView : LinearLayout {
             runCatching {
                 // A custom layout can come from the f1_top_view_custom_layout attribute. If there
                 // is no attribute or the read throws, the default f1_top_layout is kept.
-                mLayout = context.obtainStyledAttributes(attrs, R.styleable.F1TopView, 0, 0).getResourceId(
-                    R.styleable.F1TopView_f1_top_view_custom_layout,
-                    mLayout
-                );
+                context.obtainStyledAttributes(attrs, R.styleable.F1TopView, 0, 0).apply {
+                    mLayout = getResourceId(R.styleable.F1TopView_f1_top_view_custom_layout, mLayout)
+                }.recycle()
             }
 
             // The layout is attached to this view, so the id lookups and click bindings below find
