@@ -83,6 +83,7 @@ class XCQCustomClassicsHeader @JvmOverloads constructor(context: Context, attrs:
         // attribute wins, then the global REFRESH_HEADER_UPDATE, then the string resource.
         mTextUpdate = if (ta.hasValue(com.scwang.smart.refresh.header.classics.R.styleable.ClassicsHeader_srlTextUpdate)) ta.getString(com.scwang.smart.refresh.header.classics.R.styleable.ClassicsHeader_srlTextUpdate) else
             REFRESH_HEADER_UPDATE ?: context.getString(R.string.xcq_refresh_header_update)
+        ta.recycle()
         // The pattern must be valid for SimpleDateFormat, or construction throws and the header
         // cannot be created.
         mLastUpdateFormat = SimpleDateFormat(mTextUpdate, Locale.getDefault())
