@@ -132,6 +132,7 @@ class XHLChoicePicOrVideoView : ConstraintLayout {
         // they must equal the base_* string resources to be recognised.
         bottomDialogArray =
             stringArray(typeArray.getResourceId(R.styleable.XHLChoicePicOrVideo_xhl_choice_view_ability, R.array.choice_view_ability))
+        typeArray.recycle()
     }
 
 
