@@ -42,6 +42,7 @@ class CollectPresenter : CollectPresenterBase() {
         pageIndex++
         addDispose(mModel.getCollect(mView.type.toString(), pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.transformer())
+                .doOnError { pageIndex-- }
                 .subscribeWith(object : ListObserver<CollectBean>(mView, false, pageIndex) {
                     override fun doOnNext(t: List<CollectBean>) {
                         mView.getCollectSuccess(t)
