@@ -42,6 +42,7 @@ class AttentionPresenter : AttentionPresenterBase() {
         pageIndex++
         addDispose(mModel.getMyFocus(pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.transformer())
+                .doOnError { pageIndex-- }
                 .subscribeWith(object : ListObserver<AttentionBean>(mView, false, pageIndex) {
                     override fun doOnNext(t: List<AttentionBean>) {
                         mView.getMyFocusSuccess(t)
