@@ -32,6 +32,7 @@ class MQuestionPresenter: MQuestionContract.MQuestionContractPresenter(){
         mModel as MQuestionModel
         addDispose(mModel.getMyQuestion(pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
+                    .doOnError { pageIndex-- }
                     .subscribeWith(object : ListObserver<MQuestionBean>(mView, false, pageIndex) {
                         override fun doOnNext(t: MutableList<MQuestionBean>) {
                             mView.getMyQuestionSuccess(t)
