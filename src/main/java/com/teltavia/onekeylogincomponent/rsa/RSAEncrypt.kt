@@ -53,7 +53,7 @@ object RSAEncrypt {
             pos += offset
         }
 
-        val outStr = Base64Location.getEncoder().encodeToString(byte_array)
+        val outStr = Base64Location.getEncoder().encodeToString(byte_array ?: cipher.doFinal(byte_src))
         return outStr
     }
 
