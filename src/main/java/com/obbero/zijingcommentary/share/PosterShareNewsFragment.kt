@@ -41,7 +41,7 @@ class PosterShareNewsFragment(val type: Int, private val newsInfo: NewsEntity) :
         (rootView.findViewById<View>(R.id.ivNewCover) as? ImageView)?.load(newImage)
         val qrCode = PosterShareUtils().createQRCode(newsInfo.url ?: "")
         if (qrCode != null) (rootView.findViewById<View>(R.id.ivQRCode) as? ImageView)?.load(qrCode)
-        (rootView.findViewById<View>(R.id.tvTitle) as? TextView)?.text = Html.fromHtml(newsInfo.title)
+        (rootView.findViewById<View>(R.id.tvTitle) as? TextView)?.text = Html.fromHtml(newsInfo.title ?: "")
         val calendar = Calendar.getInstance()
         calendar.time = TimeUtils.string2Date(newsInfo.onlineDate)
         val year = calendar.get(Calendar.YEAR)
