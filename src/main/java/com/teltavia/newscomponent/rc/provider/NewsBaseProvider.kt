@@ -791,7 +791,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
         val view = helper.getViewOrNull<TextView>(R.id.newsTitleTv)
         if (view != null) {
             if (isTitleHighLight) {
-                view.text = Html.fromHtml(item.title)
+                view.text = Html.fromHtml(item.title ?: "")
             } else {
                 view.text = item.title
             }
