@@ -84,7 +84,7 @@ open class NewsVideoItemProvider<T> : NewsBaseProvider<T>() {
                         helper.itemView.resetData(data)
                     }
                 })
-                .setVideoTitle(Html.fromHtml(data.title).toString())
+                .setVideoTitle(Html.fromHtml(data.title ?: "").toString())
                 .setAutoFullWithSize(true)
 
             helper.itemView.findViewById<XHLVideoView>(R.id.video)?.setBuilder(builder)
