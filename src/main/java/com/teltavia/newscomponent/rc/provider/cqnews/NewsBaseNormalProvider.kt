@@ -250,7 +250,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                     if (isTitleHighLight) {
                         // The title is treated as HTML, so markup in it is rendered rather than
                         // shown as text.
-                        text = Html.fromHtml(newsEntity.title)
+                        text = Html.fromHtml(newsEntity.title ?: "")
                     } else {
                         text = newsEntity.title
                     }
