@@ -75,7 +75,7 @@ abstract class NewsVideoProvider<T> : NewsBaseNormalProvider<T>() {
                     }
                 })
                 // 标题
-                .setVideoTitle(Html.fromHtml(newsEntity.title).toString())
+                .setVideoTitle(Html.fromHtml(newsEntity.title ?: "").toString())
                 // 全屏是否按照视频尺寸进行全屏
                 .setAutoFullWithSize(true)
             helper.getViewOrNull<XHLVideoView>(R.id.video)?.setBuilder(videoOp)
