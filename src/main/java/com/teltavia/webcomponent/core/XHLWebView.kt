@@ -378,7 +378,11 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(url)
-            this.startActivity(intent)
+            try {
+                this.startActivity(intent)
+            } catch (e: Exception) {
+                LogUtils.e(e)
+            }
         } else if (url.startsWith("weixin:")) {
             try {
                 val intent = Intent()
