@@ -46,16 +46,22 @@ public class HistroyRecordAdapter extends BaseQuickAdapter<HistoryRecordBean,Bas
         // Returning true consumes the scroll view's own touch handling, so the user cannot drag it
         // sideways.
         hz_scrollview.setOnTouchListener((v, event) -> true);
-        // In edit mode the background row's layout width grows by 100 pixels and the check box
-        // shows; otherwise the width is left as it is.
+        // In edit mode the background row's layout width is its first width plus 100 pixels and
+        // the check box shows; otherwise the row has its first width.
+        Integer baseWidth = (Integer) layout_bg.getTag( R.id.layout_bg );
+        if(baseWidth==null){
+            baseWidth = layout_bg.getLayoutParams().width;
+            layout_bg.setTag( R.id.layout_bg, baseWidth );
+        }
         if(item.isEdit()){
-            layout_bg.getLayoutParams().width = layout_bg.getLayoutParams().width+100;
+            layout_bg.getLayoutParams().width = baseWidth+100;
             checkBox.setVisibility( View.VISIBLE );
         }else{
-            layout_bg.getLayoutParams().width = layout_bg.getLayoutParams().width;
+            layout_bg.getLayoutParams().width = baseWidth;
             checkBox.setVisibility( View.GONE );
         }
         // Selection lives on the bean, and the listener writes every toggle back to it.
+        checkBox.setOnCheckedChangeListener( null );
         checkBox.setChecked( item.isSelect() );
         checkBox.setOnCheckedChangeListener( (buttonView, isChecked) ->{
             item.setSelect( isChecked );
