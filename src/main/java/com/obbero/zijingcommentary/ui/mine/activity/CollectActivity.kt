@@ -107,14 +107,15 @@ class CollectActivity : BaseAppActivity(), OnLoadMoreListener, OnRefreshListener
         ivEdit.setOnClickListener {
             if (isEdit) {
                 favoriteCancelBatch()
+                return@setOnClickListener
             } else {
                 ivBack.visibility = View.GONE
                 tvCancel.visibility = View.VISIBLE
                 ivEdit.setImageResource(R.mipmap.ic_mine_delete)
                 changeCheck()
             }
-            // Flips after either branch, so a tap in edit mode sends the delete and leaves edit
-            // mode before the request returns.
+            // Flips only on entering edit mode. The next tap sends the delete, and edit mode ends
+            // when the delete succeeds.
             isEdit = !isEdit
         }
 
