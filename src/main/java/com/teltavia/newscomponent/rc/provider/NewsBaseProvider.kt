@@ -2,6 +2,8 @@ package com.teltavia.newscomponent.rc.provider
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.text.Html
 import android.text.TextUtils
 import android.view.View
@@ -288,16 +290,26 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
                 )
             }
         }
-        //核心新闻先检查跳转配置，取不到时同步拉取一次
+        //核心新闻先检查跳转配置，取不到时在后台线程拉取一次，再回到主线程跳转
         if (item.isHLCoreNews) {
             val config: AppGlobalConfig? = {
                 jumpEventConfig(item)
             }.catchWithDefaultValue(null)
-            // The fetched value is not used here. jumpToTargePage below runs whether or not a
-            // config was found.
+            // The fetched value is not used here. jumpToPage runs whether or not a config was
+            // found.
             if (config == null) {
-                JumpJsonConfigUtils.instance.getRunBlocking(item.jsonUrl, AppGlobalConfig::class.java)
+                Thread {
+                    JumpJsonConfigUtils.instance.getRunBlocking(item.jsonUrl, AppGlobalConfig::class.java)
+                    Handler(Looper.getMainLooper()).post { jumpToPage(position, item) }
+                }.start()
+                return
             }
+        }
+        jumpToPage(position, item)
+    }
+
+    private fun jumpToPage(position: Int, item: NewsEntity) {
+        if (item.isHLCoreNews) {
             //尝试使用核心新闻跳转
             val result = NewsJumpUtils.jumpToTargePage(item)
             // Only an explicit true stops here. False or null falls back to the routes below.
