@@ -2,6 +2,8 @@ package com.teltavia.newscomponent.rc.provider.cqnews
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -146,11 +148,22 @@ abstract class BaseComponentProvider<T> : XHLBaseItemProvider<T>() {
                 item.jsonUrlData.toObject(AppGlobalConfig::class.java)
             }.catchWithDefaultValue(null)
             if (config == null) {
-                config = JumpJsonConfigUtils.instance.getRunBlocking(
-                    item.jsonUrl,
-                    AppGlobalConfig::class.java
-                )
+                // Fetched on a background thread; the jump then runs on the main thread.
+                Thread {
+                    config = JumpJsonConfigUtils.instance.getRunBlocking(
+                        item.jsonUrl,
+                        AppGlobalConfig::class.java
+                    )
+                    Handler(Looper.getMainLooper()).post { jumpToPage(item) }
+                }.start()
+                return
             }
+        }
+        jumpToPage(item)
+    }
+
+    private fun jumpToPage(item: NewsEntity) {
+        if (item.isHLCoreNews) {
             // Only an explicit true ends handling here. False or null falls through to the default
             // routing below.
             if (NewsJumpUtils.jumpToTargePage(item) == true) {
