@@ -4,6 +4,8 @@ import com.teltavia.dbcomponent.base.XHLDb
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
 import android.text.Html
 import android.text.TextUtils
 import android.view.View
@@ -559,8 +561,19 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
             // jumpToTargePage runs after that request.
             val config = { item.jsonUrl?.toObject(AppGlobalConfig::class.java) }.catchWithDefaultValue(null)
             if (config == null) {
-                JumpJsonConfigUtils.instance.getRunBlocking(item.jsonUrl, AppGlobalConfig::class.java)
+                // Fetched on a background thread; the jump then runs on the main thread.
+                Thread {
+                    JumpJsonConfigUtils.instance.getRunBlocking(item.jsonUrl, AppGlobalConfig::class.java)
+                    Handler(Looper.getMainLooper()).post { jumpToPage(xhlPosition, item) }
+                }.start()
+                return
             }
+        }
+        jumpToPage(xhlPosition, item)
+    }
+
+    private fun jumpToPage(xhlPosition: Int, item: NewsEntity) {
+        if (item.isHLCoreNews) {
             // 设置全局语音停止
             XHLGlobalRadioControllerV2.pause()
             val result = NewsJumpUtils.jumpToTargePage(item)
