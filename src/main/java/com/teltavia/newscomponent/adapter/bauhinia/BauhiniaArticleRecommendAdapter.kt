@@ -1,6 +1,8 @@
 package com.teltavia.newscomponent.adapter.bauhinia
 
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -146,13 +148,24 @@ class BauhiniaArticleRecommendAdapter(
         //处理跳转
         if (item.isHLCoreNews) {
             // If jsonUrlData does not parse into AppGlobalConfig (a parse exception also yields
-            // null), the config is fetched from jsonUrl and waited for before the jump is tried.
+            // null), the config is fetched from jsonUrl on a background thread, and the jump is
+            // tried on the main thread after it.
             if ({
                     item.jsonUrlData.toObject(AppGlobalConfig::class.java)
                 }.catchWithDefaultValue(null) == null) {
-                JumpJsonConfigUtils.instance
-                    .getRunBlocking(item.jsonUrl, AppGlobalConfig::class.java)
+                Thread {
+                    JumpJsonConfigUtils.instance
+                        .getRunBlocking(item.jsonUrl, AppGlobalConfig::class.java)
+                    Handler(Looper.getMainLooper()).post { jumpToPage(xhlPosition, item) }
+                }.start()
+                return
             }
+        }
+        jumpToPage(xhlPosition, item)
+    }
+
+    private fun jumpToPage(xhlPosition: Int, item: NewsEntity) {
+        if (item.isHLCoreNews) {
             val navJump = NewsJumpUtils.jumpToTargePage(item)
             // navJump is compared with true, so only a jump that reports success ends here. Any
             // other result falls through to the default handling below.
