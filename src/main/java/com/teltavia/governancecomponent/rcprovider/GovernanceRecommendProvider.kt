@@ -233,9 +233,12 @@ class GovernanceRecommendProvider<T> : XHLBaseItemProvider<T>() {
                                     }
 
                                     //仅核心新闻跳转详情
+                                    //配置在后台线程拉取，跳转回到主线程
                                     if (rsNews.isHLCoreNews) {
-                                        rsNews.globalConfig = JumpJsonConfigUtils.instance.getRunBlocking(rsNews.jsonUrl, AppGlobalConfig::class.java)
-                                        NewsJumpUtils.jumpToTargePage(rsNews)
+                                        Thread {
+                                            rsNews.globalConfig = JumpJsonConfigUtils.instance.getRunBlocking(rsNews.jsonUrl, AppGlobalConfig::class.java)
+                                            it.post { NewsJumpUtils.jumpToTargePage(rsNews) }
+                                        }.start()
                                     }
 
                                 }
