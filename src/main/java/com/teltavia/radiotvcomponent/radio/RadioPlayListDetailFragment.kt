@@ -369,14 +369,18 @@ class RadioPlayListDetailFragment: BaseGenerateFragment() {
             R.id.previousLayer -> XHLGlobalRadioControllerV2.previous()
             R.id.ivOrigin -> XHLGlobalRadioControllerV2.currentAudio()?.let {
                 // When jsonUrlData does not parse (any exception counts as null), the config is
-                // fetched from jsonUrl with a blocking call inside this click, before the jump.
-                if (null == { it.jsonUrlData.toObject(AppGlobalConfig::class.java) }.catchWithDefaultValue(null)) {
-                    JumpJsonConfigUtils.instance
-                        .getRunBlocking(it.jsonUrl, AppGlobalConfig::class.java)
-                }
-                // Playback is paused before leaving for the target page.
-                XHLGlobalRadioControllerV2.pause()
-                NewsJumpUtils.jumpToTargePage(it)
+                // fetched from jsonUrl on a background thread; the jump then runs on the main thread.
+                Thread {
+                    if (null == { it.jsonUrlData.toObject(AppGlobalConfig::class.java) }.catchWithDefaultValue(null)) {
+                        JumpJsonConfigUtils.instance
+                            .getRunBlocking(it.jsonUrl, AppGlobalConfig::class.java)
+                    }
+                    v.post {
+                        // Playback is paused before leaving for the target page.
+                        XHLGlobalRadioControllerV2.pause()
+                        NewsJumpUtils.jumpToTargePage(it)
+                    }
+                }.start()
             }
             R.id.listImg, R.id.tvBtnPlayListClose -> toggleExpandState()
             R.id.vShareLocator -> openShareDialog()
