@@ -8,6 +8,8 @@ import android.content.Intent
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import java.io.File
 import java.io.FileOutputStream
 import android.view.View
@@ -27,32 +29,38 @@ class PosterShareUtils {
 
     fun shareNews(mNewsEntity: String,isBottomShare: Boolean) {
         val newsInfo = mNewsEntity.toObject(NewsEntity::class.java)
-        // globalConfig is filled only when missing: first from the inline jsonUrlData, and only if
-        // that parse throws or gives null, from jsonUrl through JumpJsonConfigUtils.
-        if (newsInfo.globalConfig == null) {
-            newsInfo.globalConfig = {
-                newsInfo.jsonUrlData?.toObject(AppGlobalConfig::class.java)
-            }.catchWithDefaultValue(null) ?: JumpJsonConfigUtils.instance.getRunBlocking(newsInfo.jsonUrl, AppGlobalConfig::class.java)
-            // The cid is set only on a config resolved here. If both sources give null, nothing is
-            // set.
-            newsInfo.globalConfig?.openData?.cid = newsInfo.infoClassifyId
-        }
-        // Only an explicit true picks the Bauhinia layouts; a null config or null flag takes the
-        // default branch.
-        if (newsInfo.globalConfig?.isZjhNews==true) {
-            shareBauhinia(newsInfo, isBottomShare)
-        } else {
-            val fragments = ArrayList<Fragment>().apply {
-                add(PosterShareNewsFragment(0, newsInfo))
-                add(PosterShareNewsFragment(1, newsInfo))
+        // The config is resolved on a background thread; the poster dialog is shown on the main
+        // thread after it.
+        Thread {
+            // globalConfig is filled only when missing: first from the inline jsonUrlData, and only if
+            // that parse throws or gives null, from jsonUrl through JumpJsonConfigUtils.
+            if (newsInfo.globalConfig == null) {
+                newsInfo.globalConfig = {
+                    newsInfo.jsonUrlData?.toObject(AppGlobalConfig::class.java)
+                }.catchWithDefaultValue(null) ?: JumpJsonConfigUtils.instance.getRunBlocking(newsInfo.jsonUrl, AppGlobalConfig::class.java)
+                // The cid is set only on a config resolved here. If both sources give null, nothing is
+                // set.
+                newsInfo.globalConfig?.openData?.cid = newsInfo.infoClassifyId
             }
-            val shareList = ArrayList<Fragment>()
-            PosterShareDialogFragment(
-                    shareList,
-                    newsInfo,
-                    isBottomShare
-            ).showInTopActivity()
-        }
+            Handler(Looper.getMainLooper()).post {
+                // Only an explicit true picks the Bauhinia layouts; a null config or null flag takes the
+                // default branch.
+                if (newsInfo.globalConfig?.isZjhNews==true) {
+                    shareBauhinia(newsInfo, isBottomShare)
+                } else {
+                    val fragments = ArrayList<Fragment>().apply {
+                        add(PosterShareNewsFragment(0, newsInfo))
+                        add(PosterShareNewsFragment(1, newsInfo))
+                    }
+                    val shareList = ArrayList<Fragment>()
+                    PosterShareDialogFragment(
+                            shareList,
+                            newsInfo,
+                            isBottomShare
+                    ).showInTopActivity()
+                }
+            }
+        }.start()
     }
 
     private fun shareBauhinia(
