@@ -33,7 +33,9 @@ import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.extension.app
 import com.teltavia.videocomponent.globalradio.XHLGlobalRadioControllerV2
 import com.teltavia.webcomponent.extension.startWebActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class ZiJingServiceImpl : ZiJingService {
@@ -128,30 +130,35 @@ class ZiJingServiceImpl : ZiJingService {
         // Round-trips through JSON to turn a NormalNewsEntity into a NewsEntity; fields with
         // matching names carry over.
         val newData = entity.toJson().toObject(NewsEntity::class.java) // 转换成 NewsEntity
-        // Uses the config embedded in jsonUrlData if it parses. A parse error or null falls back
-        // to JumpJsonConfigUtils, looked up by jsonUrl.
-        newData.globalConfig = { newData.jsonUrlData?.toObject(AppGlobalConfig::class.java) }.catchWithDefaultValue(null) ?: JumpJsonConfigUtils.instance.getRunBlocking(newData.jsonUrl, AppGlobalConfig::class.java)
+        // The fetch from jsonUrl runs on the IO dispatcher; the page opens on the main thread after it.
+        curActivity.runInLifecycleScope { scope ->
+            scope.launch {
+                // Uses the config embedded in jsonUrlData if it parses. A parse error or null falls back
+                // to JumpJsonConfigUtils, looked up by jsonUrl.
+                newData.globalConfig = { newData.jsonUrlData?.toObject(AppGlobalConfig::class.java) }.catchWithDefaultValue(null) ?: withContext(Dispatchers.IO) { JumpJsonConfigUtils.instance.getRunBlocking(newData.jsonUrl, AppGlobalConfig::class.java) }
 
-        newData.globalConfig?.apply {
-            // A non-empty sourceUrl opens an external web page with the share button and bottom
-            // bar hidden; otherwise the magazine detail screen opens.
-            if (sourceUrl.isNotEmpty()) {
-                curActivity.startWebActivity(
-                    NewsEntity.of {
-                        url = this@apply.sourceUrl
-                        title = entity.title
-                    },
-                    WebViewIntentParam.of {
-                        hideTopShareButton = true
-                        hideBottomBar = true
-                        titleTop = entity.title.alternative("")
+                newData.globalConfig?.apply {
+                    // A non-empty sourceUrl opens an external web page with the share button and bottom
+                    // bar hidden; otherwise the magazine detail screen opens.
+                    if (sourceUrl.isNotEmpty()) {
+                        curActivity.startWebActivity(
+                            NewsEntity.of {
+                                url = this@apply.sourceUrl
+                                title = entity.title
+                            },
+                            WebViewIntentParam.of {
+                                hideTopShareButton = true
+                                hideBottomBar = true
+                                titleTop = entity.title.alternative("")
+                            }
+                        )
+                    } else {
+                        MagazineMonthlyDetailActivity.launch(curActivity, entity.id.alternative(""), entity.title.alternative(""), mainColumnId)
                     }
-                )
-            } else {
-                MagazineMonthlyDetailActivity.launch(curActivity, entity.id.alternative(""), entity.title.alternative(""), mainColumnId)
+                } ?: kotlin.run {
+                    MagazineMonthlyDetailActivity.launch(curActivity, entity.id.alternative(""), entity.title.alternative(""), mainColumnId)
+                }
             }
-        } ?: kotlin.run {
-            MagazineMonthlyDetailActivity.launch(curActivity, entity.id.alternative(""), entity.title.alternative(""), mainColumnId)
         }
     }
 
