@@ -1,5 +1,7 @@
 package com.teltavia.basecomponent.util
 
+import android.os.Handler
+import android.os.Looper
 import com.blankj.utilcode.util.LogUtils
 import com.teltavia.basecomponent.config.BaseHLCoreConfig
 import com.teltavia.basecomponent.extension.toObject
@@ -71,6 +73,17 @@ class JumpJsonConfigUtils {
         return runBlocking {
             get(key, cls) as T?
         }
+    }
+
+    /**
+     * Fetches as getRunBlocking does, on a background thread, then hands the result to onMain on
+     * the main thread, so a tap does not block the interface.
+     */
+    fun <T : BaseHLCoreConfig> getInBackground(key: String?, cls: Class<T>, onMain: (T?) -> Unit) {
+        Thread {
+            val config = getRunBlocking(key, cls)
+            Handler(Looper.getMainLooper()).post { onMain(config) }
+        }.start()
     }
 
     /**

@@ -235,10 +235,10 @@ class GovernanceRecommendProvider<T> : XHLBaseItemProvider<T>() {
                                     //仅核心新闻跳转详情
                                     //配置在后台线程拉取，跳转回到主线程
                                     if (rsNews.isHLCoreNews) {
-                                        Thread {
-                                            rsNews.globalConfig = JumpJsonConfigUtils.instance.getRunBlocking(rsNews.jsonUrl, AppGlobalConfig::class.java)
-                                            it.post { NewsJumpUtils.jumpToTargePage(rsNews) }
-                                        }.start()
+                                        JumpJsonConfigUtils.instance.getInBackground(rsNews.jsonUrl, AppGlobalConfig::class.java) { config ->
+                                            rsNews.globalConfig = config
+                                            NewsJumpUtils.jumpToTargePage(rsNews)
+                                        }
                                     }
 
                                 }

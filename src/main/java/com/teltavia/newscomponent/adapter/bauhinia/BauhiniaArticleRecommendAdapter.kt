@@ -1,8 +1,6 @@
 package com.teltavia.newscomponent.adapter.bauhinia
 
 import android.graphics.Color
-import android.os.Handler
-import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -153,11 +151,8 @@ class BauhiniaArticleRecommendAdapter(
             if ({
                     item.jsonUrlData.toObject(AppGlobalConfig::class.java)
                 }.catchWithDefaultValue(null) == null) {
-                Thread {
-                    JumpJsonConfigUtils.instance
-                        .getRunBlocking(item.jsonUrl, AppGlobalConfig::class.java)
-                    Handler(Looper.getMainLooper()).post { jumpToPage(xhlPosition, item) }
-                }.start()
+                JumpJsonConfigUtils.instance
+                    .getInBackground(item.jsonUrl, AppGlobalConfig::class.java) { jumpToPage(xhlPosition, item) }
                 return
             }
         }

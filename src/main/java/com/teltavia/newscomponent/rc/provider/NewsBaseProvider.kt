@@ -2,8 +2,6 @@ package com.teltavia.newscomponent.rc.provider
 
 import android.app.Activity
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.text.Html
 import android.text.TextUtils
 import android.view.View
@@ -298,10 +296,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
             // The fetched value is not used here. jumpToPage runs whether or not a config was
             // found.
             if (config == null) {
-                Thread {
-                    JumpJsonConfigUtils.instance.getRunBlocking(item.jsonUrl, AppGlobalConfig::class.java)
-                    Handler(Looper.getMainLooper()).post { jumpToPage(position, item) }
-                }.start()
+                JumpJsonConfigUtils.instance.getInBackground(item.jsonUrl, AppGlobalConfig::class.java) { jumpToPage(position, item) }
                 return
             }
         }

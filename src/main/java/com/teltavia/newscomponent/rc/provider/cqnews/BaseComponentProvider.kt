@@ -2,8 +2,6 @@ package com.teltavia.newscomponent.rc.provider.cqnews
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -144,18 +142,12 @@ abstract class BaseComponentProvider<T> : XHLBaseItemProvider<T>() {
         if (item.isHLCoreNews) {
             // When jsonUrlData yields no AppGlobalConfig, the config is fetched from jsonUrl
             // instead.
-            var config: AppGlobalConfig? = {
+            val config: AppGlobalConfig? = {
                 item.jsonUrlData.toObject(AppGlobalConfig::class.java)
             }.catchWithDefaultValue(null)
             if (config == null) {
                 // Fetched on a background thread; the jump then runs on the main thread.
-                Thread {
-                    config = JumpJsonConfigUtils.instance.getRunBlocking(
-                        item.jsonUrl,
-                        AppGlobalConfig::class.java
-                    )
-                    Handler(Looper.getMainLooper()).post { jumpToPage(item) }
-                }.start()
+                JumpJsonConfigUtils.instance.getInBackground(item.jsonUrl, AppGlobalConfig::class.java) { jumpToPage(item) }
                 return
             }
         }

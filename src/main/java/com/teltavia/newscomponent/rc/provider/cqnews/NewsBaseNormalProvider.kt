@@ -4,8 +4,6 @@ import com.teltavia.dbcomponent.base.XHLDb
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
-import android.os.Handler
-import android.os.Looper
 import android.text.Html
 import android.text.TextUtils
 import android.view.View
@@ -562,10 +560,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
             val config = { item.jsonUrl?.toObject(AppGlobalConfig::class.java) }.catchWithDefaultValue(null)
             if (config == null) {
                 // Fetched on a background thread; the jump then runs on the main thread.
-                Thread {
-                    JumpJsonConfigUtils.instance.getRunBlocking(item.jsonUrl, AppGlobalConfig::class.java)
-                    Handler(Looper.getMainLooper()).post { jumpToPage(xhlPosition, item) }
-                }.start()
+                JumpJsonConfigUtils.instance.getInBackground(item.jsonUrl, AppGlobalConfig::class.java) { jumpToPage(xhlPosition, item) }
                 return
             }
         }
