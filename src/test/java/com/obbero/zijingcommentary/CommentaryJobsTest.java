@@ -83,6 +83,20 @@ public class CommentaryJobsTest {
                 "{\"id\":7,\"token\":\"t-7\",\"name\":\"reader\",\"headImg\":\"\"}", LoginBean.class));
     }
 
+    /** The results page of the first hot search, opened from the expert column's search, once it lists the matches. */
+    private static SearchResultActivity resultsOfTheFirstHotSearch() {
+        ExpertColumnActivity column = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), ExpertColumnActivity.class));
+        AppJobs.tap(((ViewGroup) column.findViewById(R.id.title_bar)).getChildAt(2));
+        SearchActivity search = AppJobs.launch(AppJobs.started(SearchActivity.class));
+        RecyclerView hot = search.findViewById(R.id.rv_hot);
+        AppJobs.await("the hot searches are listed", () -> texts(hot).contains("trade"));
+        AppJobs.tap(hot.getChildAt(0));
+        SearchResultActivity results = AppJobs.launch(AppJobs.started(SearchResultActivity.class));
+        RecyclerView list = results.findViewById(R.id.swipe_target);
+        AppJobs.await("the matching articles are listed", () -> AppJobs.listed(list).contains("Why trade routes move south"));
+        return results;
+    }
+
     private static String texts(View root) {
         return String.join("|", AppStarter.visibleTexts(root));
     }
@@ -150,31 +164,16 @@ public class CommentaryJobsTest {
 
     @Test
     public void aHotSearchListsTheMatchingExpertArticles() throws Exception {
-        ExpertColumnActivity column = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), ExpertColumnActivity.class));
-        AppJobs.tap(((ViewGroup) column.findViewById(R.id.title_bar)).getChildAt(2));
-        SearchActivity search = AppJobs.launch(AppJobs.started(SearchActivity.class));
-        RecyclerView hot = search.findViewById(R.id.rv_hot);
-        AppJobs.await("the hot searches are listed", () -> texts(hot).contains("trade"));
-        AppJobs.tap(hot.getChildAt(0));
-
-        SearchResultActivity results = AppJobs.launch(AppJobs.started(SearchResultActivity.class));
+        SearchResultActivity results = resultsOfTheFirstHotSearch();
         RecyclerView list = results.findViewById(R.id.swipe_target);
-        AppJobs.await("the matching articles are listed", () -> AppJobs.listed(list).contains("Why trade routes move south"));
         assertTrue(AppJobs.listed(list).contains("A year of the bridge"));
         assertFalse(AppJobs.listed(list).contains("The court and the city"));
     }
 
     @Test
     public void aNewTextSearchedOnTheResultsListsItsOwnMatches() throws Exception {
-        ExpertColumnActivity column = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), ExpertColumnActivity.class));
-        AppJobs.tap(((ViewGroup) column.findViewById(R.id.title_bar)).getChildAt(2));
-        SearchActivity search = AppJobs.launch(AppJobs.started(SearchActivity.class));
-        RecyclerView hot = search.findViewById(R.id.rv_hot);
-        AppJobs.await("the hot searches are listed", () -> texts(hot).contains("trade"));
-        AppJobs.tap(hot.getChildAt(0));
-        SearchResultActivity results = AppJobs.launch(AppJobs.started(SearchResultActivity.class));
+        SearchResultActivity results = resultsOfTheFirstHotSearch();
         RecyclerView list = results.findViewById(R.id.swipe_target);
-        AppJobs.await("the matching articles are listed", () -> AppJobs.listed(list).contains("Why trade routes move south"));
 
         ((android.widget.EditText) results.findViewById(R.id.et_search)).setText("court");
         AppJobs.tap(((ViewGroup) results.findViewById(R.id.title_bar)).getChildAt(2));

@@ -127,14 +127,8 @@ public class OldBauhiniaJobsTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.mine_bauhinia_container);
     }
 
-    /** The user's own Bauhinia screen, as the service row's apply entry starts it. */
-    private static MineBauhiniaActivity mineBauhinia() {
-        return Robolectric.buildActivity(MineBauhiniaActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MineBauhiniaActivity.class)).setup().get();
-    }
-
-    @Test
-    public void theHomepageFeedShowsTheServersBauhiniaAccountsAndRecommendedArticlesAndItsMoreOpensTheAccounts() {
+    /** The old main frame, started from the old splash, its homepage feed holding the Bauhinia account and artist rows. */
+    private MainActivity oldHomepageWithTheBauhiniaRows() {
         backend.setData("oldColumns", json("["
                 + "{\"id\":\"home\",\"pid\":\"0\",\"name\":\"首页\",\"extend\":{\"code\":\"HOME\"}},"
                 + "{\"id\":\"mag\",\"pid\":\"0\",\"name\":\"专刊\",\"extend\":{\"code\":\"MAGAZINE\"}},"
@@ -145,6 +139,18 @@ public class OldBauhiniaJobsTest {
                 + "{\"columnId\":\"hk\",\"sortNo\":\"2\",\"listType\":\"ZJH_ARTISTS\"}]"));
         Robolectric.buildActivity(SplashActivity.class).setup();
         MainActivity main = AppJobs.launch(AppJobs.started(MainActivity.class));
+        return main;
+    }
+
+    /** The user's own Bauhinia screen, as the service row's apply entry starts it. */
+    private static MineBauhiniaActivity mineBauhinia() {
+        return Robolectric.buildActivity(MineBauhiniaActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineBauhiniaActivity.class)).setup().get();
+    }
+
+    @Test
+    public void theHomepageFeedShowsTheServersBauhiniaAccountsAndRecommendedArticlesAndItsMoreOpensTheAccounts() {
+        MainActivity main = oldHomepageWithTheBauhiniaRows();
         View feed = main.findViewById(R.id.main_homepage_view_pager);
 
         // The service row lists every account, the followed one marked; the article row only the
@@ -165,16 +171,7 @@ public class OldBauhiniaJobsTest {
                 + "{\"listType\":\"CAROUSEL\",\"data\":[{\"title\":\"紫荆号轮播\",\"url\":\"https://example.org/b1\"}]},"
                 + "{\"listType\":\"ZJH_ARTICLE\",\"data\":{\"id\":\"r1\",\"newsId\":\"n1\",\"title\":\"紫荆号推荐文章\",\"publishTime\":\"1765000000000\","
                 + "\"accountRemote\":{\"id\":\"a1\",\"userId\":\"u1\",\"accountName\":\"紫荆号甲\",\"accountType\":\"PERSONAL\"}}}]"));
-        backend.setData("oldColumns", json("["
-                + "{\"id\":\"home\",\"pid\":\"0\",\"name\":\"首页\",\"extend\":{\"code\":\"HOME\"}},"
-                + "{\"id\":\"mag\",\"pid\":\"0\",\"name\":\"专刊\",\"extend\":{\"code\":\"MAGAZINE\"}},"
-                + "{\"id\":\"video\",\"pid\":\"0\",\"name\":\"视频\",\"extend\":{\"code\":\"VIDEO\"}},"
-                + "{\"id\":\"hk\",\"pid\":\"home\",\"name\":\"香港\",\"extend\":{\"code\":\"NEWS\"}}]"));
-        backend.setData("oldColumnNews", json("["
-                + "{\"columnId\":\"hk\",\"sortNo\":\"1\",\"listType\":\"ZJH_COLUMN\"},"
-                + "{\"columnId\":\"hk\",\"sortNo\":\"2\",\"listType\":\"ZJH_ARTISTS\"}]"));
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity main = AppJobs.launch(AppJobs.started(MainActivity.class));
+        MainActivity main = oldHomepageWithTheBauhiniaRows();
         View feed = main.findViewById(R.id.main_homepage_view_pager);
         assertShows(feed, "紫荆号甲", "紫荆号推荐文章");
 
