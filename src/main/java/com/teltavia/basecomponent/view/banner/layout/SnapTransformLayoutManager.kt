@@ -24,6 +24,11 @@ abstract class SnapTransformLayoutManager(
         mSnapHelper?.attachToRecyclerView(view)
     }
 
+    override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {
+        mSnapHelper?.attachToRecyclerView(null)
+        super.onDetachedFromWindow(view, recycler)
+    }
+
     override fun onLayoutCompleted(state: RecyclerView.State?) {
         super.onLayoutCompleted(state)
         transformChildren()
