@@ -43,6 +43,10 @@ public class ProgressBarBannerNewView extends LinearLayout {
     private final List<ProgressBar> mProgressBarList = new ArrayList<>();
     private final Handler handler = new Handler();
     private boolean isInitRunnable = true;
+    /**
+     * True while a tick is scheduled, so ticking can resume after the view is attached again.
+     */
+    private boolean isTicking = false;
     private boolean isDeal = true;
     private int mPosition = 0;
     private int lastPo = 0;
@@ -87,6 +91,7 @@ public class ProgressBarBannerNewView extends LinearLayout {
     private void initBanner(List<NormalNewsEntity> objectBeanList, boolean isRecommended, BannerItemOnClickListener listener) {
         // Start ticking at once. The runnable reposts itself while isInitRunnable is true.
         handler.postDelayed(runnable, 0);
+        isTicking = true;
 
         xBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -203,6 +208,7 @@ public class ProgressBarBannerNewView extends LinearLayout {
         @Override
         public void run() {
             synchronized (ProgressBarBannerNewView.this) {
+                isTicking = isInitRunnable;
                 if (isInitRunnable) {
                     // Reposting happens before the work below. While isInitRunnable is false, no
                     // further tick is scheduled.
@@ -244,6 +250,21 @@ public class ProgressBarBannerNewView extends LinearLayout {
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isTicking) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, 100);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(runnable);
+        super.onDetachedFromWindow();
+    }
 
     /**
      * Returns a new drawable on each call, so each bar gets its own solid focused-color instance.
