@@ -47,11 +47,13 @@ class LinearViewTransformListener : ViewTransformListener {
             return scale(1f, 1f)
         }
         if (x > mStartX && x < mCenterX) {
-            val scale = calculateLinearFunction(x, mStartX, mUnselectedScaleX, mCenterX, 1f)
-            return scale(scale, scale)
+            val scaleX = calculateLinearFunction(x, mStartX, mUnselectedScaleX, mCenterX, 1f)
+            val scaleY = calculateLinearFunction(x, mStartX, mUnselectedScaleY, mCenterX, 1f)
+            return scale(scaleX, scaleY)
         } else if (x > mCenterX && x < mEndX) {
-            val scale = calculateLinearFunction(x, mCenterX, 1f, mEndX, mUnselectedScaleX)
-            return scale(scale, scale)
+            val scaleX = calculateLinearFunction(x, mCenterX, 1f, mEndX, mUnselectedScaleX)
+            val scaleY = calculateLinearFunction(x, mCenterX, 1f, mEndX, mUnselectedScaleY)
+            return scale(scaleX, scaleY)
         } else if (x == mCenterX) {
             return scale(1f, 1f)
         }
