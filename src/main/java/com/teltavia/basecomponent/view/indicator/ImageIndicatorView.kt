@@ -196,8 +196,9 @@ class ImageIndicatorView @JvmOverloads constructor(
         mPreferredHeightSelected = heightTempSelected
 
         // 提供的建议尺寸
-        val suggestedWidth =
+        val suggestedWidth = if (mItemCount > 0)
             (mPreferredWidth + mUiParams.indicatorSpace) * (mItemCount - 1) + mPreferredWidthSelected
+        else 0
         val suggestedHeight = max(mPreferredHeight, mPreferredHeightSelected)
         // AT_MOST limits the width to the content size, EXACTLY keeps the parent's size, and any
         // other mode uses the content size as is.
@@ -246,8 +247,8 @@ class ImageIndicatorView @JvmOverloads constructor(
             if (i == mSelectedIndex) {
                 // 绘制选中的view
                 val left = i * mPreferredWidth + i * mUiParams.indicatorSpace
-                // 垂直居中
-                val top = (height - mPreferredHeightSelected) / 2
+                // 按对齐方式定位
+                val top = indicatorTop(mPreferredHeightSelected)
                 val right = left + mPreferredWidthSelected
                 val bottom = top + mPreferredHeightSelected
 
@@ -270,8 +271,8 @@ class ImageIndicatorView @JvmOverloads constructor(
                 } else {
                     (mPreferredWidth + mUiParams.indicatorSpace) * i
                 }
-                // 垂直居中
-                val top = (height - mPreferredHeight) / 2
+                // 按对齐方式定位
+                val top = indicatorTop(mPreferredHeight)
                 val right = left + mPreferredWidth
                 val bottom = top + mPreferredHeight
 
@@ -286,6 +287,13 @@ class ImageIndicatorView @JvmOverloads constructor(
             }
         }
     }
+
+    private fun indicatorTop(itemHeight: Int): Int =
+        when (mUiParams.indicatorGravity) {
+            IndicatorGravity.Top -> 0
+            IndicatorGravity.Bottom -> height - itemHeight
+            IndicatorGravity.Center -> (height - itemHeight) / 2
+        }
 
     override fun onItemCountChanged(itemCount: Int) {
         setItemCount(itemCount)
