@@ -54,7 +54,7 @@ class XHLPlayerCircleProgressBar : View, View.OnClickListener {
         var bitmap = BitmapFactory.decodeResource(resources, pauseIconPath)
         var bmpCell =
             Bitmap.createScaledBitmap(bitmap, radiusSize.toInt(), radiusSize.toInt(), true);
-        bitmap.recycle()
+        if (bmpCell !== bitmap) bitmap.recycle()
         bmpCell
     }
 
@@ -63,7 +63,7 @@ class XHLPlayerCircleProgressBar : View, View.OnClickListener {
         var bitmap = BitmapFactory.decodeResource(resources, playIconPath)
         var bmpCell =
             Bitmap.createScaledBitmap(bitmap, radiusSize.toInt(), radiusSize.toInt(), true);
-        bitmap.recycle()
+        if (bmpCell !== bitmap) bitmap.recycle()
         bmpCell
     }
 
@@ -159,7 +159,7 @@ class XHLPlayerCircleProgressBar : View, View.OnClickListener {
                 radiusSize.times(2),
                 0f,
                 360f,
-                true,
+                false,
                 this.playedCirclePaint
             )
             // The sweep starts at the top (-90) and runs clockwise, so a percent of 0.25 draws 90
