@@ -13,10 +13,9 @@ import android.view.View
 import androidx.annotation.Dimension
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.TimeUtils
 import com.teltavia.basecomponent.config.Configs
 import com.teltavia.basecomponent.extension.dp
-import java.util.Date
+import com.teltavia.basecomponent.extension.millisToMinutesString
 
 class XHLPlayerLineProgressBar : View {
 
@@ -205,8 +204,8 @@ class XHLPlayerLineProgressBar : View {
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         return when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
-                // This is set even when the press misses the indicator, and it blocks the percent
-                // sync until ACTION_UP.
+                // This is set even when the press misses the indicator, and unless the press is
+                // declined it blocks the percent sync until ACTION_UP.
                 isOnTouch = true
                 val isNearTheIndicator = event.x in getDrawIndicatorRectF()[0].left..getDrawIndicatorRectF()[0].right
                     && event.y in getDrawIndicatorRectF()[0].top..getDrawIndicatorRectF()[0].bottom
@@ -219,20 +218,13 @@ class XHLPlayerLineProgressBar : View {
                     offsetX = event.x - indicatorAnchorX
                     true
                 } else {
-                    super.onTouchEvent(event)
+                    super.onTouchEvent(event).also { if (!it) isOnTouch = false }
                 }
             }
             MotionEvent.ACTION_MOVE -> {
                 if (!isStartMoving) return true
                 val maxX = mWidth - indicatorWidth
                 return if (indicatorAnchorX in 0f..maxX) {
-                    indicatorCenterX = indicatorAnchorX + indicatorWidth/2
-                    if (indicatorCenterX != -1f) {
-                        // This works out to anchor / (mWidth - indicatorWidth). It is read before
-                        // the anchor moves below, so it reflects the previous move.
-                        percent = (indicatorCenterX - indicatorWidth / 2) / (mWidth - indicatorWidth)
-                        LogUtils.i("percent is $percent $tipsOnIndicatorStr")
-                    }
                     // A finger within half an indicator width of either end snaps the indicator to
                     // that end.
                     if (event.x in 0f..(indicatorWidth / 2)) {
@@ -243,13 +235,20 @@ class XHLPlayerLineProgressBar : View {
                         //新位置在可移动范围内才移动
                         indicatorAnchorX = event.x - offsetX
                     }
+                    indicatorCenterX = indicatorAnchorX + indicatorWidth/2
+                    if (indicatorCenterX != -1f) {
+                        // This works out to anchor / (mWidth - indicatorWidth). It is read after
+                        // the anchor moves above, so it reflects this move.
+                        percent = (indicatorCenterX - indicatorWidth / 2) / (mWidth - indicatorWidth)
+                        LogUtils.i("percent is $percent $tipsOnIndicatorStr")
+                    }
                     true
                 } else {
                     true
                 }
             }
-            MotionEvent.ACTION_UP -> {
-                // The listener hears the percent only on release, not during the drag.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                // The listener hears the percent only on release or cancel, not during the drag.
                 progressBarListener.invoke(percent)
                 indicatorCenterX = -1f
                 isStartMoving = false
@@ -274,7 +273,7 @@ class XHLPlayerLineProgressBar : View {
     /**
      * Only minutes and seconds are formatted, so any hours are dropped.
      */
-    private fun getTimeStr(time: Long): String? = TimeUtils.date2String(Date(time / 1) ,"mm:ss")
+    private fun getTimeStr(time: Long): String? = time.millisToMinutesString()
 
     private var indicatorTextWidth = 0f
         get() {
