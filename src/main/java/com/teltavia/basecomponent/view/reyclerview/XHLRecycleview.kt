@@ -56,11 +56,12 @@ class XHLRecycleview : androidx.recyclerview.widget.RecyclerView {
                     R.styleable.XHLRecycleview_xhl_rc_itemdecoration_is_include_edge,
                     itemDecorationIncludEdge
             )
+            val hasXmlType = array.hasValue(R.styleable.XHLRecycleview_xhl_rc_itemdecoration_type)
             array.recycle()
 
-            // This replaces the type read from XML. Only an exact LinearLayoutManager gives 2; a
-            // subclass such as GridLayoutManager, or no layout manager, gives 1.
-            itemDecorationType = when (layoutManager?.javaClass?.name) {
+            // When XML gives no type, it is inferred here. Only an exact LinearLayoutManager gives 2;
+            // a subclass such as GridLayoutManager, or no layout manager, gives 1.
+            if (!hasXmlType) itemDecorationType = when (layoutManager?.javaClass?.name) {
                 "androidx.recyclerview.widget.LinearLayoutManager" -> 2
                 "androidx.recyclerview.widget.GridLayoutManager" -> 1
                 else -> 1
