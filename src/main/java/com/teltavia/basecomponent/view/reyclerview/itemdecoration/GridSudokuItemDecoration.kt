@@ -90,7 +90,7 @@ class GridSudokuItemDecoration(
 
     /**
      * Index 0 is checked first. With a single column or row, that item gets startOffset and
-     * innerOffset, never endOffset.
+     * endOffset.
      */
     private fun setupOffset(
         outRect: Rect,
@@ -102,7 +102,7 @@ class GridSudokuItemDecoration(
         innerOffset: Int
     ) {
         if (index == 0) {
-            setupOffsetByOrientation(outRect, offsetOrientation, startOffset, innerOffset)
+            setupOffsetByOrientation(outRect, offsetOrientation, startOffset, if (index == maxIndex) endOffset else innerOffset)
         } else if (index == maxIndex) {
             setupOffsetByOrientation(outRect, offsetOrientation, innerOffset, endOffset)
         } else setupOffsetByOrientation(outRect, offsetOrientation, innerOffset, innerOffset)
