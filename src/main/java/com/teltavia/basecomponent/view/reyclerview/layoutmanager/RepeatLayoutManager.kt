@@ -16,7 +16,7 @@ class RepeatLayoutManager(
     reverseLayout: Boolean = false
 ) : RecyclerView.LayoutManager() {
 
-    /** Adapter position and start edge of the first laid-out item, kept across layouts. */
+    /** Adapter position and start edge (measured from the start padding) of the first laid-out item, kept across layouts. */
     private var mFirstPosition = 0
     private var mFirstOffset = 0
 
@@ -39,13 +39,13 @@ class RepeatLayoutManager(
         if (childCount > 0) {
             getChildAt(0)?.let {
                 mFirstPosition = getPosition(it)
-                mFirstOffset = start(it)
+                mFirstOffset = start(it) - startPadding()
             }
         }
         mFirstPosition = wrap(mFirstPosition)
         detachAndScrapAttachedViews(recycler)
         var position = mFirstPosition
-        var offset = mFirstOffset
+        var offset = startPadding() + mFirstOffset
         while (offset < extent()) {
             val next = end(addAt(recycler, position, offset, true))
             // An empty item would never fill the list.
@@ -95,7 +95,7 @@ class RepeatLayoutManager(
         }
         getChildAt(0)?.let {
             mFirstPosition = getPosition(it)
-            mFirstOffset = start(it)
+            mFirstOffset = start(it) - startPadding()
         }
         return delta
     }
@@ -120,6 +120,8 @@ class RepeatLayoutManager(
     private fun wrap(position: Int): Int = if (itemCount == 0) 0 else ((position % itemCount) + itemCount) % itemCount
 
     private fun extent(): Int = if (horizontal) width - paddingRight else height - paddingBottom
+
+    private fun startPadding(): Int = if (horizontal) paddingLeft else paddingTop
 
     private fun start(view: View): Int = if (horizontal) getDecoratedLeft(view) else getDecoratedTop(view)
 
