@@ -20,6 +20,6 @@ abstract class VirtualCoordinateLayoutManager : XHLBaseLayoutManager() {
 
     fun Int.actualX(): Int = this + originXInActualCoordinate
 
-    fun Int.actualY(): Int = originYInActualCoordinate + this
+    fun Int.actualY(): Int = originYInActualCoordinate - this
 
 }
