@@ -80,7 +80,7 @@ abstract class XHLBaseLayoutManager : RecyclerView.LayoutManager(){
                 val lp = itemView.layoutParams as RecyclerView.LayoutParams
                 if (!lp.isItemRemoved && mPosition == lp.viewLayoutPosition){
                     // After a match, mPosition jumps to the nearest other non-removed scrap view
-                    // at or after it, or to NO_POSITION if there is none.
+                    // at it or beyond it in the layout direction, or to NO_POSITION if there is none.
                     assignViewFromScrapList(itemView)
                     return itemView
                 }
@@ -111,9 +111,9 @@ abstract class XHLBaseLayoutManager : RecyclerView.LayoutManager(){
                 val itemView = it.itemView
                 val lp = itemView.layoutParams as RecyclerView.LayoutParams
                 if (itemView !== ignore && !lp.isItemRemoved) {
-                    val distance = (lp.viewLayoutPosition - mPosition)
-                    // Only views at or after mPosition are candidates, whatever the layout
-                    // direction. A strictly smaller distance replaces the current closest view.
+                    val distance = (lp.viewLayoutPosition - mPosition) * mLayoutDirection.value
+                    // Only views at mPosition or beyond it in the layout direction are
+                    // candidates. A strictly smaller distance replaces the current closest view.
                     if (distance < 0 || distance >= minDistance){
                         return@forEach
                     }
