@@ -419,13 +419,16 @@ class ImmersiveStatusBarHelper private constructor() {
         }
         topBar.visibilityChangedCallback = {
             when (it) {
-                View.VISIBLE ->
+                View.VISIBLE -> {
                     removeHeight()
+                    addHeightByTopBar()
+                }
                 View.GONE ->
                     mRootViewRef?.get()?.run {
                         // 需要重新添加 Padding，因为非 topbar 的部分没有处理沉浸式状态栏的适配
                         // 且前一个 topbar 的添加方式是 Margin，无需重新添加 Margin
                         addStatusBarHeightPadding()
+                        mHeightInfo.heightType = HeightType.Padding
                     }
             }
         }
@@ -507,7 +510,7 @@ class ImmersiveStatusBarHelper private constructor() {
                 }
             } else {
                 if (view.parent is View) {
-                    setStatusBarColorByViewBg(view)
+                    setStatusBarColorByViewBg(view.parent as View, false)
                 } else {
                     false
                 }
