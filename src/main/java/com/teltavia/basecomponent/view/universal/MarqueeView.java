@@ -154,6 +154,7 @@ public class MarqueeView extends AppCompatTextView implements View.OnClickListen
             // Stops when the text's right edge lands 0..3 px past the view width. With width 300
             // and contentWidth 400 starting at x 0, it stops at x -97.
             if (contentWidth + (int) xLocation == getMeasuredWidth() || contentWidth + (int) xLocation == getMeasuredWidth() + 1 || contentWidth + (int) xLocation == getMeasuredWidth() + 2 || contentWidth + (int) xLocation == getMeasuredWidth() + 3) {
+                isTextCanRoll = false;
                 stopRoll(true);
             } else {
                 // Moving 1 px per frame and invalidating again is what animates the scroll.
@@ -341,9 +342,11 @@ public class MarqueeView extends AppCompatTextView implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (!isTextCanRollXml) {
-            // In plain mode a click always reports position 0; mItemClick must be set first.
+            // In plain mode a click always reports position 0.
             currentTextPosition = 0;
         }
-        mItemClick.invoke(currentTextPosition);
+        if (mItemClick != null) {
+            mItemClick.invoke(currentTextPosition);
+        }
     }
 }
