@@ -193,6 +193,8 @@ class XHLBadgeIconView : ConstraintLayout {
             this.setPadding(mBadgePadding, this.paddingTop, mBadgePadding, this.paddingBottom)
 
             this.text = mBadgeText
+            this.visibility =
+                if ((TextUtils.isEmpty(mBadgeText) || "0" == mBadgeText) && !Configs.showBadgeIconCount0) View.GONE else View.VISIBLE
             addView(this)
         }
 
