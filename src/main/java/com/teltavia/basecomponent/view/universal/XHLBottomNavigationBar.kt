@@ -692,8 +692,8 @@ constructor(
             // refresh
             if (lastSelectIndex in mIconButtonList.indices) {
                 selectPosition(mIconButtonList[lastSelectIndex], lastSelectIndex)
-                selectPosition(mIconButtonList[position], position)
             }
+            selectPosition(mIconButtonList[position], position)
         }
     }
 
@@ -749,6 +749,8 @@ constructor(
                     }
                     if (columns[index].name.isNotEmpty()) {
                         mNameList.add(columns[index].name)
+                    } else {
+                        mNameList.add("")
                     }
                 }
             }
