@@ -143,6 +143,10 @@ class XHLIconButton : ConstraintLayout {
         forceScaleType  = ta.getBoolean(R.styleable.XHLIconButton_xhl_is_force_scale_typeXY, forceScaleType)
 
         mIconSize       = ta.getLayoutDimension(R.styleable.XHLIconButton_xhl_ib_iconSize, mIconSize)
+        if (mIconSize.legalLayoutDimension()) {
+            mIconWidth = mIconSize
+            mIconHeight = mIconSize
+        }
         mNameResId      = ta.getResourceId(R.styleable.XHLIconButton_xhl_ib_nameResId, 0)
         mNameTextSize   = ta.getDimensionPixelSize(R.styleable.XHLIconButton_xhl_ib_nameTextSize, mNameTextSize)
         mNameTextColor  = ta.getColor(R.styleable.XHLIconButton_xhl_ib_nameTextColor, mNameTextColor)
@@ -181,6 +185,8 @@ class XHLIconButton : ConstraintLayout {
         }else {
             mIvIcon!!.scaleType = ImageView.ScaleType.CENTER_INSIDE
         }
+        mIvIcon!!.layoutParams.width = mIconWidth
+        mIvIcon!!.layoutParams.height = mIconHeight
         addView(mIvIcon!!)
 
         if (mTvName == null) {
