@@ -55,7 +55,7 @@ class XHLSelectedView @JvmOverloads constructor(
             R.styleable.XHLSelectedView_xhl_selected_view_unselected_img_res, unSelectedImg
         )
 
-        nameStr = "${typeV.getString(R.styleable.XHLSelectedView_xhl_selected_view_name)}"
+        nameStr = typeV.getString(R.styleable.XHLSelectedView_xhl_selected_view_name) ?: ""
 
         // Recycle only after all attributes have been read, since the array is unusable
         // afterwards.
