@@ -373,6 +373,7 @@ class XHLTabLayout : TabLayout, IViewTheme<XHLTabLayout.Theme>, IThemeConfig {
                 mTabStripContainer = stripContainer
             }
         }
+        if (!this::mTabStripContainer.isInitialized) return
         for (i in 0 until mTabStripContainer.childCount) {
             val childView = mTabStripContainer.getChildAt(i)
             if (childView is LinearLayout) {
@@ -509,10 +510,10 @@ class XHLTabLayout : TabLayout, IViewTheme<XHLTabLayout.Theme>, IThemeConfig {
         val currentTab = mTabStripContainer.getChildAt(position) ?: return
         // In average mode the tab width is derived from this view's width, matching the widths set
         // in resetTabParams.
-        val ctw = if (mIsAverage) measuredWidth / showCount else currentTab.measuredWidth
+        val ctw = if (mIsAverage) (measuredWidth - mTabSpace * (showCount - 1).coerceAtLeast(0)) / showCount else currentTab.measuredWidth
         // When settled in average mode, the left edge is computed from the index rather than read
         // from the child view.
-        val currentLeft = if (mIsAverage && positionOffset == 0f) ctw * position else currentTab.left
+        val currentLeft = if (mIsAverage && positionOffset == 0f) mTabSpaceStart + (ctw + mTabSpace) * position else currentTab.left
         var indicatorWidth = 0
         when (mIndicatorType) {
             IndicatorType.Drawable -> {
@@ -589,8 +590,8 @@ class XHLTabLayout : TabLayout, IViewTheme<XHLTabLayout.Theme>, IThemeConfig {
             val ivTitle = findViewById<ImageView>(R.id.iv_layout_tab_layout_item_title)
             val indicator = findViewById<View>(R.id.iv_layout_tab_layout_item_indicator)
             val redPoint = findViewById<XHLTextView>(R.id.tablayoutRedPoint)
-            // The red point starts visible. Only text tabs with a matching entry hide it.
-            redPoint?.visibility = View.VISIBLE
+            // The red point starts hidden. Only text tabs with a matching entry show it.
+            redPoint?.visibility = View.GONE
             if (this@XHLTabLayout::mTabEntityList.isInitialized && position in mTabEntityList.indices) {
                 mTabEntityList[position].run {
                     when (titleType) {
@@ -943,6 +944,7 @@ class XHLTabLayout : TabLayout, IViewTheme<XHLTabLayout.Theme>, IThemeConfig {
             }
 
             override fun onTabUnselected(tab: Tab) {
+                tabUnSelectedCallback?.invoke(tab.position)
                 val indicatorGroup = tab.customView?.findViewById<View>(R.id.tablayoutIndicatorGroup)
                 indicatorGroup?.visibility = GONE
             }
