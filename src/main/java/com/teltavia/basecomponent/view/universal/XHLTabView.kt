@@ -465,6 +465,8 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
 
     private var mViewPager2: ViewPager2? = null
 
+    private var mPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     private var mScrollByTabClick: Boolean = false
 
     constructor(context: Context) : super(context) {
@@ -1030,7 +1032,7 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
 
             for (i in 0 until pagerAdapter.count) {
                 TabEntity().apply {
-                    text = pagerAdapter.getPageTitle(i).toString()
+                    text = pagerAdapter.getPageTitle(i)?.toString().orEmpty()
                     textSize = mTabTextSize
                     textSizeSelected = mTabTextSizeSelected
                     textColor = mTabTextColor
@@ -1082,6 +1084,7 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
 
                 override fun onPageSelected(position: Int) {
                     onTabClick?.invoke(position)
+                    (this@XHLTabView.adapter as? TabAdapter)?.onTabClicked(position, true)
                     this@XHLTabView.smoothScrollToPosition(position)
                 }
 
@@ -1109,6 +1112,8 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
     }
 
     fun setupWithViewPager2(viewPager2: ViewPager2, pageTabList: List<TabEntity>) {
+
+        mPageChangeCallback?.let { mViewPager2?.unregisterOnPageChangeCallback(it) }
 
         mViewPager2 = viewPager2
 
@@ -1185,7 +1190,7 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
                     smoothScrollToPosition(position)
                 }
 
-            })
+            }.also { mPageChangeCallback = it })
         }
 
     }
