@@ -290,7 +290,7 @@ class XHLTopBar @JvmOverloads constructor(
                 getInt(R.styleable.XHLTopBar_xhl_tb_titleImageScaleType, 3).toScaleType()
             this@XHLTopBar.mOpBtnText = getString(R.styleable.XHLTopBar_xhl_tb_operationButtonText).orEmpty()
             this@XHLTopBar.mOpBtnTextSize =
-                getDimension(R.styleable.XHLTopBar_xhl_tb_titleTextSize, this@XHLTopBar.mOpBtnTextSize)
+                getDimension(R.styleable.XHLTopBar_xhl_tb_operationButtonTextSize, this@XHLTopBar.mOpBtnTextSize)
             this@XHLTopBar.mOpBtnTextColor =
                 getColor(R.styleable.XHLTopBar_xhl_tb_operationButtonTextColor, this@XHLTopBar.mOpBtnTextColor)
             this@XHLTopBar.mOpBtnImageResourceId =
@@ -519,7 +519,7 @@ class XHLTopBar @JvmOverloads constructor(
     }
 
     private fun createCustomOperationView(): View {
-        return if (legalResourceId(mOpCustomLayoutId)) {
+        return if (legalResourceId(mOpCustomLayoutId) || ::mVCustomOpLayout.isInitialized) {
             // Inflated once and reused on later rebuilds. A view given through operationCustomView
             // is kept as is.
             if (!::mVCustomOpLayout.isInitialized) {
@@ -530,7 +530,7 @@ class XHLTopBar @JvmOverloads constructor(
             mVCustomOpLayout.id = View.generateViewId()
             mVCustomOpLayout
         } else {
-            // A blank view fills the slot when no layout id is legal.
+            // A blank view fills the slot when no layout id is legal and no view was given.
             View(context)
         }
     }
@@ -891,7 +891,7 @@ class XHLTopBar @JvmOverloads constructor(
             // Non-positive sizes are ignored.
             if (value > 0f) {
                 mTitleTextSize = value
-                mTvTitle.textSize = mTitleTextSize
+                mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleTextSize)
             }
         }
 
