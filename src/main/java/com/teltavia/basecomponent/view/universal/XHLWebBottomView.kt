@@ -299,7 +299,7 @@ class XHLWebBottomView @JvmOverloads constructor(
             )
             gravity = Gravity.START
             text = mCommentTipText
-            setTextColor(color(R.color.base_web_bottom_view_comment_text))
+            setTextColor(mWriteCommentTextColor)
             // The 0f sentinel from getParams selects the resource default. Both sizes are already
             // in pixels, so COMPLEX_UNIT_PX applies no further scaling.
             if (mCommentTipTextSize == 0f) {
@@ -614,6 +614,7 @@ class XHLWebBottomView @JvmOverloads constructor(
         setWriteCommentBgColor(theme.writeCommentBackgroundColor, theme.writeCommentBackgroundStrokeColor)
         writeCommentIconResourceId = theme.writeCommentIconResourceId
         writeCommentTextColor = theme.writeCommentTextColor
+        commentButtonIconResourceId = theme.commentButtonIconResourceId
         praiseButtonIconResourceId = theme.praiseButtonIconResourceId
         praisedButtonIconResourceId = theme.praisedButtonIconResourceId
         shareButtonIconResourceId = theme.shareButtonIconResourceId
