@@ -365,15 +365,20 @@ class XHLChoicePicOrVideoView : ConstraintLayout {
         // The first frame becomes the cover. Its local file is uploaded first, and only after that
         // upload succeeds does the view switch to the video preview and start the video upload.
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(filePath)
-        retriever.getFrameAtTime()?.saveToLocalPath()?.let { picPath ->
+        val frame = try {
+            retriever.setDataSource(filePath)
+            retriever.getFrameAtTime()
+        } finally {
+            retriever.release()
+        }
+        frame?.saveToLocalPath()?.let { picPath ->
             upLoadFile(picPath) { str ->
                 videoParams.videoImg = str
                 //用户体检是否满足，横向视频或者竖向视频
                 runOnUiThread {
                     // Landscape when the frame is wider than tall. Square or portrait frames count
                     // as vertical (direction 2).
-                    val isHorizontal = retriever.getFrameAtTime()?.width!! > retriever.getFrameAtTime()?.height!!
+                    val isHorizontal = frame!!.width > frame.height
                     ivBgPicHorizontal?.visibility = if (isHorizontal) View.VISIBLE else View.GONE
                     ivBgPicVertical?.visibility = if (isHorizontal) View.GONE else View.VISIBLE
                     if (isHorizontal) {
@@ -453,8 +458,8 @@ class XHLChoicePicOrVideoView : ConstraintLayout {
         // same continuation throws.
         return suspendCoroutine { coroutine ->
             val picParams = mutableListOf<ImageParams>()
-            // Every entry of pictureDataList is sent here, with no filter on the add-tile mark.
-            pictureDataList.forEach {
+            // The add tile is skipped, so only real pictures are sized and sent.
+            pictureDataList.filter { it.imageUrl != DefaultPicMark }.forEach {
                 picParams.add(ImageParams().apply {
                     url = it.imageUrl.toString()
                     val size = ImageUtils.getSize(it.imageUrl)
@@ -595,6 +600,12 @@ class XHLChoicePicOrVideoView : ConstraintLayout {
             intent.putExtra("videoUrl", videoParams.videoUrl)
             intent.putExtra("isLand", videoParams.videoImgDirection != 1)
             startActivity(intent)
+        }
+        ivDeleteVideo?.setOnClickListener {
+            rvPicList?.visibility = View.VISIBLE
+            clShowVideo?.visibility = View.GONE
+            this.videoParams.videoUrl = ""
+            this.videoParams.videoImg = ""
         }
     }
 
