@@ -77,9 +77,9 @@ class FullVideoActivity : BaseActivity() {
         val js = VideoEntityForJS()
         js.apply {
             videoUrl = mVideoUrl
-            // currentPosition is the start position from the intent, in milliseconds; 12500 is
+            // The player's current position, in milliseconds; 12500 is
             // reported as 12.5.
-            progress = currentPosition / 1000.0
+            progress = player!!.getCurrentPositionWhenPlaying() / 1000.0
             // 播放器状态 0(初始) 或 5(暂停) 时回传 2
             status = if (player?.currentState == 0
                     || player?.currentState == 5) {
