@@ -126,7 +126,7 @@ class FastNewsFlipperView : ViewFlipper {
         // A single item that fits on one page is not flipped.
         if (mDataList.size == 1 && viewIndex == 0 && displayIndex == 0 && d <= 1)
             stopFlipping()
-        if (d >= 1) setupFlipperContentView(viewIndex, displayIndex + 1, textOffset + view.layout.getLineEnd(mMaxVisibleTextLine - 1))
+        if (d > 1) setupFlipperContentView(viewIndex, displayIndex + 1, textOffset + view.layout.getLineEnd(mMaxVisibleTextLine - 1))
         else setupFlipperContentView(viewIndex + 1, 0, 0)
     }
 
