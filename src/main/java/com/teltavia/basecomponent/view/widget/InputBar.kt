@@ -329,7 +329,7 @@ class InputBar @JvmOverloads constructor(
             bottomToParentBottom(mTvLabel.id, mMinMargin)
 
             startToEnd(mEtInput.id, mTvLabel.id, mInputOffset)
-            endToParentEnd(mEtInput.id, mInputOffset)
+            if (mArrowVisible) endToStart(mEtInput.id, mIvArrow.id, mInputOffset) else endToParentEnd(mEtInput.id, mInputOffset)
             baselineToBaseline(mEtInput.id, mTvLabel.id)
 
             endToParentEnd(mIvArrow.id, mEndOffset)
