@@ -668,6 +668,9 @@ class SettingBar : ConstraintLayout {
                 }
                 // This repeats the empty check and reapplies the drawable for the new text.
                 setMessageTextDrawable()
+                if (this.legalResourceId(mCustomRightViewId)) {
+                    mTvMessage.disappear()
+                }
             }
         }
     }
@@ -701,7 +704,11 @@ class SettingBar : ConstraintLayout {
             mArrowResourceId = arrowResourceId
             arrow {
                 if (it.legalResourceId(mArrowResourceId)) {
-                    mIvArrow.show()
+                    if (mArrowVisible && !this.legalResourceId(mCustomRightViewId)) {
+                        mIvArrow.show()
+                    } else {
+                        mIvArrow.disappear()
+                    }
                     if (it.isInEditMode) {
                         mIvArrow.setImageResource(mArrowResourceId)
                     }else{
