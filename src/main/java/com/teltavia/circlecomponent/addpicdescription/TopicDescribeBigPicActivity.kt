@@ -186,9 +186,9 @@ class TopicDescribeBigPicActivity : BaseActivity(), View.OnClickListener {
                            } else etdescribe.setText("")
                        } else etdescribe.setText("")
                    }else {
-                       // Here the new page is at or after the previous one; position-1 is the page
-                       // just left when paging forward by one.
-                       mPicUrls!![position-1].describe = etdescribe.text.toString()
+                       // Here the new page is at or after the previous one; mIndexStartDes-1 is the
+                       // page whose text is still in the editor.
+                       mPicUrls!![mIndexStartDes-1].describe = etdescribe.text.toString()
                        if (mPicUrls!!.size >= position+1) {
                            if (!TextUtils.isEmpty(mPicUrls!![position].describe)) {
                                etdescribe.setText(mPicUrls!![position].describe)
