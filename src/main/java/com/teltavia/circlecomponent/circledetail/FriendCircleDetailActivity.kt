@@ -134,7 +134,7 @@ class FriendCircleDetailActivity : BaseActivity(), OnRefreshListener, OnLoadMore
      * 获取分享详情给的分享链接
      */
     private fun getShareDetail(detailData: MomentsParamsDataLisInfo,needShowDialog: Boolean = false) {
-        showLoadingDialog()
+        if (detailData.id != null) showLoadingDialog()
         lifecycleScope.launch {
             // Nothing is requested when the detail has no `id`.
             detailData.id?.let {
@@ -202,6 +202,7 @@ class FriendCircleDetailActivity : BaseActivity(), OnRefreshListener, OnLoadMore
                     //第一页的时候不用比对
                     if (lastReplyId.isBlank()) {
                         updateComment(updateData)
+                        lastReplyId = updateData.lastOrNull()?.replyId ?: ""
                     } else {
                         //非第一页，且又数据，比对没有下一页了
                         if (updateData.isNotEmpty() && lastReplyId != updateData.last().replyId) {
