@@ -125,6 +125,7 @@ class FriendCircleReportDetailActivity : BaseActivity() , OnRefreshListener , On
     }
 
     private fun getShareDetail(detailData: MomentsParamsDataLisInfo, needShowDialog: Boolean = false) {
+        if (detailData.id == null) return
         showLoadingDialog()
         lifecycleScope.launch {
             detailData.id?.let {
@@ -188,13 +189,15 @@ class FriendCircleReportDetailActivity : BaseActivity() , OnRefreshListener , On
         lifecycleScope.launch {
             FriendCircleConstans.FCRequest.getTieZiComments(id, circleSourceType ,lastReplyId).onSuccessSimple {
                 // The response list is cast to ArrayList, so a page that comes back as another
-                // List type throws here. With no cursor yet the page is appended as is. Otherwise
+                // List type throws here. With no cursor yet the page is appended as is and its last
+                // replyId, if any, becomes the cursor. Otherwise
                 // it is appended only when it is non-empty and its last replyId differs from the
                 // cursor, and the cursor then advances; an empty or repeated page shows the "no
                 // more" toast.
                 val it = (it.dataList as ArrayList<CommentsDatasInfo>)
                 if (lastReplyId.isBlank()) {
                     updateComment(it)
+                    lastReplyId = it.lastOrNull()?.replyId ?: ""
                 } else if (it.isNotEmpty() && lastReplyId != it.last().replyId) {
                     updateComment(it)
                     // Every comment on a non-final page must carry a replyId, or this throws.
