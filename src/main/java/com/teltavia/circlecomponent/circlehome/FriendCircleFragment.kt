@@ -100,7 +100,7 @@ open class FriendCircleFragment : BaseFragment(), OnRefreshListener,
             bundle.putString("listType", listType)
             bundle.putBoolean("isShowPublishImg", isShowPublishImg)
             bundle.putBoolean("isShowSubscribeImg", isShowSubscribeBtn)
-            bundle.putBoolean("isAllowClickCommentItemToReply", isShowSubscribeBtn)
+            bundle.putBoolean("isAllowClickCommentItemToReply", isAllowClickCommentItem ?: true)
             bundle.putBoolean("isClickHeadToZone", isClickHeadToZone)
             bundle.putString("categoryCode", categoryCode)
             bundle.putString("topicId", topicId)
@@ -252,6 +252,7 @@ open class FriendCircleFragment : BaseFragment(), OnRefreshListener,
                     }
                 )
                 .onError {
+                    if (mAdapter.loadMoreModule.isLoading) mAdapter.loadMoreModule.loadMoreFail()
                 }
                 .onFinal {
                     // This runs after both success and error, so the refresh header and the
@@ -295,13 +296,15 @@ open class FriendCircleFragment : BaseFragment(), OnRefreshListener,
         else if (lastId.isBlank()){
             mAdapter.setList(null)
 
+        } else {
+            mAdapter.loadMoreModule.loadMoreEnd()
         }
 
     }
 
     protected fun responseDone() {
         mainSwp.finishRefresh()
-        mAdapter.loadMoreModule.loadMoreComplete()
+        if (mAdapter.loadMoreModule.isLoading) mAdapter.loadMoreModule.loadMoreComplete()
 
     }
 
