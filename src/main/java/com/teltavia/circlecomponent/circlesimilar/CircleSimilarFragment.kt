@@ -215,6 +215,7 @@ class CircleSimilarFragment : BaseFragment() {
         smartRefreshLayout.setOnRefreshListener {
             isLoadMore = false
             lastId = ""
+            lastTime = ""
 
             if (mInterfaceParameter == "attention") {
                 getRecommendList()
@@ -230,6 +231,7 @@ class CircleSimilarFragment : BaseFragment() {
             isLoadMore = true
             // With no items loaded there is no cursor to page from, so no request is made.
             if (mDiscloseInfo.size == 0) {
+                stopRefreshAndLoadMore()
                 return@setOnLoadMoreListener
             }
 
