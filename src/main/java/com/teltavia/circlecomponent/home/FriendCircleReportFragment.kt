@@ -94,6 +94,9 @@ class FriendCircleReportFragment : BaseFragment(), OnRefreshListener, OnLoadMore
         requestListBean.lastId.ifNotEmpty {
             requestList()
         }
+        if (requestListBean.lastId.isEmpty()) {
+            refreshLayout.finishLoadMore()
+        }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
