@@ -176,9 +176,12 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
         (rootView.findViewById<View>(R.id.et_news_search) as? EditText)?.run {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    // Every non-empty edit sends a request with the current cursors. Clearing the
-                    // field sends none.
+                    // Every non-empty edit requests the first page again. Clearing the field
+                    // sends none.
                     if (!TextUtils.isEmpty(this@run.text.toString())) {
+                        lastId = ""
+                        lastReplyCountValue = ""
+                        lastBusinessValue = ""
                         getListData()
                     }
                 }
@@ -205,6 +208,9 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
                         imm.hideSoftInputFromWindow(
                             v.windowToken, 0
                         )
+                        lastId = ""
+                        lastReplyCountValue = ""
+                        lastBusinessValue = ""
                         getListData()
                         return true
                     }
@@ -378,6 +384,7 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
                                 // On an empty first page, an adapter holding only the topic item
                                 // switches to the empty provider. Otherwise the adapter is reset
                                 // to dataList.
+                                dataList.removeAll { model -> model.rcItemType != 12290 }
                                 if (mAdapter.data.size == 1 && dataList[0].rcItemType == 12290) {
                                     mAdapter.showEmptyProvider(true)
                                 } else {
