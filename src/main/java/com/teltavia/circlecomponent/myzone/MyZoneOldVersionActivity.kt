@@ -68,7 +68,7 @@ class MyZoneOldVersionActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.my_zone_old_version_activity_layout)
         // The "zoneparams" extra must be present, because a missing value fails the assignment to
         // the non-null userId.
-        userId = intent.getStringExtra("zoneparams")
+        userId = intent.getStringExtra("zoneparams")!!
         currentItemPosition = intent.getIntExtra("currentVpItemIndex", 0)
         categoryCode = intent.getStringExtra("categoryCode") ?: ""
         parentCode = intent.getStringExtra("parentCode") ?: ""
