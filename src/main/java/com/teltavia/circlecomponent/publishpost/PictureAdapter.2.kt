@@ -61,6 +61,7 @@ internal class PictureAdapter(private val activity: PublishFriendCircleTieziActi
         ivsendpicture?.setOnClickListener {
             convertPictureClick(mactivity, helper, this, ivdeletepicture, it)
         }
+        ivdeletepicture?.setOnClickListener { v1 -> deletePictureClick(mactivity, helper, v1) }
     }
 
     /**
