@@ -61,6 +61,9 @@ class PictureAdapter(private val owner: PublishFriendCircleReportActivity,
         pictureImageview.setOnClickListener {
             onPictureClick(activity, helper, this, deleteImageView, it)
         }
+        deleteImageView.setOnClickListener { _ ->
+            onDeleteClick(activity, helper, this)
+        }
     }
 
     companion object {
