@@ -329,6 +329,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
                                         picAddress = ADDPICTURETAG
                                     })
                                 }
+                                gvaddpicture.adapter?.notifyDataSetChanged()
                             }
                         }
                         , Activity.RESULT_OK
@@ -356,6 +357,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
     }
 
     var lastClickTime: Long = 0
+    private var publishButton: View? = null
     private fun onTopBarMoreClick(v: View) {
         // A tap within 1000 ms of lastClickTime is dropped and moves lastClickTime forward.
         if (System.currentTimeMillis() - lastClickTime <= 1000) {
@@ -365,6 +367,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
         // The top bar action stays disabled until validation fails or the confirm dialog's cancel
         // re-enables clicks.
         v.isClickable = false
+        publishButton = v
         if (et_title?.text.orEmpty().trim().isEmpty()) {
             ToastUtils.showLong("请输入标题")
             v.isClickable = true
@@ -478,6 +481,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
         // nor text content are required.
         if (map["content"].toString().isBlank() && map["imgs"].toString().isBlank() && videoUrl.isBlank() && !isNeedUploadPicOrVideo && !FriendCircleBuilder.instance!!.tieZiPublishOption!!.isMustStrContent) {
             ToastUtils.showLong(StringUtils.getString(R.string.friend_circle_publish_text_or_pic_toast_str))
+            publishButton?.isClickable = true
             return
         }
 
@@ -486,6 +490,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
         // video is rejected.
         if (isNeedUploadPicOrVideo && map["imgs"].toString().isBlank() && map["imgDescs"].toString().isBlank() && videoUrl.isBlank()) {
             ToastUtils.showLong(StringUtils.getString(R.string.friend_circle_publish_add_pic_toast_str))
+            publishButton?.isClickable = true
             dismissLoadingDialog()
             return
         }
@@ -499,6 +504,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
                     finish()
                 }
                 .onErrorFull { _, _, _ ->
+                    publishButton?.isClickable = true
                     dismissLoadingDialog()
                 }
                 .onFinal()
@@ -517,6 +523,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
         retriever.setDataSource(videoNativePath)
 
         val bitmap = retriever.frameAtTime
+        retriever.release()
         if (bitmap != null) {
             // A frame as wide as it is tall counts as 2.
             videoImgDirection =
@@ -615,13 +622,11 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
             override fun onBind(dialog: CustomDialog?, v: View?) {
 
                 v?.findViewById<XHLTextView>(R.id.tvNewsNoteOk)?.run {
-                    // saveTiezi launches its request and returns, so the activity finishes right
-                    // after starting it. Any validation toast from saveTiezi also ends with the
-                    // screen closing.
+                    // saveTiezi launches its request and returns. The screen closes once the
+                    // request succeeds; a validation toast from saveTiezi leaves it open.
                     setOnClickListener {
                         saveTiezi()
                         dismissLoadingDialog()
-                        finish()
                         dialog?.dismiss()
                     }
                 }
@@ -629,7 +634,7 @@ class PublishFriendCircleReportActivity : BaseActivity(), View.OnClickListener {
 
                 v?.findViewById<XHLTextView>(R.id.tvNewsNoteCancel)?.run {
                     setOnClickListener {
-                        topbar.isClickable = true
+                        publishButton?.isClickable = true
                         dismissLoadingDialog()
                         dialog?.dismiss()
                     }
