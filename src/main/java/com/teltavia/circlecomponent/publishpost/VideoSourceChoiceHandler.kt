@@ -41,8 +41,8 @@ private class VideoSourceChoiceHandler(
                 XHLPhotoUtil.pickFromStorage(PhotoOptions.of {
                     // A trailing add-placeholder takes one slot, so it is counted back: 3 pictures
                     // plus the placeholder (size 4) allow 9 - 4 + 1 = 6 more.
-                    count = if (activity.mListPicture.last()
-                            .picAddress == activity.ADDPICTURETAG
+                    count = if (activity.mListPicture.lastOrNull()
+                            ?.picAddress == activity.ADDPICTURETAG
                     ) 9 - activity.mListPicture.size + 1 else 9 - activity.mListPicture.size
                 }) {
                     it.let { list ->
