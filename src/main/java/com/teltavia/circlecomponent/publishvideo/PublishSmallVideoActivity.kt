@@ -315,6 +315,7 @@ class PublishSmallVideoActivity : BaseActivity(), View.OnClickListener {
             iv_icon_play?.visibility = View.GONE
         } else if(v == publishVideoCoverDelImg){
             //删除封面
+            videoImg = ""
             Glide.with(publishVideoCoverAddImg).load(R.drawable.publish_video_add_pic).into(publishVideoCoverAddImg)
             publishVideoCoverDelImg.visibility = View.GONE
         }
@@ -355,7 +356,7 @@ class PublishSmallVideoActivity : BaseActivity(), View.OnClickListener {
     internal fun gotoAlbum() {
         XHLPhotoUtil.pickVideo(
             1,
-            { recordTimeLimit / 1000 }.catchWithDefaultValue(15)
+            { pickVideoTimeLimit / 1000 }.catchWithDefaultValue(15)
         ) { filePaths ->
             if (filePaths.size > 0) {
                 videoUrl = filePaths[0]
