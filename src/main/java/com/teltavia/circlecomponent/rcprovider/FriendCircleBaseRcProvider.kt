@@ -163,6 +163,8 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
         if (!TextUtils.isEmpty(data.userNickname)) {
             helper.getViewOrNull<XHLTextView>(R.id.tvuserName)
                 ?.text = data.userNickname
+        } else {
+            helper.getViewOrNull<XHLTextView>(R.id.tvuserName)?.text = ""
         }
         // 可以是普通，也可以是置顶
         val lLSetTop = helper.getViewOrNull<LinearLayout>(R.id.lLSetTop)
@@ -491,9 +493,10 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
                     // userId is set from momentsUserId instead of from the JSON copy, so follow
                     // and avatar actions target that user.
                     toObject.userId = newsEntity.momentsUserId
+                    val boundObject = toObject
                     helper.getViewOrNull<View>(R.id.ivFindFollow)?.setOnClickListener {
-                        val followType = if (toObject.followStatus == 0) "1" else "2"
-                        val userId: String = toObject.userId ?: ""
+                        val followType = if (boundObject.followStatus == 0) "1" else "2"
+                        val userId: String = boundObject.userId ?: ""
                         doFollowOrUnFollow(
                             followType,
                             userId,
@@ -501,8 +504,8 @@ abstract class FriendCircleBaseRcProvider<T> : XHLBaseItemProvider<T>() {
                             helper.layoutPosition
                         )
                     }
-                    // toObject is replaced on every news bind. The follow click above reads this
-                    // field when it is clicked, not when it is bound.
+                    // toObject is replaced on every news bind. The follow click above reads the
+                    // object captured when it was bound.
                     baseConvert(helper, toObject)
                 }
             }
