@@ -50,9 +50,9 @@ class FriendCircleTopicProvider <T>: XHLBaseItemProvider<T>() {
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)
-        // Views are bound only while no topics have been stored. Once dataList is filled, later
-        // binds skip this whole block, including the click listeners and the request.
-        if (dataList.isEmpty()) {
+        // Views are bound on every bind. Once dataList is filled, later binds skip only the
+        // request.
+        run {
 
             helper.getViewOrNull<TextView>(R.id.tv_label)?.let {
                 it.text =  when(categoryCode){
@@ -146,7 +146,7 @@ class FriendCircleTopicProvider <T>: XHLBaseItemProvider<T>() {
             }
 
             //顶部话题
-            getTopicData()
+            if (dataList.isEmpty()) getTopicData()
 
         }
 
