@@ -85,9 +85,9 @@ class SearchFriendCircleActivity : BaseActivity() {
     private fun showHistoryPop(v: View, hasFocus: Boolean) {
         if (hasFocus) {
             if (mListSearchRecord.size != 0) {
-                // Keeps five entries: with 8 records, indices 2 to 6 are kept.
+                // Keeps the five newest entries, which are at the front of the list.
                 if (mListSearchRecord.size > 5) {
-                    mListSearchRecord = mListSearchRecord.subList(mListSearchRecord.lastIndex - 5, mListSearchRecord.lastIndex)
+                    mListSearchRecord = mListSearchRecord.subList(0, 5)
                 }
                 getMSearchHistoryAdapter()?.setNewData(mListSearchRecord)
                 getPop().showAsDropDown(v, 0, 12)
@@ -132,7 +132,7 @@ class SearchFriendCircleActivity : BaseActivity() {
 
         etSearchContent = findViewById<EditText>(R.id.etSearchContent)
         etSearchContent?.setOnFocusChangeListener { v, hasFocus ->
-            showHistoryPop(v, true)
+            showHistoryPop(v, hasFocus)
         }
         //监听输入的变化,如果为空:那么显示搜索历史
         etSearchContent?.addTextChangedListener(object : TextWatcher {
@@ -181,10 +181,17 @@ class SearchFriendCircleActivity : BaseActivity() {
             if (searchFriendCircleFragment == null) {
                 return true
             }
-            searchFriendCircleFragment?.getFriendCircleList(etSearchContent?.text.toString())
-            doSearch(etSearchContent?.text.toString())
+            if (event.action == KeyEvent.ACTION_UP) {
+                searchFriendCircleFragment?.getFriendCircleList(etSearchContent?.text.toString())
+                doSearch(etSearchContent?.text.toString())
+            }
             return false
         }
         return super.dispatchKeyEvent(event)
+    }
+
+    override fun onDestroy() {
+        pop?.dismiss()
+        super.onDestroy()
     }
 }
