@@ -15,7 +15,8 @@ class TopicDetailActivity : BaseActivity() {
      * become empty strings.
      */
     val detailFragment: Fragment? by lazy {
-        PrivacyReplaceMethodUtils.with("friend_circle_topic_detail_fragment").putString(
+        supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+            ?: PrivacyReplaceMethodUtils.with("friend_circle_topic_detail_fragment").putString(
             "topicId",
             intent.getStringExtra("topicId") ?: ""
         ).putBoolean("isShowTopicListTitle", true)
@@ -32,7 +33,9 @@ class TopicDetailActivity : BaseActivity() {
         detailFragment?.let {
             // Added directly rather than through a pager, so it is marked visible by hand.
             it.setUserVisibleHint(true)
-            supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, it).commit()
+            if (savedInstanceState == null) {
+                supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, it).commit()
+            }
         }
     }
 
