@@ -274,9 +274,11 @@ class TopicDetailFragment : BaseFragment() {
         override fun getItemCount(): Int = fragmentList.size
 
         /**
-         * Returns the pre-built instance for the position rather than creating a new one.
+         * Creates a new instance of the pre-built fragment's class for the position, with a copy of its arguments.
          */
-        override fun createFragment(position: Int) = fragmentList[position]
+        override fun createFragment(position: Int): Fragment = fragmentList[position].let { template ->
+            template.javaClass.getDeclaredConstructor().newInstance().apply { arguments = template.arguments?.let { Bundle(it) } }
+        }
 
     }
     internal fun bindTopicUiData (it : MomentsTopicDataClass.MomentsTopicDataListInfo){
