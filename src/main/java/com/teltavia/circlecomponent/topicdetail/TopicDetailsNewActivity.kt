@@ -126,6 +126,8 @@ class TopicDetailsNewActivity : BaseActivity() {
         }
         //切换最热最新列表
         tvChangeShowListWay.setOnClickListener {
+            isLoadMore = false
+            lastId = ""
             // Any label other than "最新" switches back to newest ("t-n").
             if (tvChangeShowListWay.text == "最新") {
                 tvChangeShowListWay.text = "最热"
@@ -229,6 +231,8 @@ class TopicDetailsNewActivity : BaseActivity() {
         smartRefreshLayout.setOnLoadMoreListener {
             isLoadMore = true
             if (mDiscloseInfo.size == 0) {
+                isLoadMore = false
+                smartRefreshLayout.finishLoadMore()
                 return@setOnLoadMoreListener
             }
             // Paging is by cursor: the id of the last shown item asks for the next page. A null id
