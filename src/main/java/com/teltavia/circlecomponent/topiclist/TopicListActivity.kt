@@ -25,7 +25,7 @@ class TopicListActivity : BaseActivity() {
                 intent.getStringExtra("categoryCode") ?: ""
             ).navigate()
         // A null fragment adds nothing, and the layout stays empty.
-        listFragment?.let {
+        if (savedInstanceState == null) listFragment?.let {
             it.setUserVisibleHint(true)
             supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, it).commit()
         }
