@@ -80,8 +80,8 @@ class TopicListFragment : BaseFragment(), OnRefreshListener,
 
     //类目筛选
     val popTopicCategory: PopupWindow by lazy {
-        // The adapter is filled with the list held when the popup is first built. A later
-        // reassignment of topicCategoryList does not reach an already built popup.
+        // The adapter is filled with the list held when the popup is first built, and is
+        // refilled by getTopicCategory when the category request returns.
         createPop(topicCategoryList)
     }
 
@@ -141,7 +141,7 @@ class TopicListFragment : BaseFragment(), OnRefreshListener,
         mPopAdapter.setNewData(list.toMutableList())
         mPopAdapter.setOnItemClickListener { adapter, _, position ->
             if (adapter.data.size > position) {
-                val item = list[position]
+                val item = adapter.data[position]
                 if (item is Pair<*, *>) {//排序
                     order = item.first as String
                     // The popup is open at this point, so this click dismisses it and returns the
@@ -150,12 +150,13 @@ class TopicListFragment : BaseFragment(), OnRefreshListener,
                     topicSortTv.text = item.second as CharSequence?
                 } else if (item is Map<*, *>) {
                     //类目
-                    (list[position] as Map<*, *>).forEach { c ->
+                    (item as Map<*, *>).forEach { c ->
                         configCommonTypeId = c.key as String
                         topicCategoryTv.text = c.value as CharSequence?
                     }
                     sort1ClickView.callOnClick()
                 }
+                adapter.notifyDataSetChanged()
                 // Any pick resets the cursor and reloads from the first page through the searchTv
                 // click path.
                 searchTv.callOnClick()
@@ -350,6 +351,10 @@ class TopicListFragment : BaseFragment(), OnRefreshListener,
                 // The empty key matches the initial empty configCommonTypeId, so "全部" is
                 // highlighted until another category is picked.
                 topicCategoryList.add(0, mapOf("" to "全部"))
+                @Suppress("UNCHECKED_CAST")
+                (popTopicCategory.contentView.findViewById<RecyclerView>(R.id.mainRc).adapter
+                        as? BaseRcAdapter<Map<String, String>, BaseViewHolder>)
+                    ?.setNewData(topicCategoryList.toMutableList())
             }.onError {
 
             }.onFinal()
