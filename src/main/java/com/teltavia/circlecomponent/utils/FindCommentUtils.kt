@@ -106,11 +106,14 @@ class FindCommentUtils : View.OnClickListener {
         commentResult: CommentResult?
     ) {
         liveCommentResult = commentResult
+        val contextChanged = this.context !== context
         this.context = context
         this.commentSaveParams = commentSaveParams
-        // The view is inflated only on the first call, so later calls reuse views created from the
-        // first caller's context.
-        if (mFindCommentView == null) {
+        // The view is inflated again whenever the caller's context changes, so it never keeps a
+        // previous caller's context.
+        if (mFindCommentView == null || contextChanged) {
+            mFindCommentPopup?.dismiss()
+            mFindCommentPopup = null
             mFindCommentView = LayoutInflater.from(context)
                 .inflate(R.layout.popu_find_comments, null)
         }
@@ -173,13 +176,16 @@ class FindCommentUtils : View.OnClickListener {
         // Every dismissal, including closePop and outside touches, also hides the keyboard.
         mFindCommentPopup!!.setOnDismissListener { hideSoftInput(context, etinputcommont!!.windowToken) }
 
-        // The keyboard is requested 600 ms after the popup is shown; the task runs once, on the
-        // Timer's own thread.
+        // The keyboard is requested 600 ms after the popup is shown; the task runs once, stops the
+        // Timer and hands the view work to the main thread.
         val timer = Timer()
         val task: TimerTask = object : TimerTask() {
             override fun run() {
-                etinputcommont!!.isFocusable = true
-                showKeyboard(etinputcommont)
+                timer.cancel()
+                etinputcommont?.post {
+                    etinputcommont!!.isFocusable = true
+                    showKeyboard(etinputcommont)
+                }
             }
         }
         timer.schedule(task, 600)
