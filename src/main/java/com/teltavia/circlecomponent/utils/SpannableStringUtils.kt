@@ -53,7 +53,7 @@ object SpannableStringUtils {
         // indices line up. Each search resumes after the previous match, so matches never overlap:
         // "aa" in "aaa" is styled only at 0..2.
         var index = mBaseStr.indexOf(needChangeColorStr)
-        while (index != -1) {
+        while (index != -1 && needChangeColorStr.isNotEmpty()) {
             // A new span per match is required, because calling setSpan again with the same span
             // object moves it instead of adding a second copy.
             val foreSpan = ForegroundColorSpan(fontColor)
@@ -72,7 +72,7 @@ object SpannableStringUtils {
     // 改变字体背景颜色
     fun setTvBackgroundColor(fontColor: Int, needChangeColorStr: String) : SpannableStringUtils {
         var index = mBaseStr.indexOf(needChangeColorStr)
-        while (index != -1) {
+        while (index != -1 && needChangeColorStr.isNotEmpty()) {
             val foreSpan = BackgroundColorSpan(fontColor)
             spannableString.setSpan(foreSpan, index, index + needChangeColorStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             index = mBaseStr.indexOf(needChangeColorStr, index + needChangeColorStr.length)
@@ -89,7 +89,7 @@ object SpannableStringUtils {
     // 改变字体相对大小
     fun setTvHighLow(scale: Float, needChangeStr: String) : SpannableStringUtils {
         var index = mBaseStr.indexOf(needChangeStr)
-        while (index != -1) {
+        while (index != -1 && needChangeStr.isNotEmpty()) {
             val foreSpan = RelativeSizeSpan(scale)
             spannableString.setSpan(foreSpan, index, index + needChangeStr.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             index = mBaseStr.indexOf(needChangeStr, index + needChangeStr.length)
@@ -106,7 +106,7 @@ object SpannableStringUtils {
     // 设置删除线
     fun setTvStrikeThrough(needChangeStr: String) : SpannableStringUtils {
         var index = mBaseStr.indexOf(needChangeStr)
-        while (index != -1) {
+        while (index != -1 && needChangeStr.isNotEmpty()) {
             val foreSpan = StrikethroughSpan()
             spannableString.setSpan(foreSpan, index, index + needChangeStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             index = mBaseStr.indexOf(needChangeStr, index + needChangeStr.length)
@@ -123,7 +123,7 @@ object SpannableStringUtils {
     // 设置下划线
     fun setTvUnderLine(needChangeStr: String) : SpannableStringUtils {
         var index = mBaseStr.indexOf(needChangeStr)
-        while (index != -1) {
+        while (index != -1 && needChangeStr.isNotEmpty()) {
             val foreSpan = UnderlineSpan()
             spannableString.setSpan(foreSpan, index, index + needChangeStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             index = mBaseStr.indexOf(needChangeStr, index + needChangeStr.length)
@@ -140,7 +140,7 @@ object SpannableStringUtils {
     // 设置上标
     fun setTvUpRight(needChangeStr: String) : SpannableStringUtils {
         var index = mBaseStr.indexOf(needChangeStr)
-        while (index != -1) {
+        while (index != -1 && needChangeStr.isNotEmpty()) {
             val foreSpan = SuperscriptSpan()
             spannableString.setSpan(foreSpan, index, index + needChangeStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             index = mBaseStr.indexOf(needChangeStr, index + needChangeStr.length)
@@ -157,7 +157,7 @@ object SpannableStringUtils {
     // 设置下标
     fun setTvDownRight(needChangeStr: String) : SpannableStringUtils {
         var index = mBaseStr.indexOf(needChangeStr)
-        while (index != -1) {
+        while (index != -1 && needChangeStr.isNotEmpty()) {
             val foreSpan = SubscriptSpan()
             spannableString.setSpan(foreSpan, index, index + needChangeStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             index = mBaseStr.indexOf(needChangeStr, index + needChangeStr.length)
@@ -174,7 +174,7 @@ object SpannableStringUtils {
     // 设置斜体
     fun setTvItalic(needChangeStr: String) : SpannableStringUtils {
         var index = mBaseStr.indexOf(needChangeStr)
-       while (index != -1) {
+       while (index != -1 && needChangeStr.isNotEmpty()) {
             val italicSpan = StyleSpan(Typeface.ITALIC)
             spannableString.setSpan(italicSpan, index, index + needChangeStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             index = mBaseStr.indexOf(needChangeStr, index + needChangeStr.length)
@@ -191,7 +191,7 @@ object SpannableStringUtils {
     // 设置加粗
     fun setTvBold(needChangeStr: String) : SpannableStringUtils {
         var index = mBaseStr.indexOf(needChangeStr)
-        while (index != -1) {
+        while (index != -1 && needChangeStr.isNotEmpty()) {
             val boldSpan = StyleSpan(Typeface.BOLD)
             spannableString.setSpan(boldSpan, index, index + needChangeStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             index = mBaseStr.indexOf(needChangeStr, index + needChangeStr.length)
@@ -219,7 +219,7 @@ object SpannableStringUtils {
     }
     fun setTvClick(needChangeStr: String, @ColorInt clickFontColor: Int? = Color.TRANSPARENT, isShowUnderLineWhenItIsAllowClick: Boolean? = true, function: () -> Unit) : SpannableStringUtils {
         var index = mBaseStr.indexOf(needChangeStr)
-        while (index != -1) {
+        while (index != -1 && needChangeStr.isNotEmpty()) {
             // Every match gets its own span instance, and all of them invoke the same function.
             val myClickableSpan2 = object: MyClickableSpan() {
                 override fun onClick(widget: View) {
