@@ -22,6 +22,7 @@ object XHLObjectBox {
     fun init(context: Context, shouldResolveConflict: Boolean, resolveSucceed: () -> Unit) {
         // Old files are deleted before the new store is built, so the build never opens the
         // database being removed.
+        if (::boxStore.isInitialized) boxStore.close()
         resolveConflict(context, shouldResolveConflict, resolveSucceed)
         boxStore = MyObjectBox.builder().androidContext(context.applicationContext).build()
     }
