@@ -12,7 +12,7 @@ class AdvertisementConfigEntity : Serializable {
     /**
      * Starts at 1, not 0; ObjectBox treats id 0 as a new object needing an id.
      */
-    @Id var id: Long = 1
+    @Id(assignable = true) var id: Long = 1
 
     var imgVersion = ""    //图片版本
     var isShowAdver = ""    //是否显示临时超链接
