@@ -18,7 +18,7 @@ class AppEntity {
     /**
      * Starts at 1 rather than 0, unlike the list entities.
      */
-    @Id var id: Long = 1
+    @Id(assignable = true) var id: Long = 1
     /**
      * Versions are kept as text, so they must be parsed before numeric comparison.
      */
