@@ -9,7 +9,7 @@ class PopDataInfoEntity : Serializable {
     /**
      * Defaults to 1, not 0, so puts keep writing the row with id 1 instead of adding new rows.
      */
-    @Id
+    @Id(assignable = true)
     var id: Long = 1
     var isAllowShare: String = ""
     var popImgUrl: String? = ""
