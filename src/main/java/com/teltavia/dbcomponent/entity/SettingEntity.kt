@@ -9,7 +9,7 @@ class SettingEntity {
     /**
      * Defaults to 1 so all settings share one row that each put overwrites.
      */
-    @Id
+    @Id(assignable = true)
     var id: Long = 1
 
     /**
