@@ -9,7 +9,7 @@ class UpgradeInfoEntity : Serializable {
     /**
      * Defaults to 1, so upgrade info is kept as a single row that each put replaces.
      */
-    @Id
+    @Id(assignable = true)
     var id: Long = 1
 
     var name: String = ""
