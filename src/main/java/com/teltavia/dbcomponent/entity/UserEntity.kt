@@ -11,7 +11,7 @@ class UserEntity {
     /**
      * Defaults to 1 so the user is held in one row with id 1, which each put overwrites.
      */
-    @Id
+    @Id(assignable = true)
     var id: Long = 1
     var authStatus: Int = 0
     var authenticated: Boolean = false
