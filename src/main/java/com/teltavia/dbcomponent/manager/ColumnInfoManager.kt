@@ -26,7 +26,7 @@ class ColumnInfoManager : ObjectBoxTableManager<ColumnInfoEntity>(){
         return if (primaryIndex < 0 || primaryIndex >= primaryList.size) {
             mutableListOf()
         } else {
-            getListByParentId(primaryList[primaryIndex].parentId.toString())
+            getListByParentId(primaryList[primaryIndex].id.toString())
         }
     }
 
@@ -46,9 +46,9 @@ class ColumnInfoManager : ObjectBoxTableManager<ColumnInfoEntity>(){
                 showList.add(entity)
             }else{
                 // A null or unparseable publishTime skips the entity instead of showing it. Times
-                // are parsed with the pattern "yyyy-MM-dd hh:mm".
+                // are parsed with the pattern "yyyy-MM-dd HH:mm".
                 val t = try {
-                    SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.CHINA).parse(entity.publishTime ?: continue)?.time ?: continue
+                    SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(entity.publishTime ?: continue)?.time ?: continue
                 }catch (e:java.lang.Exception){
                     e.printStackTrace()
                     continue
@@ -90,7 +90,7 @@ class ColumnInfoManager : ObjectBoxTableManager<ColumnInfoEntity>(){
                 showList.add(entity)
             }else{
                 val t = try {
-                    SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.CHINA).parse(entity.publishTime ?: continue)?.time ?: continue
+                    SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(entity.publishTime ?: continue)?.time ?: continue
                 }catch (e:java.lang.Exception){
                     e.printStackTrace()
                     continue
