@@ -47,7 +47,7 @@ class PopDataInfoManager : UniqueEntityTableManager<PopDataInfoEntity>() {
      * 首页弹窗广告图片
      */
     fun popImgUrl(): String? {
-        return unique.popLinkUrl
+        return unique.popImgUrl
     }
 
     /**
