@@ -103,12 +103,12 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
         const val EXTRA_SMALL_REQUEST_PARAM_VIDEO_TYPE = "videoSourceType"
 
         /**
-         * A single entity is sent under the list key with list mode off and type 0.
+         * A single entity is sent under the item key with list mode off and type 0.
          */
         fun start(context: Context, newListInfo: NewsEntity?) {
             Router.with(context)
                     .hostAndPath("dy/dyvideodetail")
-                    .putSerializable(EXTRA_NEWS_LIST_INFO, newListInfo)
+                    .putSerializable(EXTRA_NEWS_ITEM_INFO, newListInfo)
                     .putBoolean(EXTRA_LIST_OR_NOT, false)
                     .putInt(EXTRA_VIDEO_TYPE, 0)
                     .forward()
@@ -229,7 +229,7 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
     }
 
     private fun addIntegral() {
-        if ((mType != 1 && mExtraNewItemInfo != null && mExtraNewItemInfo?.sourceType.isNullOrBlank() && mExtraNewItemInfo?.sourceType == "1") || mExtraNewItemInfo?.isHLCoreNews.orFalse()) {
+        if ((mType != 1 && mExtraNewItemInfo != null && !mExtraNewItemInfo?.sourceType.isNullOrBlank() && mExtraNewItemInfo?.sourceType == "1") || mExtraNewItemInfo?.isHLCoreNews.orFalse()) {
             XHLUserUtil.increaseIntegral(mExtraNewItemInfo!!)
         }
     }
@@ -960,8 +960,8 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
     }
 
     /**
-     * Types outside 2..3 restart from an empty cursor. Types 2 and 3 use the last item as the
-     * cursor and still request in the TOP direction, so results are prepended.
+     * Types outside 2..3 restart from an empty cursor. Types 2 and 3 use the first item as the
+     * cursor and request in the TOP direction, so results are prepended.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         if (mType !in 2..3) {
@@ -973,11 +973,11 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
                 if ((adapter?.data?.size ?: 0) > 0) {
                     when {
                         mType == 2 -> {
-                            val item = adapter?.data?.get(adapter?.data?.size!! - 1)
+                            val item = adapter?.data?.get(0)
                             lastId = item?.infoClassifyId.toString()
                         }
                         mType == 3 -> {
-                            var lastEntity: NewsEntity? = adapter?.data?.lastOrNull()
+                            var lastEntity: NewsEntity? = adapter?.data?.firstOrNull()
                             lastId = lastEntity?.globalConfig?.id.orElse("")
                         }
                     }
@@ -997,8 +997,8 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
     }
 
     /**
-     * Directions map TOP to "BACKWARD" and BOTTOM to "FORWARD". Type 1 always appends whatever the
-     * direction. Types 2 and 3 prepend on TOP. Any other mType makes no request and never calls
+     * Directions map TOP to "BACKWARD" and BOTTOM to "FORWARD". Type 1 replaces the list on TOP and
+     * appends on BOTTOM. Types 2 and 3 prepend on TOP. Any other mType makes no request and never calls
      * responseEnd(). Type 3 errors are dropped without a message.
      */
     protected open fun getNewsList(direction: FlipDirection) {
@@ -1010,7 +1010,11 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
                             .getSmallVideoList(mLastId, "", XHLUserUtil.getUserId(),
                                     mColunmsId, videoTypeForSmallVideo, "", mStatus)
                             .onSuccessSimple { list ->
-                                adapter?.addData(list.dataList)
+                                if (direction == FlipDirection.FLIP_TOP) {
+                                    adapter?.setDataList(list.dataList.toMutableList())
+                                } else {
+                                    adapter?.addData(list.dataList)
+                                }
                             }
                             .onError()
                             .onFinal {
@@ -1066,11 +1070,12 @@ open class TikTokDetailActivity : VideoDouYinListActivity(), OnUpFetchListener, 
 
     /**
      * Each selected page becomes the current item, has its detail fetched, posts a view count
-     * event and reports a view start. That start uses enterDate, the activity's creation time.
+     * event and reports a view start. That start uses enterDate, reset to the selection time.
      */
     override fun onPageSelected(position: Int, isBottom: Boolean) {
         super.onPageSelected(position, isBottom)
         toDoPos = position
+        enterDate = Date()
         if (adapter?.getDataList() != null && (adapter?.getDataList()?.size ?: 0) > position) {
             mExtraNewItemInfo = adapter?.getDataList()?.get(position)
         }
