@@ -30,6 +30,7 @@ class TikTokNews2DetailActivity : TikTokDetailActivity() {
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
+        page = 1
         super.onRefresh(refreshLayout)
         isClear = true
     }
@@ -71,7 +72,7 @@ class TikTokNews2DetailActivity : TikTokDetailActivity() {
                     }
                     // Each entry contributes only the first element of its `object` list, so the
                     // adapter holds one item per response entry.
-                    val newItems = it?.dataList?.toMutableList().orEmpty().mapNotNull { it.`object`?.get(0) }
+                    val newItems = it?.dataList?.toMutableList().orEmpty().mapNotNull { it.`object`?.firstOrNull() }
                     if (isClear) {
                         if ((it?.dataList?.size ?: 0) > 0) adapter?.setNewInstance(newItems.toMutableList()) else adapter?.setNewInstance(
                             null) //下拉时老数据有，请求下来后的数据没有，需要将之前的数据清掉
