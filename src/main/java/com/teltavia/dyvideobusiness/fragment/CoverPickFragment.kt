@@ -142,6 +142,7 @@ class CoverPickFragment : BaseFragment() {
 			})
 		} catch (e: IOException) {
 			e.printStackTrace()
+			dismissProgress()
 		}
 	}
 
