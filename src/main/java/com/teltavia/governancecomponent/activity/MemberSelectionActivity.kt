@@ -46,6 +46,7 @@ class MemberSelectionActivity : BaseActivity() {
         }
 
         tvConfirmSubmission.setOnClickListener {
+            committeeCodeList.clear()
             committeeList.forEach {
                 if (it.isSelected) {
                     // Only entries still flagged isSelected are collected; reset clears both the
@@ -81,10 +82,10 @@ class MemberSelectionActivity : BaseActivity() {
                         // Preselect committees whose id appears in the passed-in code string
                         if (ObjectUtils.isNotEmpty(committeeCodeString)){
                             committeeList.forEach {
-                                // Preselection checks whether the whole passed-in string contains
-                                // each id, so the string is never split; for example, "12,34"
+                                // Preselection splits the passed-in string on commas and checks
+                                // each id for an exact match; for example, "12,34"
                                 // matches an entity whose id is "34".
-                                if (committeeCodeString.contains(it.id.orEmpty())){
+                                if (committeeCodeString.split(",").contains(it.id.orEmpty())){
                                     it.isSelected = true
                                 }
                             }
