@@ -306,7 +306,7 @@ open class PublishGovernanceActivity : BaseActivity() {
                                }.takeIf {
                                    it != -1
                                }?.let { index ->
-                                   publish_gov_pop_rc = popView?.findViewById<XHLRecycleview>(R.id.publish_gov_pop_rc)
+                                   publish_gov_pop_rc = areaPop?.contentView?.findViewById<XHLRecycleview>(R.id.publish_gov_pop_rc)
                                    publish_gov_pop_rc?.let {view1->
                                        view1.adapter?.let {
                                            it as BaseRcAdapter<*, *>
@@ -538,9 +538,7 @@ open class PublishGovernanceActivity : BaseActivity() {
                                 areaPop?.dismiss()
                                 // One fixed area name loads labels scoped to that area's id and
                                 // writes the region into beanSaveWZ at once. Any other area clears
-                                // the label views here and reloads the unscoped labels. That call
-                                // passes an empty columnsId, so initLablesView does not clear them
-                                // itself.
+                                // the label views here and reloads the unscoped labels.
                                 if("南岸区检察院"  == areaDatas[position].name ) {
                                     areaOptionTv?.text = areaDatas[position].name
                                     beanSaveWZ.code =  areaDatas[position].code ?: ""
@@ -592,16 +590,13 @@ open class PublishGovernanceActivity : BaseActivity() {
     }
 
     /**
-     * 描述：初始化标签视图，columnsId不为空时先清空已有标签
+     * 描述：初始化标签视图，先清空已有标签
      */
     fun initLablesView(columnsId: String="") {
 
-         // Existing label views are dropped only when columnsId is non-empty. With an empty
-         // columnsId, new views are appended to whatever is already shown.
-         if (columnsId.length > 0){
-             textViews_lable.clear()
-             xcflowlayout.removeAllViews()
-         }
+         // Existing label views are always dropped before the new ones are added.
+         textViews_lable.clear()
+         xcflowlayout.removeAllViews()
 
         if (!ObjectUtils.isEmpty(this@PublishGovernanceActivity.labelList)) {
 
@@ -806,6 +801,7 @@ open class PublishGovernanceActivity : BaseActivity() {
                         .forwardForIntentAndResultCodeMatch { result: Intent ->
                             concatInfo = result.getStringExtra("connectPhone")?:""
                         }
+                    commitTv.isClickable = true
                     return@run
                 }
             }
@@ -814,6 +810,7 @@ open class PublishGovernanceActivity : BaseActivity() {
             // with a complete form.
             if (!userManager.login) {
                 //调转到登录页面
+                commitTv.isClickable = true
                 startLogin()
                 return
             }
@@ -864,7 +861,10 @@ open class PublishGovernanceActivity : BaseActivity() {
                     }
                     .onFinal()
             }
-        } ?: XHLToastUtil.toast("该问政不存在", true)
+        } ?: run {
+            XHLToastUtil.toast("该问政不存在", true)
+            commitTv.isClickable = true
+        }
 
     }
 
