@@ -16,6 +16,7 @@ class GovernanceRcAdapter(data: MutableList<XHLMultiRcItemEntity>) : XHLBaseProv
                 addItemProvider(it as com.chad.library.adapter.base.provider.BaseItemProvider<XHLMultiRcItemEntity>)
             }
         }
+        setNewInstance(data)
     }
 
     override fun getItemType(data: List<XHLMultiRcItemEntity>, position: Int): Int {
