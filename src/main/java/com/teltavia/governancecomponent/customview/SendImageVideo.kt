@@ -118,6 +118,7 @@ class SendImageVideo : LinearLayout, View.OnClickListener {
                 flShowVideo.visibility = View.GONE
                 ll_send_image_video.visibility = View.VISIBLE
                 mVideoFilePath = ""
+                mModifyVideoFileUrl = ""
                 // Clearing both the local path and the stored cover/video URLs stops
                 // uploadPhotoOrVideo from reporting the removed video.
                 mImageAndVideoUrlList.clear()
@@ -337,6 +338,7 @@ class SendImageVideo : LinearLayout, View.OnClickListener {
                 ArrayList(selectedImageList),
                 {
                     XHLToastUtil.toast("上传失败")
+                    uploadFailureCallback.invoke("上传失败")
                 },
                 { imageUrlList ->
                     imageUrlList.forEachIndexed { index, url -> uploadImageList[index].imageUrl = url }
@@ -359,11 +361,13 @@ class SendImageVideo : LinearLayout, View.OnClickListener {
         // The first upload is a cover frame saved locally ("" when no frame is available) and the
         // second is the video, matching the [cover, video] order kept by setModifyVideoInfo.
         selectVideoFileList.add(mMediaMetadataRetriever.frameAtTime?.saveToLocalPath() ?: "")
+        mMediaMetadataRetriever.release()
         selectVideoFileList.add(mVideoFilePath)
         XHLUploadFileUtil.uploadMultipleFiles(
             ArrayList(selectVideoFileList),
             {
                 XHLToastUtil.toast("上传失败")
+                uploadFailureCallback.invoke("上传失败")
             },
             uploadSucceedCallback
         )
