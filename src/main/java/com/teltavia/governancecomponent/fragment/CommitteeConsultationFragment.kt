@@ -427,7 +427,7 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
         // Clearing mLastId here makes the response handler take the replace branch. lastValue and
         // createTime are only cleared when getList receives isRefresh = true.
         mLastId = ""
-        requestInterface.getList(status, keyword, sortColumn, sortType = sortType, labelId = labelId, regionCode = regionCode)
+        requestInterface.getList(status, keyword, sortColumn, isRefresh = true, sortType = sortType, labelId = labelId, regionCode = regionCode)
     }
 
     private val mColumnInfo by lazy { arguments?.getSerializable("columnInfo") as? ColumnInfoEntity }
