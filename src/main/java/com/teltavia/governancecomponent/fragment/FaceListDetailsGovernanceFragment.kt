@@ -270,12 +270,13 @@ class FaceListDetailsGovernanceFragment constructor(private val objData: FaceToF
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Clearing the cursor here makes the response count as a first page, so it replaces the
-        // rows even though isRefresh is not passed from this call.
+        // rows, and isRefresh also clears the other cursor fields before the request.
         mLastId = ""
         requestInterface.getList(
             status,
             keyword,
             sortColumn,
+            refresh = true,
             sortType = sortType,
             labelId = labelId,
             regionCode = regionCode
@@ -289,7 +290,7 @@ class FaceListDetailsGovernanceFragment constructor(private val objData: FaceToF
     fun notifyData(eventBusEntity: EventBusEntity) {
         when (eventBusEntity.key) {
             //举报，点操屏蔽
-            "forbidden" -> {
+            "forbidden" -> if (::mAdapter.isInitialized) {
                 mAdapter.apply {
                     data?.forEach {
                         // Only the first row whose id matches the event data is removed, and the
