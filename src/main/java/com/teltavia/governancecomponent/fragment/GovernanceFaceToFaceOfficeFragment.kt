@@ -113,7 +113,7 @@ class GovernanceFaceToFaceOfficeFragment (private val mCurrentPosition: Int) :
           }
         }
         if (tempObjList.size != 0) {
-          mAdapter.setNewInstance(tempObjList)
+          mAdapter.setNewInstance(tempObjList.toMutableList())
         } else {
           // With no local match, the query goes to the server. "1" or "2" comes from the tab
           // position.
