@@ -89,6 +89,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
         }
     var mLastId = ""
     var lastValue = ""
+    private var mListGeneration = 0
     /**
      * Both config flags must be set for the reply_time sort and status "1" to be the defaults.
      * Otherwise both are empty.
@@ -229,10 +230,16 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
         requestParam["sourceType"] = ""
         requestParam["regionCode"] = regionCode
         requestParam["v"] = "1"
+        // A first page request starts a new generation; replies from older generations are dropped.
+        if (mLastId.isEmpty()) {
+            mListGeneration++
+        }
+        val generation = mListGeneration
         lifecycleScope.launch {
             XHLNet.create(GovernanceRequest::class.java)
                 .getWZList(requestParam)
                 .onSuccess {
+                    if (generation != mListGeneration) return@onSuccess
                     // Ends both the refresh and the load more animation, since either one may have
                     // started this request.
                     responseEnd()
@@ -370,7 +377,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
                         it.getChildDict(lifecycleScope)
                     }
                     it?.let {
-                        it.dataList ?: return@let
+                        if (it.dataList.isNullOrEmpty()) return@let
                         it.dataList!!.first()
                             .apply {
                                 this.typeFromCode = false
