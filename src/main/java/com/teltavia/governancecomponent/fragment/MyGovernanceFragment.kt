@@ -82,6 +82,7 @@ class MyGovernanceFragment @JvmOverloads constructor(private val layoutId: Int =
                                 // Kept for submitGrade, which sends this id together with the
                                 // chosen star count.
                                 numberId = data.id.orEmpty()
+                                gradeNumber = 0
                                 // show() runs before setContentView so the dialog has already
                                 // built its own layout, and the window content set afterwards
                                 // replaces it. One dialog instance is reused for every item, so
@@ -171,6 +172,7 @@ class MyGovernanceFragment @JvmOverloads constructor(private val layoutId: Int =
                                     statusList = arrayOf("7", "8")
                                 }
                             }
+                            isRefresh = true
                             getList()
 
                         }
