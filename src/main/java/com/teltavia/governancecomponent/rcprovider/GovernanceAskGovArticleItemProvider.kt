@@ -54,9 +54,9 @@ class GovernanceAskGovArticleItemProvider<T> : NewsItemBlock2rdRequestProvider<T
         val constraintLayout = helper.getView<ConstraintLayout>(R.id.constraintLayout)
         val tvAskOtherQuestion = helper.getView<TextView>(R.id.tvAskOtherQuestion)
 
-        // Expects data to hold at least one list. Only the first item is bound; an empty or null
-        // object list leaves the views and listeners as they were.
-        response.data!![0].`object`?.getOrNull(0)?.let { info ->
+        // Only the first item of the first list is bound; a null or empty data or object list
+        // leaves the views and listeners as they were.
+        response.data?.getOrNull(0)?.`object`?.getOrNull(0)?.let { info ->
             tvAskQuestion?.text = "问：${info.question}"
             tvAnswer?.text = "答：${info.reply}"
             tvAskOtherQuestion?.text = info.newsTitle
