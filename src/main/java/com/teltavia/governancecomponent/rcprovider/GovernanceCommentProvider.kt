@@ -209,7 +209,10 @@ class GovernanceCommentProvider<T>(override val itemViewType:Int = 8200) : XHLBa
                         .onSuccess {
                             // The row is removed only after the server confirms the deletion; on
                             // error the list is unchanged.
-                            getAdapter()?.remove(position)
+                            getAdapter()?.let { adapter ->
+                                val index = adapter.data.indexOfFirst { entry -> (entry as? CommentEntity)?.replyId == replyId }
+                                if (index >= 0) adapter.remove(index)
+                            }
                         }
                         .onError {
 
