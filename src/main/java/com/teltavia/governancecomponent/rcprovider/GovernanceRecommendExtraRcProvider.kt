@@ -86,7 +86,7 @@ class GovernanceRecommendExtraRcProvider<T> : NewsItemBlock2rdRequestProvider<T>
 
         response?.let {
             // Only the first list is used. data0 is null when data is null or that list is null.
-            val data0 = response.data?.get(0)?.`object`
+            val data0 = response.data?.firstOrNull()?.`object`
 
             helper.getViewOrNull<View>(R.id.constraintLayout)?.let {
                 // Hidden only when the list is present but empty. A null list leaves the block
@@ -99,12 +99,13 @@ class GovernanceRecommendExtraRcProvider<T> : NewsItemBlock2rdRequestProvider<T>
                 it.adapter = GovernanceRecommendRcItemAdapter(data0?.toMutableList())
             }
 
-            // Rows with no items remove themselves after 500 ms. layoutPosition is read when the
-            // delay fires, and any failure is ignored.
-            if (response.data?.get(0)?.`object`.isNullOrEmpty()) {
+            // Rows with no items remove themselves after 500 ms. The row's item is taken before the
+            // delay and removed when it fires, and any failure is ignored.
+            if (response.data?.firstOrNull()?.`object`.isNullOrEmpty()) {
+                val item = getAdapter()?.getItemOrNull(helper.layoutPosition)
                 helper.itemView.postDelayed({
                     try {
-                        getAdapter()?.removeAt(helper.layoutPosition)
+                        item?.let { getAdapter()?.remove(it) }
                     } catch (e: Throwable) {
                         // 移除失败时忽略
                     }
