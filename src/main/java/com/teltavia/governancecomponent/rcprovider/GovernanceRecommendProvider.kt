@@ -223,7 +223,7 @@ class GovernanceRecommendProvider<T> : XHLBaseItemProvider<T>() {
                                         this.shareUrl = wzNewsInfoValue.newsShareUrl
                                         this.jsonUrl = wzNewsInfoValue.jsonUrl
                                         this.shareImgUrl = wzNewsInfoValue.newsShareImgUrl
-                                        this.shareTitle = wzNewsInfoValue.newsContentUrl
+                                        this.shareTitle = wzNewsInfoValue.newsTitle
                                         this.title = wzNewsInfoValue.newsTitle
                                         this.viewCountStr = wzNewsInfoValue.newsViewCount?:""
                                         this.videoFormat = wzNewsInfoValue.videoFormat
