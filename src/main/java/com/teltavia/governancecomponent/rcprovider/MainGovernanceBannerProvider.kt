@@ -35,6 +35,11 @@ class MainGovernanceBannerProvider<T>(
                         View.GONE
                 }
             } else {
+                helper.itemView.visibility = View.VISIBLE
+                for (i in 0 until (helper.itemView as ViewGroup).childCount) {
+                    (helper.itemView as ViewGroup).getChildAt(i).visibility =
+                        View.VISIBLE
+                }
                 val bannerView = mBannerVew as XHLBannerView
                 // The banner gets its own copy of the list, so changes to its data leave the
                 // entity's list untouched. A list that cannot be cast becomes an empty banner.
