@@ -295,9 +295,9 @@ class MainGovernanceHeaderProvider(
                                 tvStatusAndArea?.text = statusAndArea
 
                                 ivStatusAndArea?.load(R.drawable.gov_arrow_up)
-                                // Only this call passes a region code. Every other search uses the
-                                // default empty regionCode, so the chosen area is not carried into
-                                // later searches.
+                                // Passes the chosen area code. Every other search uses the
+                                // default regionCode, which is the stored areaCode, so the chosen
+                                // area is carried into later searches.
                                 doFragmentSearch(regionCode = areaCode)
 
                             }
@@ -657,7 +657,7 @@ class MainGovernanceHeaderProvider(
      * search closes all popups. Because each pop is reached through its getter, any pop not yet
      * built is inflated here.
      */
-    fun doFragmentSearch(statu: String = status, sortStr: String = sort, regionCode: String = "") {
+    fun doFragmentSearch(statu: String = status, sortStr: String = sort, regionCode: String = areaCode) {
         requestListener?.getList(statu, keyword, sortStr, true, sortType, labelId, regionCode)
         dimissPop()
 
