@@ -57,12 +57,12 @@ open class MainGovernanceNewsProvider<T> constructor(
             val urlList = data.images?.split(",")?.toMutableList()
             if (urlList != null) {
                 val picSize = urlList.size
-                // More than three URLs: only the first three are shown, and the layout manager is
-                // not changed here, so picRc keeps the one it already has.
+                // More than three URLs: only the first three are shown, in a three-column grid.
                 if (picSize > 3) {
                     val adapter = PicAdapter(urlList.subList(0, 3)) // 显示前3张图片
                     picRc?.isVisible = true
                     picRc?.adapter = adapter
+                    picRc?.layoutManager = GridLayoutManager(picRc?.context, 3)
                     // Rows are recycled and convert runs on every bind, so a decoration is added
                     // only while none exists. Without this check the spacing would stack on each
                     // bind. When picRc is null, the comparison is false and nothing is added.
@@ -75,7 +75,7 @@ open class MainGovernanceNewsProvider<T> constructor(
                     val adapter = PicAdapter(urlList)
                     picRc?.isVisible = true
                     picRc?.adapter = adapter
-                    if (picRc?.childCount == 1) {
+                    if (picSize == 1) {
                         picRc?.layoutManager = LinearLayoutManager(picRc?.context)
                     } else {
                         if (picRc?.itemDecorationCount == 0) {
