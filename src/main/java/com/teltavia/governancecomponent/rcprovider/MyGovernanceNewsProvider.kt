@@ -126,8 +126,8 @@ class MyGovernanceNewsProvider<T>(
                 statusTextView.setTextColor(context.resources.getColor(R.color.governance_status_yihuifu))
                 view_status.setBackgroundColor(context.resources.getColor(R.color.governance_status_yihuifu))
                 img_status.setImageResource(R.drawable.governance_state_green)
-                // zhuiwen is only touched when askStatus is "1", "3" or "2". For any other value
-                // it keeps the recycled view's visibility.
+                // zhuiwen is hidden unless askStatus is "1" or "3".
+                zhuiwen.visibility = View.GONE
                 if (!TextUtils.isEmpty(askStatus)) {
                     when (askStatus) {
                         "1", "3" -> {
@@ -264,11 +264,11 @@ class MyGovernanceNewsProvider<T>(
                 entity.shareTitle = entity.shareTitle
             }
             // The count is raised locally, e.g. "12" becomes "13", for every status but these two.
-            // parseInt throws NumberFormatException if viewCountStr is null or not a decimal
-            // integer.
+            // The count is left as it is if viewCountStr is null or not a decimal integer.
             if ("待审核" != entity.status && "已拒绝" != entity.status) {
-                entity.viewCountStr =
-                    (Integer.parseInt(entity.viewCountStr) + 1).toString()
+                entity.viewCountStr?.toIntOrNull()?.let { count ->
+                    entity.viewCountStr = (count + 1).toString()
+                }
             }
             // Rebinds the row so the new count shows before the web page opens.
             getAdapter()?.notifyItemChanged(helper.layoutPosition)
@@ -299,7 +299,9 @@ class MyGovernanceNewsProvider<T>(
             it.launch {
                 XHLNet.create(GovernanceRequest::class.java).wzDelete(id)
                     .onSuccess {
-                        getAdapter()?.remove(layoutPosition)
+                        val adapter = getAdapter()
+                        val position = adapter?.data?.indexOfFirst { item -> (item as? WZItemEntity)?.id == id } ?: -1
+                        if (position >= 0) adapter?.remove(position)
                         dialog.dismiss()
                     }.onError {
                         dialog.dismiss()
