@@ -71,6 +71,10 @@ class HomeWorldMainActivity : BaseActivity() {
 
     /** 根据栏目信息加载新闻 Fragment */
     private fun initFragment(columnsInfo: ColumnInfoEntity) {
+        supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.let {
+            mFragment = it
+            return
+        }
         // Both branches add the fragment with its route as the tag. If navigate yields no
         // BaseFragment, nothing is added and mFragment stays null.
         if (Configs.cqnewsCompose) {
