@@ -21,7 +21,7 @@ class PartyConstructionCulturalActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_party_construction_cultural)
         initView()
-        loadData()
+        if (savedInstanceState == null) loadData()
     }
 
     private fun initView() {
