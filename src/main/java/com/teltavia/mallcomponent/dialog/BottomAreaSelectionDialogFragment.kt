@@ -109,7 +109,13 @@ class BottomAreaSelectionDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun reloadCityList(provincePosition: Int) {
-        val cityList = mProvinceList[provincePosition].regionList ?: return
+        val cityList = mProvinceList[provincePosition].regionList ?: run {
+            mTpvCity.setData(emptyList())
+            mTpvCounty.setData(emptyList())
+            mCitySelection = 0
+            mCountySelection = 0
+            return
+        }
 
         mTpvCity.setData(cityList.toPickerDataList())
 
@@ -127,7 +133,11 @@ class BottomAreaSelectionDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun reloadCountyList(cityList: List<MallAreaEntity.CityEntity>, cityPosition: Int) {
-        val countyList = cityList[cityPosition].regionList ?: return
+        val countyList = cityList[cityPosition].regionList ?: run {
+            mTpvCounty.setData(emptyList())
+            mCountySelection = 0
+            return
+        }
 
         mTpvCounty.setData(countyList.toPickerDataList())
 
