@@ -81,6 +81,8 @@ class MallBannerItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
                         }
                     }
                     view.adapter = adapter
+                    view.show()
+                    helper.getViewOrNull<ImageView>(R.id.iv_mall_rc_item_banner_placeholder)?.disappear()
                 }
             }
         }
