@@ -42,10 +42,11 @@ class MallExchangeRecordItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>
                 // receiveStatusIndex is read against the chosen array.
                 val ss = context.stringArray(if (item.receiveWayExpress) R.array.mall_exchange_record_receive_status_express else R.array.mall_exchange_record_receive_status_acquire)
                 val len = ss.size
-                // An index outside the array, such as -1 or len, leaves the previous text in
-                // place.
+                // An index outside the array, such as -1 or len, clears the text.
                 if (item.receiveStatusIndex in 0 until len) {
                     text = ss[item.receiveStatusIndex]
+                } else {
+                    text = ""
                 }
                 // Colour depends only on receiveStatusUnready, not on the index used for the text
                 // above.
