@@ -129,7 +129,7 @@ class MallMainCategoryItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>()
                                 // Only the first object of the first news item fills the ad slot.
                                 // The slot becomes visible only when that object exists.
                                 dataList[0].`object`?.also {
-                                    it[0]?.apply {
+                                    it.firstOrNull()?.apply {
                                         llSpace?.visibility = View.VISIBLE
                                         // Images is a comma-separated list and only its first
                                         // entry is loaded. For example, "a.jpg,b.jpg" loads a.jpg.
