@@ -1,6 +1,7 @@
 package com.teltavia.mallcomponent.rc_provider
 
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -29,6 +30,14 @@ class MallMainCategoryTabItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity
      * makes them do nothing.
      */
     private var mCurrentPosition = 0
+
+    private val mPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            mCurrentPosition = position
+        }
+    }
+
+    private var mLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     var hostFragmentGetter : (() -> Fragment)? = null
 
@@ -99,6 +108,8 @@ class MallMainCategoryTabItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity
                         // Keeping every page offscreen-alive means the current page's view has
                         // usually been created when the height is measured.
                         it.offscreenPageLimit = categoryFragmentList.size
+                        it.unregisterOnPageChangeCallback(mPageChangeCallback)
+                        it.registerOnPageChangeCallback(mPageChangeCallback)
                         (hostFragmentGetter?.invoke())
                             ?.let { hostFragment ->
                                 it.adapter =
@@ -109,10 +120,15 @@ class MallMainCategoryTabItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity
                             }
                         // Runs after every layout pass. The height is only updated once the
                         // current page has a view, because a null view is skipped.
-                        it.viewTreeObserver.addOnGlobalLayoutListener {
+                        mLayoutListener?.let { old ->
+                            it.viewTreeObserver.removeOnGlobalLayoutListener(old)
+                        }
+                        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                             val child = categoryFragmentList[it.currentItem].view
                             updatePagerHeightForChild(child, it)
                         }
+                        mLayoutListener = layoutListener
+                        it.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
                     } else {
                         it.disappear()
                     }
