@@ -56,6 +56,11 @@ class MallMainShopItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>(){
                             helper.getViewOrNull<View>(R.id.v_mall_rc_item_main_shop_list_header_locator)?.visibility=View.GONE
                             helper.getViewOrNull<View>(R.id.leftLine)?.visibility=View.GONE
                             helper.getViewOrNull<View>(R.id.iv_mall_rc_item_main_shop_list_right_line)?.visibility=View.GONE
+                        } else {
+                            visibility = View.VISIBLE
+                            helper.getViewOrNull<View>(R.id.v_mall_rc_item_main_shop_list_header_locator)?.visibility=View.VISIBLE
+                            helper.getViewOrNull<View>(R.id.leftLine)?.visibility=View.VISIBLE
+                            helper.getViewOrNull<View>(R.id.iv_mall_rc_item_main_shop_list_right_line)?.visibility=View.VISIBLE
                         }
                     }
                 }
@@ -65,6 +70,7 @@ class MallMainShopItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>(){
                         if (item.goodsList.isNullOrEmpty()) {
                             disappear()
                         } else {
+                            show()
                             // The V3 layout shows goods in a single column, the other layout in a
                             // two-column grid.
                             if (MallConfigs.mainTypeV3) {
