@@ -81,7 +81,11 @@ class MallExchangeRecordActivity : BaseActivity() {
                             }
                             mRvList.adapter = mAdapter
                         }else{
-                            mAdapter!!.setNewInstance(ArrayList<XHLMultiRcItemEntity>().apply { addAll(dataList) })
+                            if (firstPage){
+                                mAdapter!!.setNewInstance(ArrayList<XHLMultiRcItemEntity>().apply { addAll(dataList) })
+                            }else{
+                                mAdapter!!.addData(ArrayList<XHLMultiRcItemEntity>().apply { addAll(dataList) })
+                            }
                         }
                         // The last item's id is the cursor for the next load-more; a null id falls
                         // back to empty, so the next load starts from the first page again.
