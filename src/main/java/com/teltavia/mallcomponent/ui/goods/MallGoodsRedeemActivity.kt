@@ -330,7 +330,7 @@ class MallGoodsRedeemActivity : BaseActivity() {
      */
     private fun requestRedeem(){
         // Disabled so repeated taps cannot send duplicate redeem requests while one is in flight.
-        // onFinal turns it back on whether the request succeeds or fails.
+        // onFinal turns it back on only when the request does not succeed.
         mBtnRedeem.isEnabled = false
         lifecycleScope.launch {
              // These flags record the outcome inside the callbacks, so the follow-up steps can run
@@ -361,10 +361,10 @@ class MallGoodsRedeemActivity : BaseActivity() {
                          this@MallGoodsRedeemActivity.showErrorTipDialog(errorMessage)
                      }
                  }.onFinal {
-                     mBtnRedeem.isEnabled = true
+                     if (!succeed) mBtnRedeem.isEnabled = true
                  }
-            // Navigation runs only after the whole request chain, so onFinal has already
-            // re-enabled the button. With no orderId the success page opens; with an orderId a
+            // Navigation runs only after the whole request chain; after a success the button
+            // stays disabled. With no orderId the success page opens; with an orderId a
             // toast is shown instead. Both paths then close this screen.
             if (succeed){
                 if (orderId.isEmpty()) {
