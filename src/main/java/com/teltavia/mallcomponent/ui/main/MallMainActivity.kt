@@ -22,7 +22,7 @@ class MallMainActivity : BaseActivity() {
         setContentView(R.layout.activity_mall_main)
         // mainType picks the home fragment: 1 uses the V2 fragment, and 0 and 2 share the older
         // one. Any other value leaves the container empty and only logs.
-        when(MallConfigs.mainType){
+        if (savedInstanceState == null) when(MallConfigs.mainType){
             1 ->{
                 (PrivacyReplaceMethodUtils.with("MallMainV2Fragment").navigate() as? MallMainV2Fragment)?.apply {
                     // If navigate gives null or another type, the safe cast skips the add and the
