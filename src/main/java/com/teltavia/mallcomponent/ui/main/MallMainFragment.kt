@@ -415,7 +415,7 @@ open class MallMainFragment : BaseFragment() {
 
     private fun requestSurplus() {
         XHLUserUtil.getUserIntegralAndLevel {
-            if (mScrollSurplusBarEnabled) {
+            if (mScrollSurplusBarEnabled && this@MallMainFragment::mAdapter.isInitialized) {
                 var index = -1
                 mSurplusEntity?.also { surplusEntity ->
                     index = mAdapter.data.indexOf(surplusEntity)
@@ -471,12 +471,11 @@ open class MallMainFragment : BaseFragment() {
             // space, so the category list is dropped.
             mTopOrderList.forEach { type ->
                 if (BANNER == type) {
-                    // Banner rules. Null list with placeholder on gives a placeholder pack.
-                    // Non-empty list gives a banner pack. Empty list with placeholder off gives an
-                    // empty banner pack. Empty list with placeholder on, or null list with
-                    // placeholder off, adds nothing.
+                    // Banner rules. Null or empty list with placeholder on gives a placeholder
+                    // pack. Non-empty list gives a banner pack. Empty list with placeholder off
+                    // gives an empty banner pack. Null list with placeholder off adds nothing.
                     data.recommendImgList.also { list ->
-                        if (list == null && mBannerPlaceholderEnabled) {
+                        if (list.isNullOrEmpty() && mBannerPlaceholderEnabled) {
                             transformedList.add(
                                 MallBannerPackEntity().apply {
                                     placeholderEnabled = mBannerPlaceholderEnabled
