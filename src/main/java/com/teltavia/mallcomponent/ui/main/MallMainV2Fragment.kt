@@ -218,13 +218,14 @@ class MallMainV2Fragment : BaseFragment() {
                 this as TextView
                 this.text = "0"
             }
+            return
         }
 
         // 这里调用 getUserIntegralAndLevel，但是只需要用到 积分 字段
         XHLUserUtil.getUserIntegralAndLevel {
             getRootView().findViewById<View>(R.id.tv_layout_mall_main_surplus_bar_surplus)?.apply {
                 this as TextView
-                this.text = (it.currentPoint?.toIntOrDefault()).toString()
+                this.text = (it.currentPoint?.toIntOrDefault() ?: 0).toString()
             }
         }
     }
