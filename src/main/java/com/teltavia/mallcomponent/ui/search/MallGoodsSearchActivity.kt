@@ -203,6 +203,7 @@ class MallGoodsSearchActivity : BaseActivity() {
         // An empty keyword stops the search before the cursor reset, so the current list and
         // paging position stay as they were. The keyboard is still hidden.
         if (mKeyword.isEmpty()) {
+            mSrlRefresher.finishLoadState(firstPage)
             return
         }
 
