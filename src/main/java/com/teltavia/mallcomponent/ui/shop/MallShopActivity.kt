@@ -64,6 +64,7 @@ class MallShopActivity : BaseActivity() {
     var mLastSortNo = ""
     var mLastConsumePoint = ""
     private var mSortType = "" // 1、表示升序 ,0、表示降序不传则默认排序
+    private var mRequestGeneration = 0
     private var mConfigCommonTypeId = ""
     var mLayoutLinear = true
 
@@ -174,10 +175,12 @@ class MallShopActivity : BaseActivity() {
         mLastId = ""
         mLastSortNo = ""
         mLastConsumePoint = ""
+        mRequestGeneration++
         request(true)
     }
 
     private fun request(firstPage: Boolean = false) {
+        val generation = mRequestGeneration
         lifecycleScope.launch {
             XHLNet.create(MallRequest::class.java)
                 .getMallShopGoodsList(
@@ -194,6 +197,10 @@ class MallShopActivity : BaseActivity() {
                     )
                 )
                 .onSuccessSimple {
+                    if (!firstPage && generation != mRequestGeneration) {
+                        setRefresherState(firstPage)
+                        return@onSuccessSimple
+                    }
                     // Every response is fed to both the list and the grid adapter, so switching
                     // layout shows the same items without another request.
                     if (!::mListAdapter.isInitialized) {
@@ -319,7 +326,7 @@ class MallShopActivity : BaseActivity() {
                 mRvList.layoutManager = mGridLayoutManager
             }
             mIvLayout?.load(R.drawable.mall_shop_layout_grid)
-            mRvList.adapter = mGridAdapter
+            if (::mGridAdapter.isInitialized) mRvList.adapter = mGridAdapter
             mRvList.addItemDecoration(
                 GridSudokuItemDecoration(
                     dimenPixel(R.dimen.mall_goods_grid_item_space),
@@ -329,9 +336,13 @@ class MallShopActivity : BaseActivity() {
                 )
             )
         } else {
-            mRvList.layoutManager = mLinearLayoutManager
+            if (mLinearLayoutManager is GridLayoutManager) {
+                mLinearLayoutManager = mRvList.linearLayout()
+            } else {
+                mRvList.layoutManager = mLinearLayoutManager
+            }
             mIvLayout?.load(R.drawable.mall_shop_layout_list)
-            mRvList.adapter = mListAdapter
+            if (::mListAdapter.isInitialized) mRvList.adapter = mListAdapter
             // Removing every decoration on the way back to the list keeps the grid spacing from
             // stacking up when the layout is toggled repeatedly.
             mRvList.removeAllItemDecorations()
