@@ -182,7 +182,7 @@ class ConvenientlyTakeDescribeActivity : BaseActivity(), View.OnClickListener {
                             etdescribe.setText("")
                         }
                     } else {
-                        mPicUrls!![position - 1].describe = etdescribe.text.toString()
+                        mPicUrls!![mIndexStartDes - 1].describe = etdescribe.text.toString()
                         if (mPicUrls!!.size >= position + 1 && !TextUtils.isEmpty(mPicUrls!![position].describe)) {
                             etdescribe.setText(mPicUrls!![position].describe)
                         } else {
