@@ -194,7 +194,7 @@ class DistrictSelectionActivity : BaseActivity() {
             }
         }
         if (tempDataList.size > 0) {
-            rcAdapter.setNewInstance(tempDataList)
+            rcAdapter.setNewInstance(tempDataList.toMutableList())
         } else {
             ToastUtils.showShort("没有相关数据")
         }
