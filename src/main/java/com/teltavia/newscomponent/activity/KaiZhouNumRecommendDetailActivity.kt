@@ -124,7 +124,7 @@ class KaiZhouNumRecommendDetailActivity : BaseActivity(), OnRefreshListener, OnL
                             // isSubscribe, so "1" subscribes and "0" unsubscribes.
                             kaizhouNumFocusOrNot(
                                 newId,
-                                if (entity!!.isSubscribe.orEmpty() == "1") "0" else "1"
+                                if (kaiZhouNumAndMJRecommendEntity?.isSubscribe.orEmpty() == "1") "0" else "1"
                             )
                         } else {
                             // When the user is not logged in, the same toggle request runs in the
@@ -132,7 +132,7 @@ class KaiZhouNumRecommendDetailActivity : BaseActivity(), OnRefreshListener, OnL
                             startLogin {
                                 kaizhouNumFocusOrNot(
                                     newId,
-                                    if (entity!!.isSubscribe.orEmpty() == "1") "0" else "1"
+                                    if (kaiZhouNumAndMJRecommendEntity?.isSubscribe.orEmpty() == "1") "0" else "1"
                                 )
                             }
                         }
@@ -223,8 +223,10 @@ class KaiZhouNumRecommendDetailActivity : BaseActivity(), OnRefreshListener, OnL
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Paging uses the last loaded item as a cursor (sortNo, onlineTime, id). With an empty
-        // list or a last item without an id, no request is sent and responseEnd is not reached.
+        // list or a last item without an id, no request is sent and the load-more indicator is
+        // finished directly.
         if (listNewsList.isEmpty()) {
+            mainSwp?.finishLoadMore()
             return
         }
         val last = listNewsList.last()
@@ -234,6 +236,8 @@ class KaiZhouNumRecommendDetailActivity : BaseActivity(), OnRefreshListener, OnL
                 last.onlineTime.orEmpty(),
                 last.id.orEmpty()
             )
+        } else {
+            mainSwp?.finishLoadMore()
         }
     }
 
