@@ -114,11 +114,14 @@ class KaiZhouNumRecommendMineActivity() : BaseActivity(),
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // No request is sent without a loaded item whose id is non-empty.
+        var requested = false
         if (listRecommend.isNotEmpty()) {
             listRecommend.last()?.id.ifNotEmpty {
+                requested = true
                 getKaizhouNumRecommendMine(it)
             }
         }
+        if (!requested) refreshLayout.finishLoadMore()
 
     }
 
