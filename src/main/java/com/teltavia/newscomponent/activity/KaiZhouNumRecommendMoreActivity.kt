@@ -43,6 +43,8 @@ class KaiZhouNumRecommendMoreActivity : BaseActivity(), OnRefreshListener, OnLoa
 
     private var beanMingJiaList = BeanMingJiaList()
 
+    private var currentSearch = ""
+
     /**
      * Paging cursor and tab state. An empty categoryId selects the recommend feed. A non-empty
      * lastId means the next request appends a page instead of reloading from the start.
@@ -149,16 +151,19 @@ class KaiZhouNumRecommendMoreActivity : BaseActivity(), OnRefreshListener, OnLoa
         // With no items there is no cursor, so nothing is requested.
         if (mListNews.isNotEmpty()) {
             val lastData = mListNews.last()
+            val searching = currentSearch.isNotEmpty()
             beanMingJiaList.lastSortNo = lastData.sortNo.orEmpty()
             beanMingJiaList.apply {
                 // The recommend feed pages by recommendId, and category lists page by id.
-                if (categoryId.isEmpty()) {
+                if (categoryId.isEmpty() && !searching) {
                     lastId = lastData.recommendId.orEmpty()
                 } else {
                     lastId = lastData.id.orEmpty()
                 }
             }
-            getListKaiZhouNumOrRecommend()
+            if (searching) getListKaiZhouNumOrRecommend(false, currentSearch, "") else getListKaiZhouNumOrRecommend()
+        } else {
+            mainSwp?.finishLoadMore()
         }
     }
 
@@ -201,10 +206,12 @@ class KaiZhouNumRecommendMoreActivity : BaseActivity(), OnRefreshListener, OnLoa
     /**推荐*/
     private fun getKaiZhouNumRecommendListMore() {
         lifecycleScope.launch {
+            val append = beanMingJiaList.lastId.isNotEmpty()
             request.getKaiZhouNumRecommend(
                 paramMap("v" to "1", "place" to "ms", "lastSortNo" to beanMingJiaList.lastSortNo, "lastId" to beanMingJiaList.lastId)
             )
                 .onSuccessSimple { response ->
+                    if (!append) mListNews.clear()
                     if (response.dataList?.isEmpty() != true) {
                         response.dataList?.let { mListNews.addAll(it) }
                     }
@@ -222,6 +229,7 @@ class KaiZhouNumRecommendMoreActivity : BaseActivity(), OnRefreshListener, OnLoa
         // Only a fresh load (empty lastId) discards the current items. A load-more keeps them and
         // appends.
         if (mListNews.isNotEmpty() && beanMingJiaList.lastId.isEmpty()) mListNews.clear()
+        currentSearch = if (notSearch) "" else searchName
         //推荐的逻辑
         if (beanMingJiaList.categoryId.isEmpty() && notSearch) {
             getKaiZhouNumRecommendListMore()
@@ -233,8 +241,10 @@ class KaiZhouNumRecommendMoreActivity : BaseActivity(), OnRefreshListener, OnLoa
 
     private fun getKaiZhouNumList(searchName: String = "", categoryId: String) {
         lifecycleScope.launch {
+            val append = beanMingJiaList.lastId.isNotEmpty()
             request.getKaiZhouNumMoreList(paramMap("v" to "1", "searchName" to searchName, "categoryId" to categoryId, "lastSortNo" to beanMingJiaList.lastSortNo, "lastId" to beanMingJiaList.lastId))
                 .onSuccessSimple { response ->
+                    if (!append) mListNews.clear()
                     if (response.dataList?.isEmpty() != true) {
                         response.dataList?.let { mListNews.addAll(it) }
                     }
