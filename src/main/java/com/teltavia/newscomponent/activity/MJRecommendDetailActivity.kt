@@ -257,6 +257,9 @@ class MJRecommendDetailActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
                 // it already has.
                 ivDesDown.visibility = View.INVISIBLE
                 ivDesUp.visibility = View.INVISIBLE
+            } else if (ivDesDown.visibility != View.VISIBLE && ivDesUp.visibility != View.VISIBLE) {
+                tvDescription.maxLines = 2
+                ivDesDown.visibility = View.VISIBLE
             }
         }
     }
@@ -345,9 +348,11 @@ class MJRecommendDetailActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
                         lastOnlineTime = it.onlineTime.orEmpty(),
                         lastId = it.id.orEmpty()
                     )
+                    return
                 }
             }
         }
+        mainSwp.finishLoadMore()
     }
 
     private fun refreshNewsList() {
