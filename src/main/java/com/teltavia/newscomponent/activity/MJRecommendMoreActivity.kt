@@ -41,6 +41,8 @@ class MJRecommendMoreActivity : BaseActivity(),OnRefreshListener,OnLoadMoreListe
     lateinit var mAdapterCategory: MJRecommendMoreCategoryAdapter
     private lateinit var etNewsSearch: EditText
     private lateinit var ivSearch: ImageView
+    private var resumedOnce = false
+    private var currentSearch = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mj_recommend_more)
@@ -51,9 +53,9 @@ class MJRecommendMoreActivity : BaseActivity(),OnRefreshListener,OnLoadMoreListe
 
     override fun onResume() {
         super.onResume()
-        // Each resume triggers onRefresh through the refresh layout after 200 ms, so the first
-        // page reloads on top of the load started in onCreate.
-        mainSwp?.autoRefresh(200)
+        // Each resume after the first triggers onRefresh through the refresh layout after 200 ms;
+        // the first page is loaded in onCreate.
+        if (resumedOnce) mainSwp?.autoRefresh(200) else resumedOnce = true
     }
 
     private fun initView(){
@@ -153,14 +155,14 @@ class MJRecommendMoreActivity : BaseActivity(),OnRefreshListener,OnLoadMoreListe
         if (mListNews.isNotEmpty()){
             mListNews.last()?.let {
                 beanMingJiaList.lastSortNo = it.sortNo.orEmpty()
-                // the recommend list pages by recommendId, category lists by id
-                if (beanMingJiaList.categoryId.isEmpty()){
+                // the recommend list pages by recommendId, category and search lists by id
+                if (beanMingJiaList.categoryId.isEmpty() && currentSearch.isEmpty()){
                     beanMingJiaList.lastId = it.recommendId.orEmpty()
                 }
                 else{
                     beanMingJiaList.lastId = it.id.orEmpty()
                 }
-                getListRecommendOrMJ()
+                if (currentSearch.isEmpty()) getListRecommendOrMJ() else getListRecommendOrMJ(false, currentSearch, "")
             }
         }
 
@@ -222,6 +224,7 @@ class MJRecommendMoreActivity : BaseActivity(),OnRefreshListener,OnLoadMoreListe
     private fun getListRecommendOrMJ(notSearch:Boolean = true,
                                      searchName:String = "",
                                      categoryId: String = beanMingJiaList.categoryId){
+        currentSearch = if (notSearch) "" else searchName
         // A blank lastId means a first-page load, so the old items are dropped. During load-more,
         // lastId holds a cursor and new results are appended instead.
         if (mListNews.isNotEmpty()&&beanMingJiaList.lastId.isEmpty()){
