@@ -105,6 +105,7 @@ class NewsCommentListActivity : BaseActivity() {
         } else {
             commentCount
         }
+        mCommentCount = temp
         mTvCommentCount.text = getString(R.string.news_comment_list_template_count, temp)
     }
 
