@@ -87,11 +87,14 @@ class NewsListActivity : BaseActivity() {
             } else {
                 LogUtils.e("columnsInfoId为null")
             }
-            transaction!!.add(R.id.fl_content, mFragment!!)
-            transaction!!.commit()
-            // The fragment sits straight in the container, not in a pager, so it is marked visible
-            // here.
-            mFragment!!.userVisibleHint = true
+            val fragment = mFragment
+            if (fragment != null) {
+                transaction!!.add(R.id.fl_content, fragment)
+                transaction!!.commit()
+                // The fragment sits straight in the container, not in a pager, so it is marked visible
+                // here.
+                fragment.userVisibleHint = true
+            }
         }
     }
 
