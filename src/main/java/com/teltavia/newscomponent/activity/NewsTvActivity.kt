@@ -14,6 +14,7 @@ class NewsTvActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_news_tv_list)
+        if (savedInstanceState != null) return
 
         supportFragmentManager.beginTransaction().apply {
             add(R.id.tvListFrameLayout, NewsTVFragment())
