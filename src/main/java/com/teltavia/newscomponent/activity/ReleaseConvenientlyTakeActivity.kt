@@ -430,9 +430,9 @@ class ReleaseConvenientlyTakeActivity : BaseActivity() {
                     (it.data?.getSerializableExtra("add_description_pic_list") as? ArrayList<PicEntity>)?.let { t ->
                         picList.addAll(t)
                     }
-                    addLastPic()
 
                 }
+                addLastPic()
             })
     }
 
@@ -492,7 +492,12 @@ class ReleaseConvenientlyTakeActivity : BaseActivity() {
             }
             // The cover frame is uploaded first, then the video. The request is sent only after
             // both uploads have reported success.
-            metadataRetriever.frameAtTime?.saveToLocalPath()?.let {
+            val coverPath = try {
+                metadataRetriever.frameAtTime?.saveToLocalPath()
+            } finally {
+                metadataRetriever.release()
+            }
+            coverPath?.let {
                 //上传封面
                 loadVideo(it){ url->
                     requestBean.videoImg = url
@@ -502,6 +507,9 @@ class ReleaseConvenientlyTakeActivity : BaseActivity() {
                         request()
                     }
                 }
+            } ?: run {
+                ToastUtils.showShort("视频上传失败")
+                tvRelease.isClickable = true
             }
 
         }
