@@ -123,7 +123,7 @@ class ReleaseConvenientlyTakeNewModeActivity : BaseActivity() {
             textView.setOnClickListener {
                 if (XHLUserUtil.isLogin()) {
                     // The button stays disabled while a request runs. Every early return below,
-                    // and onFinal, turn it back on.
+                    // and onFinal unless the post was published, turn it back on.
                     textView.isClickable = false
                     request()
                 } else {
@@ -243,6 +243,7 @@ class ReleaseConvenientlyTakeNewModeActivity : BaseActivity() {
             }
 
 
+            var published = false
             XHLNet.create(NewsRequest::class.java).saveConvenientlyTake(
                 paramMap(
                     "v" to "2",
@@ -259,6 +260,7 @@ class ReleaseConvenientlyTakeNewModeActivity : BaseActivity() {
                     "videoImgvideoImgDirection" to requestBean.videoImgDirection,
                 )
             ).onSuccess(mutableListOf(1)) {
+                published = true
                 it.showIntegralTip("发布成功", this@ReleaseConvenientlyTakeNewModeActivity)
                 // Only code 0 reports RESULT_OK to the caller. The screen closes 2 s later
                 // whatever the code, so the tip appears first.
@@ -271,7 +273,9 @@ class ReleaseConvenientlyTakeNewModeActivity : BaseActivity() {
                 }
             }.onError(
             ).onFinal {
-                tvRelease.isClickable = true
+                if (!published) {
+                    tvRelease.isClickable = true
+                }
             }
         }
     }
