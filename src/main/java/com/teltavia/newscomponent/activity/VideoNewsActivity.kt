@@ -26,7 +26,7 @@ class VideoNewsActivity : BaseActivity() {
             .putString("id", mIntentNewsId)
             .putString("data", mIntentData)
             .navigate() as? Fragment
-        if (videoNewsFragment != null){
+        if (videoNewsFragment != null && supportFragmentManager.findFragmentByTag("VideoNews") == null){
             supportFragmentManager.beginTransaction()
                 .add(R.id.flContent, videoNewsFragment, "VideoNews")
                 .commit()
