@@ -79,8 +79,8 @@ class ActAdapter @JvmOverloads constructor(
 
         //活动时间
         holder.getViewOrNull<TextView>(R.id.tv_act_time)?.apply {
-            // The replace applies only to endTime; startTime is shown exactly as received.
-            text = "活动时间: " + (item.startTime ?: "") + "-" + (item.endTime ?: "").replace("-",".")
+            // The replace applies to both startTime and endTime, so "-" only separates the range.
+            text = "活动时间: " + (item.startTime ?: "").replace("-",".") + "-" + (item.endTime ?: "").replace("-",".")
         }
 
         /**
