@@ -60,6 +60,10 @@ class KaiZhouNumNewsAdapter(layoutResId: Int = R.layout.rc_item_kaizhou_num_news
      */
     override fun convert(holder: BaseViewHolder, item: KaiZhouNumAndMJNewsEntity) {
 
+        holder.getViewOrNull<TextView>(R.id.tv_nickName)?.run {
+            visibility = if (notDetail) View.VISIBLE else View.GONE
+            text = ""
+        }
         item.nickname.ifNotEmpty {
             holder.getViewOrNull<TextView>(R.id.tv_nickName)?.run {
                 visibility = if (notDetail) View.VISIBLE else View.GONE
