@@ -53,8 +53,7 @@ class KaiZhouNumRecommendMoreNewsAdapter constructor(
       // 关注状态
       val status = item.isSubscribe
 
-      // Any status other than "0" or "1", null included, leaves the text, colour, background and
-      // visibility from the row this view last showed.
+      // Any status other than "0" or "1", null included, hides the button.
       when (status) {
         "0" -> {
           it.visibility = View.VISIBLE
@@ -68,6 +67,7 @@ class KaiZhouNumRecommendMoreNewsAdapter constructor(
           it.setTextColor(Color.parseColor("#B3B3B3"))
           it.background = it.resources.getDrawable(R.drawable.bg_focus_status_selected)
         }
+        else -> it.visibility = View.GONE
       }
 
       // 点击按钮
