@@ -65,6 +65,7 @@ class MJNewsAdapter(layoutResId: Int = R.layout.rc_item_mj_news, data: MutableLi
     internal var mFocusOrNotCallback: FocusOrNotCallback? = null
 
     override fun convert(holder: BaseViewHolder, item: KaiZhouNumAndMJNewsEntity) {
+        holder.getViewOrNull<TextView>(R.id.tv_nickName)?.text = ""
         item.nickname.ifNotEmpty {
             holder.getViewOrNull<TextView>(R.id.tv_nickName)?.apply {
                 visibility = if (notDetail) View.VISIBLE else View.GONE
