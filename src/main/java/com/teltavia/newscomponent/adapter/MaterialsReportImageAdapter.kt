@@ -153,7 +153,7 @@ class MaterialsReportImageAdapter(data: MutableList<ItemViewModel>, private val 
         // The tile is re-added only when there is room again and it is not already present, so at
         // most one add tile exists.
         if (overflowCheck(fileCount())>0 && addButtonIndex() == -1)
-            insertAddButton()
+            addData(ItemViewModel.ofAddition())
     }
 
     private fun addButtonIndex(): Int = data.indexOfFirst {
