@@ -23,6 +23,7 @@ import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.request.NewsRequest
 import com.teltavia.webcomponent.extension.startWebActivity
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 
 class MediaMatrixAdapter(layoutResId: Int = R.layout.rc_item_media_matrix_layout,
                          data: MutableList<NewsEntity> = ArrayList()) :
@@ -36,10 +37,14 @@ class MediaMatrixAdapter(layoutResId: Int = R.layout.rc_item_media_matrix_layout
         val recyclerView = holder.getViewOrNull<XHLRecycleview>(R.id.recyclerView)
         val ivArrow = holder.getViewOrNull<XHLImageView>(R.id.iv_arrow)
         if (recyclerView != null) {
-            // The inner adapter is built only once per recycled view; later binds only replace its
-            // data.
+            // The inner adapter is built only once per recycled view; later binds replace its
+            // data and click handler.
             if (recyclerView.adapter == null) {
-                val imgTextRcAdapter = ImgTextRcAdapter<NewsEntity>(R.layout.item_menu_rc_layout)
+                recyclerView.adapter = ImgTextRcAdapter<NewsEntity>(R.layout.item_menu_rc_layout)
+            }
+            run {
+                val imgTextRcAdapter = recyclerView.adapter as ImgTextRcAdapter<NewsEntity>
+                boundItems[imgTextRcAdapter] = item
                 imgTextRcAdapter.onClick = {
                     if (it is NewsEntity) {
                         // "全媒体" entries open their url in a web page instead of a column screen.
@@ -68,7 +73,6 @@ class MediaMatrixAdapter(layoutResId: Int = R.layout.rc_item_media_matrix_layout
                         }
                     }
                 }
-                recyclerView.adapter = imgTextRcAdapter
             }
 
             if (item.title == "全媒体") {
@@ -87,9 +91,9 @@ class MediaMatrixAdapter(layoutResId: Int = R.layout.rc_item_media_matrix_layout
             }
         }
 
-        // The arrow is only updated while it is still visible. A column with 12 children hides it
-        // and one with 13 keeps it. A "全媒体" item keeps it until the network list is counted.
-        if (ivArrow != null && ivArrow.visibility == View.VISIBLE) {
+        // The arrow is updated on every bind. A column with 12 children hides it
+        // and one with 13 shows it. A "全媒体" item shows it until the network list is counted.
+        if (ivArrow != null) {
             if (columnInfoDbList.size <= defaultShowNumber && item.title != "全媒体") {
                 ivArrow.visibility = View.GONE
             } else {
@@ -119,7 +123,7 @@ class MediaMatrixAdapter(layoutResId: Int = R.layout.rc_item_media_matrix_layout
             it.launch {
                 XHLNet.create(NewsRequest::class.java).getAllMediaList().onSuccessSimple {
                     // An empty response leaves whatever data the adapter already shows.
-                    if (it.dataList.isNotEmpty()) {
+                    if (it.dataList.isNotEmpty() && boundItems[imgTextRcAdapter]?.title == "全媒体") {
                         val mediaMatrixEntityList = it.dataList.map { media ->
                             NewsEntity.of {
                                 url = media.linkUrl
@@ -148,4 +152,9 @@ class MediaMatrixAdapter(layoutResId: Int = R.layout.rc_item_media_matrix_layout
      * 不展开全部，默认显示种类数
      */
     private val defaultShowNumber = 12
+
+    /**
+     * 每个内部列表当前绑定的条目
+     */
+    private val boundItems = WeakHashMap<ImgTextRcAdapter<NewsEntity>, NewsEntity>()
 }
