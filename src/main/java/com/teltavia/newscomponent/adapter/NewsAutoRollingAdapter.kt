@@ -124,8 +124,8 @@ class NewsAutoRollingAdapter(
                     }
                     ?.run {
                         if (this.size >= 2) {
-                            val w = this[0].toInt()
-                            val h = this[1].toInt()
+                            val w = this[0].toIntOrNull() ?: return@run
+                            val h = this[1].toIntOrNull() ?: return@run
                             result.add(SizeUtils.dp2px(203f))
                             result.add((SizeUtils.dp2px(203f) * (h.toFloat() / w)).toInt())
                             return result
@@ -144,8 +144,8 @@ class NewsAutoRollingAdapter(
                     }
                     ?.run {
                         if (this.size >= 2) {
-                            val w = this[0].toInt()
-                            val h = this[1].toInt()
+                            val w = this[0].toIntOrNull() ?: return@run
+                            val h = this[1].toIntOrNull() ?: return@run
                             result.add(SizeUtils.dp2px(203f))
                             result.add((SizeUtils.dp2px(203f) * (h.toFloat() / w)).toInt())
                             return result
@@ -163,6 +163,6 @@ class NewsAutoRollingAdapter(
 
     // Effectively endless list; positions wrap around the data
     override fun getItemCount(): Int {
-        return Int.MAX_VALUE
+        return if (data.isEmpty()) 0 else Int.MAX_VALUE
     }
 }
