@@ -30,6 +30,8 @@ class NewsTabColumnAdapter(
         val tvTitle = holder.getViewOrNull<TextView>(R.id.tvTitle)
         val columnLayout = holder.getViewOrNull<LinearLayoutCompat>(R.id.llColumn)
 
+        defaultIcon = ""
+        selectedIcon = ""
         item.ext?.run {
             moduleConfig?.run {
                 tvTitle?.text = name
