@@ -87,9 +87,9 @@ class NewsTabPagerAdapter(val layoutResId: Int = R.layout.adapter_item_news_tab_
                                             NewsTabPagerItemPagerAdapter()
                                         it.adapter = tabPagerItemPagerAdapter
                                         // Only the first group's list is shown. An empty parsed
-                                        // list throws here.
+                                        // list shows nothing.
                                         tabPagerItemPagerAdapter.setNewInstance(
-                                            provideShopListInfo[0].list
+                                            provideShopListInfo.firstOrNull()?.list
                                         )
                                         // itemClickFun is read at click time, so it can be set
                                         // after binding.
