@@ -193,6 +193,7 @@ class ZhuanTiItemAdapter(
                         ServiceManager.get(ShellService::class.java)?.updateSubscribeData(mediaItem!!, isSubscribe)
                     }
                     .onError {
+                        mediaItem?.followStatus = if (type == "0") "1" else "0"
                         ToastUtils.showShort("订阅失败")
                     }
                     .onFinal()
@@ -233,10 +234,10 @@ class ZhuanTiItemAdapter(
                                             object : TypeReference<CustomResponse<List<NewsListEntity<NewsEntity>>>>() {})
                                         // Only the first entry of the response supplies the new
                                         // list.
-                                        val newList = response.data?.get(0)?.`object`
-                                        response.data?.get(0)
+                                        val newList = response?.data?.getOrNull(0)?.`object` ?: return
+                                        response?.data?.getOrNull(0)
                                             ?.getChildDict((context.getImplActivity() as AppCompatActivity).lifecycleScope)
-                                        response.data?.get(0)?.configToChild()
+                                        response?.data?.getOrNull(0)?.configToChild()
                                         // setNewInstance swaps in the fetched list as the
                                         // adapter's data.
                                         setNewInstance(newList?.toMutableList())
@@ -252,6 +253,11 @@ class ZhuanTiItemAdapter(
                 },
                 errorCallback = {
                     // 关注失败
+                    data.forEach { entity ->
+                        if (entity.media?.id == userId) {
+                            entity.media?.followStatus = if (type == "1") "0" else "1"
+                        }
+                    }
                 }
             )
         }
