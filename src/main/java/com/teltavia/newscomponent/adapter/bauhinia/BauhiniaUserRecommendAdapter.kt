@@ -78,12 +78,17 @@ class BauhiniaUserRecommendAdapter(
             ) {
                 item.isFollow = false
                 // notifyItemChanged rebinds this row so the new follow state is drawn.
-                notifyItemChanged(holder.bindingAdapterPosition)
+                notifyItemRowChanged(item)
             } else ServiceManager.get(ZiJingService::class.java)?.followBauhiniaService(item.userId.alternative("")) {
                 item.isFollow = true
-                notifyItemChanged(holder.bindingAdapterPosition)
+                notifyItemRowChanged(item)
             }
         }
+    }
+
+    private fun notifyItemRowChanged(item: UserRecommendInfo) {
+        val index = data.indexOf(item)
+        if (index >= 0) notifyItemChanged(index + headerLayoutCount)
     }
 
     @DrawableRes
