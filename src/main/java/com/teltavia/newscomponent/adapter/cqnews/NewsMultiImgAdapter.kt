@@ -14,7 +14,7 @@ class NewsMultiImgAdapter(itemLayout:Int = R.layout.adapter_item_news_multi_img,
     override fun convert(holder: BaseViewHolder, item: String) {
         // Only the final cell carries the image-count badge, so the total shows on the last
         // thumbnail.
-        if (getItemPosition(item)==data.size-1){
+        if (holder.layoutPosition - headerLayoutCount == data.size-1){
             (holder.getViewOrNull<View>(R.id.tvItemImgNumber) as? TextView?)?.apply {
                 // An empty or "0" count hides the badge; "5" shows "5图".
                 if (TextUtils.isEmpty(imgCount) || TextUtils.equals("0",imgCount)){
