@@ -38,8 +38,8 @@ class ActFragment : BaseGenerateFragment() {
     }
     private val popTime by lazy { createPop(timeData) }
     /**
-     * The popup is built on first open and keeps whichever list typeData refers to at that moment;
-     * line 83 later swaps in a new list object.
+     * The popup is built on first open and shows the typeData list, which is filled in place
+     * when the type request returns.
      */
     private val popType by lazy { createPop(typeData) }
     private lateinit var selectLeft: XHLSelectedView
@@ -87,9 +87,11 @@ class ActFragment : BaseGenerateFragment() {
                     } else {
                         // Index 0 always holds the "all types" entry with an empty key, so
                         // choosing it sets showType to "" and matches the default.
-                        typeData = it.dataList.toMutableList()
+                        typeData.clear()
+                        typeData.addAll(it.dataList)
                         typeData.add(0, mapOf("" to "全部类型"))
                     }
+                    (popType.contentView.findViewById<RecyclerView>(R.id.mainRc).adapter as? BaseRcAdapter<Map<String, String>, *>)?.setList(typeData)
                 }
                 .onError()
                 .onFinal()
@@ -143,7 +145,7 @@ class ActFragment : BaseGenerateFragment() {
 
     /**
      * The paging cursor comes from the last loaded item. When nothing is loaded, lastId stays
-     * empty and no request is sent.
+     * empty, no request is sent and loading ends.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         requestActListBean.run {
@@ -154,6 +156,8 @@ class ActFragment : BaseGenerateFragment() {
             }
             if (!lastId.isNullOrEmpty()) {
                 requestList()
+            } else {
+                responseEnd()
             }
         }
     }
