@@ -126,6 +126,8 @@ class ActWithCategoryFragment: BaseGenerateFragment(), OnRefreshListener, OnLoad
         // request is sent.
         if (requestActListBean.lastId.isNotEmpty()){
             requestList()
+        } else {
+            refreshLayout.finishLoadMore()
         }
     }
 
