@@ -136,6 +136,7 @@ class AllMediaFragment : BaseGenerateFragment() {
                 // Marked done on failure so a later success of the other request can still pass
                 // the gate.
                 request2Done = true
+                generateRc(list)
             }.onFinal {
 
             }
