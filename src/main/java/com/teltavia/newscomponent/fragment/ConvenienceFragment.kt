@@ -71,9 +71,9 @@ class ConvenienceFragment : BaseFragment() {
      * 加载数据列表
      */
     private fun loadDataList() {
-        // The adapter is created and attached only once, so a repeated call keeps the rows already
-        // loaded.
-        if (!::mAdapter.isInitialized) {
+        // The adapter is created and attached once per view, so a repeated call on the same view
+        // keeps the rows already loaded.
+        if (!::mAdapter.isInitialized || mRvList.adapter == null) {
             mAdapter = AllProviderMultiRcAdapter<XHLMultiRcItemEntity>(false).apply {
                 addItemProvider(ConveniencePackItemProvider())
             }
@@ -162,11 +162,11 @@ class ConvenienceFragment : BaseFragment() {
             mergedList.add(u)
         }
         if (mergedList.size > 1) {
-            // sortOrder is a String, so it compares character by character: "10" sorts before "2".
+            // sortOrder is a String, so numeric keys compare by value first, then as text.
             // Equal keys keep their HashMap order.
-            mergedList.sortBy { t ->
-                t.sortOrder
-            }
+            mergedList.sortWith(compareBy<ConveniencePackEntity>({ t ->
+                t.sortOrder?.toLongOrNull()
+            }, { t -> t.sortOrder }))
         }
         // addData appends, so each call adds the packs after any rows already in the adapter.
         mAdapter.addData(mergedList)
