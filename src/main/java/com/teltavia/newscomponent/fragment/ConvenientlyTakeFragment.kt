@@ -191,6 +191,8 @@ class ConvenientlyTakeFragment : BaseGenerateFragment() {
 
         if (requestListBean.lastId.isNotEmpty()) {
             requestList()
+        } else {
+            refreshLayout.finishLoadMore()
         }
     }
 
