@@ -34,6 +34,7 @@ import com.teltavia.newscomponent.adapter.ConvenientlyTakeAdapter
 import com.teltavia.newscomponent.config.NewsComponentConfigs
 import com.teltavia.newscomponent.entity.ConvenientlyTakeEntity
 import com.teltavia.newscomponent.request.NewsRequest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 //微信号列表
@@ -59,11 +60,8 @@ class ConvenientlyTakeWXFragment(
                 when (actionId) {
                     EditorInfo.IME_ACTION_UNSPECIFIED, EditorInfo.IME_ACTION_NONE, EditorInfo.IME_ACTION_SEARCH -> {
                         KeyboardUtils.hideSoftInput(editText)
-                        // Only an empty query resets the cursor. A non-empty search keeps the
-                        // current lastId.
-                        if (v?.text?.length == 0) {
-                            requestListBean.lastId = ""
-                        }
+                        // Every search resets the cursor, so it starts from the first page.
+                        requestListBean.lastId = ""
                         mDataList.clear()
                         requestList()
                         return@setOnEditorActionListener true
@@ -91,6 +89,7 @@ class ConvenientlyTakeWXFragment(
                     } else {
                         ivClear.visibility = View.VISIBLE
                     }
+                    requestListBean.lastId = ""
                     mDataList.clear()
                     requestList()
                 }
@@ -173,6 +172,7 @@ class ConvenientlyTakeWXFragment(
     val adapter by lazy { ConvenientlyTakeAdapter() }
     val mDataList by lazy { mutableListOf<ConvenientlyTakeEntity>() }
     internal lateinit var startActivity: ActivityResultLauncher<Intent>
+    private var requestJob: Job? = null
 
     /**
      * This runs at construction, before any view exists. Only position 2 sets type "2"; every
@@ -194,6 +194,8 @@ class ConvenientlyTakeWXFragment(
         }
         if (requestListBean.lastId.isNotEmpty()) {
             requestList()
+        } else {
+            mainSwp?.finishLoadMore()
         }
     }
 
@@ -226,7 +228,8 @@ class ConvenientlyTakeWXFragment(
      * 列表请求
      */
     fun requestList() {
-        lifecycleScope.launch {
+        requestJob?.cancel()
+        requestJob = lifecycleScope.launch {
             XHLNet.create(NewsRequest::class.java)
                 .getConvenientlyTakeList(
                     paramMap(
