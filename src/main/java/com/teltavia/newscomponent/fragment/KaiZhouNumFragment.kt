@@ -104,14 +104,17 @@ class KaiZhouNumFragment : BaseGenerateFragment() {
         // Cleared for the same reason: getNewsList appends each page to listNewsList.
         if (!listNewsList.isNullOrEmpty()) {
             listNewsList.clear()
-            adapterNewsList.notifyDataSetChanged()
+            adapterNewsList.setList(listNewsList)
         }
         getNewsList()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // With no items there is no cursor, so no page is requested.
-        if (listNewsList.isNullOrEmpty()) return
+        if (listNewsList.isNullOrEmpty()) {
+            mainSwp?.finishLoadMore()
+            return
+        }
         // The last loaded item is the paging cursor: its sortNo, onlineTime and id go to the next
         // request, and null fields are sent as empty strings.
         val lastObjectId = listNewsList.last() ?: return
