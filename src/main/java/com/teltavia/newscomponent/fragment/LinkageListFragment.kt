@@ -79,6 +79,8 @@ class LinkageListFragment : BaseGenerateFragment() {
         recyclerViewStart = getRootView().findViewById(R.id.recyclerViewStart)
         recyclerViewEnd = getRootView().findViewById(R.id.recyclerViewEnd)
         //获取数据
+        startColumnUnderColumn.clear()
+        columnEndList.clear()
         columnStartList?.forEach {
             // The offset is taken before addAll, so it points at the group's first child. For
             // example, groups of 3 and 2 children give offsets [0, 3] and a right list of 5 items.
@@ -218,7 +220,7 @@ class LinkageListFragment : BaseGenerateFragment() {
         }
 
         fun setSelection(position: Int) {
-            if (position < this.data.size) {
+            if (position < (mStartData?.size ?: 0)) {
                 moveToPosition(position)
             }
         }
