@@ -23,6 +23,7 @@ import com.teltavia.newscomponent.adapter.MJRecommendAdapter
 import com.teltavia.newscomponent.entity.KaiZhouNumAndMJNewsEntity
 import com.teltavia.newscomponent.entity.KaiZhouNumAndMJRecommendEntity
 import com.teltavia.newscomponent.request.NewsRequest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MJFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMoreListener {
@@ -42,6 +43,8 @@ class MJFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMoreListener
 
     val listNewsList = arrayListOf<KaiZhouNumAndMJNewsEntity>()
     val adapterNewsList = MJNewsAdapter()
+
+    private var newsJob: Job? = null
 
     override fun initViewInOnCreateView(rootView: View) {
         mainSwp?.run {
@@ -115,8 +118,10 @@ class MJFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMoreListener
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The last loaded item's sortNo, onlineTime and id act as the paging cursor; with an empty
-        // list no request is made.
-        if (listNewsList.isNotEmpty()) {
+        // list no request is made and the indicator is stopped.
+        if (listNewsList.isEmpty()) {
+            refreshLayout.finishLoadMore()
+        } else {
             listNewsList.last()?.run {
                 getNewsList(
                     sortNo?:"",
@@ -232,7 +237,8 @@ class MJFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMoreListener
         lastSortNo:String="",
         lastOnlineTime:String="",
         lastId:String="") {
-        lifecycleScope.launch {
+        newsJob?.cancel()
+        newsJob = lifecycleScope.launch {
             request.getMJNewsList(paramMap("v"  to  "1"
                     ,"place"  to  "mc"
                     ,"lastSortNo"  to lastSortNo
