@@ -25,9 +25,9 @@ class MediaMatrixFragment : BaseGenerateFragment() {
         var result: List<ColumnInfoEntity>? = null
         val info = mColumnsInfo
         if (info != null) {
-            // A null parentId throws here. If the related column is not found, the lookup falls
+            // A null or empty parentId uses the related column. If the related column is not found, the lookup falls
             // back to an empty parent id.
-            if (info.parentId!!.isNotEmpty()) {
+            if (!info.parentId.isNullOrEmpty()) {
                 result = XHLDb.columnInfo().getListByParentId(info?.parentId.toString())
             } else {
                 // No parent id: use the parent of the related column instead
