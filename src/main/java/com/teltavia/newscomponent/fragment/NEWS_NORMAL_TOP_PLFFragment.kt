@@ -70,13 +70,13 @@ class NEWS_NORMAL_TOP_PLFFragment : BaseGenerateFragment(), OnRefreshListener, O
                 news.`object` = mutableListOf(it)
                 totalList.add(news)
             }
-            mAdapter.addData(totalList)
             // The cursor fields only advance when a page has news, so an empty page leaves them on
             // the last item already shown.
             mLastId = listData?.lastOrNull()?.id ?: ""
             lastSortNo = (listData?.lastOrNull()?.sortNo) ?: ""
             lastOnlineTime = (listData?.lastOrNull()?.onlineTime) ?: ""
         }
+        mAdapter.addData(totalList)
     }
 
     override fun loadData() {
