@@ -72,8 +72,10 @@ class NewsTVFragment : BaseFragment(), View.OnClickListener {
                 .onSuccessSimple {
                     // Only the first channel of the first data entry is used. A null list or field
                     // leaves the URL empty.
-                    it.dataList?.get(0)?.radioOrTelevisions?.let { radioOrTelevision ->
-                        m3u8Url = radioOrTelevision[0].url.alternative("")
+                    it.dataList?.firstOrNull()?.radioOrTelevisions?.let { radioOrTelevision ->
+                        radioOrTelevision.firstOrNull()?.let { channel ->
+                            m3u8Url = channel.url.alternative("")
+                        }
                     }
                 }.onError().onFinal { }
         }
