@@ -142,9 +142,10 @@ class O2OShopFragment : BaseGenerateFragment() {
             // lists.
             request.getArea(mColumnsInfo?.relateColumnId)
                 .onSuccessSimple(operation = {
-                    areaList = (it.dataList as ArrayList<LinkedTreeMap<String, String>>).toPair().also { pairs ->
+                    areaList.clear()
+                    areaList.addAll((it.dataList as ArrayList<LinkedTreeMap<String, String>>).toPair().also { pairs ->
                         pairs.add(0, "" to "全部")
-                    }
+                    })
                 })
                 .onErrorFull(operation = { code, errorCode, message -> }).onFinal()
             request.getCategory(mColumnsInfo?.relateColumnId)
@@ -185,7 +186,7 @@ class O2OShopFragment : BaseGenerateFragment() {
                             entity.rcItemType = 4177
                             entity.typeFromCode = false
                             entity
-                        } as MutableList<O2OShopEntity>
+                        } as? MutableList<O2OShopEntity> ?: mutableListOf()
                         if (!isLoad) mAdapter.setNewInstance(datas)
                     } else {
                         val datas = it.dataList?.map { entity ->
@@ -361,8 +362,8 @@ class O2OShopFragment : BaseGenerateFragment() {
         )
     }
     private val popArea by lazy {
-        // The list is captured when the popup is first built. A later reassignment of areaList by
-        // getConfigs does not reach an existing popup.
+        // The popup keeps the areaList instance. getConfigs refills that list in place, and the
+        // popup's rows are refreshed from it before each show.
         createPop(
             areaList,
             sortAreaTv,
@@ -425,6 +426,7 @@ class O2OShopFragment : BaseGenerateFragment() {
                 recordPosition = 2
                 clearSelectState()
                 restoreState(sortAreaTv, sortAreaImg)
+                (popArea.contentView.findViewById<RecyclerView>(R.id.mainRc).adapter as? BaseRcAdapter<Any?, BaseViewHolder>)?.setList(areaList)
                 popArea.showAsDropDownFromScreenBottom(p0)
             }
             R.id.sortCategoryLl -> {
