@@ -616,6 +616,7 @@ class O2OShopPublishFragment : BaseFragment() {
 
                     //调取图片后接口请求
 
+                    tvsave.isClickable = false
                     dealPic()
 
                 }
@@ -673,13 +674,16 @@ class O2OShopPublishFragment : BaseFragment() {
                 "description" to etShopDescribe.text.toString(),
             )
 
-            // On success the host activity is closed. Failures leave the form as it is.
+            // On success the host activity is closed. Failures leave the form open for another try.
             request.publishShopInfo(paramMap)
                 .onSuccess {
                     requireActivity().finish()
                 }
                 //失败处理
-                .onErrorFull { _, _, _ -> }
+                .onErrorFull { _, _, _ ->
+                    tvsave.isClickable = true
+                    addLastPic()
+                }
                 .onFinal { }
         }
     }
@@ -751,6 +755,7 @@ class O2OShopPublishFragment : BaseFragment() {
                 ArrayList(mList), {
                     // On upload failure the save button is made clickable again.
                     tvsave.isClickable = true
+                    addLastPic()
                     ToastUtils.showShort("图片上传失败")
                 }, {
                     // An empty list of uploaded addresses is treated as a failure, the same as the
@@ -765,6 +770,7 @@ class O2OShopPublishFragment : BaseFragment() {
                     } else {
                         ToastUtils.showShort("图片上传失败")
                         tvsave.isClickable = true
+                        addLastPic()
                     }
 
                 }
