@@ -104,6 +104,7 @@ class StandardNewsListFragment : BaseFragment() {
             mRefresher.finishLoadState(isFirstPage)
         } else {  //没有下一页,说明已经取数据成功了,不过数据已经到底了,这时需要将MoreLoad按钮禁用
             // Load-more stays disabled until the next first-page request.
+            if (isFirstPage) mRefresher.finishLoadState(true)
             mRefresher.finishLoadMoreWithNoMoreData()
         }
 
