@@ -212,7 +212,7 @@ class TourismFragment : BaseGenerateFragment() {
                             }
                         }
                     }
-                    mTourismListData.addAll(transformArray!!)
+                    mTourismListData.addAll(transformArray.orEmpty())
                     mAdapter.setList(mTourismListData)
                 }
             ).onErrorFull(false, operation = { _, _, _ ->
@@ -376,6 +376,12 @@ class TourismFragment : BaseGenerateFragment() {
             }
 
             R.id.sortAreaLl -> {
+                if (areaList.isEmpty()) {
+                    // The area list has not arrived yet, so it is requested again instead of
+                    // building the menu from an empty list.
+                    getConfigs()
+                    return
+                }
                 recordPosition = 2
                 clearSelectState()
                 restoreState(sortAreaTv, sortAreaImg)
