@@ -363,6 +363,7 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
                 .onSuccess {
                     it.data?.let { it1 ->
                         videoNewsList.clear()
+                        selectPosition = -1
                         videoNewsList.addAll(it1.dataList)
                         videoNewsAdapter?.notifyDataSetChanged()
 
@@ -398,9 +399,8 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
                                 }
                                 if (mIntentData != null) tvShowCurrentTime?.text =
                                     mIntentData
-                                // The intent date is cleared only after a non-empty list returns
-                                // with both intent values set. Until then it keeps overriding
-                                // later requests.
+                                // The intent date is cleared here and again when the request
+                                // finishes, so it overrides only its own request.
                                 mIntentData = null
 
                             } else {
@@ -438,7 +438,7 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
                     }
                 }
                 .onError()
-                .onFinal()
+                .onFinal { mIntentData = null }
         }
     }
 
@@ -479,8 +479,8 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
                             }
                             // If no day in this month had news, the same request repeats for the
                             // month before. This continues month by month until a day with news is
-                            // found.
-                            if (isFirstJoinIn) getNewsDataByTime(getLastMonth(type)) //如果没有视频的新闻 则向前查询一个月
+                            // found or the calendar's first month is reached.
+                            if (isFirstJoinIn && type > "2000-01") getNewsDataByTime(getLastMonth(type)) //如果没有视频的新闻 则向前查询一个月
                         }
                     }
                 }
