@@ -36,6 +36,7 @@ import com.teltavia.basecomponent.util.theme.XHLThemeConfigUtil
 import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.extension.setting
 import com.teltavia.dbcomponent.manager.SettingManager
+import com.teltavia.dbcomponent.entity.type.WebFontSize
 import com.teltavia.newscomponent.config.NewsComponentConfigs
 import com.teltavia.newscomponent.rc.provider.NewsMarqueeProvider
 import kotlinx.coroutines.Dispatchers
@@ -62,6 +63,7 @@ open class HLCoreNewsListFragment : BaseGenerateFragment(), OnLoadMoreListener, 
     var lastId = ""
 
     var shellSetting: SettingManager? = null
+    private var shownFontSize: WebFontSize? = null
 
     var appId: String = ""
         get() {
@@ -142,9 +144,10 @@ open class HLCoreNewsListFragment : BaseGenerateFragment(), OnLoadMoreListener, 
             // sign state is re-checked on every return to this screen.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 if(shellSetting == null)shellSetting = XHLDb.setting()
+                if(shownFontSize == null)shownFontSize = shellSetting?.fontSize
                 shellSetting?.run {
-                    if(this@run.fontSize != shellSetting?.fontSize){
-                        shellSetting = this
+                    if(this@run.fontSize != shownFontSize){
+                        shownFontSize = fontSize
                         loadData()
                     }
                 }
