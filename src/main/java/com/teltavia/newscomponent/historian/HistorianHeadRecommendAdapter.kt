@@ -16,7 +16,8 @@ import com.teltavia.basecomponent.util.XHLUserUtil
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.request.HistorianApi
 import com.teltavia.webcomponent.extension.startWebActivity
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.ToastUtils
 import android.text.TextUtils
 
@@ -64,8 +65,8 @@ class HistorianHeadRecommendAdapter(layoutResId: Int = R.layout.adapter_historia
 
 
         if (XHLUserUtil.isLogin()){
-            // Blocks the calling thread until the follow request and its callbacks finish.
-            runBlocking {
+            // Runs the follow request and its callbacks in a coroutine on the main thread.
+            MainScope().launch {
                 request.follow(
                     infoId = item.id.toString(),
                     status = if (item.isFollow == "1") "0" else "1"
