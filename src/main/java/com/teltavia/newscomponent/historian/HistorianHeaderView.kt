@@ -12,7 +12,8 @@ import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccessSimple
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.request.HistorianApi
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class HistorianHeaderView : LinearLayout {
     /**
@@ -40,11 +41,12 @@ class HistorianHeaderView : LinearLayout {
     private var list = mutableListOf<HistorianHeadPeopleEntity>()
     private lateinit var recommendAdapter: HistorianHeadRecommendAdapter
     private fun getRecommendList() {
-        // Blocks the constructing thread until the request and its callbacks finish.
-        runBlocking {
+        // Runs the request in a main-thread coroutine so the constructing thread is not blocked.
+        MainScope().launch {
             request.sjList(Configs.appId)
                 .onSuccessSimple {
-                    list = it.peopleObj.list
+                    list.clear()
+                    list.addAll(it.peopleObj.list)
                     recommendAdapter.notifyDataSetChanged()
                 }.onError().onFinal {
                 }
