@@ -10,6 +10,7 @@ class HorizontalPageLayoutManager(private val rows: Int, private val columns: In
     RecyclerView.LayoutManager(), PageDecorationLastJudge {
 
     private var offsetX = 0
+    private var pendingPosition = RecyclerView.NO_POSITION
     private var totalWidth = 0
     private val onePageSize get() = rows * columns
 
@@ -31,7 +32,9 @@ class HorizontalPageLayoutManager(private val rows: Int, private val columns: In
         val itemWidth = usableWidth / columns
         val pages = (itemCount + onePageSize - 1) / onePageSize
         totalWidth = pages * usableWidth
-        offsetX = offsetX.coerceIn(0, maxOffset())
+        offsetX = (if (pendingPosition != RecyclerView.NO_POSITION) getOffsetOfPosition(pendingPosition) else offsetX)
+            .coerceIn(0, maxOffset())
+        pendingPosition = RecyclerView.NO_POSITION
         for (i in 0 until itemCount) {
             val view = recycler.getViewForPosition(i)
             addView(view)
@@ -64,6 +67,7 @@ class HorizontalPageLayoutManager(private val rows: Int, private val columns: In
     fun getOffsetOfPosition(position: Int): Int = (position / onePageSize) * usableWidth
 
     override fun scrollToPosition(position: Int) {
+        pendingPosition = position
         offsetX = getOffsetOfPosition(position).coerceIn(0, maxOffset())
         requestLayout()
     }
