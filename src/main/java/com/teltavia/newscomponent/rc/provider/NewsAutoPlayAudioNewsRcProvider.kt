@@ -33,6 +33,7 @@ class NewsAutoPlayAudioNewsRcProvider<T> : NewsOnePicProvider<T>() {
         if (data.isSelected) {// 播放
             helper.getViewOrNull<ImageView>(R.id.playRadioView)?.let {
                 it.load(R.drawable.news_component_auto_play_audio_play_icon)
+                it.setOnClickListener(null)
             }
 
             helper.getViewOrNull<ImageView>(R.id.playRaidoGifView)?.let {
