@@ -33,6 +33,7 @@ class NewsCarouselNormal6Provider<T> : XHLBaseItemProvider<T>() {
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)
         cycleView = helper.getView(R.id.provider_news_carousel_normal_view)
+        val rowCycleView = cycleView
 
         if (data is NewsListEntity<*>) {
             // The safe cast checks only that it is a List, not the element type; a non-list object
@@ -45,7 +46,7 @@ class NewsCarouselNormal6Provider<T> : XHLBaseItemProvider<T>() {
                 // A null or empty list leaves the view unchanged, so a reused view keeps its
                 // earlier images.
                 if ((entityList?.size ?: 0) > 0) {
-                    cycleView?.setImageResources(entityList, mAdCycleViewListener,  "number")
+                    rowCycleView?.setImageResources(entityList, mAdCycleViewListener,  "number")
                 }
             }
         }
