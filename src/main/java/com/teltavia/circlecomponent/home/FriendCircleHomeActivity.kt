@@ -13,6 +13,6 @@ class FriendCircleHomeActivity: BaseActivity() {
         // If the navigation result is not a Fragment, the activity keeps its empty layout and
         // nothing is added to flContent.
         val fragment = PrivacyReplaceMethodUtils.with("津友圈首页fragment").navigate() as? Fragment ?: return
-        supportFragmentManager.beginTransaction().add(R.id.flContent,fragment, "津友圈首页fragment").commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.flContent,fragment, "津友圈首页fragment").commit()
     }
 }
