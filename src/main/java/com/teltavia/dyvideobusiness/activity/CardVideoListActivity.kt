@@ -28,7 +28,7 @@ class CardVideoListActivity : BaseActivity() {
                 .putString("videoSourceType", intent.getStringExtra("videoSourceType"))
                 .putString("userId", intent.getStringExtra("userId")).navigate()
 
-        if (supportFragmentManager != null) {
+        if (supportFragmentManager != null && savedInstanceState == null) {
             // The container view exists only after setContentView above. The !! throws if
             // navigate() returned null.
             supportFragmentManager.beginTransaction().add(R.id.container, fragment!!).commit()
