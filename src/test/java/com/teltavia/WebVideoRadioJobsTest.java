@@ -36,6 +36,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam;
 import com.teltavia.basecomponent.entity.http.NewsEntity;
 import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
+import com.teltavia.basecomponent.service.tiktok.DouYinComponentService;
 import com.teltavia.basecomponent.service.web.WebService;
 import com.teltavia.basecomponent.util.XHLSPUtil;
 import com.teltavia.dbcomponent.base.DBExtensionsKt;
@@ -256,6 +257,22 @@ public class WebVideoRadioJobsTest {
         AppJobs.launch(AppJobs.started(TikTokDetailActivity.class));
         AppJobs.await("the feed asks for the video's counts", () -> backend.requests().stream()
                 .anyMatch(r -> r.path.equals("getBusinessDetail.html") && r.toString().contains("v-1")));
+    }
+
+    @Test
+    public void theVideoServiceOpensTheShortVideoFeedOnTheOneVideoItIsGiven() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        BackendStandIn backend = AppJobs.backend();
+        NewsEntity video = news(backend, "v-1");
+        video.setId("v-1");
+        video.setSourceType("3");
+        XHLSPUtil.INSTANCE.sp(main).edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
+
+        ServiceManager.get(DouYinComponentService.class).gotoDYDetailActivity(video);
+        FragmentActivity feed = AppJobs.launch(AppJobs.started(TikTokDetailActivity.class));
+        RecyclerView videos = feed.findViewById(com.teltavia.videocomponent.R.id.videoRc);
+        AppJobs.await("the feed shows the video and asks for its counts", () -> rowsShown(videos).size() == 1
+                && backend.requests().stream().anyMatch(r -> r.path.equals("getBusinessDetail.html") && r.toString().contains("v-1")));
     }
 
     @Test
