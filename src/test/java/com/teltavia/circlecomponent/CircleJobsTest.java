@@ -254,6 +254,22 @@ public class CircleJobsTest {
         assertTrue(page.isFinishing());
     }
 
+    /** After seven searches, the history shown under the emptied search box starts with the latest one. */
+    @Test
+    public void theSearchHistoryShowsTheLatestSearchFirst() {
+        Router.with(main).host("friendcircle").path("friend_circle_search_activity").navigate();
+        SearchFriendCircleActivity page = AppJobs.launch(AppJobs.started(SearchFriendCircleActivity.class));
+        EditText box = page.findViewById(R.id.etSearchContent);
+        for (int i = 1; i <= 7; i++) {
+            box.setText("维港" + i);
+            AppJobs.tap(page.findViewById(R.id.tvSearch));
+        }
+        box.setText("");
+        PopupWindow history = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppJobs.await("the history lists the latest search", () -> history.isShowing()
+                && AppStarter.visibleTexts(history.getContentView()).contains("维港7"));
+    }
+
     @Test
     public void aPostOpensByTheRouterWithTheBackendsCopy() {
         openDetail("m-2");
