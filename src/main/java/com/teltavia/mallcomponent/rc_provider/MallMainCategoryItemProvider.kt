@@ -23,6 +23,7 @@ import com.teltavia.basecomponent.extension.getImplActivity
 import com.teltavia.basecomponent.extension.orEmpty
 import com.teltavia.basecomponent.extension.removeAllItemDecorations
 import com.teltavia.basecomponent.extension.runInLifecycleScope
+import com.teltavia.basecomponent.extension.show
 import com.teltavia.basecomponent.extension.toJson
 import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
@@ -59,6 +60,7 @@ class MallMainCategoryItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>()
                 if (categoryDataList.isNullOrEmpty()) {
                     rv.disappear()
                 } else {
+                    rv.show()
                     // 固定4列
                     rv.fixedGridLayout(4)
                     // A recycled holder runs convert again, so old decorations are removed first
