@@ -63,4 +63,34 @@ public class MallExchangeRecordTest {
             backend.setData("mallOrders", before);
         }
     }
+
+    @Test
+    public void pullingUpListsTheOlderRecordsBelowTheFirstPage() throws Exception {
+        FragmentActivity main = AppJobs.mainFrame();
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signIn("t-record", "13800000030");
+        com.google.gson.JsonElement before = backend.data("mallOrders");
+        // Twelve records, ten a page: the two oldest (the earphones) come with the second page.
+        com.google.gson.JsonArray orders = new com.google.gson.JsonArray();
+        for (int i = 0; i < 12; i++) {
+            orders.add(JsonParser.parseString("{\"token\":\"t-record\",\"goodsId\":\"" + (i < 2 ? "g-3" : "g-1") + "\",\"receiveWay\":\"1\"}"));
+        }
+        backend.setData("mallOrders", orders);
+
+        try {
+            Router.with(main).host("mall").path("ExchangeRecordActivity").forward(null);
+            MallExchangeRecordActivity page = AppJobs.launch(AppJobs.started(MallExchangeRecordActivity.class));
+            androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.rv_activity_mall_exchange_record_list);
+            AppJobs.await("the first page is listed", () -> AppJobs.listed(list).contains("紫荆帆布袋"));
+            SmartRefreshLayout refresher = page.findViewById(R.id.srl_activity_mall_exchange_record_refresher);
+            refresher.autoLoadMore();
+            AppJobs.await("the older records are listed", () -> AppJobs.listed(list).contains("蓝牙耳机"));
+            // The first page stays above them: all twelve rows are there.
+            assertTrue(AppJobs.listed(list).contains("紫荆帆布袋"));
+            assertTrue(list.getAdapter().getItemCount() == 12);
+            page.finish();
+        } finally {
+            backend.setData("mallOrders", before);
+        }
+    }
 }
