@@ -145,6 +145,22 @@ public class SmallComponentsJobsTest {
     }
 
     @Test
+    public void aShopShownAsAGridListsOneGoodsARowAfterTheLayoutSwitch() throws Exception {
+        mallUser(0, false);
+        com.teltavia.mallcomponent.config.MallConfig.INSTANCE.setGridLayout(true);
+        try {
+            MallShopActivity shop = open(MallShopActivity.class, "MallShopActivity.id", "c-1");
+            RecyclerView goods = shop.findViewById(R.id.rv_activity_mall_shop_list);
+            AppJobs.await("the goods are shown", () -> WebVideoRadioJobsTest.rowsShown(goods).size() == 2);
+            AppJobs.tap(shop.findViewById(R.id.layer_layout_mall_shop_surplus_bar_layout));
+            View second = AppJobs.rowOnScreen(goods, 1);
+            assertTrue(second.getTop() >= AppJobs.rowOnScreen(goods, 0).getBottom());
+        } finally {
+            com.teltavia.mallcomponent.config.MallConfig.INSTANCE.setGridLayout(false);
+        }
+    }
+
+    @Test
     public void aMallSearchListsTheGoodsWhoseNameHasTheKeyword() throws Exception {
         mallUser(0, false);
         MallGoodsSearchActivity search = open(MallGoodsSearchActivity.class, null, null);
