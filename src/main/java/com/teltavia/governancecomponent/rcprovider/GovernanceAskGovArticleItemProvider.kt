@@ -100,7 +100,7 @@ class GovernanceAskGovArticleItemProvider<T> : NewsItemBlock2rdRequestProvider<T
                 entity.url = info.newsUrl
                 entity.shareUrl = info.newsShareUrl
                 entity.shareImgUrl = info.newsShareImgUrl
-                entity.shareTitle = info.newsContentUrl
+                entity.shareTitle = info.newsTitle
                 entity.title = info.newsTitle
                 // A missing view count becomes an empty string instead of null.
                 entity.viewCountStr = info.newsViewCount ?: ""
