@@ -444,6 +444,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
             status,
             keyword,
             sortColumn,
+            refresh = true,
             sortType = sortType,
             labelId = labelId,
             regionCode = regionCode
