@@ -274,20 +274,21 @@ open class MainGovernanceNewsProvider<T> constructor(
     }
 
     /**
-     * Precondition: viewCountStr must parse as an Int, or toInt throws NumberFormatException. The
-     * count is bumped on screen and in the model, e.g. "41" becomes "42", so a rebind keeps the
-     * new value. It is bumped even when no WebService is registered and nothing opens.
+     * The count is bumped on screen and in the model, e.g. "41" becomes "42", so a rebind keeps the
+     * new value; a count that is null or not a decimal integer is left as it is. It is bumped even
+     * when no WebService is registered and nothing opens.
      */
     fun jumpEvent(helper: BaseViewHolder, data: WZItemEntity) {
-        helper.getViewOrNull<TextView>(R.id.tv_viewCount)?.text =
-            (data.viewCountStr.orEmpty().toInt() + 1).toString()
+        data.viewCountStr?.toIntOrNull()?.let { count ->
+            helper.getViewOrNull<TextView>(R.id.tv_viewCount)?.text = (count + 1).toString()
+        }
         // The detail page receives the item itself, so informationId and shareTitle are filled in
         // before it starts. An empty shareTitle falls back to title.
         data.informationId = data.id
         if (TextUtils.isEmpty(data.shareTitle)) {
             data.shareTitle = data.title
         }
-        data.viewCountStr = (data.viewCountStr.orEmpty().toInt() + 1).toString()
+        data.viewCountStr?.toIntOrNull()?.let { count -> data.viewCountStr = (count + 1).toString() }
         val param = WebViewIntentParam().apply {
             hideTopBar = false
             hideBottomBar = false
