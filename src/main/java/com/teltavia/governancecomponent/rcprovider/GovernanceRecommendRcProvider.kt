@@ -61,11 +61,11 @@ class GovernanceRecommendRcProvider<T> : XHLBaseItemProvider<T>() {
                 }
             }
             // An empty section removes itself 500 ms after binding rather than during the bind.
-            // layoutPosition is read when the delayed call runs, and runCatching swallows a failed
+            // The bound item is removed when the delayed call runs, and runCatching swallows a failed
             // removal.
             if (data.`object`.isNullOrEmpty()) {
                 helper.itemView.postDelayed({
-                    kotlin.runCatching { getAdapter()?.removeAt(helper.layoutPosition) }
+                    kotlin.runCatching { getAdapter()?.remove(data) }
                 }, 500)
             }
         }
