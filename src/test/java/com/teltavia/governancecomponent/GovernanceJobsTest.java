@@ -285,6 +285,26 @@ public class GovernanceJobsTest {
         AppJobs.await("the new question is listed", () -> againList.getAdapter() != null && shows(againList, "皇后大道坑洼未补"));
     }
 
+    /** A second search of the departments lists the department that it names. */
+    @Test
+    public void aSecondSearchOfTheDepartmentsListsTheOneItNames() {
+        Router.with(main).host("governance").path("GovernanceFaceToFaceActivity").forward(null);
+        View screen = AppJobs.launch(AppJobs.started(com.teltavia.governancecomponent.activity.GovernanceFaceToFaceActivity.class))
+                .getWindow().getDecorView();
+        AppJobs.tap(screen.findViewById(R.id.governance_facetoface_tv_county));
+        AppJobs.await("the departments are listed", () -> AppStarter.visibleTexts(screen).contains("运输署"));
+        EditText search = (EditText) AppJobs.firstShown(screen, v -> v.getId() == R.id.etSearchGovernance);
+        search.setText("署");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppJobs.idle();
+        assertTrue(AppStarter.visibleTexts(screen).contains("路政署"));
+
+        search.setText("路政");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppJobs.await("only the named department is listed", () -> AppStarter.visibleTexts(screen).contains("路政署")
+                && !AppStarter.visibleTexts(screen).contains("运输署"));
+    }
+
     /** The list row (the child of a RecyclerView) that shows text. */
     private static View rowShowing(View root, String text) {
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
