@@ -8,13 +8,13 @@ internal class PostDataSuccess(
     private val fragment: CircleSimilarFragment,
 ) : (CustomResponse<FriendCircleListResponseBean>) -> Unit {
     override fun invoke(response: CustomResponse<FriendCircleListResponseBean>) {
-        // Null data or an empty list skips the update, keeping what is shown.
-        if (ObjectUtils.isNotEmpty(response.data?.dataList)) {
+        // Null data or an empty load-more page skips the update, keeping what is shown.
+        if (!fragment.isLoadMore || ObjectUtils.isNotEmpty(response.data?.dataList)) {
             if (!fragment.isLoadMore) {
                 fragment.mDiscloseInfo.clear()
             }
 
-            fragment.mDiscloseInfo.addAll(response.data?.dataList!!)
+            response.data?.dataList?.let { fragment.mDiscloseInfo.addAll(it) }
             // addTopImg works on the merged list before the refresh, so the adapter receives its
             // changes.
             fragment.addTopImg(fragment.mDiscloseInfo)
