@@ -231,7 +231,12 @@ open class FriendCircleFragment : BaseFragment(), OnRefreshListener,
 
     open fun getFriendCircleList(searchInfo: String = "") {
         // The text is stored for later refresh and load-more calls. A call with the default
-        // therefore also clears the stored search text.
+        // therefore also clears the stored search text. A new text starts from the first page.
+        if (searchInfo != this.searchInfo) {
+            lastId = ""
+            lastBusinessValue = ""
+            lastReplyCountValue = ""
+        }
         this.searchInfo = searchInfo
 
         lifecycleScope.launch {
