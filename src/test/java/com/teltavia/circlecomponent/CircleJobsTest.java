@@ -270,6 +270,21 @@ public class CircleJobsTest {
                 && AppStarter.visibleTexts(history.getContentView()).contains("维港7"));
     }
 
+    /** A search on the circle's search page, once it lists the posts, lists only the posts that hold the searched words. */
+    @Test
+    public void theCircleSearchListsOnlyThePostsWithTheSearchedWords() {
+        RecyclerView list = circleColumnList();
+        View header = AppJobs.rowOnScreen(list, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
+        AppJobs.tap(header.findViewById(R.id.ll_search));
+        SearchFriendCircleActivity page = AppJobs.launch(AppJobs.started(SearchFriendCircleActivity.class));
+        View results = page.findViewById(R.id.friendCircleLayout);
+        AppJobs.await("the search page lists the posts", () -> AppStarter.visibleTexts(results).contains("维港的清晨"));
+        ((EditText) page.findViewById(R.id.etSearchContent)).setText("紫荆");
+        AppJobs.tap(page.findViewById(R.id.tvSearch));
+        AppJobs.await("only the post with the words is listed", () -> AppStarter.visibleTexts(results).contains("紫荆花开")
+                && !AppStarter.visibleTexts(results).contains("维港的清晨"));
+    }
+
     @Test
     public void aPostOpensByTheRouterWithTheBackendsCopy() {
         openDetail("m-2");
@@ -351,6 +366,46 @@ public class CircleJobsTest {
         assertEquals("回归纪念日", saved.get("title").getAsString());
         assertEquals("金紫荆广场升旗", saved.get("content").getAsString());
         assertEquals(",t-9,", saved.get("momentsTopicIds").getAsString());
+    }
+
+    /** A picture picked from the album onto the publish page is taken off again by its delete mark. */
+    @Test
+    public void aPicturePickedForAPostIsTakenOffByItsDeleteMark() throws Exception {
+        AppJobs.signIn("t-circle", "13800000000");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Router.with(main).host("friendcircle").path("friend_circle_publish_tiezi_activity").putString("categoryCode", "FIND_PLF").navigate();
+        PublishFriendCircleReportActivity page = AppJobs.launch(AppJobs.started(PublishFriendCircleReportActivity.class));
+        RecyclerView grid = page.findViewById(R.id.gvaddpicture);
+        AppJobs.idle();
+        AppJobs.tap(page.findViewById(R.id.ivsendpicture));
+        androidx.fragment.app.DialogFragment[] choice = new androidx.fragment.app.DialogFragment[1];
+        AppJobs.await("the picture choice is shown", () -> (choice[0] = (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager()
+                .findFragmentByTag("BottomChoiceDialogFragment")) != null && choice[0].getView() != null);
+        AppJobs.tap(AppJobs.firstShown(choice[0].getView(), v -> v instanceof TextView && "相册".equals(((TextView) v).getText().toString())));
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] pick = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        AppJobs.await("the picture picker is started", () -> (pick[0] = Shadows.shadowOf(page).getNextStartedActivityForResult()) != null
+                && Intent.ACTION_GET_CONTENT.equals(pick[0].intent.getAction()));
+        android.content.ClipData clip = null;
+        for (String name : new String[] {"harbour.png", "peak.png"}) {
+            java.io.File file = new java.io.File(page.getCacheDir(), name);
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (clip == null) {
+                clip = android.content.ClipData.newRawUri(name, android.net.Uri.fromFile(file));
+            } else {
+                clip.addItem(new android.content.ClipData.Item(android.net.Uri.fromFile(file)));
+            }
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        Shadows.shadowOf(page).receiveResult(pick[0].intent, android.app.Activity.RESULT_OK, picked);
+        AppJobs.await("the two pictures are shown before the add tile", () -> grid.getAdapter().getItemCount() == 3);
+
+        AppJobs.tap(AppJobs.rowOnScreen(grid, 1).findViewById(R.id.ivdeletepicture));
+        AppJobs.await("one picture is left before the add tile", () -> grid.getAdapter().getItemCount() == 2);
     }
 
     /** The publish page's picture description page shows the first of two pictures' description; 下一张 moves to the second's. */
