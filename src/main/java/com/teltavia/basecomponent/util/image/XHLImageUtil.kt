@@ -273,6 +273,7 @@ object XHLImageUtil {
 
         // 获取当前播放时间的bitmap (时间单位为微秒)
         val bitmap = retriever.getFrameAtTime(second * 1000, MediaMetadataRetriever.OPTION_CLOSEST)
+        retriever.release()
         val drawable = BitmapDrawable(img.resources, bitmap)
         // The frame doubles as placeholder and error image, so nothing else flashes while it is
         // applied.
