@@ -251,6 +251,24 @@ public class SmallComponentsJobsTest {
     }
 
     @Test
+    public void theHomeWorldPageShowsOneNewsListAfterTurningTheDevice() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        FragmentActivity main = AppJobs.mainFrame();
+        Router.with(main).hostAndPath("homeworld/home_world_main").forward(null);
+        org.robolectric.android.controller.ActivityController<com.teltavia.homeworldcomponent.ui.activity.HomeWorldMainActivity> home =
+                org.robolectric.Robolectric.buildActivity(com.teltavia.homeworldcomponent.ui.activity.HomeWorldMainActivity.class, AppJobs.started()).setup();
+        AppJobs.await("the home column's news list is added", () -> home.get().getSupportFragmentManager().findFragmentByTag("hlcore/newslistfragment") != null);
+
+        long asked = backend.requests().stream().filter(r -> r.path.equals("hlome/getColumns.html")).count();
+        home.recreate();
+        AppJobs.await("the columns are asked again", () -> backend.requests().stream().filter(r -> r.path.equals("hlome/getColumns.html")).count() > asked);
+        AppJobs.idle();
+        long lists = home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == com.teltavia.homeworldcomponent.R.id.fragmentContainer).count();
+        assertEquals(1, lists);
+    }
+
+    @Test
     public void refusingThePrivacyConsentAtTheStartOpensTheBasicModeHomeButAcceptingNeedsTheBoxTicked() throws Exception {
         AppJobs.backend();
         FragmentActivity display = AppStarter.startLauncher().get();
