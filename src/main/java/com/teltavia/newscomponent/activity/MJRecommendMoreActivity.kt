@@ -165,6 +165,9 @@ class MJRecommendMoreActivity : BaseActivity(),OnRefreshListener,OnLoadMoreListe
                 if (currentSearch.isEmpty()) getListRecommendOrMJ() else getListRecommendOrMJ(false, currentSearch, "")
             }
         }
+        else{
+            mainSwp?.finishLoadMore()
+        }
 
     }
 
