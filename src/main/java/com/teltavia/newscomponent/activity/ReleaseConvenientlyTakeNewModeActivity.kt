@@ -199,8 +199,8 @@ class ReleaseConvenientlyTakeNewModeActivity : BaseActivity() {
                         (result.data?.getSerializableExtra("add_description_pic_list") as? ArrayList<PicEntity>)?.let {
                             picList.addAll(it)
                         }
-                        addLastPic()
                     }
+                    addLastPic()
                 }
             }
     }
