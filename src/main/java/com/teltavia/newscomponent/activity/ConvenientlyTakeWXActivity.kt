@@ -10,6 +10,7 @@ class ConvenientlyTakeWXActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_conveniently_take_wx)
+        if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // setContentView must come first so fragmentContainer exists when this transaction is
