@@ -55,14 +55,14 @@ class BauhiniaServiceMoreAdapter @JvmOverloads constructor(
                 if (item.isFollow) {
                     BauhiniaHelper.get().cancelBauhiniaServiceFollow(userId = item.userId) {
                         item.isFollow = false
-                        // The position is read when the request returns, so it follows where this
-                        // holder sits at that moment.
-                        notifyItemChanged(holder.bindingAdapterPosition)
+                        // The item's position is looked up when the request returns, so its own
+                        // row is redrawn even if this holder now shows another item.
+                        data.indexOf(item).takeIf { it >= 0 }?.let { notifyItemChanged(it + headerLayoutCount) }
                     }
                 } else {
                     BauhiniaHelper.get().addBauhiniaServiceFollow(userId = item.userId) {
                         item.isFollow = true
-                        notifyItemChanged(holder.bindingAdapterPosition)
+                        data.indexOf(item).takeIf { it >= 0 }?.let { notifyItemChanged(it + headerLayoutCount) }
                     }
                 }
             }
