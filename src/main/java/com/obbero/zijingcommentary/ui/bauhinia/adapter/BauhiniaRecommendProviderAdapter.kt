@@ -87,14 +87,14 @@ class BauhiniaRecommendProviderAdapter(layoutResId: Int = R.layout.adapter_bauhi
                 if (item.isFollow) {
                     BauhiniaHelper.get().cancelBauhiniaServiceFollow(userId = userId) {
                         item.isFollow = false
-                        // Position is read when the callback runs, not at bind time, so the row
+                        // The item's position is looked up when the callback runs, so the row
                         // currently holding this item is redrawn.
-                        notifyItemChanged(holder.bindingAdapterPosition)
+                        data.indexOf(item).takeIf { it >= 0 }?.let { notifyItemChanged(it + headerLayoutCount) }
                     }
                 } else {
                     BauhiniaHelper.get().addBauhiniaServiceFollow(userId = userId) {
                         item.isFollow = true
-                        notifyItemChanged(holder.bindingAdapterPosition)
+                        data.indexOf(item).takeIf { it >= 0 }?.let { notifyItemChanged(it + headerLayoutCount) }
                     }
                 }
             }
