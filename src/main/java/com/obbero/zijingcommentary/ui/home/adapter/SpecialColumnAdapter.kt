@@ -73,14 +73,14 @@ class SpecialColumnAdapter(
                 if (item.isFollow) {
                     BauhiniaHelper.get().cancelBauhiniaServiceFollow(userId = item.userId) {
                         item.isFollow = false
-                        // The position is read when the callback runs, not captured at bind time,
-                        // because the holder may have moved since then.
-                        notifyItemChanged(holder.bindingAdapterPosition)
+                        // The item's position is looked up when the callback runs, because the
+                        // holder may have moved or been rebound since then.
+                        data.indexOf(item).takeIf { it >= 0 }?.let { notifyItemChanged(it + headerLayoutCount) }
                     }
                 } else {
                     BauhiniaHelper.get().addBauhiniaServiceFollow(userId = item.userId) {
                         item.isFollow = true
-                        notifyItemChanged(holder.bindingAdapterPosition)
+                        data.indexOf(item).takeIf { it >= 0 }?.let { notifyItemChanged(it + headerLayoutCount) }
                     }
                 }
             }
