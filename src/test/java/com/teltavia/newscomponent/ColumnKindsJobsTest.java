@@ -464,6 +464,25 @@ public class ColumnKindsJobsTest {
     }
 
     @Test
+    public void aKaiZhouAccountFollowedOnItsPageIsUnfollowedByTheNextTap() {
+        AppJobs.signIn("tok-f", "13800138000");
+        backend.setData("kzmjAccounts", items(object("id", "kzmj1", "nickname", "kzmj账号甲")));
+        backend.setData("kzmjSubscribes", new JsonObject());
+        com.teltavia.newscomponent.entity.KaiZhouNumAndMJRecommendEntity account = new com.teltavia.newscomponent.entity.KaiZhouNumAndMJRecommendEntity();
+        account.setId("kzmj1");
+        account.setIsSubscribe("0");
+        Activity kz = AppJobs.launch(new android.content.Intent(RuntimeEnvironment.getApplication(),
+                com.teltavia.newscomponent.activity.KaiZhouNumRecommendDetailActivity.class).putExtra("recommendData", account));
+        android.widget.TextView name = kz.findViewById(R.id.tv_nick_name);
+        AppJobs.await("the account's details are shown", () -> "kzmj账号甲".contentEquals(name.getText()));
+        android.widget.TextView follow = kz.findViewById(R.id.tv_isSubscribe);
+        AppJobs.tap(follow);
+        AppJobs.await("the account is followed", () -> "已关注".contentEquals(follow.getText()));
+        AppJobs.tap(follow);
+        AppJobs.await("the account is unfollowed", () -> "关注".contentEquals(follow.getText()));
+    }
+
+    @Test
     public void theLabelHotlineAndTvColumnsListWhatTheirRequestsName() {
         addNews("l1", "x", "港澳标签新闻", "NO_IMG").addProperty("label", "港澳");
         addNews("l2", "x", "别的标签", "NO_IMG").addProperty("label", "体育");
