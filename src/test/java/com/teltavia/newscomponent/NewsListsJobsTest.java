@@ -98,6 +98,14 @@ public class NewsListsJobsTest {
     }
 
     @Test
+    public void aListPageOpenedWithoutAColumnShowsItsTitle() {
+        Router.with(RuntimeEnvironment.getApplication()).host("news").path("newslistactivity")
+                .putString(NewsListActivity.TITLE, "要闻").navigate();
+        NewsListActivity page = AppStarter.startNext(NewsListActivity.class);
+        assertTrue(AppStarter.visibleTexts(page.getWindow().getDecorView()).contains("要闻"));
+    }
+
+    @Test
     public void aColumnListShowsItsNewsEachWithTheItemViewItsListCodeNames() {
         addNews("1", "11", "特区政府公布施政报告", "NO_IMG", "");
         addNews("2", "11", "维港夜景", "ONE_IMG", "");
