@@ -246,6 +246,20 @@ public class ColumnKindsJobsTest {
         }
     }
 
+    /** The morning news title, tapped while its block's own list can't be had, leaves the block listed. */
+    @Test
+    public void aTapOnTheMorningNewsTitleBeforeItsNewsHasComeKeepsTheBlockListed() {
+        addNews("m1", "73", "早间新闻", "MORNING_NEWS").addProperty("second", true);
+        backend.handle(BackendStandIn.XHL, "hlx/list/seat.html", (request, b) -> {
+            throw new UnsupportedOperationException("the block's list is down");
+        });
+        RecyclerView list = shown(columnPage("TV_PLF@25", "73")).requireView().findViewById(com.teltavia.radiotvcomponent.R.id.mainRc);
+        AppJobs.await("the block is listed", () -> listed(list) == 1);
+        AppJobs.tap(AppJobs.rowOnScreen(list, 0).findViewById(R.id.tvNewsTitle));
+        AppJobs.idle();
+        assertEquals(1, listed(list));
+    }
+
     private static JsonArray items(JsonObject... objects) {
         JsonArray array = new JsonArray();
         for (JsonObject o : objects) {
