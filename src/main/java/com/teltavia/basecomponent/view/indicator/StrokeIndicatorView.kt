@@ -192,7 +192,9 @@ class StrokeIndicatorView : XHLBaseIndicatorView {
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         // Only the selected stroke takes the larger width. Example: selected 20, normal 8, space 4
         // and 5 items give 20 + 12 * 4 = 68.
-        var wrapWidth = mUiParams.strokeSelectedWidth + (mUiParams.strokeWidth + mUiParams.strokeSpace) * (mItemCount - 1)
+        var wrapWidth = if (mItemCount > 0)
+            mUiParams.strokeSelectedWidth + (mUiParams.strokeWidth + mUiParams.strokeSpace) * (mItemCount - 1)
+        else 0
         var wrapHeight = mUiParams.strokeSelectedHeight
         measureWidth = when (widthMode) {
             // Int.MIN_VALUE is the bit pattern of MeasureSpec.AT_MOST, so this branch is the
