@@ -150,9 +150,10 @@ class O2OShopFragment : BaseGenerateFragment() {
                 .onErrorFull(operation = { code, errorCode, message -> }).onFinal()
             request.getCategory(mColumnsInfo?.relateColumnId)
                 .onSuccessSimple(operation = {
-                    categoryList = (it.dataList as ArrayList<LinkedTreeMap<String, String>>).toPair().also { pairs ->
+                    categoryList.clear()
+                    categoryList.addAll((it.dataList as ArrayList<LinkedTreeMap<String, String>>).toPair().also { pairs ->
                         pairs.add(0, "" to "全部")
-                    }
+                    })
 
                 })
                 .onErrorFull(operation = { code, errorCode, message -> }).onFinal()
@@ -433,6 +434,7 @@ class O2OShopFragment : BaseGenerateFragment() {
                 recordPosition = 3
                 clearSelectState()
                 restoreState(sortCategoryTv, sortCategoryImg)
+                (popCategory.contentView.findViewById<RecyclerView>(R.id.mainRc).adapter as? BaseRcAdapter<Any?, BaseViewHolder>)?.setList(categoryList)
                 popCategory.showAsDropDownFromScreenBottom(p0)
             }
             R.id.addImg -> {
