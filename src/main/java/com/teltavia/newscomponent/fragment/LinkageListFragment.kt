@@ -56,13 +56,13 @@ class LinkageListFragment : BaseGenerateFragment() {
 
     /**
      * Null when mColumnsInfo is null; the !! calls in the decoration callback then throw, so those
-     * callbacks assume it was non-null. A null parentId throws here.
+     * callbacks assume it was non-null. A null or empty parentId uses the related column.
      */
     private val columnStartList: List<ColumnInfoEntity>? by lazy{
         val columnsInfo = mColumnsInfo
 
         if (columnsInfo != null) {
-            if (columnsInfo.parentId!!.isNotEmpty()) {
+            if (!columnsInfo.parentId.isNullOrEmpty()) {
                 XHLDb.columnInfo().getListByParentId(columnsInfo.parentId!!)
             } else {
                 // With no parentId, the related column's code is used as the parent key; a missing
