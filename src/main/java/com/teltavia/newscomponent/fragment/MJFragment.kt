@@ -110,7 +110,7 @@ class MJFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMoreListener
             // getNewsList appends to listNewsList, so a refresh must start from an empty list to
             // avoid duplicate rows.
             listNewsList.clear()
-            adapterNewsList.notifyDataSetChanged()
+            adapterNewsList.setList(listNewsList)
         }
 
         getNewsList()
