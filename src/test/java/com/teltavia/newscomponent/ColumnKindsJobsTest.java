@@ -316,6 +316,19 @@ public class ColumnKindsJobsTest {
     }
 
     @Test
+    public void aTopListColumnWhoseNewsAreAllCarouselsShowsItsBanner() {
+        addNews("1", "65", "轮播置顶新闻", "NO_IMG").addProperty("carousel", true);
+        Configs.INSTANCE.setHLCore(false);
+        try {
+            RecyclerView list = shown(columnPage("NEWS_NORMAL_TOP_PLF", "65")).requireView().findViewById(R.id.mainRc);
+            AppJobs.await("the banner is listed", () -> listed(list) == 1);
+            AppJobs.rowOnScreen(list, 0);
+        } finally {
+            Configs.INSTANCE.setHLCore(true);
+        }
+    }
+
+    @Test
     public void aTappedSnapshotOpensItsDetailWithTheSnapshotAndItsComments() {
         backend.setData("shootInfos", items(object("id", "s1", "content", "路口积水请绕行"), object("id", "s2", "content", "别的随手拍")));
         backend.setData("newsComments", items(object("sourceId", "s1", "replyId", "r1", "content", "已经排水了", "userName", "读者"),
