@@ -329,6 +329,14 @@ public class ColumnKindsJobsTest {
     }
 
     @Test
+    public void aStreetColumnWithoutAParentIdOpensItsList() {
+        ColumnInfoEntity column = AppJobs.column("NEWS_STREET_CHILD_COL_PLF", "66");
+        column.setParentId(null);
+        Fragment page = shown(AppJobs.columnPage(column));
+        assertTrue(page.requireView().findViewById(R.id.mainRc).isShown());
+    }
+
+    @Test
     public void aTappedSnapshotOpensItsDetailWithTheSnapshotAndItsComments() {
         backend.setData("shootInfos", items(object("id", "s1", "content", "路口积水请绕行"), object("id", "s2", "content", "别的随手拍")));
         backend.setData("newsComments", items(object("sourceId", "s1", "replyId", "r1", "content", "已经排水了", "userName", "读者"),
