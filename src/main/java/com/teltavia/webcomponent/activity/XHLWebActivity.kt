@@ -32,7 +32,7 @@ class XHLWebActivity : BaseActivity() {
         val newsEntity: NewsEntity = this.intent.getSerializableExtra("NewsEntity") as NewsEntity
         val intentParam: Serializable? = intent.getSerializableExtra("IntentParam")
 
-        val xhlWebFragment: Fragment? = PrivacyReplaceMethodUtils
+        val xhlWebFragment: Fragment? = supportFragmentManager.findFragmentByTag("XHLWebFragment") ?: PrivacyReplaceMethodUtils
                 .with("XHLWebFragment")
                 .putSerializable("NewsEntity", newsEntity)
                 .putSerializable("IntentParam", intentParam)
@@ -40,7 +40,7 @@ class XHLWebActivity : BaseActivity() {
         val fragmentManager = supportFragmentManager
         // The fragment is added and kept only when navigate returns an XHLWebFragment; otherwise
         // the container stays empty and back presses go straight to the activity.
-        if (xhlWebFragment is XHLWebFragment) {
+        if (xhlWebFragment is XHLWebFragment && savedInstanceState == null) {
             fragmentManager.beginTransaction().add(R.id.fl_activity_xhl_web_container, xhlWebFragment, "XHLWebFragment").commit()
         }
 
