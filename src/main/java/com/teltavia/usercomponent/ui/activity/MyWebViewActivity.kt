@@ -45,8 +45,9 @@ class MyWebViewActivity : BaseActivity() {
         xhlTopBar.titleText = newsEntity.title.orEmpty()
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        // On the first call the fragment is built and added; a later call on the same instance
-        // only shows the existing fragment.
+        xhlFragment = xhlFragment ?: fragmentManager.findFragmentById(R.id.linear_content)
+        // On the first call the fragment is built and added; a later call on the same instance,
+        // or a recreated activity, only shows the existing (restored) fragment.
         if (xhlFragment == null) {
             xhlFragment = PrivacyReplaceMethodUtils.with("XHLWebFragment")
                 .putSerializable("NewsEntity", newsEntity)
