@@ -23,8 +23,9 @@ class MeTieZiActivity : BaseActivity() {
 
   private fun initFragment() {
     val fmTransaction = supportFragmentManager.beginTransaction()
-    // fragment is null on each new onCreate, so the fragment is added here. The show branch
-    // applies only if initFragment runs again.
+    fragment = fragment ?: supportFragmentManager.findFragmentById(R.id.linear_content) as? ChildLevelFragment
+    // fragment is null on a first onCreate, so the fragment is added here. After recreation the
+    // restored one is only shown, as it is if initFragment runs again.
     if (fragment == null) {
       fragment = MeTieZiFragment()
       fmTransaction.add(R.id.linear_content, fragment!!)
