@@ -161,6 +161,8 @@ class SearchFriendCircleActivity : BaseActivity() {
             doSearch(etSearchContent?.text.toString())
         }
 
+        searchFriendCircleFragment = mFragmentManager.findFragmentById(R.id.friendCircleLayout) as? FriendCircleFragment
+        if (searchFriendCircleFragment != null) return
         searchFriendCircleFragment = FriendCircleFragment.newInstance(XHLUserUtil.getUserId(), false, false, false, "a", null, "", R.layout.friend_circle_text_rc_item_layout, "", false, searchInfo = etSearchContent?.text.toString())
         searchFriendCircleFragment?.let {
             fragmentTransaction.add(R.id.friendCircleLayout, it)
