@@ -17,6 +17,7 @@ class CoverPickActivity : BaseActivity() {
             finish()
         }
         setContentView(R.layout.cover_pick_activity_layout)
+        if (savedInstanceState != null) return
         val coverPickerFragment = CoverPickFragment()
 
         supportFragmentManager.beginTransaction()
