@@ -13,6 +13,7 @@ class StandardMainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_standard_main)
+        if (savedInstanceState != null) return
 
         // 进来先添加首页 Fragment
         PrivacyReplaceMethodUtils.with("StandardMainFragment")
