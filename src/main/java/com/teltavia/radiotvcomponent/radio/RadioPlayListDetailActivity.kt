@@ -20,6 +20,7 @@ class RadioPlayListDetailActivity : BaseActivity() {
         // The flag is true only while this screen is in front. onResume sets it, and onPause and
         // onDestroy clear it.
         XHLGlobalRadioControllerV2.setPlayListOnTop(true)
+        if (savedInstanceState != null) return
         // Intent extras are passed on under the same keys. If routing returns no fragment,
         // BlankFragment is shown instead.
         val fragment: Fragment = PrivacyReplaceMethodUtils.with("radiotv/radioPlayListDetailFragment")
