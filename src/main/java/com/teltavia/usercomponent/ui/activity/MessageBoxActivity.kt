@@ -15,6 +15,7 @@ class MessageBoxActivity :BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_message_box)
+        if (savedInstanceState != null) return
 
         // The routed fragment is added only when it is a MessageBoxFragment, tagged with the route
         // string. Otherwise flContent stays empty.
