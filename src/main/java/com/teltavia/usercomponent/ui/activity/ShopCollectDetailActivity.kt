@@ -58,7 +58,7 @@ class ShopCollectDetailActivity : BaseActivity() {
         shopInfo = intent?.getSerializableExtra("shopDetailInfo") as? FavoritesShoppingDataClass.FavoritesShoppingDataList
         shopInfo ?: return
 
-        supportFragmentManager.beginTransaction().apply {
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.container, "XHLWebFragment".getRouterFragmentNotNull {
                 // shopInfo is non-null here because of the return above.
                 putSerializable("NewsEntity", NewsEntity.of { url = shopInfo!!.url.orEmpty() })
