@@ -215,6 +215,19 @@ public class WebVideoRadioJobsTest {
     }
 
     @Test
+    public void aNewsPageShowsOneWebPageAfterTurningTheDevice() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        ServiceManager.get(WebService.class).startWebActivity(AppJobs.mainFrame(), news(backend, "n-6"), new WebViewIntentParam());
+        org.robolectric.android.controller.ActivityController<XHLWebActivity> web =
+                Robolectric.buildActivity(XHLWebActivity.class, AppJobs.started(XHLWebActivity.class)).setup();
+
+        web.recreate();
+        AppJobs.idle();
+        ViewGroup container = web.get().findViewById(com.teltavia.webcomponent.R.id.fl_activity_xhl_web_container);
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
     public void thePageClosesItselfThroughTheBridgeHandingItsCallbackToTheOpener() throws Exception {
         BackendStandIn backend = AppJobs.backend();
         XHLWebView view = openPage(AppJobs.mainFrame(), news(backend, "n-5"));
