@@ -82,12 +82,12 @@ open class NewsFastWithViewPagerProvider<T> : NewsItemBlock2rdRequestProvider<T>
                 TypeReference<CustomResponse<List<NewsListEntity<NewsEntity>>>>() {})
         if (responseEntity != null) {
             helper.getViewOrNull<XHLBannerView>(com.teltavia.basecomponent.R.id.banner)?.let { banner ->
-                responseEntity.data?.get(0)?.configToChild()
+                responseEntity.data?.getOrNull(0)?.configToChild()
                 rcScope?.let {
-                    responseEntity.data?.get(0)
+                    responseEntity.data?.getOrNull(0)
                         ?.getChildDict(it)
                 }
-                val dataList = resetList(responseEntity.data?.get(0)?.`object` as MutableList<NewsEntity>)
+                val dataList = resetList(responseEntity.data?.getOrNull(0)?.`object` as MutableList<NewsEntity>? ?: mutableListOf())
                 if (dataList.isEmpty()) {
                     banner.disappear()
                 } else {
