@@ -90,15 +90,15 @@ class NewsGovernmentAccountProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
         // Nothing is parsed or shown when rcScope is null.
         rcScope?.launch(Dispatchers.Main) {
             val fromJson = JSON.parseObject<CustomResponse<List<NewsListEntity<NewsEntity>>>>(response, object : TypeReference<CustomResponse<List<NewsListEntity<NewsEntity>>>>() {})
-            // This assumes the response has data with at least one list.
-            val data = fromJson?.data!!
-            data[0].configToChild()
+            // Null or empty data hides the provider like an empty first list.
+            val data = fromJson?.data.orEmpty()
+            data.getOrNull(0)?.configToChild()
             rcScope?.let { scope ->
-                data[0]?.getChildDict(scope)
+                data.getOrNull(0)?.getChildDict(scope)
             }
             // Stop before touching the adapter once the provider is hidden because the first list
             // has no items.
-            if (isGoneItemProvider(helper, data[0].`object`.isNullOrEmpty())) {
+            if (isGoneItemProvider(helper, data.getOrNull(0)?.`object`.isNullOrEmpty())) {
                 return@launch
             }
             (helper.getView<RecyclerView>(R.id.recyclerView).adapter as ZhuanTiItemAdapter)?.let { adapter ->
