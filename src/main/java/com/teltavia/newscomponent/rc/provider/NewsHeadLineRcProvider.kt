@@ -49,10 +49,10 @@ class NewsHeadLineRcProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
             headLineViewPager?.run {
                 val arrayList: java.util.ArrayList<VPHeadLineFragment> = ArrayList()
                 val newList = java.util.ArrayList<NewsEntity>()
-                body?.data?.get(0)?.getChildDict(rcScope!!)
-                body?.data?.get(0)?.configToChild()
+                body?.data?.getOrNull(0)?.getChildDict(rcScope!!)
+                body?.data?.getOrNull(0)?.configToChild()
                 newList.addAll(
-                    body?.data?.get(0)?.`object` ?: emptyList()
+                    body?.data?.getOrNull(0)?.`object` ?: emptyList()
                 )
                 val childDataList = newList
                 // The block title is hidden when the response holds no stories.
