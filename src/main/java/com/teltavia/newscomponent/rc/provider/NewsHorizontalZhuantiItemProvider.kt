@@ -88,11 +88,11 @@ open class NewsHorizontalZhuantiItemProvider<T>(override val itemViewType: Int =
             val customResponse =
                 JSON.parseObject<CustomResponse<List<NewsListEntity<NewsEntity>>>>(response,
                     object : TypeReference<CustomResponse<List<NewsListEntity<NewsEntity>>>>() {})
-            customResponse.data!![0].configToChild()
-            customResponse.data!![0].getChildDict(rcScope!!)
+            customResponse.data?.getOrNull(0)?.configToChild()
+            customResponse.data?.getOrNull(0)?.getChildDict(rcScope!!)
             // The row is hidden when the first entry's object list is null or empty, and the
             // adapter is then left as it was.
-            if (!isGoneItemProvider(holder, customResponse.data!![0].`object`.isNullOrEmpty())) {
+            if (!isGoneItemProvider(holder, customResponse.data?.getOrNull(0)?.`object`.isNullOrEmpty())) {
 
                 // This cast relies on convert having already set a ZhuanTiItemAdapter on this
                 // view.
