@@ -74,12 +74,12 @@ class NewsHotPostProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
         rcScope?.launch(Dispatchers.Main) {
             val configEntityRes: CustomResponse<List<NewsListEntity<NewsEntity>>> = JSON.parseObject(response, object : TypeReference<CustomResponse<List<NewsListEntity<NewsEntity>>>>() {})
             // Only the first entry of data is used.
-            configEntityRes.data!![0].configToChild()
-            configEntityRes.data!![0].getChildDict(rcScope!!)
+            configEntityRes.data?.getOrNull(0)?.configToChild()
+            configEntityRes.data?.getOrNull(0)?.getChildDict(rcScope!!)
 
             // The list is filled only when isGoneItemProvider returns false for the "object is
             // null or empty" flag.
-            if (!isGoneItemProvider(helper, configEntityRes.data!![0].`object`.isNullOrEmpty())) {
+            if (!isGoneItemProvider(helper, configEntityRes.data?.getOrNull(0)?.`object`.isNullOrEmpty())) {
                 // The cast relies on convert having already set a ZhuanTiItemAdapter on this
                 // RecyclerView.
                 val rc = helper.getView<RecyclerView>(R.id.recyclerView)
