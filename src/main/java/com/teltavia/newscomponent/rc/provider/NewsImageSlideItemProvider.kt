@@ -22,7 +22,7 @@ class NewsImageSlideItemProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
         super.afterCommonRequest(helper, response, position)
         val listRes = JSON.parseObject(response, object : TypeReference<CustomResponse<List<NewsListEntity<NewsEntity?>?>?>>() {})
         // Only the first entry is used; null data or a null first entry skips all binding.
-        listRes.data?.get(0)?.apply {
+        listRes.data?.getOrNull(0)?.apply {
             configToChild()
             // The child dict is loaded only when rcScope is set.
             rcScope?.let { getChildDict(it) }
