@@ -85,13 +85,12 @@ class NewsMarqueeProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
     override fun afterCommonRequest(helper: BaseViewHolder, response: String, position: Int) {
         super.afterCommonRequest(helper, response, position)
 
-        // TypeReference keeps the generic element types. The !! and [0] throw if data is null or
-        // an empty list.
+        // TypeReference keeps the generic element types. Null or empty data counts as no items.
         val entity: CustomResponse<List<NewsListEntity<NewsEntity>>> = JSON.parseObject(response, object : TypeReference<CustomResponse<List<NewsListEntity<NewsEntity>>>>() {})
-        entity.data!![0].configToChild()
-        rcScope?.let { entity.data!![0].getChildDict(it) }
+        entity.data?.getOrNull(0)?.configToChild()
+        rcScope?.let { entity.data?.getOrNull(0)?.getChildDict(it) }
 
-        val oldViewData = entity.data!![0].`object`
+        val oldViewData = entity.data?.getOrNull(0)?.`object`
         val marqueeListData = mutableListOf<List<NewsEntity>>()
 
         if (!oldViewData.isNullOrEmpty()) {
