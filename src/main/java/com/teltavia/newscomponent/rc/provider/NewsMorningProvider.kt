@@ -42,7 +42,7 @@ class NewsMorningProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
         val response: CustomResponse<List<NewsListEntity<NewsEntity>>> =
             JSON.parseObject(response, object :
                 TypeReference<CustomResponse<List<NewsListEntity<NewsEntity>>>>() {})
-        val newsListEntity = response.data!!
+        val newsListEntity = response.data?.takeIf { it.isNotEmpty() } ?: return
         // Config is pushed to the children before the scope dictionary is applied.
         newsListEntity[0].configToChild()
         rcScope?.let { newsListEntity[0].getChildDict(it) }
