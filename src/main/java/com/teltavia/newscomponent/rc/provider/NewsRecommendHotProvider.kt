@@ -33,10 +33,9 @@ class NewsRecommendHotProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 object : TypeReference<CustomResponse<List<NewsListEntity<RecommendHotEntity>>>?>() {
 
                 })
-        // data!! and [0] throw when the response has no data or an empty list. An empty object
-        // list only leaves the view without an adapter, and only its first entry feeds the hot
-        // list.
-        response.data!![0].`object`.orEmpty().getOrNull(0)?.apply {
+        // Null or empty data, or an empty object list, leaves the view as it was; only the first
+        // entry of the first list feeds the hot list.
+        response.data?.getOrNull(0)?.`object`.orEmpty().getOrNull(0)?.apply {
             helper.getViewOrNull<RecommendHotListView>(R.id.recommendHotListView)?.setAdapter(this)
         }
     }
