@@ -53,9 +53,9 @@ class NewsShortcutProvider<T> : XHLBaseItemProvider<T>() {
                                         object :
                                             TypeReference<CustomResponse<MutableList<NewsListEntity<NewsEntity>?>?>?>() {})
                                 newsListEntity?.let {
-                                    // This throws if the first entry or its object list is null,
-                                    // or if the data list is empty.
-                                    shortcutView.setAdapter(it.data?.get(0)?.`object`!!)
+                                    // Null or empty data, or a null first entry or object list,
+                                    // leaves the view as it was.
+                                    shortcutView.setAdapter(it.data?.getOrNull(0)?.`object` ?: return)
                                 }
                             }
 
