@@ -24,13 +24,13 @@ class NewsTitleListRollProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
             )?.let {
                 // Only the first entry of data is used, and its config is applied before the child
                 // dictionary is built.
-                it.data?.get(0)?.configToChild()
+                it.data?.getOrNull(0)?.configToChild()
                 // The child dictionary is built only when a scope is available.
                 rcScope?.let { scope ->
-                    it.data?.get(0)?.getChildDict(scope)
+                    it.data?.getOrNull(0)?.getChildDict(scope)
                 }
                 // True only when the first entry's list is present and empty.
-                val hide = it.data?.get(0)?.`object`?.size == 0
+                val hide = it.data?.getOrNull(0)?.`object`?.size == 0
                 // The row is collapsed to zero height rather than removed, so it keeps its
                 // position.
                 if (hide) {
@@ -40,7 +40,7 @@ class NewsTitleListRollProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                     // collapsed height.
                     helper.getViewOrNull<View>(R.id.parentLayout)?.layoutParams?.height =
                         ViewGroup.LayoutParams.WRAP_CONTENT
-                    rollView.setDataList(it.data?.get(0)?.`object`?.toMutableList())
+                    rollView.setDataList(it.data?.getOrNull(0)?.`object`?.toMutableList())
                 }
             }
         }
