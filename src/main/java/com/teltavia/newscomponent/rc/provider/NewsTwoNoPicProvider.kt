@@ -67,7 +67,7 @@ open class NewsTwoNoPicProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
             object : TypeReference<CustomResponse<List<NewsListEntity<NewsListEntity<NewsEntity>>>>>() {}
         )
         helper.getViewOrNull<XHLRecycleview>(R.id.recyclerView)?.let { rc ->
-            val childDatas = response.data!![0].`object`.orEmpty()
+            val childDatas = response.data?.getOrNull(0)?.`object`.orEmpty()
             // An empty child list hides this item, and nothing is bound.
             if (!isGoneItemProvider(helper, childDatas.isEmpty())) {
                 // 经 JSON 转换为 NewsListEntity<NewsEntity>，并指定为无图样式
