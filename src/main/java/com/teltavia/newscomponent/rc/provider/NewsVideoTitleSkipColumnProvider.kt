@@ -48,14 +48,14 @@ class NewsVideoTitleSkipColumnProvider<T> :
         val res: CustomResponse<List<NewsListEntity<NewsEntity>>>? =
             JSON.parseObject(response, object : TypeReference<CustomResponse<List<NewsListEntity<NewsEntity>>>>() {})
         // 关键操作
-        res?.data?.get(0)?.configToChild()
+        res?.data?.getOrNull(0)?.configToChild()
         // Child dictionary lookup runs only when a scope is set; with no scope this step is
         // skipped.
         rcScope?.let { scope ->
-            res?.data?.get(0)?.getChildDict(scope)
+            res?.data?.getOrNull(0)?.getChildDict(scope)
         }
 
-        res?.data?.get(0)?.`object`?.let {
+        res?.data?.getOrNull(0)?.`object`?.let {
             if(it.size<=0)
             {
                 // No entries: a zero height collapses the whole row instead of showing an empty
