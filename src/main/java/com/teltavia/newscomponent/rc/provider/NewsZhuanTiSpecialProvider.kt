@@ -41,14 +41,13 @@ class NewsZhuanTiSpecialProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 response,
                 object : TypeReference<CustomResponse<List<NewsListEntity<NewsEntity>>>>() {}
             )
-            // Only the first list is used. A null data field skips these calls, but an empty list
-            // throws at get(0).
-            responseSuccess.data?.get(0)?.configToChild()
+            // Only the first list is used. Null or empty data leaves the banner as it was.
+            responseSuccess.data?.getOrNull(0)?.configToChild()
             // rcScope was non-null when launch ran. The !! throws only if it has been cleared
             // since.
-            responseSuccess.data?.get(0)?.getChildDict(rcScope!!)
+            responseSuccess.data?.getOrNull(0)?.getChildDict(rcScope!!)
             val dataList =
-                responseSuccess.data?.get(0)?.`object` as MutableList<XHLMultiRcItemEntity>
+                responseSuccess.data?.getOrNull(0)?.`object` as MutableList<XHLMultiRcItemEntity>? ?: return@launch
             var bannerAdapter: XHLBannerAdapter?
             val bannerView = helper.getViewOrNull<XHLBannerView>(R.id.xhl_banner)
             // A banner gets its adapter once. A recycled holder whose banner already has one only
