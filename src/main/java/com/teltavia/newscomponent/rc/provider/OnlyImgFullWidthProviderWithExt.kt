@@ -61,9 +61,9 @@ class OnlyImgFullWidthProviderWithExt<T> : NewsItemBlock2rdRequestProvider<T>() 
     override fun afterCommonRequest(helper: BaseViewHolder, s: String, position: Int) {
         super.afterCommonRequest(helper, s, position)
 
-        // The response must hold non-null data with at least one group; only the first is used,
-        // otherwise the !! or index access throws.
+        // Only the first group is used; null or empty data leaves the row as it was.
         val data = JSON.parseObject(s, object : TypeReference<CustomResponse<List<NewsListEntity<NewsEntity>>>>() {})
+        if (data.data.isNullOrEmpty()) return
 
 
         val rcv = helper.getViewOrNull<XHLRecycleview>(R.id.contentRc)
