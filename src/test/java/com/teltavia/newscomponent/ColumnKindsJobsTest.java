@@ -246,6 +246,29 @@ public class ColumnKindsJobsTest {
         }
     }
 
+    /** A block whose own list answers no list at all stays listed, and the app goes on. */
+    @Test
+    public void aBlockWhoseOwnListIsEmptyStaysListed() {
+        addNews("g1", "73", "政务号", "GOV_NUMBER").addProperty("second", true);
+        backend.handle(BackendStandIn.XHL, "hlx/list/seat.html", (request, b) -> new JsonArray());
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            RecyclerView list = shown(columnPage("TV_PLF@25", "73")).requireView().findViewById(com.teltavia.radiotvcomponent.R.id.mainRc);
+            AppJobs.await("the block is listed", () -> listed(list) == 1);
+            AppJobs.await("the block's own list is asked for", () -> lastPost("hlx/list/seat.html") != null);
+            AppJobs.await("its answer has come", () -> backend.openExchanges() == 0 && Thread.getAllStackTraces().values().stream()
+                    .flatMap(java.util.Arrays::stream).noneMatch(frame -> frame.toString().contains("RealCall$AsyncCall.run")));
+            AppJobs.idle();
+            assertEquals(List.of(), crashes);
+            assertEquals(1, listed(list));
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+    }
+
     /** The morning news title, tapped while its block's own list can't be had, leaves the block listed. */
     @Test
     public void aTapOnTheMorningNewsTitleBeforeItsNewsHasComeKeepsTheBlockListed() {
