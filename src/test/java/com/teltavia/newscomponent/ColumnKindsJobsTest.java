@@ -227,6 +227,11 @@ public class ColumnKindsJobsTest {
         backend.handle(BackendStandIn.XHL, "hlx/list/seat.html", (request, b) -> {
             throw new UnsupportedOperationException("the block's list is down");
         });
+        assertTheBlockStaysListed();
+    }
+
+    /** Opens the column page with its one block and, once the block's own list is answered, asserts the block is still listed and nothing crashed. */
+    private void assertTheBlockStaysListed() {
         // A crash on the main thread (here in a coroutine, which hands it to the thread) ends the app.
         Thread main = Thread.currentThread();
         Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
@@ -251,22 +256,7 @@ public class ColumnKindsJobsTest {
     public void aBlockWhoseOwnListIsEmptyStaysListed() {
         addNews("g1", "73", "政务号", "GOV_NUMBER").addProperty("second", true);
         backend.handle(BackendStandIn.XHL, "hlx/list/seat.html", (request, b) -> new JsonArray());
-        Thread main = Thread.currentThread();
-        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
-        List<Throwable> crashes = new java.util.ArrayList<>();
-        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
-            RecyclerView list = shown(columnPage("TV_PLF@25", "73")).requireView().findViewById(com.teltavia.radiotvcomponent.R.id.mainRc);
-            AppJobs.await("the block is listed", () -> listed(list) == 1);
-            AppJobs.await("the block's own list is asked for", () -> lastPost("hlx/list/seat.html") != null);
-            AppJobs.await("its answer has come", () -> backend.openExchanges() == 0 && Thread.getAllStackTraces().values().stream()
-                    .flatMap(java.util.Arrays::stream).noneMatch(frame -> frame.toString().contains("RealCall$AsyncCall.run")));
-            AppJobs.idle();
-            assertEquals(List.of(), crashes);
-            assertEquals(1, listed(list));
-        } finally {
-            main.setUncaughtExceptionHandler(before);
-        }
+        assertTheBlockStaysListed();
     }
 
     /** The morning news title, tapped while its block's own list can't be had, leaves the block listed. */
