@@ -150,6 +150,14 @@ class XHLChoicePicOrVideoView : ConstraintLayout {
         ivBgPicHorizontal = view.findViewById(R.id.ivBgPicHorizontal)
         ivBgPicVertical = view.findViewById(R.id.ivBgPicVertical)
         ivDeleteVideo = view.findViewById(R.id.ivDeleteVideo)
+        // Set once, so a video chosen here or shown through setVideoData can be cleared. Clearing
+        // the video resets the URLs but leaves videoImgDirection as it was.
+        ivDeleteVideo?.setOnClickListener {
+            rvPicList?.visibility = View.VISIBLE
+            clShowVideo?.visibility = View.GONE
+            videoParams.videoUrl = ""
+            videoParams.videoImg = ""
+        }
         groupDes = view.findViewById(R.id.group_des)
         tvDes = view.findViewById(R.id.tvdescs)
         pictureAdapter =
@@ -415,13 +423,6 @@ class XHLChoicePicOrVideoView : ConstraintLayout {
             intent.putExtra("isLand", videoParams.videoImgDirection != 1)
             startActivity(intent)
         }
-        // Clearing the video resets the URLs but leaves videoImgDirection as it was.
-        ivDeleteVideo?.setOnClickListener {
-            rvPicList?.visibility = View.VISIBLE
-            clShowVideo?.visibility = View.GONE
-            videoParams.videoUrl = ""
-            videoParams.videoImg = ""
-        }
     }
 
 
@@ -600,12 +601,6 @@ class XHLChoicePicOrVideoView : ConstraintLayout {
             intent.putExtra("videoUrl", videoParams.videoUrl)
             intent.putExtra("isLand", videoParams.videoImgDirection != 1)
             startActivity(intent)
-        }
-        ivDeleteVideo?.setOnClickListener {
-            rvPicList?.visibility = View.VISIBLE
-            clShowVideo?.visibility = View.GONE
-            this.videoParams.videoUrl = ""
-            this.videoParams.videoImg = ""
         }
     }
 
