@@ -192,11 +192,10 @@ class XHLBadgeIconView : ConstraintLayout {
             // values.
             this.setPadding(mBadgePadding, this.paddingTop, mBadgePadding, this.paddingBottom)
 
-            this.text = mBadgeText
-            this.visibility =
-                if ((TextUtils.isEmpty(mBadgeText) || "0" == mBadgeText) && !Configs.showBadgeIconCount0) View.GONE else View.VISIBLE
             addView(this)
         }
+        // The setter shows the text and applies the same hide rule as a later update.
+        badgeText = mBadgeText
 
 
         // Lets the badge draw outside this layout, since it straddles the corner of the icon.
