@@ -179,10 +179,7 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
                     // Every non-empty edit requests the first page again. Clearing the field
                     // sends none.
                     if (!TextUtils.isEmpty(this@run.text.toString())) {
-                        lastId = ""
-                        lastReplyCountValue = ""
-                        lastBusinessValue = ""
-                        getListData()
+                        getFirstPage()
                     }
                 }
 
@@ -208,10 +205,7 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
                         imm.hideSoftInputFromWindow(
                             v.windowToken, 0
                         )
-                        lastId = ""
-                        lastReplyCountValue = ""
-                        lastBusinessValue = ""
-                        getListData()
+                        getFirstPage()
                         return true
                     }
                     return false
@@ -441,17 +435,23 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // All three cursors are cleared together so getListData treats the response as a first
-        // page. The topic header is reloaded as well.
-        lastId = ""   //（重新加载）
-        lastReplyCountValue = ""
-        lastBusinessValue = ""
-        getListData()
+        // The topic header is reloaded as well.
+        getFirstPage()
         val topicProvider =
             mAdapter.getItemProvider(12290)
         val topicPro =
             topicProvider as FriendCircleTopicProvider<XHLMultiRcItemEntity>
         topicPro.getTopicData()
+    }
+
+    /**
+     * All three cursors are cleared together so getListData treats the response as a first page.
+     */
+    private fun getFirstPage() {
+        lastId = ""   //（重新加载）
+        lastReplyCountValue = ""
+        lastBusinessValue = ""
+        getListData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
