@@ -60,3 +60,12 @@ fun BaseViewHolder.setVisibleSafe(@IdRes viewId: Int, visible: Int) {
         it.visibility = visible
     }
 }
+
+/**
+ * Redraws the row that holds item now, wherever it has moved since it was bound; nothing happens
+ * once the list no longer holds it.
+ */
+fun <T> BaseQuickAdapter<T, *>.notifyItemRowChanged(item: T) {
+    val index = data.indexOf(item)
+    if (index >= 0) notifyItemChanged(index + headerLayoutCount)
+}

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.extension.alternative
 import com.teltavia.basecomponent.extension.load
+import com.teltavia.basecomponent.extension.notifyItemRowChanged
 import com.teltavia.basecomponent.service.bauhinia.ZiJingService
 import com.teltavia.basecomponent.view.image.CircleImageView
 import com.teltavia.newscomponent.R
@@ -84,11 +85,6 @@ class BauhiniaUserRecommendAdapter(
                 notifyItemRowChanged(item)
             }
         }
-    }
-
-    private fun notifyItemRowChanged(item: UserRecommendInfo) {
-        val index = data.indexOf(item)
-        if (index >= 0) notifyItemChanged(index + headerLayoutCount)
     }
 
     @DrawableRes

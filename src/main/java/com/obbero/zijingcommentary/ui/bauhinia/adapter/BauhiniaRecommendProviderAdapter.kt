@@ -14,6 +14,7 @@ import com.obbero.zijingcommentary.http.helper.BauhiniaHelper
 import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaIndividualMainActivity
 import com.teltavia.basecomponent.extension.alternative
 import com.teltavia.basecomponent.extension.load
+import com.teltavia.basecomponent.extension.notifyItemRowChanged
 import com.teltavia.basecomponent.view.image.CircleImageView
 
 /**
@@ -89,12 +90,12 @@ class BauhiniaRecommendProviderAdapter(layoutResId: Int = R.layout.adapter_bauhi
                         item.isFollow = false
                         // The item's position is looked up when the callback runs, so the row
                         // currently holding this item is redrawn.
-                        data.indexOf(item).takeIf { it >= 0 }?.let { notifyItemChanged(it + headerLayoutCount) }
+                        notifyItemRowChanged(item)
                     }
                 } else {
                     BauhiniaHelper.get().addBauhiniaServiceFollow(userId = userId) {
                         item.isFollow = true
-                        data.indexOf(item).takeIf { it >= 0 }?.let { notifyItemChanged(it + headerLayoutCount) }
+                        notifyItemRowChanged(item)
                     }
                 }
             }

@@ -10,6 +10,7 @@ import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.entity.BauhiniaServiceEntity
 import com.obbero.zijingcommentary.http.helper.BauhiniaHelper
 import com.teltavia.basecomponent.extension.load
+import com.teltavia.basecomponent.extension.notifyItemRowChanged
 
 class BauhiniaServiceMoreAdapter @JvmOverloads constructor(
     layoutResId: Int = R.layout.adapter_item_bauhinia_service_more_item,
@@ -57,12 +58,12 @@ class BauhiniaServiceMoreAdapter @JvmOverloads constructor(
                         item.isFollow = false
                         // The item's position is looked up when the request returns, so its own
                         // row is redrawn even if this holder now shows another item.
-                        data.indexOf(item).takeIf { it >= 0 }?.let { notifyItemChanged(it + headerLayoutCount) }
+                        notifyItemRowChanged(item)
                     }
                 } else {
                     BauhiniaHelper.get().addBauhiniaServiceFollow(userId = item.userId) {
                         item.isFollow = true
-                        data.indexOf(item).takeIf { it >= 0 }?.let { notifyItemChanged(it + headerLayoutCount) }
+                        notifyItemRowChanged(item)
                     }
                 }
             }

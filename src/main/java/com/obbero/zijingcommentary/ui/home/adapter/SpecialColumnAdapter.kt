@@ -12,6 +12,7 @@ import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.entity.BauhiniaServiceEntity
 import com.obbero.zijingcommentary.http.helper.BauhiniaHelper
 import com.teltavia.basecomponent.extension.load
+import com.teltavia.basecomponent.extension.notifyItemRowChanged
 
 /**
  * @describe：专栏列表适配器
@@ -75,12 +76,12 @@ class SpecialColumnAdapter(
                         item.isFollow = false
                         // The item's position is looked up when the callback runs, because the
                         // holder may have moved or been rebound since then.
-                        data.indexOf(item).takeIf { it >= 0 }?.let { notifyItemChanged(it + headerLayoutCount) }
+                        notifyItemRowChanged(item)
                     }
                 } else {
                     BauhiniaHelper.get().addBauhiniaServiceFollow(userId = item.userId) {
                         item.isFollow = true
-                        data.indexOf(item).takeIf { it >= 0 }?.let { notifyItemChanged(it + headerLayoutCount) }
+                        notifyItemRowChanged(item)
                     }
                 }
             }
