@@ -280,7 +280,8 @@ open class MainGovernanceNewsProvider<T> constructor(
      */
     fun jumpEvent(helper: BaseViewHolder, data: WZItemEntity) {
         data.viewCountStr?.toIntOrNull()?.let { count ->
-            helper.getViewOrNull<TextView>(R.id.tv_viewCount)?.text = (count + 1).toString()
+            data.viewCountStr = (count + 1).toString()
+            helper.getViewOrNull<TextView>(R.id.tv_viewCount)?.text = data.viewCountStr
         }
         // The detail page receives the item itself, so informationId and shareTitle are filled in
         // before it starts. An empty shareTitle falls back to title.
@@ -288,7 +289,6 @@ open class MainGovernanceNewsProvider<T> constructor(
         if (TextUtils.isEmpty(data.shareTitle)) {
             data.shareTitle = data.title
         }
-        data.viewCountStr?.toIntOrNull()?.let { count -> data.viewCountStr = (count + 1).toString() }
         val param = WebViewIntentParam().apply {
             hideTopBar = false
             hideBottomBar = false
