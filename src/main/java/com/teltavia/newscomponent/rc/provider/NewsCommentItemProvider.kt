@@ -101,8 +101,10 @@ class NewsCommentItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
                 if(isSucceed){
                     item.isPraised = "1"
                     ivPraiseIcon.isSelected = true
-                    // Only the shown text is increased here. item.praiseCount keeps its old value.
-                    tvPraiseCount.text = (item.praiseCount ?: "").increaseNumber()
+                    // The model's count is increased too, so a later bind shows the same value.
+                    val increasedCount = (item.praiseCount ?: "").increaseNumber()
+                    item.praiseCount = increasedCount
+                    tvPraiseCount.text = increasedCount
                 }
             }
         }
@@ -326,7 +328,7 @@ class NewsCommentItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
                         ?.requestPraise(paramMap(
                                 "title" to (data.content ?: ""),
                                 "sourceId" to (data.replyId ?: ""),
-                                "sourceType" to data.sourceType.toString(),
+                                "sourceType" to (data.sourceType ?: ""),
                                 "userId" to (data.userId ?: ""),
                                 "type" to 1,
                                 "v" to 1
