@@ -39,20 +39,19 @@ class NewsMultOnlyImgProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
             return
         }
         with(helper.getViewOrNull<XHLRecycleview>(R.id.contentRc)) {
-            // The adapter is built only once per recycled view; later binds only replace its data.
+            // The adapter is built only once per recycled view; later binds replace its data and click handler.
             if (this@with?.adapter == null) {
-                RcImgInflateAdapter(picRcItemLayout).apply {
-                    this.setOnItemClickListener { _, _, position ->
-                        if (position < news.size) {
-                            NewsJumpUtils.jumpToTargePage(news[position])
-                        }
-                    }
-                }.also {
+                RcImgInflateAdapter(picRcItemLayout).also {
                     this?.adapter = it
                 }
             }
 
             (this?.adapter as RcImgInflateAdapter?)?.let { adapter ->
+                adapter.setOnItemClickListener { _, _, position ->
+                    if (position < news.size) {
+                        NewsJumpUtils.jumpToTargePage(news[position])
+                    }
+                }
                 adapter.setNewInstance(news.map { it.images ?: "" }.toMutableList())
             }
         }
