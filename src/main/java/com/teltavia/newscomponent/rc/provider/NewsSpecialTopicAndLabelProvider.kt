@@ -36,7 +36,7 @@ class NewsSpecialTopicAndLabelProvider<T> : NewsItemBlock2rdRequestProvider<T>()
         helper.getViewOrNull<ImageView>(R.id.onePicImg)?.run {
             val newsEntity = NewsComponentConfigs.getNewsEntity(item)
             // Only the first image is loaded, and nothing is loaded when imagesArr is null.
-            newsEntity?.let { load(it.imagesArr?.get(0)) }
+            newsEntity?.let { load(it.imagesArr?.getOrNull(0)) }
         }
 
         // The item must be a NewsListEntity, because the cast throws otherwise.
