@@ -153,6 +153,16 @@ public class ColumnKindsJobsTest {
         assertEquals("71", lastPost("hlx/list/news2.html").get("columnsId"));
     }
 
+    /** A three-picture news that came without pictures is listed with its title. */
+    @Test
+    public void aThreePictureNewsWithoutPicturesIsListedWithItsTitle() {
+        addNews("7", "71", "湾区图集", "MULTI_IMG");
+        RecyclerView list = shown(columnPage("TV_PLF@25", "71")).requireView().findViewById(com.teltavia.radiotvcomponent.R.id.mainRc);
+        AppJobs.await("the news is listed", () -> listed(list) == 1);
+        AppJobs.rowOnScreen(list, 0);
+        AppJobs.assertUncovered(list, "湾区图集");
+    }
+
     /** A medium of the all-media column that is a channel opens that channel's news list in the column host. */
     @Test
     public void aChannelMediumOpensItsNewsListInTheColumnHost() {

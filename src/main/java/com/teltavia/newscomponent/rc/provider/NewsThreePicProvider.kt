@@ -34,10 +34,10 @@ open class NewsThreePicProvider<T> : NewsBaseProvider<T>() {
                     jumpEvent(helper.getXHLPosition(this@NewsThreePicProvider), item)
                 }
                 val images = item.imagesArr?.toMutableList()
-                val imgSize = images?.size
+                val imgSize = images?.size ?: 0
                 if ((images?.size ?: 0) < 3) {
                     // Pads to three cells with empty strings, e.g. one image gets two "" entries.
-                    repeat(3 - imgSize!!) {
+                    repeat(3 - imgSize) {
                         images?.add("")
                     }
                 }
