@@ -32,9 +32,9 @@ class NewsTwoPicProvider<T> : NewsBaseProvider<T>() {
                 }
                 // Pads to two cells with empty strings, e.g. one image gets one "" entry.
                 val images = item.imagesArr?.toMutableList()
-                val imgSize = images?.size
+                val imgSize = images?.size ?: 0
                 if ((images?.size ?: 0) < 2) {
-                    repeat(2 - imgSize!!) {
+                    repeat(2 - imgSize) {
                         images?.add("")
                     }
                 }
