@@ -47,6 +47,10 @@ class NewsVideoTitleSkipColumnProvider<T> :
 
         val res: CustomResponse<List<NewsListEntity<NewsEntity>>>? =
             JSON.parseObject(response, object : TypeReference<CustomResponse<List<NewsListEntity<NewsEntity>>>>() {})
+        if (res?.data?.isEmpty() == true) {
+            helper.getViewOrNull<View>(R.id.parentLayout)?.layoutParams?.height = 0
+            return
+        }
         // 关键操作
         res?.data?.getOrNull(0)?.configToChild()
         // Child dictionary lookup runs only when a scope is set; with no scope this step is
