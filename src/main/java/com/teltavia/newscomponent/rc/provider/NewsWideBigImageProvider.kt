@@ -37,6 +37,11 @@ class NewsWideBigImageProvider<T>(override val itemViewType: Int = 4114) : NewsB
             helper.itemView.isEnabled = !TextUtils.isEmpty(url)
 
             val bannerIv = helper.getViewOrNull<ImageView>(R.id.wide_big_image)
+            bannerIv?.let {
+                Glide.with(helper.itemView).clear(it.getTag(R.id.wide_big_image) as? Target<*>)
+                it.setTag(R.id.wide_big_image, null)
+                it.setImageDrawable(null)
+            }
 
             //图片地址中 hlw= 之后携带的边距参数，如 mt_10-mb_5
             if (data.images?.contains("hlw=").orFalse()) {
@@ -55,10 +60,10 @@ class NewsWideBigImageProvider<T>(override val itemViewType: Int = 4114) : NewsB
                     // and mr are ignored.
                     if (strings.size > 1 && !strings[1].isBlank()) {
                         when (strings[0]) {
-                            "mt" -> mt = strings[1].toInt()
-                            "mb" -> mb = strings[1].toInt()
-                            "ml" -> ml = strings[1].toInt()
-                            "mr" -> mr = strings[1].toInt()
+                            "mt" -> mt = strings[1].takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0
+                            "mb" -> mb = strings[1].takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0
+                            "ml" -> ml = strings[1].takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0
+                            "mr" -> mr = strings[1].takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0
                         }
                     }
                 }
@@ -68,6 +73,12 @@ class NewsWideBigImageProvider<T>(override val itemViewType: Int = 4114) : NewsB
                 (bigImageLayout.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = mb.dp()
                 (bigImageLayout.layoutParams as ViewGroup.MarginLayoutParams).marginStart = ml.dp()
                 (bigImageLayout.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = mr.dp()
+            } else {
+                val lp = helper.getView<RelativeLayout>(R.id.rl_big_image).layoutParams as ViewGroup.MarginLayoutParams
+                lp.topMargin = 0
+                lp.bottomMargin = 0
+                lp.marginStart = 0
+                lp.marginEnd = 0
             }
 
             try {
@@ -103,6 +114,7 @@ class NewsWideBigImageProvider<T>(override val itemViewType: Int = 4114) : NewsB
                                     // Posted so the view's laid-out width is read; a 360px-wide
                                     // view with ratio 2.0 gets height 180.
                                     bannerIv?.post {
+                                        if (bannerIv.getTag(R.id.wide_big_image) !== target) return@post
                                         val margin = bannerIv.width / scale
                                         val param = bannerIv.layoutParams
                                         if (param != null) {
@@ -117,7 +129,7 @@ class NewsWideBigImageProvider<T>(override val itemViewType: Int = 4114) : NewsB
                                 }
                             }
                             )
-                            .submit()
+                            .submit().also { bannerIv?.setTag(R.id.wide_big_image, it) }
                     } else {
                         bannerIv?.load(com.teltavia.basecomponent.R.drawable.icon_default2x1)
                     }
@@ -132,6 +144,7 @@ class NewsWideBigImageProvider<T>(override val itemViewType: Int = 4114) : NewsB
                             ) {
                                 val scale: Float = resource.width / resource.height.toFloat()
                                 bannerIv?.post {
+                                    if (bannerIv.getTag(R.id.wide_big_image) !== this) return@post
                                     val margin = bannerIv.width / scale
                                     val param = bannerIv.layoutParams
                                     if (param != null) {
@@ -144,7 +157,7 @@ class NewsWideBigImageProvider<T>(override val itemViewType: Int = 4114) : NewsB
                                 }
 
                             }
-                        })
+                        }).also { bannerIv?.setTag(R.id.wide_big_image, it) }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
