@@ -61,6 +61,8 @@ class O2OShopItemProvider<T> : XHLBaseItemProvider<T>() {
                     )
                 }
 
+            } else {
+                it.text = ""
             }
 
         }
