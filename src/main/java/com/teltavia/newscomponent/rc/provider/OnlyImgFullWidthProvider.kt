@@ -34,6 +34,8 @@ class OnlyImgFullWidthProvider<T> : NewsNarrowPicProvider<T>() {
                 return
             }
 
+            iv?.setOnClickListener(null)
+            iv?.isClickable = false
             if (images.contains("hlw=")){
                 //256_192  hlw=ml_50-mt_2-pl_10-pt_10
                 //我们现在需要的是  hlw=ml_10-mt_10  mt 代表上下边距 ml代表左右边距
@@ -80,6 +82,14 @@ class OnlyImgFullWidthProvider<T> : NewsNarrowPicProvider<T>() {
                     }
                 }
 
+            } else {
+                iv?.apply {
+                    val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
+                    layoutParams.topMargin = 0
+                    layoutParams.bottomMargin = 0
+                    layoutParams.marginStart = 0
+                    layoutParams.marginEnd = 0
+                }
             }
 
             iv?.show()
