@@ -38,10 +38,12 @@ class OnlyImgFullWidthProviderWithExt<T> : NewsItemBlock2rdRequestProvider<T>() 
         super.convert(helper, item)
         val rcv = helper.getViewOrNull<XHLRecycleview>(R.id.contentRc)
         rcv?.let {
-            // Set once, so rebinding reuses this adapter and setNewData replaces its content.
+            // Set once per view, so rebinding reuses this view's adapter and setNewData replaces its content.
             if (it.adapter == null){
-                it.adapter = allRcAdapter
+                it.adapter = AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>(specifics = arrayOf(0x1041))
             }
+            @Suppress("UNCHECKED_CAST")
+            val rowAdapter = it.adapter as AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>
             // When no entity is found the nested list keeps its previous data.
             NewsComponentConfigs.getNewsEntity(item)?.let { dataState->
                 val newListEntity = NewsListEntity<NewsEntity>()
@@ -51,7 +53,7 @@ class OnlyImgFullWidthProviderWithExt<T> : NewsItemBlock2rdRequestProvider<T>() 
                 newListEntity.typeFromCode   = false
                 newListEntity.rcItemType   = 0x1041
 
-                allRcAdapter.setNewData(mutableListOf(newListEntity))
+                rowAdapter.setNewData(mutableListOf(newListEntity))
             }
         }
 
@@ -69,8 +71,10 @@ class OnlyImgFullWidthProviderWithExt<T> : NewsItemBlock2rdRequestProvider<T>() 
         val rcv = helper.getViewOrNull<XHLRecycleview>(R.id.contentRc)
         rcv?.let {
             if (it.adapter == null){
-                it.adapter = allRcAdapter
+                it.adapter = AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>(specifics = arrayOf(0x1041))
             }
+            @Suppress("UNCHECKED_CAST")
+            val rowAdapter = it.adapter as AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>
 
             rcScope?.let {
                 data.data!![0].getChildDict(it)
@@ -85,7 +89,7 @@ class OnlyImgFullWidthProviderWithExt<T> : NewsItemBlock2rdRequestProvider<T>() 
             newListEntity.typeFromCode   = false
             newListEntity.rcItemType   = 0x1041
 
-            allRcAdapter.setNewData(mutableListOf(newListEntity))
+            rowAdapter.setNewData(mutableListOf(newListEntity))
         }
 
 
