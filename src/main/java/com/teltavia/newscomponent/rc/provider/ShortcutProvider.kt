@@ -39,10 +39,10 @@ open class ShortcutProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
         val currCustomItemLayoutRes = customItemLayoutRes
         val listViewCodeList = item.listViewCode?.split("@")
         // the part after '@' holds the layout settings, separated by '_'
-        val pageListViewInfos = listViewCodeList!![1].split("_")
-        val pageCol = pageListViewInfos[0]
-        val pageRow = pageListViewInfos[1]
-        val pageType = pageListViewInfos[2]
+        val pageListViewInfos = listViewCodeList?.getOrNull(1)?.split("_").orEmpty()
+        val pageCol = pageListViewInfos.getOrElse(0) { "" }
+        val pageRow = pageListViewInfos.getOrElse(1) { "" }
+        val pageType = pageListViewInfos.getOrElse(2) { "" }
         var pageSpace =
             { pageListViewInfos[4].toInt() }.catchWithDefaultValue(0)
         val pageWHRatio =
