@@ -128,7 +128,7 @@ open class ShortcutVPProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
             } else { // 是否满了一页或一屏，要显示 小红点
                 // With no remainder, totalPage 2 means exactly one full page, so no indicator is
                 // needed. When there is a remainder, the indicator's visibility is left as it was.
-                if (totalPage == 2) {
+                if (totalPage <= 2) {
                     helper.getViewOrNull<View>(R.id.indicatorView)?.disappear()
                 } else {
                     helper.getViewOrNull<View>(R.id.indicatorView)?.show()
