@@ -47,7 +47,7 @@ class XHLBanner2Provider<T> : XHLBaseItemProvider<T>() {
                 // this cast.
                 val bannerList = item.`object` as MutableList<NewsEntity>
                 // The adapter and the scroll loop are set up only on the first bind of this view.
-                // Later binds keep the first list.
+                // Later binds give the existing adapter the current list.
                 if (view.adapter == null) {
                     val xhlBannerAdpater = AllProviderMultiRcAdapter<NewsEntity>()
                     xhlBannerAdpater.setNewInstance(bannerList)
@@ -61,6 +61,8 @@ class XHLBanner2Provider<T> : XHLBaseItemProvider<T>() {
                         }
                     }
                     view.adapter = xhlBannerAdpater
+                } else {
+                    (view.adapter as AllProviderMultiRcAdapter<NewsEntity>).setNewInstance(bannerList)
                 }
             }
         }
