@@ -22,7 +22,7 @@ class BauhiniaArticleRecommendProvider<T> : NewsBaseNormalProvider<T>() {
     override val hideView: Int = View.GONE
 
     /**
-     * One adapter per provider instance, reused by every row this provider binds.
+     * One adapter per provider instance.
      */
     private val recommendAdapter: BauhiniaArticleRecommendAdapter by lazy {
         BauhiniaArticleRecommendAdapter()
@@ -40,17 +40,19 @@ class BauhiniaArticleRecommendProvider<T> : NewsBaseNormalProvider<T>() {
                         val type = object : TypeToken<List<NewsSupportEntity>>() {}.type
                         val list = Gson().fromJson<List<NewsSupportEntity>>(json, type)
                         val recyclerView = helper.getViewOrNull<View>(R.id.bauhiniaArticleRecommendRecyclerView) as? RecyclerView
+                        val rowAdapter = (recyclerView?.adapter as? BauhiniaArticleRecommendAdapter)
+                            ?: BauhiniaArticleRecommendAdapter()
                         if (recyclerView != null) {
                             // With an empty list the adapter is not attached, but its data is
                             // still replaced below.
                             if (list.isNotEmpty()) {
-                                recyclerView.adapter = recommendAdapter
+                                recyclerView.adapter = rowAdapter
                             }
                         }
-                        recommendAdapter.setNewInstance(list.toMutableList())
+                        rowAdapter.setNewInstance(list.toMutableList())
                         // Item rendering is routed back to this provider's baseConvert on every
                         // bind.
-                        recommendAdapter.baseConvert = { helper, item ->
+                        rowAdapter.baseConvert = { helper, item ->
                             baseConvert(helper, item)
                         }
                     }
