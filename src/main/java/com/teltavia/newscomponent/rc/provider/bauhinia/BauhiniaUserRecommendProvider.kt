@@ -29,6 +29,7 @@ class BauhiniaUserRecommendProvider<T> : XHLBaseItemProvider<T>() {
         val recyclerView = helper.getViewOrNull<View>(R.id.recyclerView)
         // A view of any other type is treated as absent.
         val recyclerView1 = if (recyclerView is RecyclerView) recyclerView else null
+        recyclerView1?.adapter = null
         if (item is NewsSupportEntity) {
             if (item.dataIsArray()) {
                 val newsData = item.newsData
@@ -37,8 +38,7 @@ class BauhiniaUserRecommendProvider<T> : XHLBaseItemProvider<T>() {
                     if (json != null) {
                         val type = object : TypeToken<List<UserRecommendInfo>>() {}.type
                         val list = Gson().fromJson<List<UserRecommendInfo>>(json, type)
-                        // An empty list or a missing view leaves any adapter from an earlier bind
-                        // in place.
+                        // An empty list or a missing view leaves the list without an adapter.
                         if (list.isNotEmpty() && recyclerView1 != null) {
                             // A new adapter is built on every bind with data.
                             recyclerView1.adapter = BauhiniaUserRecommendAdapter(list = list.toMutableList())
