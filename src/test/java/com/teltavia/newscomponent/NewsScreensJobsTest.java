@@ -193,4 +193,28 @@ public class NewsScreensJobsTest {
             backend.setData("bauhiniaFeed", feedBefore);
         }
     }
+
+    /** A two-row menu on the start's 紫荆号 tab that names no column count shows its buttons. */
+    @Test
+    public void aTwoRowMenuWithoutAColumnCountOnTheStartsBauhiniaTabShowsItsButtons() throws Exception {
+        assertTrue(bauhiniaTabShows("[{\"id\":\"m1\",\"listViewCode\":\"MULTIFUNCTIONAL_MENU_SCROLL_STYLE\","
+                + "\"newsData\":[{\"title\":\"功能\",\"list\":[{\"buttonName\":\"直播\"},{\"buttonName\":\"电台\"}]}],"
+                + "\"ext\":{\"extJson\":\"{\\\"showRow\\\":\\\"2\\\"}\"}}]", "直播"));
+    }
+
+    /** Whether the start's 紫荆号 tab, listing the given feed, comes to show the text. */
+    private boolean bauhiniaTabShows(String feed, String text) throws Exception {
+        JsonElement feedBefore = AppJobs.backend().data("bauhiniaFeed");
+        backend.setData("bauhiniaFeed", JsonParser.parseString(feed));
+        try {
+            FragmentActivity main = AppStarter.startToMainFrame();
+            AppJobs.tap(AppJobs.firstShown(main.findViewById(com.teltavia.basecomponent.R.id.themeHomeBottomParent),
+                    v -> v instanceof XHLIconButton && AppStarter.visibleTexts(v).contains("紫荆号")));
+            return AppStarter.runUntil(() -> main.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> "f2".equals(f.getTag()) && f.getView() != null
+                            && AppStarter.visibleTexts(f.requireView()).contains(text)), Duration.ofSeconds(10));
+        } finally {
+            backend.setData("bauhiniaFeed", feedBefore);
+        }
+    }
 }

@@ -64,11 +64,10 @@ class MultifunctionalProvider<T> : BaseComponentProvider<T>() {
                     if (recyclerView != null) {
                         //多列
                         val showRow = extJsonBean?.showRow ?: ""
-                        // A grid is used only when showRow is above 1. A null showCol gives 5
-                        // columns, but any non-null value must parse as an integer, including the
-                        // empty string.
+                        // A grid is used only when showRow is above 1. A null, empty or
+                        // non-numeric showCol gives 5 columns.
                         if (!showRow.isNullOrEmpty() && showRow.toInt() > 1) {
-                            recyclerView.layoutManager = GridLayoutManager(context, extJsonBean?.showCol?.toInt() ?: 5)
+                            recyclerView.layoutManager = GridLayoutManager(context, extJsonBean?.showCol?.toIntOrNull() ?: 5)
                         } else {
                             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                         }
@@ -90,11 +89,15 @@ class MultifunctionalProvider<T> : BaseComponentProvider<T>() {
                             return@setOnTouchListener false
                         }
 
-                        // Only the first element's list is shown. An empty newsData array makes
-                        // this index throw.
-                        recyclerView.adapter = MultifunctionalAdapter(list = multifunctionalBean[0].list, extJson = extJsonBean) { info ->
-                            val openData: Ext.ModuleConfig.OpenData? = info.toJson().toObject(Ext.ModuleConfig.OpenData::class.java)
-                            openData(openData!!)
+                        // Only the first element's list is shown. An empty newsData array shows
+                        // no list.
+                        if (multifunctionalBean.isEmpty()) {
+                            recyclerView.adapter = null
+                        } else {
+                            recyclerView.adapter = MultifunctionalAdapter(list = multifunctionalBean[0].list, extJson = extJsonBean) { info ->
+                                val openData: Ext.ModuleConfig.OpenData? = info.toJson().toObject(Ext.ModuleConfig.OpenData::class.java)
+                                openData(openData!!)
+                            }
                         }
                     }
                 }
