@@ -244,7 +244,8 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
      */
     private fun setTitle(helper: BaseViewHolder, newsEntity: NormalNewsEntity) {
         (helper.getViewOrNull(R.id.newsTitleTv) as? TextView)?.apply {
-            // If listConfigVo is null, every setter of this kind leaves its view untouched.
+            // If listConfigVo is null, the title is hidden with hideView, and every other setter
+            // of this kind hides its view too, so a recycled row keeps nothing of the last item.
             newsEntity.listConfigVo?.let {
                 if (it.showTitle == true) {
                     if (isTitleHighLight) {
@@ -266,6 +267,8 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                     // it, GONE removes it.
                     visibility = hideView
                 }
+            } ?: run {
+                visibility = hideView
             }
         }
     }
@@ -301,7 +304,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                 } else {
                     this.disappear()
                 }
-            }
+            } ?: this.disappear()
 
             // The listener is attached even when the label is hidden. appId "44" disables label
             // navigation, and the "要闻" label never navigates.
@@ -343,7 +346,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                 } else {
                     this.disappear()
                 }
-            }
+            } ?: this.disappear()
         }
     }
 
@@ -361,7 +364,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                 } else {
                     this.disappear()
                 }
-            }
+            } ?: this.disappear()
         }
     }
 
@@ -379,7 +382,7 @@ abstract class NewsBaseNormalProvider<T> : XHLBaseItemProvider<T>() {
                 } else {
                     this.disappear()
                 }
-            }
+            } ?: this.disappear()
         }
     }
 
