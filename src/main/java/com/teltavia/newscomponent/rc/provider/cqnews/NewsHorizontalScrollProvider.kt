@@ -105,7 +105,7 @@ class NewsHorizontalScrollProvider<T> : BaseComponentProvider<T>() {
                             if ((it.itemWidth?.toFloat() ?: 0f) <= 3f) {
                                 (it.itemWidth?.toFloat()!! * ScreenUtils.getScreenWidth().toFloat()).toInt()
                             } else {
-                                it.itemWidth?.toInt()
+                                it.itemWidth?.toFloat()?.toInt()
                             }
                         } else {
                             null
@@ -152,6 +152,8 @@ class NewsHorizontalScrollProvider<T> : BaseComponentProvider<T>() {
                         // supplies a RollingRecyclerView.
                         if (list2.size > 3 && recyclerView is RollingRecyclerView) {
                             recyclerView.start()
+                        } else if (recyclerView is RollingRecyclerView) {
+                            recyclerView.stop()
                         }
                     } else {
                         recyclerView.adapter = NewsHorizontalScrollAdapter(
