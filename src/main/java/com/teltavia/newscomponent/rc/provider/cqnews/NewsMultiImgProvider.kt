@@ -52,9 +52,9 @@ class NewsMultiImgProvider<T> : NewsBaseNormalProvider<T>() {
 
         // 多图列表
         helper.getViewOrNull<RecyclerView>(R.id.multPicRc)?.let {
-            // The adapter, and the label passed to it, is built only on the first bind of this
-            // RecyclerView. Later binds of a recycled holder reuse it.
-            if (it.adapter == null) {
+            // The adapter, and the label passed to it, is built on every bind of this
+            // RecyclerView, so a recycled holder shows the label of the item now bound.
+            run {
                 // "00:00" counts as no duration, so the image count is used instead.
                 val videoDuration = if (newsEntity.video?.videoDurationDesc != null &&
                     "00:00" != newsEntity.video?.videoDurationDesc
