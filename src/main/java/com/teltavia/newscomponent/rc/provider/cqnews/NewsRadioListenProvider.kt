@@ -142,6 +142,7 @@ class NewsRadioListenProvider<T> : NewsBaseNormalProvider<T>() {
                             // When the audio finishes, the button goes back to the play state.
                             override fun onAutoComplete(url: String?, vararg objects: Any) {
                                 super.onAutoComplete(url, *objects)
+                                data.isSelected = false
                                 val radioTv = helper.getViewOrNull(R.id.radioTv) as? TextView
                                 resetAudioUIByStatus(radioTv, radioPlayImg, false)
                             }
@@ -159,6 +160,7 @@ class NewsRadioListenProvider<T> : NewsBaseNormalProvider<T>() {
                             // A playback error also returns the button to the play state.
                             override fun onPlayError(url: String?, vararg objects: Any) {
                                 super.onPlayError(url, *objects)
+                                data.isSelected = false
                                 val radioTv = helper.getViewOrNull(R.id.radioTv) as? TextView
                                 resetAudioUIByStatus(radioTv, radioPlayImg, false)
                             }
