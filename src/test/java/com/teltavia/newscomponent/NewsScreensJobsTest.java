@@ -194,6 +194,13 @@ public class NewsScreensJobsTest {
         }
     }
 
+    /** A hot review on the start's 紫荆号 tab whose news is one object (not a list) shows that news' title. */
+    @Test
+    public void aHotReviewOfOneNewsOnTheStartsBauhiniaTabShowsItsTitle() throws Exception {
+        assertTrue(bauhiniaTabShows("[{\"id\":\"r1\",\"listViewCode\":\"HOT_REVIEW\","
+                + "\"newsData\":{\"id\":\"c1\",\"title\":\"维港热评\"}}]", "维港热评"));
+    }
+
     /** A two-row menu on the start's 紫荆号 tab that names no column count shows its buttons. */
     @Test
     public void aTwoRowMenuWithoutAColumnCountOnTheStartsBauhiniaTabShowsItsButtons() throws Exception {

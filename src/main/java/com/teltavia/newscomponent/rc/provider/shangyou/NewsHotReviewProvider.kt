@@ -63,7 +63,7 @@ class NewsHotReviewProvider<T> : BaseComponentProvider<T>() {
                             )
                         }
                     }
-                } else if (item.dataIsArray()) {
+                } else if (item.dataIsObject()) {
                     updateItemData(
                         helper,
                         item.newsData?.toJson()
