@@ -108,6 +108,8 @@ class NewsTabProvider<T> : BaseComponentProvider<T>() {
             } else {
                 if (tabView?.itemDecorationCount ?: 0 > 0) { tabView?.removeAllViews() }
                 bannerView?.removeAllViews()
+                tabView?.visibility = View.GONE
+                bannerView?.visibility = View.GONE
             }
         } else {
             tabView?.visibility = View.GONE
