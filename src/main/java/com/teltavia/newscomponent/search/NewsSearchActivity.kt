@@ -430,7 +430,9 @@ class NewsSearchActivity : BaseActivity(), View.OnClickListener {
                 XHLDb.search().clearBySearchType(SearchType.News)
                 mSearchHistoryAdapter?.run {
                     // A null data list counts as zero items.
-                    notifyItemRangeRemoved(0, data?.size ?: 0)
+                    val count = data?.size ?: 0
+                    data?.clear()
+                    notifyItemRangeRemoved(0, count)
                 }
                 pop?.dismiss()
             }
@@ -467,25 +469,34 @@ class NewsSearchActivity : BaseActivity(), View.OnClickListener {
                 }
                 MotionEvent.ACTION_MOVE -> {
                     val curPosY = event.y
-                    // Every move swaps the popup to the cancel icon and message.
-                    showFingerUpToCancelWindow()
-                    // This cancels only when the finger has moved up by more than 50 px. For
-                    // example, a start of 400 and a current position of 340 gives -60, so it
-                    // cancels. Moving down, or up by 50 px or less, only resets slideUp. The
-                    // cancel call repeats on every move while the finger stays past the threshold.
+                    // The popup shows the cancel icon and message only while the finger is past
+                    // the threshold, and the slide-up hint otherwise.
+                    // slideUp is set only when the finger has moved up by more than 50 px. For
+                    // example, a start of 400 and a current position of 340 gives -60, so it is
+                    // set. Moving down, or up by 50 px or less, resets slideUp. Releasing decides
+                    // whether the recognition is cancelled or completed.
                     if ((curPosY - mStartPosY) < 0 && (Math.abs(curPosY - mStartPosY) > 50f)) {
                         slideUp = true
-                        cancelSpeechRecognizer()
+                        showFingerUpToCancelWindow()
                     } else {
                         slideUp = false
+                        showSlideUpToCancelWindow()
                     }
                 }
                 MotionEvent.ACTION_UP -> {
+                    val cancel = slideUp
                     recording = false
                     slideUp = false
                     showVoiceRetryTip = false
                     hideVoiceHelperWindow()
-                    stopSpeechRecognizer()
+                    if (cancel) cancelSpeechRecognizer() else stopSpeechRecognizer()
+                }
+                MotionEvent.ACTION_CANCEL -> {
+                    recording = false
+                    slideUp = false
+                    showVoiceRetryTip = false
+                    hideVoiceHelperWindow()
+                    cancelSpeechRecognizer()
                 }
             }
             // Every event is consumed, so the button keeps receiving MOVE and UP after DOWN.
