@@ -130,6 +130,7 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
         lastId = ""
         title = ""
         mAdapter?.setNewInstance(null)
+        mAdapter2?.setNewInstance(null)
     }
 
     fun getSearchList(title: String?, sortType: String, isClear: Boolean = true) {
@@ -145,7 +146,9 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
             this@NewsSearchListFragment.sortType = sortType
             if (isClear) {
                 lastId = ""
+                pageRow = 1
                 mAdapter?.setNewData(null)
+                mAdapter2?.setNewInstance(null)
             }
             // A blank cursor means a first-page load, which gets the blocking dialog; load-more
             // pages rely on the refresh layout's footer.
@@ -184,9 +187,9 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
                                 // response reports hasNext; onRefresh puts it back to 1.
                                 pageRow += 1
                             }
-                            // The cursor is taken from the filtered list, so it tracks the last
-                            // item shown rather than the last one received.
-                            lastId = list2.lastOrNull()?.id.orEmpty()
+                            // The cursor is taken from the received list, so it tracks the last
+                            // item received even when the filter hides it.
+                            lastId = list.lastOrNull()?.id.orEmpty()
                         }
                     }?.onErrorFull { _, _, _ ->
                     if (lastId.isBlank()) {
