@@ -169,10 +169,10 @@ class NewsSearchWithFlowActivity : BaseActivity(), OnLoadMoreListener, OnRefresh
         historyShowCount = historyFlow?.tag?.toString()?.toInt() ?: getHistoryShowCount()
 
         val viewIds = ArrayList<Int>()
-        // getHistoryShowCount() reads the "index" extra (default 10) and overwrites
-        // historyShowCount here. coerceAtLeast(0) keeps take() from throwing on a negative extra.
+        // historyShowCount comes from the Flow's tag, or from the "index" extra (default 10)
+        // when there is no tag. coerceAtLeast(0) keeps take() from throwing on a negative limit.
         // For example, 3 saved entries with a limit of 10 add 3 views.
-        historyArr.take(min(historyArr.size, getHistoryShowCount()).coerceAtLeast(0)).forEach {
+        historyArr.take(min(historyArr.size, historyShowCount).coerceAtLeast(0)).forEach {
             mainContainer.addView(
                 generateKeywordItemView(it.keyword),
                 ConstraintLayout.LayoutParams(
@@ -206,10 +206,8 @@ class NewsSearchWithFlowActivity : BaseActivity(), OnLoadMoreListener, OnRefresh
                         XHLDb.search().putKeyword(keyword, SearchType.News)
                         searchView?.callOnClick()
                     }
-                    // The new view is not yet a child here, so its id is the current last child's
-                    // id plus one; for example, a last child with id 100 gives 101, and the next
-                    // keyword gets 102. If the last child has View.NO_ID (-1), the id becomes 0.
-                    id = mainContainer.getChildAt(mainContainer.childCount - 1).id + 1
+                    // Each keyword view gets a generated id that is unique among the views.
+                    id = View.generateViewId()
                     findViewById<View>(R.id.deleteView)?.setOnClickListener {
                         XHLDb.search().removeBySearchType(tv, SearchType.News)
                         mainContainer?.removeView(this)
