@@ -47,6 +47,8 @@ class RollListTitleView : LinearLayout {
 
     private val mHandler: Handler = Handler()
 
+    private var scrollAnimator: ObjectAnimator? = null
+
     private var isNeedScrolling = true
 
     private val mRunnable: Runnable = object : Runnable {
@@ -93,7 +95,7 @@ class RollListTitleView : LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.item_roll_list_title, this, true)
     }
     fun setDataList(data: MutableList<NewsEntity>?) {
-        dataList?.clear()
+        if (dataList !== data) dataList?.clear()
         // The old title views are dropped before the new list is shown, so titles never pile up.
         linearLayout.removeAllViews()
         dataList = data
@@ -123,16 +125,17 @@ class RollListTitleView : LinearLayout {
                     anim.interpolator = LinearInterpolator()
                     anim.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationEnd(animation: Animator?) {
-                            Handler().postDelayed({ anim.start() }, 2000)
+                            mHandler.postDelayed({ anim.start() }, 2000)
                         }
 
                         override fun onAnimationCancel(animation: Animator) {}
                         override fun onAnimationRepeat(animation: Animator) {
-                            Handler().postDelayed({ anim.start() }, 2000)
+                            mHandler.postDelayed({ anim.start() }, 2000)
                         }
 
                         override fun onAnimationStart(animation: Animator) {}
                     })
+                    scrollAnimator = anim
                     anim.start()
                 }
             }
@@ -140,6 +143,17 @@ class RollListTitleView : LinearLayout {
         }
     }
 
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        scrollAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        scrollAnimator?.cancel()
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
+    }
 
     private fun addTextView(it: NewsEntity):TextView{
         val textView = XHLTextView(context)
