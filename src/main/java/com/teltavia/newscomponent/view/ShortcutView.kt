@@ -70,10 +70,12 @@ class ShortcutView(context: Context, attrs: AttributeSet) :
                 // Nothing happens on click unless ext is a non-empty String holding ShortcutConfig
                 // JSON.
                 if (!TextUtils.isEmpty(item.ext as? String)) {
-                    val config: ShortcutConfig = Gson().fromJson(
-                        item.ext as? String,
-                        ShortcutConfig::class.java
-                    )
+                    val config: ShortcutConfig = runCatching {
+                        Gson().fromJson(
+                            item.ext as? String,
+                            ShortcutConfig::class.java
+                        )
+                    }.getOrNull() ?: return@setOnClickListener
                     when (config.openType) {
                         "openWeb" -> {
                             var param: WebViewIntentParam
