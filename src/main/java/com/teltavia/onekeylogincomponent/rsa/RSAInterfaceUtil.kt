@@ -118,7 +118,12 @@ class RSAInterfaceUtil(var mContext: Context) {
                         // JSON, not a decrypted value. rsaSuccess must already be set, because it
                         // is dereferenced with !!.
                         rsaSuccess!!.successResult(toJson)
-                    }.onError().onFinal()
+                    }.onErrorFull { _, msg, _ ->
+                        rsaFailed?.failedResult(msg)
+                        if (LoadingDialog.get().isShowing) {
+                            LoadingDialog.get().disMiss()
+                        }
+                    }.onFinal()
                 } else {
                     if (Configs.netState == 1) {//测试环境
                         getXHLNetWithBaseUrl("https://gateway-test.example/boot-sso/").create(
@@ -129,7 +134,12 @@ class RSAInterfaceUtil(var mContext: Context) {
                             }
                             val toJson = it.toJson()
                             rsaSuccess!!.successResult(toJson)
-                        }.onError().onFinal()
+                        }.onErrorFull { _, msg, _ ->
+                            rsaFailed?.failedResult(msg)
+                            if (LoadingDialog.get().isShowing) {
+                                LoadingDialog.get().disMiss()
+                            }
+                        }.onFinal()
                     } else {//正式环境
                         getXHLNetWithBaseUrl("https://gateway.example/boot-sso/").create(
                             Request::class.java
@@ -139,7 +149,12 @@ class RSAInterfaceUtil(var mContext: Context) {
                             }
                             val toJson = it.toJson()
                             rsaSuccess!!.successResult(toJson)
-                        }.onError().onFinal()
+                        }.onErrorFull { _, msg, _ ->
+                            rsaFailed?.failedResult(msg)
+                            if (LoadingDialog.get().isShowing) {
+                                LoadingDialog.get().disMiss()
+                            }
+                        }.onFinal()
                     }
                 }
             }
