@@ -286,6 +286,16 @@ public class UserLoginJobsTest {
     }
 
     @Test
+    public void aPasswordWithASymbolThatTheServerAcceptsSignsInAndClosesThePage() {
+        UserLoginEndpoints.addUser(backend, "13700137000", StringExtensionKt.toMD5("abc12!"), "符号");
+        SimpleLoginActivity page = loginPage();
+        signIn(page, "13700137000", "abc12!", true);
+        assertTrue(AppStarter.runUntil(page::isFinishing, Duration.ofSeconds(10)));
+        assertTrue(XHLUserUtil.INSTANCE.isLogin());
+        assertEquals("13700137000", XHLUserUtil.INSTANCE.getUserInfo().getTelephone());
+    }
+
+    @Test
     public void whenTheUserClosesTheOneTapPageNoOtherSignInPageOpens() throws Exception {
         OneLoginHelper.setTokenAnswer(new JSONObject().put("status", 500).put("errorCode", "-20301"));
         Router.with(RuntimeEnvironment.getApplication()).host("oneKeyLogin").path("OneKeyLoginActivity").navigate();

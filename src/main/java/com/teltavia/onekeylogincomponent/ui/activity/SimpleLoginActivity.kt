@@ -158,8 +158,9 @@ class SimpleLoginActivity : BaseActivity(), View.OnClickListener {
                 .onSuccessSimple {
                     if (OneKeyLoginConfig.OPPENID.isBlank()) {
                         // 不是三方登录，则默认是手机号登录
-                        // 密码格式不符合要求时清空密码
-                        if (!etLoginPassword.text.toString().trim().isLetterDigit()) {
+                        // 只含字母数字的密码格式不符合要求时清空密码；含其他字符的密码照常登录
+                        val password = etLoginPassword.text.toString().trim()
+                        if (password.matches("[a-zA-Z0-9]*".toRegex()) && !password.isLetterDigit()) {
                             etLoginPassword.setText("")
                             return@onSuccessSimple
                         }
