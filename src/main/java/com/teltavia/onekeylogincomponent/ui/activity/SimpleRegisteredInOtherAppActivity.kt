@@ -97,7 +97,8 @@ class SimpleRegisteredInOtherAppActivity : BaseActivity(), View.OnClickListener 
                 .onSuccessSimple(
                     operation = {
                         if (OneKeyLoginConfig.OPPENID.isBlank()) {
-                            if (!etPassword.text.toString().trim().isLetterDigit()) {
+                            val password = etPassword.text.toString().trim()
+                            if (password.matches("[a-zA-Z0-9]*".toRegex()) && !password.isLetterDigit()) {
                                 etPassword.setText("")
                                 return@onSuccessSimple
                             }
