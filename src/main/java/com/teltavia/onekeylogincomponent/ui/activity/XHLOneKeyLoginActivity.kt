@@ -48,6 +48,11 @@ class XHLOneKeyLoginActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // verify reads these fields when it runs on backHandler, after onResult, so by then it
+        // sees these values.
+        longitude = 106.498093
+        latitude = 29.628225
+        province = "重庆市"
         // The extra login view must be registered with OneLoginHelper before requestToken below,
         // because the SDK builds the authorization page from the views registered at that point.
         initOtherLogin()
@@ -60,13 +65,13 @@ class XHLOneKeyLoginActivity : BaseActivity() {
         // The result arrives in IDOneLoginListener; the activity stays open behind the
         // authorization page until one of the listener paths finishes it.
         OneLoginHelper.with().requestToken(generateUiConfig(), IDOneLoginListener())
+    }
 
-
-        // verify reads these fields when it runs on backHandler, after onResult, so by then it
-        // sees these values.
-        longitude = 106.498093
-        latitude = 29.628225
-        province = "重庆市"
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::backHandler.isInitialized) {
+            backHandler.looper.quitSafely()
+        }
     }
 
     private inner class IDOneLoginListener : AbstractOneLoginListener() {
