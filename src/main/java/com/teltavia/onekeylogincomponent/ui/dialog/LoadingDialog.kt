@@ -20,6 +20,7 @@ open class LoadingDialog {
         // Locks the LoadingDialog class object. WaitingDialog uses the same lock, so the two
         // dialogs never run their show code at the same time.
         synchronized(LoadingDialog::class.java) {
+            if (isShowing) return
             ActivityUtils.getTopActivity()
             val layout = R.layout.one_key_login_layout_dialog_loading
             dialog = CustomDialog.build(object : OnBindView<CustomDialog>(layout) {
