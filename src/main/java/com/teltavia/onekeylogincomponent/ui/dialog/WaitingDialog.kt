@@ -19,6 +19,7 @@ class WaitingDialog {
         // Shares the LoadingDialog class lock with LoadingDialog.showDialog.
         synchronized(LoadingDialog::class.java) {
             val layout = R.layout.one_key_login_loading_progress_layout
+            if (isShowing) return
             dialog = CustomDialog.build(object : OnBindView<CustomDialog>(layout) {
                 override fun onBind(dialog: CustomDialog?, v: View?) {}
             })
