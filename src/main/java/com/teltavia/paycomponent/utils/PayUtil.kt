@@ -97,10 +97,11 @@ companion object{
             weixinPayData.timestamp = jsonObject.getString("timestamp")
             weixinPayData.nonce_str = jsonObject.getString("nonce_str")
             weixinPayData.sign = jsonObject.getString("sign")
-            weixinPayData.trade_type = jsonObject.getString("trade_type")
+            weixinPayData.trade_type = jsonObject.optString("trade_type")
             weixinPayData.packageValue = jsonObject.getString("package")
         } catch (e: JSONException) {
             e.printStackTrace()
+            return
         }
 
 
