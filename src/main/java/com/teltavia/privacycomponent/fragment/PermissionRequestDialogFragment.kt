@@ -36,8 +36,8 @@ class PermissionRequestDialogFragment : BaseDialogFragment() {
         // These keys must match the ones written in show().
         mTitle = arguments.string("PermissionRequestDialogFragment.title")
         mContent = arguments.string("PermissionRequestDialogFragment.content")
-        mBtnTextAccept = arguments.string("PermissionRequestDialogFragment.btnAccept")
-        mBtnTextReject = arguments.string("PermissionRequestDialogFragment.btnReject")
+        mBtnTextAccept = arguments.string("PermissionRequestDialogFragment.btnAccept").ifEmpty { mBtnTextAccept }
+        mBtnTextReject = arguments.string("PermissionRequestDialogFragment.btnReject").ifEmpty { mBtnTextReject }
         rootView.findViewById<TextView>(R.id.tvTitle)?.text = mTitle
         rootView.findViewById<TextView>(R.id.tvContent)?.text = mContent
         rootView.findViewById<TextView>(R.id.btnAccept)?.text = mBtnTextAccept
