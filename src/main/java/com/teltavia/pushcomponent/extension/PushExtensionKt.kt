@@ -30,7 +30,7 @@ fun Application.initJPush(debugEnabled: Boolean = true) {
     JCollectionAuth.enableAutoWakeup(this, false)
     JCollectionAuth.setAuth(this, true)
     // 打印所有的log，调试用，Release包需要设置false
-    JConstants.CMD_TO_PRINT_ALL_LOG = true
+    JConstants.CMD_TO_PRINT_ALL_LOG = debugEnabled
     JPushInterface.setDebugMode(debugEnabled)
     JPushInterface.init(this)
 }
