@@ -26,11 +26,11 @@ object BeepTool {
             playBeep = false
         }
         val player = mediaPlayer
-        // Only an already prepared player is started here. Otherwise a new one is built and
-        // prepared but not started in this call.
+        // An already prepared player is started here. If none exists, a new one is built,
+        // prepared and started when the ringer mode is normal.
         if (playBeep && player != null) {
             player.start()
-        } else {
+        } else if (player == null) {
             mContext.volumeControlStream = AudioManager.STREAM_MUSIC
             mediaPlayer = MediaPlayer()
             mediaPlayer?.apply {
@@ -49,6 +49,7 @@ object BeepTool {
                     file.close()
                     setVolume(BEEP_VOLUME, BEEP_VOLUME)
                     prepare()
+                    if (playBeep) start()
                 }
             } catch (e: IOException) {
                 // Dropping the player makes the next call try to build it again.
