@@ -122,6 +122,21 @@ public class BaseCoreJobsTest {
         assertEquals("2/3", ((TextView) page.findViewById(R.id.tv_activity_picture_browsing_index)).getText().toString());
     }
 
+    @Test
+    public void aLongPressOnAPictureThatDoesNotLoadEndsItsQrCheckWithTheFailedTip() {
+        JsonArray pictures = new JsonArray();
+        JsonObject picture = new JsonObject();
+        picture.addProperty("imageUrl", backend.baseUrl("img") + "missing.png");
+        pictures.add(picture);
+        Router.with(RuntimeEnvironment.getApplication()).host("base").path("PictureBrowsingActivity")
+                .putString("PictureBrowsingActivity.imageJson", pictures.toString()).navigate();
+        PictureBrowsingActivity page = AppStarter.startNext(PictureBrowsingActivity.class);
+        AppStarter.runUntil(() -> false, Duration.ofMillis(300));
+        page.findViewById(R.id.pv_fragment_picture_browsing_image).performLongClick();
+        assertTrue(AppStarter.runUntil(() -> AppStarter.visibleTexts(page.getWindow().getDecorView())
+                .contains("未识别到二维码"), Duration.ofSeconds(10)));
+    }
+
     private static DialogFragment showReport(FragmentActivity host) {
         DialogFragment dialog = (DialogFragment) Router.with("ReportDialogFragment").putString("sourceId", "N-7")
                 .putString("sourceType", "1").putString("reportType", "0").navigate();

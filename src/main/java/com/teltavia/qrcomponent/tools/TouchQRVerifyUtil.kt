@@ -98,15 +98,20 @@ class TouchQRVerifyUtil : ITouchQRVerifyUtil {
                             } else {
                                 val url = URL(content)
                                 val connection = url.openConnection() as HttpURLConnection
-                                connection.doInput = true
-                                connection.connect()
-                                val input: InputStream = connection.inputStream
-                                bitmap = BitmapFactory.decodeStream(input)
-                                input.close()
+                                bitmap = try {
+                                    connection.doInput = true
+                                    connection.connect()
+                                    val input: InputStream = connection.inputStream
+                                    input.use { BitmapFactory.decodeStream(it) }
+                                } finally {
+                                    connection.disconnect()
+                                }
                             }
                             // The original content goes along so the save option can reuse it.
                             processingBitmapVerification(bitmap, content)
                         } catch (e: Throwable) {
+                            LogUtils.e(e)
+                            showVerifyFailedDialog()
                         }
                     }
                 }
@@ -160,6 +165,8 @@ class TouchQRVerifyUtil : ITouchQRVerifyUtil {
                     }
                 }
             } catch (e: Throwable) {
+                LogUtils.e(e)
+                showVerifyFailedDialog()
             }
         }
 
