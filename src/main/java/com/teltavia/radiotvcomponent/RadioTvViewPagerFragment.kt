@@ -29,19 +29,19 @@ class RadioTvViewPagerFragment : BaseFragment() {
 
     override fun initViewInOnViewCreated(rootView: View) {
         val titleList = arrayListOf<String>()
+        fragments.clear()
         columnsInfo.forEach {
-            titleList.add(it.name)
             // Only tv, radio and radiotvchannel produce a page, and only when navigate returns a
-            // fragment. Other codes add just a title.
+            // fragment. A title is added only together with its page.
             when (it.templateCode) {
                 "tv" -> {
-                    PrivacyReplaceMethodUtils.with("radiotv/tvfragment").navigate()?.let { fragment -> fragments.add(fragment) }
+                    PrivacyReplaceMethodUtils.with("radiotv/tvfragment").navigate()?.let { fragment -> fragments.add(fragment); titleList.add(it.name) }
                 }
                 "radio" -> {
-                    PrivacyReplaceMethodUtils.with("radiotv/radiofragment").navigate()?.let { fragment -> fragments.add(fragment) }
+                    PrivacyReplaceMethodUtils.with("radiotv/radiofragment").navigate()?.let { fragment -> fragments.add(fragment); titleList.add(it.name) }
                 }
                 "radiotvchannel" -> {
-                    PrivacyReplaceMethodUtils.with("news/channelfragment").navigate()?.let { fragment -> fragments.add(fragment) }
+                    PrivacyReplaceMethodUtils.with("news/channelfragment").navigate()?.let { fragment -> fragments.add(fragment); titleList.add(it.name) }
                 }
             }
         }
