@@ -407,7 +407,7 @@ public class WebVideoRadioJobsTest {
     }
 
     @Test
-    public void theFmPlayPageOpenedFromAProgrammeRowPlaysTheNextProgrammeAndTakesASpeed() throws Exception {
+    public void theFmPlayPageOpenedFromAProgrammeRowPlaysTheNextProgrammeTakesASpeedAndGoesBack() throws Exception {
         BackendStandIn backend = AppJobs.backend();
         NewsEndpoints.install(backend);
         JsonElement news = backend.data("news");
@@ -440,6 +440,12 @@ public class WebVideoRadioJobsTest {
             AppJobs.tap(faster);
             assertFalse(speeds.isShowing());
             assertEquals("1.25x", ((TextView) page.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.speedTv)).getText().toString());
+
+            View previous = page.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.previousLayer);
+            ImageView previousImg = page.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.previousImg);
+            assertTrue("the previous button is live and not greyed", previous.isClickable() && previousImg.getColorFilter() == null);
+            AppJobs.tap(previous);
+            AppJobs.await("the first programme's stream is loaded again", () -> programmes.get(0).getAsJsonObject().get("audioUrl").getAsString().equals(playing().getUrl()));
         } finally {
             backend.setData("news", news);
         }

@@ -108,9 +108,13 @@ class RadioForPlayDetailFragment : BaseGenerateFragment() {
                     disableBtn(1)
                 }
                 2 -> {
-                    if (it.currentIndex == 0)
+                    if (it.currentIndex == 0) {
                         disableBtn(0)
-                    else disableBtn(1)
+                        disableBtn(1, false)
+                    } else {
+                        disableBtn(1)
+                        disableBtn(0, false)
+                    }
                 }
                 else -> {
                     if (it.currentIndex == 0) {
