@@ -289,7 +289,7 @@ class RadioFragment : BaseFragment() {
                 //最大数量
                 val maxSize = mData?.dataList?.get(lastVpIndex)?.dataList?.size ?: 0
                 //下一个
-                val nextItem = if (lastRadioIndex < maxSize) lastRadioIndex % maxSize + 1 else 0
+                val nextItem = if (lastRadioIndex + 1 < maxSize) lastRadioIndex + 1 else 0
                 //执行动画到下一个进行播放
                 if (mBannerLayout?.mRecyclerView?.layoutManager != null) {
                     mBannerLayout!!.mRecyclerView.layoutManager!!.smoothScrollToPosition(
