@@ -481,6 +481,27 @@ public class WebVideoRadioJobsTest {
     }
 
     @Test
+    public void theRadioColumnWithNewsNextButtonPlaysTheNextStationUnderItsName() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        JsonElement radioTv = backend.data("radioTv");
+        JsonObject twoStations = radioTv.deepCopy().getAsJsonObject();
+        JsonObject category = twoStations.getAsJsonObject("1").getAsJsonArray("dataList").get(0).getAsJsonObject();
+        category.getAsJsonArray("radio").add(category.getAsJsonArray("dataList").get(1));
+        backend.setData("radioTv", twoStations);
+        try {
+            RadioFragmentWithNews page = (RadioFragmentWithNews) shown(AppJobs.columnPage("BROADCAST_PLF@25", "radio-news"));
+            TextView station = page.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.tvRadioSmallName);
+            AppJobs.await("the first station is shown", () -> "新闻广播".equals(station.getText().toString()));
+            AppJobs.tap(page.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.nextBg));
+            AppJobs.await("the next station's stream plays under its name", () -> "交通广播".equals(station.getText().toString())
+                    && playing() == page.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.radioPlayer)
+                    && "http://127.0.0.1/live/r-2.m3u8".equals(playing().getUrl()));
+        } finally {
+            backend.setData("radioTv", radioTv);
+        }
+    }
+
+    @Test
     public void theRadioBarOpensThePlayListWhoseCloseHidesIt() throws Exception {
         BackendStandIn backend = AppJobs.backend();
         Application app = RuntimeEnvironment.getApplication();

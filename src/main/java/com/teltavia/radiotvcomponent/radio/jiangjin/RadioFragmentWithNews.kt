@@ -142,7 +142,7 @@ class RadioFragmentWithNews : BaseFragment(){
                         mRadioBean = mRadioBeans[0]
                         // Only the first stream is used. With no streams the URL stays empty, and
                         // doPlayRadio treats that as nothing to play.
-                        radioUrl = mRadioBean?.streams?.get(0)?.url ?: ""
+                        radioUrl = mRadioBean?.streams?.getOrNull(0)?.url ?: ""
                         initVideoView(false)
                     }
                 }
@@ -321,6 +321,7 @@ class RadioFragmentWithNews : BaseFragment(){
                 // station. With 3 stations at index 2, the index becomes 3 and no switch happens.
                 if(mRadioBeans?.size?: 0 > ++ mCurrentPlayIndex){
                     mRadioBean = mRadioBeans?.get(mCurrentPlayIndex)
+                    radioUrl = mRadioBean?.streams?.getOrNull(0)?.url ?: ""
                     // Forcing the stopped state makes doPlayRadio take the start branch and
                     // rebuild the player for the new station instead of pausing.
                     isPlaying = false
