@@ -196,7 +196,7 @@ open class LiveTvFragment : BaseFragment() {
                     }
 
                 }.onError {
-
+                    ToastUtils.showLong("暂无数据")
                 }.onFinal {
                     dismissProgress()
                 }
@@ -222,6 +222,8 @@ open class LiveTvFragment : BaseFragment() {
         val radioBean = mData!!.dataList[lastVpIndex].dataList[pos]
         val videoUrl = radioBean.url
         val videoName = radioBean.name
+        lastTvIndex = pos
+        channel_tv?.text = videoName
         setVideoUrl(videoUrl, videoName, true)
     }
     private var repeatRequestLimitCount = 3
@@ -233,9 +235,10 @@ open class LiveTvFragment : BaseFragment() {
                 ToastUtils.showLong("暂无数据")
                 return
             }
-            // Play goes through the same path as a list click, so it replays the last selected
-            // channel index on the current page.
-            rcInVpItemClick(lastTvIndex)
+            // Play replays and marks the last selected channel on the page it was selected from.
+            (mVPAdapter!!.mFragmentList?.get(lastVpIndex) as? LiveTvDetailRcFragment)?.adapter?.doFocusAndBlur(lastTvIndex)
+            val radioBean = mData!!.dataList[lastVpIndex].dataList[lastTvIndex]
+            setVideoUrl(radioBean.url, radioBean.name, true)
         }
     }
 
@@ -300,7 +303,7 @@ open class LiveTvFragment : BaseFragment() {
                                     // the player with the same URL and restarts it 1000 ms later.
                                     // The counter only drops inside the delayed task, so errors
                                     // arriving within that second still see the old count.
-                                    // onStartPrepared sets it back to 3.
+                                    // onPrepared sets it back to 3.
                                     if (repeatRequestLimitCount > 0) {
                                         gsyVideoOptionBuilder!!.setUrl(url).build(it)
                                         Handler().postDelayed({
@@ -321,10 +324,14 @@ open class LiveTvFragment : BaseFragment() {
 
                         override fun onStartPrepared(url: String?, vararg objects: Any?) {
                             super.onStartPrepared(url, *objects)
+                            goneReadyUi()
+                        }
+
+                        override fun onPrepared(url: String?, vararg objects: Any?) {
+                            super.onPrepared(url, *objects)
                             // A successful prepare restores the full retry budget for the next
                             // failure.
                             repeatRequestLimitCount = 3
-                            goneReadyUi()
                         }
 
                         override fun onQuitFullscreen(url: String, vararg objects: Any?) {
