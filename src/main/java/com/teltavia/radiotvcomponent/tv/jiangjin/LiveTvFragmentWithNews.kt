@@ -107,7 +107,7 @@ class LiveTvFragmentWithNews : BaseFragment(), OnItemClickListener, OnRefreshLis
                 // 0: vertical list, 1: grid, 2: horizontal list, otherwise a 3-column grid
                 val layoutManager = when (mLayoutDirection) {
                     0 -> {
-                        channelRc?.addItemDecoration(DividerItemDecoration(context, RecyclerView.HORIZONTAL))
+                        channelRc?.addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
                         LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                     }
                     1 -> {
@@ -388,6 +388,11 @@ class LiveTvFragmentWithNews : BaseFragment(), OnItemClickListener, OnRefreshLis
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
+        // Page 1 already shown with no next page: there is nothing further to load.
+        if (pageRow == 1 && lastId.isNotEmpty()) {
+            refreshLayout.finishLoadMore()
+            return
+        }
         getNewsData()
     }
 }
