@@ -88,7 +88,8 @@ object RadioControllerUtils : DefaultLifecycleObserver, View.OnClickListener {
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        this@RadioControllerUtils.onRelease()
+        // Only the screen whose container is held releases it; another screen's end leaves it.
+        if (mMainContainer?.context?.getImplActivity() === owner) this@RadioControllerUtils.onRelease()
     }
 
     fun onRelease() {
@@ -97,6 +98,7 @@ object RadioControllerUtils : DefaultLifecycleObserver, View.OnClickListener {
         }
         collaspeHandler.removeCallbacksAndMessages(null)
         mMainContainer = null
+        isInitialed = false
     }
 
     /**
