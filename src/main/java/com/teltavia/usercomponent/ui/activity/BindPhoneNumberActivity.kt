@@ -143,7 +143,7 @@ class BindPhoneNumberActivity : BaseActivity(), View.OnClickListener {
                 val tvHintMessageContent =
                     v?.findViewById<XHLTextView>(R.id.tvHintMessageContent)
                 tvHintMessageContent?.text = Html.fromHtml(
-                    "此手机号 <font color=\"#FF0000\">已绑定</font>\n请更换手机号绑定",
+                    "此手机号 <font color=\"#FF0000\">已绑定</font><br>请更换手机号绑定",
                     Html.FROM_HTML_MODE_COMPACT
                 )
                 val tvSure = v?.findViewById<XHLTextView>(R.id.tvSure)
