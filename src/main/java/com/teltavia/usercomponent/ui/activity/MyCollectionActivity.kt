@@ -47,7 +47,7 @@ class MyCollectionActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
         super.onCreate(savedInstanceState)
         setContentView(R.layout.my_collect_activity_layout)
         // Without an "appId" extra, the configured default is used.
-        appId = if (intent.hasExtra("appId")) intent.getStringExtra("appId") else Configs.appId
+        appId = if (intent.hasExtra("appId")) intent.getStringExtra("appId") ?: Configs.appId else Configs.appId
         initView()
         mRefresh?.autoRefresh(200)
     }
@@ -57,6 +57,7 @@ class MyCollectionActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListen
         // Returning to the screen clears the cursor so that the next load replaces the list
         // instead of appending to it.
         lastId = ""
+        pageRow = 1
         getMyCollections()
     }
 
