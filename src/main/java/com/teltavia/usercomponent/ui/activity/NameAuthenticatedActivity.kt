@@ -104,6 +104,8 @@ class NameAuthenticatedActivity : BaseActivity() {
                                 // 带两个参数的 fromHtml 需要 SDK 24 及以上
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     tvHintInformation.text = Html.fromHtml("您的认证信息未通过 <br /><font color=\"#FF0000\">${user?.authDescr}</font>\n", Html.FROM_HTML_MODE_COMPACT)
+                                } else {
+                                    tvHintInformation.text = Html.fromHtml("您的认证信息未通过 <br /><font color=\"#FF0000\">${user?.authDescr}</font>\n")
                                 }
                             } else {
                                 tvHintInformation.text = "您的认证信息未通过"
