@@ -150,6 +150,8 @@ class ShopCollectActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListene
             // item. With nothing loaded, no request is sent.
             beanRequestShopCollectList.lastFavoriteId = dataListView.last().favoriteId.orEmpty()
             requestShopCollectList()
+        } else {
+            refreshLayout.finishLoadMore()
         }
     }
 
