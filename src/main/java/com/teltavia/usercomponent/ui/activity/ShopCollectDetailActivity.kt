@@ -106,10 +106,11 @@ class ShopCollectDetailActivity : BaseActivity() {
                 .onSuccess {
                     it.message.ifNotEmpty { toast(it) }
                     (it.data as? BusinessDetailEntity)?.let {
-                        // A null isCollected falls back to "1".
-                        beanCollectShopOrNot.type = it.isCollected ?: "1"
+                        // type is the next tap's action: "0" uncollects a collected ("1") shop,
+                        // "1" collects any other.
+                        beanCollectShopOrNot.type = if ("1" == it.isCollected) "0" else "1"
                     }
-                    if ("1" == beanCollectShopOrNot.sourceType)
+                    if ("1" == beanCollectShopOrNot.type)
                         iv_layer_bottom_collect.load(R.drawable.icon_shop_collect_detail_uncollected)
                     else
                         iv_layer_bottom_collect.load(R.drawable.icon_shop_collect_detail_collected)
@@ -124,16 +125,15 @@ class ShopCollectDetailActivity : BaseActivity() {
      */
     private fun collectShopOrNot() {
         val shop = shopInfo ?: return
-        // These fields are reloaded from shopInfo on every click, so the sourceType set by a
-        // previous response is replaced before each request.
+        // These fields are reloaded from shopInfo on every click.
         beanCollectShopOrNot.title = shop.title.orEmpty()
         beanCollectShopOrNot.sourceId = shop.id.orEmpty()
         beanCollectShopOrNot.sourceType = shop.sourceType.orEmpty()
         lifecycleScope.launch {
             // TreeMap orders the keys: sourceId, sourceType, title, type.
             val params = TreeMap<String, String>()
-            // Holds isCollected from the last detail response, or the default "1" if that has not
-            // arrived.
+            // Holds the toggle from the last collect response, else the one set from the last detail
+            // response, or the default "1" if neither has arrived.
             params["type"] = beanCollectShopOrNot.type
             params["title"] = beanCollectShopOrNot.title
             params["sourceId"] = beanCollectShopOrNot.sourceId
@@ -143,11 +143,11 @@ class ShopCollectDetailActivity : BaseActivity() {
                     it.message.ifNotEmpty { toast(it) }
                     // it.data is cast to Boolean directly, unlike the nullable cast used in the
                     // detail query.
-                    if ((it.data as Boolean) && "1" == beanCollectShopOrNot.sourceType) {
-                        beanCollectShopOrNot.sourceType = "0"
+                    if ((it.data as Boolean) && "1" == beanCollectShopOrNot.type) {
+                        beanCollectShopOrNot.type = "0"
                         iv_layer_bottom_collect.load(R.drawable.icon_shop_collect_detail_collected)
                     } else {
-                        beanCollectShopOrNot.sourceType = "1"
+                        beanCollectShopOrNot.type = "1"
                         iv_layer_bottom_collect.load(R.drawable.icon_shop_collect_detail_uncollected)
                     }
                 }
