@@ -180,6 +180,17 @@ public class UserPagesJobsTest {
     }
 
     @Test
+    public void theOrderCentreOpensFromTheShopEntryOfTheUserCentre() throws Exception {
+        AppJobs.backend();
+        AppJobs.signIn("tok-o", "13800138000");
+        android.app.Activity shop = open(userCentre(), R.id.sb_my_shop);
+        android.app.Activity orders = open(shop, R.id.settingbar_shop_order_center);
+        assertEquals("ShopOrderCenterActivity", orders.getClass().getSimpleName());
+        assertFalse(orders.isFinishing());
+        assertTrue(orders.findViewById(R.id.iv_back).isShown());
+    }
+
+    @Test
     public void aFriendsInvitationCodeIsSavedOnceAndCountsForTheFriend() throws Exception {
         AppJobs.backend();
         AppJobs.signIn("tok-i1", "13800138001");

@@ -36,10 +36,10 @@ class ShopOrderCenterActivity : BaseActivity() {
         }
         initFragment()
         mVpAdapter.mFragmentList = fragments
-        viewPager2?.offscreenPageLimit = fragments.size
+        if (fragments.isNotEmpty()) viewPager2?.offscreenPageLimit = fragments.size
         viewPager2?.adapter = mVpAdapter
         viewPager2?.let {
-            viewPager2?.findViewById<XHLTabLayout>(R.id.tb)?.setupWithViewPager2OnTitleList(it, titles as ArrayList<String>)
+            findViewById<XHLTabLayout>(R.id.tb)?.setupWithViewPager2OnTitleList(it, titles as ArrayList<String>)
         }
     }
 
