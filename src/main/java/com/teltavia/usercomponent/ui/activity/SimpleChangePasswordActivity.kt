@@ -64,7 +64,7 @@ class SimpleChangePasswordActivity :BaseActivity(), View.OnClickListener {
                     toast("请输入确认新密码")
                 }
                 else if (etNewLoginPassword.text.toString()
-                        .trim() != etConfirmNewLoginPassword.text.toString()){
+                        .trim() != etConfirmNewLoginPassword.text.toString().trim()){
                     toast("新密码输入不一致，请重新输入")
                 }
                 else if (etOldLoginPassword.text.toString()
