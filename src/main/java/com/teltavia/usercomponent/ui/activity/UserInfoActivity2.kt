@@ -67,6 +67,7 @@ class UserInfoActivity2 : BaseVBActivity<ActivityNewMessageBinding>(),View.OnCli
     override fun onClick(v: View?) {
         if(v == vb.tvAllIsRead){
             showLoadingDialog()
+            val type = this.type
             lifecycleScope.launch(Dispatchers.Main){
                 val base = XHLNet.create(Request::class.java).clearAllMsg(type)
                 base.onSuccessSimple { _ ->
