@@ -140,9 +140,10 @@ class UserMessageActivity : BaseActivity() {
                         if (isRefresh) {
                             mLastId = ""
                             mUserMessageData.clear()
+                            mUserMessageAdapter.notifyDataSetChanged()
                         }
                         // An empty page only shows a toast. On a refresh, the rows were already
-                        // cleared above, but the adapter is only notified when new rows arrive.
+                        // cleared above and the adapter notified.
                         if (this.size > 0) {
                             mUserMessageData.addAll(this)
                             mUserMessageAdapter.notifyDataSetChanged()
