@@ -83,6 +83,20 @@ public class UserPagesJobsTest {
     }
 
     @Test
+    public void pullingUpAnEmptyPraisePageEndsItsLoading() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signIn("tok-p0", "13800138000");
+        Router.with(RuntimeEnvironment.getApplication()).host("user").path("user.mypraiseactivity").navigate();
+        UserPraiseActivity page = AppStarter.startNext(UserPraiseActivity.class);
+        AppJobs.await("the empty first page is read", () -> AppJobs.requested(backend, "praises.html"));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresher = page.findViewById(R.id.xHLSmartRefreshLayout);
+        AppStarter.runUntil(() -> false, Duration.ofMillis(300));
+
+        assertTrue(refresher.autoLoadMore());
+        AppJobs.await("the loading footer goes away", () -> refresher.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+    }
+
+    @Test
     public void theNotificationPageListsTheInteractionMessagesAndMarksThemAllRead() throws Exception {
         BackendStandIn backend = AppJobs.backend();
         JsonArray messages = new JsonArray();

@@ -61,6 +61,8 @@ class UserPraiseActivity : BaseActivity() {
                 // loaded, load-more sends no request.
                 mLastId = mPraiseData[mPraiseData.size - 1].id.toString()
                 getUserPraiseList()
+            } else {
+                xHLSmartRefreshLayout.finishLoadMore()
             }
         }
 
