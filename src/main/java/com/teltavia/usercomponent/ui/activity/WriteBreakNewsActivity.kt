@@ -310,6 +310,7 @@ class WriteBreakNewsActivity : BaseActivity() {
         if (mListPhots.isNotEmpty()){
             XHLUploadFileUtil.uploadMultipleFiles(getUrlList(mListPhots),{
                 btnRelease.isClickable = true
+                restoreAdd()
                 ToastUtils.showShort("图片上传失败")
             },{
                 // Uploaded urls are stored as one comma-separated string. With an empty result the
@@ -328,6 +329,7 @@ class WriteBreakNewsActivity : BaseActivity() {
         if (mListVideos.isNotEmpty()){
             XHLUploadFileUtil.uploadMultipleFiles(getUrlList(mListVideos),{
                 btnRelease.isClickable = true
+                restoreAdd()
                 ToastUtils.showShort("视频上传失败")
             },{
                 if (it.isNotEmpty()){
@@ -385,6 +387,7 @@ class WriteBreakNewsActivity : BaseActivity() {
                 }
                 .onError(false) {
                     btnRelease.isClickable = true
+                    restoreAdd()
                 }
                 .onFinal()
         }
@@ -409,6 +412,16 @@ class WriteBreakNewsActivity : BaseActivity() {
         if (list.isNotEmpty()){
             if (list.last().isAdd) list.removeLast()
         }
+    }
+
+    /**
+     * Puts the add tiles back and refreshes both lists.
+     */
+    private fun restoreAdd(){
+        addLast(MAX_PHOTO_COUNT, mListPhots)
+        addLast(MAX_VIDEO_COUNT, mListVideos)
+        rvPhotos.adapter?.notifyDataSetChanged()
+        rvVideos.adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -509,6 +522,7 @@ class WriteBreakNewsActivity : BaseActivity() {
                     }
                 }else{
                     iv?.visibility = View.VISIBLE
+                    iv_show.setOnClickListener(null)
                     iv_show.load(item.url){
                         placeholder = R.drawable.icon_add
                     }
