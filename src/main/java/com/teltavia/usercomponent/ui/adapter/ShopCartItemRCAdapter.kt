@@ -97,7 +97,7 @@ class ShopCartItemRCAdapter(
         holder.getViewOrNull<TextView>(R.id.tvOldPrice)?.run {
             text = item.originalPriceStr ?: ""
             // Strikes through the original price.
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG // 中间划线
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG // 中间划线
         }
 
         holder.getViewOrNull<TextView>(R.id.tv_change_address_way)?.let {
