@@ -77,10 +77,13 @@ class UserMessageNotificationFragment : BaseVBFragment<FragmentMessageNotificati
 
     private fun getList() {
         lifecycleScope.launch(Dispatchers.Main) {
+            var pageEmpty = false
             val flow = getRequest()
                 .onSuccessSimple {
+                    pageEmpty = true
                     // A null or empty page changes neither the list nor lastId.
                     it.dataList?.takeIf { it.isNotEmpty() }?.let {
+                        pageEmpty = false
                         // For example, lastId "" replaces the list; after a page ending in id 42,
                         // lastId is "42" and the next page is appended.
                         if (lastId == "") {
@@ -96,7 +99,11 @@ class UserMessageNotificationFragment : BaseVBFragment<FragmentMessageNotificati
             // failed.
             flow.onFinal {
                 binding.mainSwp.finishRefresh()
-                adapter.loadMoreModule.loadMoreComplete()
+                if (pageEmpty) {
+                    adapter.loadMoreModule.loadMoreEnd()
+                } else {
+                    adapter.loadMoreModule.loadMoreComplete()
+                }
             }
         }
     }
