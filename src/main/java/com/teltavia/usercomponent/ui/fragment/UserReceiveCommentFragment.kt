@@ -122,6 +122,7 @@ class UserReceiveCommentFragment : BaseFragment(), OnLoadMoreListener, OnRefresh
         params["lat"] = Configs.lat
         params["type"] = 2                          // 二级页面类型，2：收到的评论
         params["lastReplyId"] = mLastId             // 最后一个回复id
+        val requestLastId = mLastId
 
         lifecycleScope.launch {
             XHLNet.create(Request::class.java).sendAndReceiveComment(params)
@@ -129,9 +130,9 @@ class UserReceiveCommentFragment : BaseFragment(), OnLoadMoreListener, OnRefresh
                     when (pack.code) {
                         0 -> {
 
-                            // An empty mLastId marks a first-page load, so only then is the list
-                            // replaced; later pages are appended.
-                            if (mLastId.isEmpty()) mSendCommentData.clear()
+                            // An empty cursor at request time marks a first-page load, so only then
+                            // is the list replaced; later pages are appended.
+                            if (requestLastId.isEmpty()) mSendCommentData.clear()
                             pack.data?.dataList?.let { mSendCommentData.addAll(it) }
 
                             val hasNext =
