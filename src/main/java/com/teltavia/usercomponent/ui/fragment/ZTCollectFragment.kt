@@ -49,12 +49,14 @@ class ZTCollectFragment: BaseGenerateFragment() , OnRefreshListener, OnLoadMoreL
         super.onResume()
         // Reloads from the first page each time the fragment resumes.
         lastId = ""
+        pageRow = 1
         getMyCollections()
     }
 
     private fun getMyCollections(){
+        val cursor = lastId
         lifecycleScope.launch(Dispatchers.Main) {
-            XHLNet.create(Request::class.java).myCollects("6",lastId,pageRow, Configs.appId).onSuccessSimple{
+            XHLNet.create(Request::class.java).myCollects("6",cursor,pageRow, Configs.appId).onSuccessSimple{
                 it.dataList?.forEach {
                     it.typeFromCode = true
                 }
@@ -62,7 +64,7 @@ class ZTCollectFragment: BaseGenerateFragment() , OnRefreshListener, OnLoadMoreL
                 if (it.dataList.isNullOrEmpty().not()) {
                     // An empty lastId marks the first page, so its results replace the list while
                     // later pages are appended.
-                    if (lastId.isEmpty()){
+                    if (cursor.isEmpty()){
                         mAdapater?.setNewInstance(it.dataList?.toMutableList())
                     }else{
                         mAdapater?.addData(it.dataList?: emptyList())
@@ -71,7 +73,7 @@ class ZTCollectFragment: BaseGenerateFragment() , OnRefreshListener, OnLoadMoreL
                     val last = it.dataList!!.last().id.alternative("")
                     lastId = last
                 }else{
-                    if (lastId.isEmpty()){
+                    if (cursor.isEmpty()){
                         // An empty first page clears the list so the empty layout set in initView
                         // can show; an empty later page keeps what is shown.
                         mAdapater?.setNewInstance(null)
