@@ -50,6 +50,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.lang.reflect.Method
 import java.util.Calendar
+import java.util.Locale
 
 class RecordVideoActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickListener {
     private var timer: TimeCount? = null
@@ -202,6 +203,7 @@ class RecordVideoActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClick
     var orientationEventListener: OrientationEventListener? = null
 
     private fun initControl() {
+        if (orientationEventListener != null) return
 
         //屏幕方向改变监听器
         orientationEventListener = object : OrientationEventListener(this) {
@@ -431,7 +433,7 @@ class RecordVideoActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClick
                         if (mCameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT) { //前置摄像头录制角度
                             // The front camera's image is mirrored, so the hint counts the other
                             // way round: an angel of 90 becomes 270 and 180 stays 180.
-                            mRecorder?.setOrientationHint(360 - angel)
+                            mRecorder?.setOrientationHint((360 - angel) % 360)
                         } else {
                             mRecorder?.setOrientationHint(angel)
                         }
@@ -445,7 +447,7 @@ class RecordVideoActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClick
                             // mkdir creates only the last directory level.
                             file.mkdir()
                         }
-                        // The name is the date fields joined with no separators or zero padding.
+                        // The name is the date fields joined with no separators, each zero padded.
                         path = file.toString() + "/" + date + ".mp4"
                         mRecorder?.setOutputFile(path)
                         mRecorder?.prepare()
@@ -455,6 +457,16 @@ class RecordVideoActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClick
                         mStartedFlg = true
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        mRecorder?.reset()
+                        try {
+                            camera?.lock()
+                        } catch (ex: Exception) {
+                            ex.printStackTrace()
+                        }
+                        ivStartOrStop?.setImageResource(R.drawable.start_cream)
+                        ivStartOrStop?.isEnabled = true
+                        changeCream?.visibility = View.VISIBLE
+                        pickLocalVideoImg?.visibility = View.VISIBLE
                     }
                 } else {
                     stopRecording()
@@ -465,12 +477,13 @@ class RecordVideoActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClick
         if (R.id.pickLocalVideoImg == view.id) {
             XHLPhotoUtil.pickVideo(1) { paths ->
                 if (paths.size > 0) {
-                    path = paths[0]
+                    val picked = paths[0]
                     // The size is in megabytes, bytes / 1024 / 1024. With the default limit of
                     // 100, a 150 MB file is rejected and the activity stays open.
-                    if (File(path!!).length() / 1024f / 1024f > selectLocalVideoMaxSize) {
+                    if (File(picked).length() / 1024f / 1024f > selectLocalVideoMaxSize) {
                         toast("请选择少于 " + selectLocalVideoMaxSize + " M 大小的视频")
                     } else {
+                        path = picked
                         val intent = Intent()
                         intent.putExtra("filePath", path)
                         setResult(RESULT_OK, intent)
@@ -498,9 +511,9 @@ class RecordVideoActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClick
     override fun surfaceCreated(surfaceHolder: SurfaceHolder) {
         this.mSurfaceHolder = surfaceHolder
         if (camera == null) {
-            // Camera 0 is opened only when no camera is held. Later surface creations reuse an
-            // existing one.
-            camera = Camera.open(0)
+            // The camera for the current facing is opened only when no camera is held. Later
+            // surface creations reuse an existing one.
+            camera = Camera.open(facingCameraId())
             try {
                 camera?.setPreviewDisplay(mSurfaceHolder)
                 setCameraDisplayOrientation(camera, 0)
@@ -525,10 +538,9 @@ class RecordVideoActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClick
 
     /**
      * Recorder, camera and player are released whenever the surface goes away. surfaceCreated
-     * reopens camera 0 because camera is null.
+     * reopens the camera for the current facing because camera is null.
      */
     override fun surfaceDestroyed(surfaceHolder: SurfaceHolder) {
-        mSurfaceview = null
         mSurfaceHolder = null
         if (mRecorder != null) {
             mRecorder?.release()
@@ -563,17 +575,17 @@ class RecordVideoActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClick
             closeCream?.visibility = View.GONE
             saveOrCancel?.visibility = View.VISIBLE
             try {
-                // stop() throws if no valid data was recorded yet. The catch then skips the
-                // remaining reset and release calls.
+                // stop() throws if no valid data was recorded yet. The recorder and camera are
+                // still reset and released afterwards.
                 mRecorder?.stop()
-                mRecorder?.reset()
-                mRecorder?.release()
-                mRecorder = null
-                camera?.release()
-                camera = null
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            mRecorder?.reset()
+            mRecorder?.release()
+            mRecorder = null
+            camera?.release()
+            camera = null
         }
         // The flag is cleared even when stopping failed, so the next click starts a new recording.
         mStartedFlg = false
@@ -642,9 +654,18 @@ class RecordVideoActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClick
         }
     }
 
+    private fun facingCameraId(): Int {
+        val info = Camera.CameraInfo()
+        for (i in 0 until Camera.getNumberOfCameras()) {
+            Camera.getCameraInfo(i, info)
+            if (info.facing == mCameraFacing) return i
+        }
+        return 0
+    }
+
     private fun callCream() {
         if (camera == null) {
-            camera = Camera.open(0)
+            camera = Camera.open(facingCameraId())
             try {
                 camera?.setPreviewDisplay(mSurfaceHolder)
                 setDisplayOrientation(camera, angel)
@@ -859,11 +880,11 @@ class RecordVideoActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClick
                 val year = c[Calendar.YEAR]
                 val month = c[Calendar.MONTH] + 1
                 val date = c[Calendar.DATE]
-                // HOUR is the 12-hour field, so morning and evening times give the same digits.
-                val hour = c[Calendar.HOUR]
+                // HOUR_OF_DAY is the 24-hour field, and every field is zero padded.
+                val hour = c[Calendar.HOUR_OF_DAY]
                 val minute = c[Calendar.MINUTE]
                 val second = c[Calendar.SECOND]
-                val str = "$year$month$date$hour$minute$second"
+                val str = String.format(Locale.US, "%04d%02d%02d%02d%02d%02d", year, month, date, hour, minute, second)
                 Log.d(TAG, "date:$str")
                 return str
             }
