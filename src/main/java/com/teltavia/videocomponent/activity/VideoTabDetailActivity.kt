@@ -89,6 +89,7 @@ class VideoTabDetailActivity : BaseActivity() {
             // Refresh clears the list and the cursor so the request below starts again from the
             // first page.
             mListData.clear()
+            mListAdapter?.notifyDataSetChanged()
             mLastId = ""
             getDetailListData()
         }
