@@ -369,11 +369,12 @@ class CardVideoRcAdater : BaseRcAdapter<NewsEntity,BaseViewHolder> {
     }
 
     /**
-     * Styles the status view by status code. A blank name returns early and leaves the view as it
-     * was, including its visibility. Unknown codes hide it.
+     * Styles the status view by status code. A blank name hides the view and returns early.
+     * Unknown codes hide it.
      */
     private fun View?.setNewsStatus(statusName: String? = "", status: String?,isVideo:Boolean){
         if (statusName.isNullOrBlank()){
+            this?.visibility = View.GONE
             return
         }
         if (this is TextView){
