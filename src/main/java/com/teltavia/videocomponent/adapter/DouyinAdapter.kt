@@ -116,8 +116,8 @@ class DouyinAdapter(mainRc: RecyclerView) :
         holder: DouYinViewHolder,
         item: NewsEntity
     ) {
-        // The click listeners capture this position. It is refreshed on every bind, and the item
-        // is read from the list at this index rather than from item.
+        // This position is refreshed on every bind, and the item is read from the list at this
+        // index rather than from item.
         val layoutPosition = holder.layoutPosition
         holder.setViewData(data[layoutPosition])
         holder.setViewOnclick(layoutPosition)
@@ -252,11 +252,11 @@ class DouyinAdapter(mainRc: RecyclerView) :
             if (data != null) {
                 showEditor()
                 // With neither a content URL nor an m3u8 URL, the player shows its failed UI, and
-                // the IP view and builder are left untouched.
+                // the builder is left untouched.
+                ipTv.isShowIpView(data.ipLocal)
                 if (TextUtils.isEmpty(data.contentUrl) && ObjectUtils.isEmpty(data.videoM3u8Url)) {
                     player?.setUiFailed()
                 } else {
-                    ipTv.isShowIpView(data.ipLocal)
                     val url: String?
                     if (ObjectUtils.isNotEmpty(data.videoM3u8Url)) {
                         url = data.videoM3u8Url
@@ -402,12 +402,12 @@ class DouyinAdapter(mainRc: RecyclerView) :
         fun setViewOnclick(position: Int) {
             thumbsUpContainer?.setOnClickListener(View.OnClickListener {
                 thumbsUp(
-                    position,
+                    layoutPosition,
                     thumbsUpContainer
                 )
             })
-            shareContainer?.setOnClickListener(View.OnClickListener { doShare(position) })
-            commentContainer?.setOnClickListener(View.OnClickListener { doComment(position) })
+            shareContainer?.setOnClickListener(View.OnClickListener { doShare(layoutPosition) })
+            commentContainer?.setOnClickListener(View.OnClickListener { doComment(layoutPosition) })
         }
     }
 }
