@@ -136,6 +136,11 @@ class GlobalRadioControllerView(context: Context) : FloatingMagnetView(context, 
     }
 
     override fun destory() {
+        XHLGlobalRadioController.get()?.apply {
+            onProgressList.remove(progressCallBack)
+            onPauseList.remove(pauseCallback)
+            onPlayList.remove(playCallback)
+        }
     }
 
     companion object {
