@@ -89,6 +89,7 @@ class GlobalRadioPlayerView(context: Context): FloatingMagnetView(context, null)
                     // Parks the layer fully off-screen before the first frame so it does not flash
                     // at its previous position.
                     mLayerExpanded.x = -mPreferredWidth.toFloat()
+                    mClose = false
                     mBtnClose.visibility = INVISIBLE
                 }
 
@@ -424,9 +425,7 @@ class GlobalRadioPlayerView(context: Context): FloatingMagnetView(context, null)
                             fold()
                         }
                     }
-                    // Cleared after every wait, whether or not it blocked the fold, so a later
-                    // timer can fold again.
-                    mClose = false
+                    // Cleared when the player is shown again, so a later timer can fold again.
                 } catch (e: Exception) {
                     // Cancelling mScope in destory ends a pending wait with a
                     // CancellationException, which lands here.
@@ -443,6 +442,7 @@ class GlobalRadioPlayerView(context: Context): FloatingMagnetView(context, null)
         controller.unregisterResumeListener(controller.hashCode())
         controller.unregisterPlayListOnTopListener(controller.hashCode())
         controller.unregisterProgressListener(controller.hashCode())
+        controller.unregisterFinishListener(controller.hashCode())
         // Stops pending fold timers so fold() is not called after destory.
         mScope.cancel()
     }
