@@ -37,6 +37,12 @@ class MyManager : LinearLayoutManager {
         view.addOnChildAttachStateChangeListener(mChildAttachStateChangeListener)
     }
 
+    override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {
+        view.removeOnChildAttachStateChangeListener(mChildAttachStateChangeListener)
+        mRecyclerView = null
+        super.onDetachedFromWindow(view, recycler)
+    }
+
     // 当childView ButtomView消除的时候回调，实现是否到底部的判断
     private val mChildAttachStateChangeListener: RecyclerView.OnChildAttachStateChangeListener = object : RecyclerView.OnChildAttachStateChangeListener {
         override fun onChildViewAttachedToWindow(viewIdle: View) {
