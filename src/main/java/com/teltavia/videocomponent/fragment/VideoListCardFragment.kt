@@ -353,7 +353,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
                     // contributes only its first entry to the list, which is null when the group's
                     // object list is empty.
                     response?.dataList?.forEach {
-                        val dataFirst = it.`object`?.get(0)
+                        val dataFirst = it.`object`?.firstOrNull()
                         val listViewCode = it.listViewCode!!
                         if (listViewCode.contains("CAROUSEL_LIST")) {
                             //渲染banner
@@ -661,7 +661,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
                         // 直接查找元素索引
                         val dataSize = listData.size
                         for (i in 0 until dataSize) {
-                            if (listData[i]!!.id === (content.data as NewsEntity).id) {
+                            if (listData[i]!!.id == (content.data as NewsEntity).id) {
                                 refreshItemPosition = i
                                 break
                             }
@@ -672,7 +672,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
                                 (content.data as NewsEntity).replyCount
                             listData[refreshItemPosition]!!.praiseCountStr =
                                 (content.data as NewsEntity).praiseCountStr
-                            adapter.notifyItemChanged(refreshItemPosition)
+                            adapter.notifyItemChanged(refreshItemPosition + adapter.headerLayoutCount)
                         }
                     }
                 }
@@ -684,7 +684,7 @@ open class VideoListCardFragment : BaseFragment(), OnRefreshListener, OnLoadMore
             if (content.data is NewsEntity) {
                 mAdapter!!.apply {
                     var position = -1
-                    for (i in 0 until itemCount) {
+                    for (i in 0 until data.size) {
                         val item = getItem(i)
                         if (item != null && item.id == (content.data as NewsEntity).id) {
                             position = i
