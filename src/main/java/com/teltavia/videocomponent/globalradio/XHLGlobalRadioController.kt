@@ -301,7 +301,7 @@ class XHLGlobalRadioController : XHLVideoProgressListener {
     fun isPlayingNow() = player.isPlaying
 
     fun hideView() {
-        pause()
+        pause(true)
         destory()
     }
 
