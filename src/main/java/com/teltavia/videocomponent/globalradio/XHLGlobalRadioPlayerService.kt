@@ -45,6 +45,9 @@ class XHLGlobalRadioPlayerService : Service() {
      */
     private var mCurrentIndex = -1
 
+    /* 当前音频是否已准备完毕 */
+    private var mPrepared = false
+
     /* 当前音乐的时长 */
     private var mDuration: Long = 0
 
@@ -86,16 +89,19 @@ class XHLGlobalRadioPlayerService : Service() {
     override fun onDestroy() {
         // Cancelling the scope also ends every progress loop started in onStart.
         mScope.cancel()
+        mPlayer.release()
         super.onDestroy()
     }
 
     private fun initPlayer() {
+        mPrepared = false
         mPlayer.apply {
             reset()
 
             setAudioStreamType(AudioManager.STREAM_MUSIC)
             // 准备完毕监听，执行start方法
             setOnPreparedListener {
+                mPrepared = true
                 start()
                 onStart()
             }
@@ -178,6 +184,7 @@ class XHLGlobalRadioPlayerService : Service() {
             // 获取对应下标的音频数据
             val entity = mDataList[index]
 
+            mPrepared = false
             mPlayer.apply {
                 // 播放前先重置
                 reset()
@@ -211,7 +218,7 @@ class XHLGlobalRadioPlayerService : Service() {
      */
     internal fun resume() {
         // 未播放时直接恢复播放
-        if (!mPlayer.isPlaying) {
+        if (mPrepared && !mPlayer.isPlaying) {
             mPlayer.start()
             onResume()
         }
@@ -231,9 +238,9 @@ class XHLGlobalRadioPlayerService : Service() {
         // Unlike pause(), this fires onPauseListener even when nothing is playing.
         pauseInternal(mPlayer)
         mPlayer.apply {
-            release()
             reset()
         }
+        mPrepared = false
     }
 
     /**
