@@ -131,12 +131,13 @@ class FilePreviewActivity : BaseActivity() {
             if (ObjectUtils.isNotEmpty(webFileEntity.fileName)) {
                 //fileName has not extension
                 if (!webFileEntity.fileName.contains(".")) {
-                    //extension starts at the last "." of fileUrl
-                    val lastIndex = webFileEntity.fileUrl.lastIndexOf(".")
+                    //extension starts at the last "." of the last path segment of fileUrl
+                    val lastSegment = Uri.parse(webFileEntity.fileUrl).lastPathSegment ?: ""
+                    val lastIndex = lastSegment.lastIndexOf(".")
                     if (lastIndex != -1)
                         // For example, fileName "report" with fileUrl ending in "/a.pdf" becomes
                         // "report.pdf".
-                        webFileEntity.fileName = webFileEntity.fileName + webFileEntity.fileUrl.substring(lastIndex)
+                        webFileEntity.fileName = webFileEntity.fileName + lastSegment.substring(lastIndex)
                 }
             }
         }
