@@ -254,6 +254,20 @@ public class WebVideoRadioJobsTest {
     }
 
     @Test
+    public void aScannedCodeThatIsNoWebAddressIsShownWhenThePageGaveNoCallback() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        XHLWebView view = openPage(AppJobs.mainFrame(), news(backend, "n-7"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        bridge(view).getTwoDimensionalCode("");
+        Intent scan = AppJobs.started(CaptureActivity.class);
+        Activity web = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+        shadowOf(web).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.RESULT_QR_DECODED, "ZJ-0042"));
+        AppJobs.await("the dialog shows the code", () -> AppJobs.firstShown(web.getWindow().getDecorView(),
+                v -> v instanceof TextView && "ZJ-0042".equals(((TextView) v).getText().toString())) != null);
+    }
+
+    @Test
     public void aShortVideoRouteOpensTheVideoFeedOnlyAfterPrivacyConsentElseTheWebPage() throws Exception {
         FragmentActivity main = AppJobs.mainFrame();
         BackendStandIn backend = AppJobs.backend();

@@ -34,6 +34,7 @@ class TwoDimensionalCodeCallback(private val callback: String, private val util:
         } else {
             MessageDialog.build()
                 .setTitle(R.string.base_qr_scan_result)
+                .setMessage(content)
                 .setCancelable(true)
                 .setOkButton(R.string.base_confirm)
                 .show()
