@@ -268,6 +268,19 @@ public class WebVideoRadioJobsTest {
     }
 
     @Test
+    public void aMessageThePageShowsWithoutATimeStaysLongEnoughToRead() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        XHLJavascriptInterfaceUtil js = bridge(openPage(AppJobs.mainFrame(), news(backend, "n-8")));
+        View screen = com.kongzue.dialogx.interfaces.BaseDialog.getTopActivity().getWindow().getDecorView();
+        java.util.function.Predicate<View> tip = v -> v instanceof TextView && "已保存".equals(((TextView) v).getText().toString());
+
+        js.appShowMessage("已保存", 0);
+        AppJobs.await("the tip is shown", () -> AppJobs.firstShown(screen, tip) != null);
+        AppJobs.idle();
+        assertTrue("the tip is gone within a second", AppJobs.firstShown(screen, tip) != null);
+    }
+
+    @Test
     public void aShortVideoRouteOpensTheVideoFeedOnlyAfterPrivacyConsentElseTheWebPage() throws Exception {
         FragmentActivity main = AppJobs.mainFrame();
         BackendStandIn backend = AppJobs.backend();

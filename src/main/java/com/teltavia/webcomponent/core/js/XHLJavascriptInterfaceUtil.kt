@@ -186,7 +186,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
 
     @JavascriptInterface
     open fun appShowMessage(msg: String, time: Int) {
-        val duration = if (time > 0) time.toLong() else 2L
+        val duration = if (time > 0) time.toLong() else 2000L
         PopTip.show(msg).autoDismiss(duration)
     }
 
@@ -289,7 +289,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
     open fun getNetworkType(): String {
         val notConnected = 0
         val networkType = when (NetworkUtils.getNetworkType()) {
-            NetworkUtils.NetworkType.NETWORK_WIFI -> {
+            NetworkUtils.NetworkType.NETWORK_WIFI, NetworkUtils.NetworkType.NETWORK_ETHERNET -> {
                 4
             }
             NetworkUtils.NetworkType.NETWORK_2G -> {
@@ -298,7 +298,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
             NetworkUtils.NetworkType.NETWORK_3G -> {
                 2
             }
-            NetworkUtils.NetworkType.NETWORK_4G -> {
+            NetworkUtils.NetworkType.NETWORK_4G, NetworkUtils.NetworkType.NETWORK_5G -> {
                 3
             }
             NetworkUtils.NetworkType.NETWORK_UNKNOWN -> {
