@@ -5,7 +5,6 @@ import android.content.Intent
 import android.text.TextUtils
 import android.webkit.WebView
 import com.blankj.utilcode.util.ActivityUtils
-import com.google.gson.internal.LinkedTreeMap
 import com.teltavia.basecomponent.activity.main.MainConstructionActivity
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.or
@@ -131,14 +130,12 @@ internal class XHLJavascriptInterfaceUtil_pushToController_2(
             }
             "gotoFollow" -> { // 跳关注列表
                 // This differs from gotoStart only in community_zone_is_fans, which is false here.
-                // params must be a LinkedTreeMap, as Gson builds for JSON objects, or the cast
-                // throws.
                 Router.with(runWithRef.context)
                     .host("smartCommunity")
                     .path("smartCommunity/FollowOrFansListActivity")
                     .putString(
                         "community_zone_user_id",
-                        (entityRaw.params as LinkedTreeMap<String, String>)["userId"]
+                        param("userId")
                     )
                     .putBoolean("community_zone_is_fans", false)
                     .putSerializable("community_zone_user_info", null)
@@ -151,7 +148,7 @@ internal class XHLJavascriptInterfaceUtil_pushToController_2(
                     .path("smartCommunity/FollowOrFansListActivity")
                     .putString(
                         "community_zone_user_id",
-                        (entityRaw.params as LinkedTreeMap<String, String>)["userId"]
+                        param("userId")
                     )
                     .putBoolean("community_zone_is_fans", true)
                     .putSerializable("community_zone_user_info", null)
@@ -179,13 +176,12 @@ internal class XHLJavascriptInterfaceUtil_pushToController_2(
                 NewsJumpUtils.jumpToTargePage(NewsEntity.of { id = column.columnId })
             }
             "chatRoomNotice" -> { // 圈子聊天-- 圈子公告
-                // params must be a LinkedTreeMap holding communityId, or the cast throws.
                 Router.with(runWithRef.context)
                     .host("smartCommunity")
                     .path("smartCommunity/CommunityNoticeActivity")
                     .putString(
                         "community_id",
-                        (entityRaw.params as LinkedTreeMap<String, String>)["communityId"]
+                        param("communityId")
                     )
                     .forward()
             }
@@ -196,7 +192,7 @@ internal class XHLJavascriptInterfaceUtil_pushToController_2(
                     .path("smartCommunity/CommunityZoneActivity")
                     .putString(
                         "community_id",
-                        (entityRaw.params as LinkedTreeMap<String, String>)["communityId"]
+                        param("communityId")
                     )
                     .putSerializable("community_zone_user_info", null)
                     .forward()
@@ -215,5 +211,10 @@ internal class XHLJavascriptInterfaceUtil_pushToController_2(
                 ) { }
             }
         }
+    }
+
+    /** A value of the page's params object as text (a whole number without ".0"); null without one. */
+    private fun param(key: String): String? = (entityRaw.params as? Map<*, *>)?.get(key)?.let {
+        if (it is Number) it.toLong().toString() else it.toString()
     }
 }
