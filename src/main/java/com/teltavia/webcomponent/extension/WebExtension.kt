@@ -172,7 +172,7 @@ fun WebView.checkJSFunctionExist(functionName: String, callback: (Boolean) -> Un
 fun WebView.callJSFunction(functionName: String, vararg params: Any) {
     val paramResult = if (params.isNotEmpty()) params.joinToString(",") {
         if (it is String) {
-            "'$it'"
+            "'${it.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029")}'"
         } else {
             it.toString()
         }
