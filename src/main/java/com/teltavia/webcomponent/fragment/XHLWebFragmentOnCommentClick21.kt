@@ -21,7 +21,7 @@ internal suspend fun xhlWebFragmentOnCommentClick21(fragment: XHLWebFragment, an
             ?.onSuccess(ResCode.res) {
                 it.checkReqSuccess {
                     fragment.toast(
-                        fragment.getString(R.string.collect_success)
+                        fragment.getString(R.string.collect_cancel)
                     )
                     // The flag changes only inside checkReqSuccess, so it follows the server
                     // result.
@@ -33,7 +33,7 @@ internal suspend fun xhlWebFragmentOnCommentClick21(fragment: XHLWebFragment, an
             ?.onSuccess(ResCode.res) {
                 it.checkReqSuccess {
                     fragment.toast(
-                        fragment.getString(R.string.collect_cancel))
+                        fragment.getString(R.string.collect_success))
                     fragment.mBottomBar.collected = true
                 }
             }?.onError()?.onFinal()
