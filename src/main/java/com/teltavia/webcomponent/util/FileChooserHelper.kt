@@ -4,7 +4,9 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.dialog.BottomChoiceDialogFragment
 import com.teltavia.basecomponent.extension.getImplActivity
@@ -53,6 +55,18 @@ class FileChooserHelper {
             .putStringArray("BottomChoiceDialogFragment.choiceList", list.toTypedArray())
         (webView.context.getImplActivity() as? FragmentActivity)?.let { activity ->
             (navigator.navigate() as? BottomChoiceDialogFragment)?.let {
+                    var chosen = false
+                    val dialog = it
+                    activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
+                        object : FragmentManager.FragmentLifecycleCallbacks() {
+                            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                                if (f !== dialog) return
+                                fm.unregisterFragmentLifecycleCallbacks(this)
+                                if (!chosen) failureResult(filePathCallback)
+                            }
+                        },
+                        false
+                    )
                     // The choice callback is attached right after show() returns, before any
                     // option can be picked.
                     it.show(
@@ -60,6 +74,7 @@ class FileChooserHelper {
                         "BottomChoiceDialogFragment"
                     ).also { _ ->
                         it.fullChoiceCallback = { index, contentStr ->
+                            chosen = true
                             when (contentStr) {
                                 // Options are matched by their visible text, so each entry in the
                                 // choice arrays must equal one of these strings exactly or it
@@ -146,7 +161,7 @@ class FileChooserHelper {
                     }
                 }
 
-            }
+            } ?: failureResult(filePathCallback)
         // True tells the WebView that this helper owns the request and will answer
         // filePathCallback.
         return true
