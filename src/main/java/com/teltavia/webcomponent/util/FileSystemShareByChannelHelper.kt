@@ -155,8 +155,9 @@ class FileSystemShareByChannelHelper(builder: ShareBuilder) {
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
         // This flag is set on the send intent itself, so it stays on the inner intent when a
-        // chooser wraps it.
-        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        // chooser wraps it. It is left off when a result is wanted directly from the target.
+        if (requestCode == -1 || forcedUseSystemChooser)
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         shareIntent.addCategory(Intent.CATEGORY_DEFAULT)
 
         if (!componentPackageName.isNullOrEmpty()
