@@ -16,6 +16,7 @@ class ThirdPartyAppLauncher {
                 Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
                     addCategory(Intent.CATEGORY_BROWSABLE)
                     component = null
+                    selector = null
                 }
             } else {
                 Intent(Intent.ACTION_VIEW, Uri.parse(url))
