@@ -55,7 +55,7 @@ object WebResourceLoader {
             // WebView reads the response from this pipe. The read blocks until the download writes
             // data and closes the output end.
             val inputStream = PipedInputStream(ouputStream)
-            // Without a FragmentActivity, nothing ever writes to or closes the pipe.
+            // Without a FragmentActivity, the request is left to WebView itself.
             mActivityRef?.get()?.let { activity ->
                 activity.runOnUiThread {
                     // Closing the output end on destroy ends a read that is still waiting for an
@@ -99,7 +99,7 @@ object WebResourceLoader {
                         }
                     }
                 }
-            }
+            } ?: return null
 
             // The MIME type is "text/" plus the extension, so "css" gives "text/css" and "js"
             // gives "text/javascript".
