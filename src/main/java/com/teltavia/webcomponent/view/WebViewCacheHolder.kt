@@ -21,6 +21,7 @@ object WebViewCacheHolder {
     private var application: Application? = null
 
     fun clear() {
+        webViewCacheStack.forEach { it.destroy() }
         webViewCacheStack.clear()
     }
 
