@@ -51,15 +51,15 @@ class OnlyImgFullWidthProvider<T> : NewsNarrowPicProvider<T>() {
                 for (node in marginNodes){
                     val key = node.split("_")
 
-                    // Nodes without "_" or with a blank value are skipped; a value that is not an
-                    // integer makes toInt throw.
+                    // Nodes without "_" or with a blank value are skipped; only a value's leading
+                    // digits are read, so "10,http://..." gives 10 and a value without them gives 0.
                     if (key.size > 1 && key[1].isNotBlank()){
                         when(key[0]){
                             "ml" ->{
-                                marginLeft = key[1].toInt()
+                                marginLeft = key[1].takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0
                             }
                             "mt" ->{
-                                marginTop = key[1].toInt()
+                                marginTop = key[1].takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0
                             }
                         }
                     }
