@@ -73,10 +73,10 @@ class MultifunctionalPageProvider<T> : BaseComponentProvider<T>() {
                 val showRow = extJsonBean?.showRow ?: ""
                 val showCol = extJsonBean?.showCol ?: ""
 
-                // An empty showRow means 1 row and an empty showCol means 5 columns. Any other
-                // value must parse as an integer, or toInt throws.
+                // An empty showRow means 1 row, and an empty or non-numeric showCol means 5
+                // columns. Any other showRow must parse as an integer, or toInt throws.
                 val row = if (showRow.isNullOrEmpty()) 1 else showRow.toInt()
-                val col = if (showCol.isNullOrEmpty()) 5 else showCol.toInt()
+                val col = showCol.toIntOrNull() ?: 5
 
                 /**轮播图**/
                 helper.getViewOrNull<View>(R.id.vpSubColumn)?.let { view ->
@@ -84,9 +84,9 @@ class MultifunctionalPageProvider<T> : BaseComponentProvider<T>() {
                     if (vpSubColumn != null) {
                         val bannerIndicator = helper.getView<IndicatorView>(R.id.indicator_view)
                         val dataList = mutableListOf<MultifunctionalListEntity>()
-                        // Only the first element's list is paged. An empty newsData array makes
-                        // this index throw.
-                        val all = multifunctionalBean[0].list
+                        // Only the first element's list is paged. An empty newsData array gives
+                        // no pages.
+                        val all = multifunctionalBean.firstOrNull()?.list ?: emptyList()
 
                         // Each page holds row × col entries. For example, 2 rows × 5 cols with 23
                         // entries gives pages of 10, 10 and 3. chunked throws if row × col is not
@@ -147,7 +147,7 @@ class MultifunctionalPageProvider<T> : BaseComponentProvider<T>() {
                             return@setOnTouchListener false
                         }
 
-                        recyclerView.adapter = MultifunctionalAdapter(list = multifunctionalBean[0].list, extJson = extJsonBean) { info ->
+                        recyclerView.adapter = MultifunctionalAdapter(list = multifunctionalBean.firstOrNull()?.list ?: emptyList(), extJson = extJsonBean) { info ->
                             val openData: Ext.ModuleConfig.OpenData? = info.toJson().toObject(Ext.ModuleConfig.OpenData::class.java)
                             openData(openData!!)
                         }
