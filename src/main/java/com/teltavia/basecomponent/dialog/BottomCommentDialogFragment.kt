@@ -474,28 +474,27 @@ class BottomCommentDialogFragment : BaseBottomSheetDialogFragment() {
                     // offsetY为手指当前y轴位置
                     val offsetY: Float = event.y
                     // The threshold is 50 raw pixels, not dp. For example, a press at y=120 and a
-                    // move to y=60 gives -60, which cancels. cancelRecord is called again on every
-                    // move past the threshold.
+                    // move to y=60 gives -60, which marks the press for cancelling; releasing
+                    // decides whether the recognition is cancelled or completed.
                     if (offsetY - mStartPosY < 0 && abs(offsetY - mStartPosY) > 50) {
                         // 上滑取消
                         slideUp = true
                         showFingerUpToCancelWindow()
-                        cancelSpeechRecognizer()
                     } else {
                         // Sliding back below the threshold resets the label and the popup.
-                        // Recognition cancelled earlier in this press stays cancelled.
                         slideUp = false
                         showSlideUpToCancelWindow()
                     }
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    val cancel = slideUp
                     // recording is cleared before slideUp, so setHoldToSpeakText shows the plain
                     // "hold to speak" text.
                     recording = false
                     slideUp = false
                     showVoiceRetryTip = false
                     hideVoiceHelperWindow()
-                    stopSpeechRecognizer()
+                    if (cancel) cancelSpeechRecognizer() else stopSpeechRecognizer()
                 }
             }
             // Returning true consumes ACTION_DOWN, which is required for this view to keep
