@@ -115,14 +115,16 @@ class NewsMorningProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                                 }
 
                                 // Finishing playback or a failed play also brings back the idle
-                                // label and icon.
+                                // label and icon, and clears the flag so the next tap plays again.
                                 override fun onAutoComplete(url: String?, vararg objects: Any) {
                                     super.onAutoComplete(url, *objects)
+                                    data.isSelected = false
                                     resetAudioUIByStatus(helper.getView(R.id.radioTv), this@radioPlayImg, false)
                                 }
 
                                 override fun onPlayError(url: String?, vararg objects: Any) {
                                     super.onPlayError(url, *objects)
+                                    data.isSelected = false
                                     resetAudioUIByStatus(helper.getView(R.id.radioTv), this@radioPlayImg, false)
                                 }
                             })
@@ -132,13 +134,13 @@ class NewsMorningProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 return
             }
 
-             // Playback starts or pauses based on the flag as it was before the tap; the flag is
-             // flipped afterwards.
+             // The flag is flipped first, so a play that fails at once clears it again; playback
+             // then starts or pauses based on the flag as it was before the tap.
              setOnClickListener {
-                 if (!data.isSelected) helper.getViewOrNull<XHLVideoView>(R.id.audioView)?.startPlay() else helper.getViewOrNull<XHLVideoView>(
+                 data.isSelected = !data.isSelected
+                 if (data.isSelected) helper.getViewOrNull<XHLVideoView>(R.id.audioView)?.startPlay() else helper.getViewOrNull<XHLVideoView>(
                      R.id.audioView
                  )?.onPause()
-                 data.isSelected = !data.isSelected
              }
         }
     }
