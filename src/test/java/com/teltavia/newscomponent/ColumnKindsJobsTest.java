@@ -283,6 +283,29 @@ public class ColumnKindsJobsTest {
         assertEquals(1, listed(list));
     }
 
+    /** A column page pulled to refresh, whose two-list block now holds other news, shows those news in the block's row. */
+    @Test
+    public void aRefreshedTwoListBlockShowsItsNewNewsNotTheOnesBefore() {
+        JsonObject[] block = {object("id", "b1", "columnId", "73", "listViewCode", "LIST_RIGHT@1")};
+        block[0].add("object", items(object("id", "n1", "title", "旧的新闻", "listViewCode", "NO_IMG")));
+        backend.handle(BackendStandIn.XHL, "hlx/list/news2.html", (request, b) -> {
+            JsonObject answer = new JsonObject();
+            answer.add("dataList", items(block[0]));
+            return answer;
+        });
+        Fragment shown = shown(columnPage("TV_PLF@25", "73"));
+        RecyclerView list = shown.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.mainRc);
+        AppJobs.await("the block's news are shown", () -> AppStarter.visibleTexts(list).contains("旧的新闻"));
+
+        block[0] = object("id", "b2", "columnId", "73", "listViewCode", "LIST_RIGHT@1");
+        block[0].add("object", items(object("id", "n2", "title", "新的新闻", "listViewCode", "NO_IMG")));
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) shown.requireView().findViewById(com.teltavia.radiotvcomponent.R.id.mainSwp)).autoRefresh();
+        AppJobs.await("the new block is listed", () -> AppJobs.listed(list).contains("新的新闻"));
+        AppJobs.idle();
+        List<String> texts = AppStarter.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("新的新闻") && !texts.contains("旧的新闻"));
+    }
+
     private static JsonArray items(JsonObject... objects) {
         JsonArray array = new JsonArray();
         for (JsonObject o : objects) {

@@ -37,8 +37,8 @@ open class NewsTwoNoPicProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                         }
                     }
 
-                    // The adapter and its initial list are set only on the first bind of this
-                    // view.
+                    // The adapter and its initial list are set on the first bind of this view;
+                    // a later bind to an item without second replaces the list.
                     if (rc.adapter == null) {
                         rc.adapter = AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>().also { newsAdapter ->
                             newsAdapter.setNewInstance(
@@ -51,6 +51,10 @@ open class NewsTwoNoPicProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                                 }
                             )
                         }
+                    } else if (!data.second) {
+                        (rc.adapter as AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>).setNewInstance(
+                            data.`object` as? MutableList<NewsListEntity<NewsEntity>>
+                        )
                     }
                     // Keeps the nested list from taking focus in touch mode.
                     rc.setFocusableInTouchMode(false)
