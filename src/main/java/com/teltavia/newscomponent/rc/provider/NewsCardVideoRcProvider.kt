@@ -69,8 +69,9 @@ open class NewsCardVideoRcProvider<T>(
                     }
                 }
 
-                // The adapter is built once per view. Later rows are filled through setNewInstance
-                // in afterCommonRequest.
+                // The adapter is built once per view. A later bind to an item without second
+                // replaces its rows; with second, rows are filled through setNewInstance in
+                // afterCommonRequest.
                 if (adapter == null) {
                     data as NewsListEntity<*>
                     val itemLayoutRes = NewsComponentConfigs.getLayoutResItemByLV(data.listViewCode)
@@ -97,6 +98,8 @@ open class NewsCardVideoRcProvider<T>(
                                 this@apply.mType = 0
                             }
                         }
+                } else if (!data.second) {
+                    (adapter as CardVideoRcAdater).setNewInstance(data.`object` as MutableList<NewsEntity>?)
                 }
             }
         }
