@@ -54,8 +54,9 @@ class NewsCardVideoRcProviderSPB<T>(
                         }
                     }
                 }
-                // The adapter is created only on the first bind. Later data reaches it through
-                // setNewInstance in afterCommonRequest.
+                // The adapter is created only on the first bind. A later bind to an item without
+                // second replaces its rows; with second, data reaches it through setNewInstance in
+                // afterCommonRequest.
                 if (this.adapter == null) {
                     val data1 = data as NewsListEntity<NewsEntity>
                     NewsComponentConfigs.getLayoutResItemByLV(data1.listViewCode)
@@ -80,6 +81,8 @@ class NewsCardVideoRcProviderSPB<T>(
                                 0
                             }
                     }
+                } else if (!data.second) {
+                    (this.adapter as CardVideoRcAdater).setNewInstance(data.`object` as MutableList<NewsEntity>?)
                 }
             }
         }
