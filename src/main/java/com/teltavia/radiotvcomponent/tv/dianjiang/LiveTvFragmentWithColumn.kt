@@ -105,7 +105,7 @@ class LiveTvFragmentWithColumn : BaseFragment(), OnItemClickListener, OnRefreshL
             // mGridSpanCount (3) columns.
             this.layoutManager = when (mLayoutDirection) {
                 0 -> {
-                    this@run.addItemDecoration(DividerItemDecoration(context, LinearLayout.HORIZONTAL))
+                    this@run.addItemDecoration(DividerItemDecoration(context, LinearLayout.VERTICAL))
                     LinearLayoutManager(context, LinearLayout.VERTICAL, false)
                 }
 
