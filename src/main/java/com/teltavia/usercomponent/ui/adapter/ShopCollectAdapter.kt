@@ -65,8 +65,8 @@ class ShopCollectAdapter (
 
         holder.getViewOrNull<TextView>(R.id.tvOldPrice)?.let { textview ->
             textview.text =  item.originalPrice ?: ""
-            // Assigning the flags replaces the paint's other flags with strike-through only.
-            textview.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strikes through the original price, keeping the paint's other flags.
+            textview.paint.flags = textview.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         holder.getViewOrNull<TextView>(R.id.tvDescribe)?.let { textview ->
             if (item.collectCount.isNullOrEmpty() || item.collectCount == "0"){
