@@ -95,7 +95,7 @@ class UserSendCommentFragment : BaseFragment(), OnLoadMoreListener ,OnRefreshLis
         param["type"] = 1 // 1-获取发出去的评论
 
         param["lastReplyId"] = mLastId
-
+        val requestLastId = mLastId
 
         lifecycleScope.launch {
             XHLNet.create(Request::class.java).sendAndReceiveComment(param)
@@ -103,9 +103,10 @@ class UserSendCommentFragment : BaseFragment(), OnLoadMoreListener ,OnRefreshLis
                     when (it.code) {
                         0 -> {
 
-                            // An empty cursor marks the first page (initial load or
-                            // pull-to-refresh), so old items are dropped instead of appended to.
-                            if (mLastId.isEmpty()) {
+                            // An empty cursor at request time marks the first page (initial
+                            // load or pull-to-refresh), so old items are dropped instead of
+                            // appended to.
+                            if (requestLastId.isEmpty()) {
                                 mSendCommentData.clear()
                             }
 
