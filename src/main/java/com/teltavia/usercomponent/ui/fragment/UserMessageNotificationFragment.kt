@@ -78,15 +78,16 @@ class UserMessageNotificationFragment : BaseVBFragment<FragmentMessageNotificati
     private fun getList() {
         lifecycleScope.launch(Dispatchers.Main) {
             var pageEmpty = false
+            val cursor = lastId
             val flow = getRequest()
                 .onSuccessSimple {
                     pageEmpty = true
                     // A null or empty page changes neither the list nor lastId.
                     it.dataList?.takeIf { it.isNotEmpty() }?.let {
                         pageEmpty = false
-                        // For example, lastId "" replaces the list; after a page ending in id 42,
-                        // lastId is "42" and the next page is appended.
-                        if (lastId == "") {
+                        // For example, a load sent with lastId "" replaces the list; after a page
+                        // ending in id 42, lastId is "42" and the next page is appended.
+                        if (cursor == "") {
                             adapter.setNewInstance(it.toMutableList())
                         } else {
                             adapter.addData(it.toMutableList())
