@@ -147,10 +147,10 @@ class ShopCartActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-
+        refreshLayout.finishLoadMore()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-
+        refreshLayout.finishRefresh()
     }
 }
