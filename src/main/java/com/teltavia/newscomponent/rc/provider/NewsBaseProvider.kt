@@ -359,10 +359,10 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
     }
 
     private fun setNewsStatus(statusView: View?, statusName: String? = "", status: String?, isVideo: Boolean) {
-        // A null or blank status name returns before the view is touched, so whatever an earlier
-        // bind set on a recycled view stays.
-        statusName ?: return
-        if (statusName.isBlank()) {
+        // A null or blank status name hides the view, so a recycled view drops an earlier bind's
+        // status.
+        if (statusName.isNullOrBlank()) {
+            statusView?.visibility = View.GONE
             return
         }
         statusView ?: return
