@@ -413,6 +413,7 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
             intent.component = null
+            intent.selector = null
             this.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
