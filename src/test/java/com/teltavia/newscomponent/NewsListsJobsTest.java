@@ -125,6 +125,7 @@ public class NewsListsJobsTest {
         // Each row is as high as its content: the one-picture row below the first is on screen, its title uncovered.
         com.obbero.zijingcommentary.AppJobs.rowOnScreen(list(page), 1);
         com.obbero.zijingcommentary.AppJobs.assertUncovered(list(page), "维港夜景");
+        assertEquals(page.getWindow().getDecorView().getWidth(), list(page).getWidth());
     }
 
     /** A video row shows its title and under it the praise, comment, favourite and share bar; its praise sends the praise of its news. */
