@@ -8,7 +8,6 @@ import com.teltavia.basecomponent.extension.runInLifecycleScope
 import com.teltavia.basecomponent.extension.toJson
 import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.getXHLNetWithBaseUrl
-import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onErrorFull
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
@@ -85,12 +84,7 @@ class RSAInterfaceUtil(var mContext: Context) {
                                 rsaSuccess?.successResult("")
                             }
                         }
-                    }.onErrorFull { _, msg, _ ->
-                        rsaFailed?.failedResult(msg)
-                        if (LoadingDialog.get().isShowing) {
-                            LoadingDialog.get().disMiss()
-                        }
-                    }.onFinal()
+                    }.onErrorFull { _, msg, _ -> requestFailed(msg) }.onFinal()
             }
         }
     }
@@ -118,12 +112,7 @@ class RSAInterfaceUtil(var mContext: Context) {
                         // JSON, not a decrypted value. rsaSuccess must already be set, because it
                         // is dereferenced with !!.
                         rsaSuccess!!.successResult(toJson)
-                    }.onErrorFull { _, msg, _ ->
-                        rsaFailed?.failedResult(msg)
-                        if (LoadingDialog.get().isShowing) {
-                            LoadingDialog.get().disMiss()
-                        }
-                    }.onFinal()
+                    }.onErrorFull { _, msg, _ -> requestFailed(msg) }.onFinal()
                 } else {
                     if (Configs.netState == 1) {//测试环境
                         getXHLNetWithBaseUrl("https://gateway-test.example/boot-sso/").create(
@@ -134,12 +123,7 @@ class RSAInterfaceUtil(var mContext: Context) {
                             }
                             val toJson = it.toJson()
                             rsaSuccess!!.successResult(toJson)
-                        }.onErrorFull { _, msg, _ ->
-                            rsaFailed?.failedResult(msg)
-                            if (LoadingDialog.get().isShowing) {
-                                LoadingDialog.get().disMiss()
-                            }
-                        }.onFinal()
+                        }.onErrorFull { _, msg, _ -> requestFailed(msg) }.onFinal()
                     } else {//正式环境
                         getXHLNetWithBaseUrl("https://gateway.example/boot-sso/").create(
                             Request::class.java
@@ -149,15 +133,20 @@ class RSAInterfaceUtil(var mContext: Context) {
                             }
                             val toJson = it.toJson()
                             rsaSuccess!!.successResult(toJson)
-                        }.onErrorFull { _, msg, _ ->
-                            rsaFailed?.failedResult(msg)
-                            if (LoadingDialog.get().isShowing) {
-                                LoadingDialog.get().disMiss()
-                            }
-                        }.onFinal()
+                        }.onErrorFull { _, msg, _ -> requestFailed(msg) }.onFinal()
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * A failed request reports its message to the failure callback and closes the loading dialog.
+     */
+    private fun requestFailed(msg: String?) {
+        rsaFailed?.failedResult(msg)
+        if (LoadingDialog.get().isShowing) {
+            LoadingDialog.get().disMiss()
         }
     }
 
