@@ -483,20 +483,14 @@ class NewsSearchActivity : BaseActivity(), View.OnClickListener {
                         showSlideUpToCancelWindow()
                     }
                 }
-                MotionEvent.ACTION_UP -> {
-                    val cancel = slideUp
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    // A release past the threshold, or a cancelled gesture, cancels the recognition.
+                    val cancel = slideUp || event.action == MotionEvent.ACTION_CANCEL
                     recording = false
                     slideUp = false
                     showVoiceRetryTip = false
                     hideVoiceHelperWindow()
                     if (cancel) cancelSpeechRecognizer() else stopSpeechRecognizer()
-                }
-                MotionEvent.ACTION_CANCEL -> {
-                    recording = false
-                    slideUp = false
-                    showVoiceRetryTip = false
-                    hideVoiceHelperWindow()
-                    cancelSpeechRecognizer()
                 }
             }
             // Every event is consumed, so the button keeps receiving MOVE and UP after DOWN.
