@@ -26,20 +26,15 @@ class MainGovernanceBannerProvider<T>(
         val mBannerVew =
             helper.getView<View>(com.teltavia.governancecomponent.R.id.mBannerView)
         if (mBannerVew is XHLBannerView && item is NewsListEntity<*>) {
-            // An empty list hides the row and each direct child. The casts require itemView to be
-            // a ViewGroup.
-            if (item.`object`.isNullOrEmpty()) {
-                helper.itemView.visibility = View.GONE
-                for (i in 0 until (helper.itemView as ViewGroup).childCount) {
-                    (helper.itemView as ViewGroup).getChildAt(i).visibility =
-                        View.GONE
-                }
-            } else {
-                helper.itemView.visibility = View.VISIBLE
-                for (i in 0 until (helper.itemView as ViewGroup).childCount) {
-                    (helper.itemView as ViewGroup).getChildAt(i).visibility =
-                        View.VISIBLE
-                }
+            // An empty list hides the row and each direct child, and a filled one shows them again.
+            // The casts require itemView to be a ViewGroup.
+            val rowVisibility = if (item.`object`.isNullOrEmpty()) View.GONE else View.VISIBLE
+            helper.itemView.visibility = rowVisibility
+            for (i in 0 until (helper.itemView as ViewGroup).childCount) {
+                (helper.itemView as ViewGroup).getChildAt(i).visibility =
+                    rowVisibility
+            }
+            if (rowVisibility == View.VISIBLE) {
                 val bannerView = mBannerVew as XHLBannerView
                 // The banner gets its own copy of the list, so changes to its data leave the
                 // entity's list untouched. A list that cannot be cast becomes an empty banner.
