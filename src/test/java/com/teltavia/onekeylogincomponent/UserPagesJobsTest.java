@@ -322,7 +322,8 @@ public class UserPagesJobsTest {
         assertEquals("李先生", post.get("linkman"));
         assertEquals("13800138000", post.get("linkmanPhone"));
         // The stand-in keeps it as the user's: their break news list holds it.
-        AppJobs.await("the stand-in keeps the break news", () -> java.util.stream.StreamSupport.stream(backend.data("breakNews").getAsJsonArray().spliterator(), false)
+        AppJobs.await("the stand-in keeps the break news", () -> backend.data("breakNews").isJsonArray()
+                && java.util.stream.StreamSupport.stream(backend.data("breakNews").getAsJsonArray().spliterator(), false)
                 .anyMatch(n -> "tok-b".equals(n.getAsJsonObject().get("token").getAsString())
                         && "路口积水".equals(n.getAsJsonObject().get("content").getAsString())));
     }
