@@ -17,6 +17,7 @@ import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.dp
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.orFalse
+import com.teltavia.basecomponent.extension.toIntOrDefault
 import com.teltavia.newscomponent.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,6 +44,10 @@ class NewsWideBigImageProvider<T>(override val itemViewType: Int = 4114) : NewsB
                 it.setImageDrawable(null)
             }
 
+            var mt = 0
+            var mb = 0
+            var ml = 0
+            var mr = 0
             //图片地址中 hlw= 之后携带的边距参数，如 mt_10-mb_5
             if (data.images?.contains("hlw=").orFalse()) {
                 val hlw = data.images?.indexOf("hlw=")
@@ -50,36 +55,28 @@ class NewsWideBigImageProvider<T>(override val itemViewType: Int = 4114) : NewsB
                 // yields "mt_10-mb_5", giving mt=10 and mb=5.
                 val str = data.images?.substring(hlw!! + 4, data.images!!.length)
                 val array = str?.split("-")!!
-                var mt = 0
-                var mb = 0
-                var ml = 0
-                var mr = 0
                 array.forEach {
                     val strings = it.split("_")
                     // Pairs with no value after "_" are skipped, and keys other than mt, mb, ml
-                    // and mr are ignored.
+                    // and mr are ignored. Only a value's leading digits are read.
                     if (strings.size > 1 && !strings[1].isBlank()) {
+                        val value = strings[1].takeWhile { c -> c.isDigit() }.toIntOrDefault()
                         when (strings[0]) {
-                            "mt" -> mt = strings[1].takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0
-                            "mb" -> mb = strings[1].takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0
-                            "ml" -> ml = strings[1].takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0
-                            "mr" -> mr = strings[1].takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0
+                            "mt" -> mt = value
+                            "mb" -> mb = value
+                            "ml" -> ml = value
+                            "mr" -> mr = value
                         }
                     }
                 }
-                // Parsed values are dp and are applied as margins of the image container.
-                val bigImageLayout = helper.getView<RelativeLayout>(R.id.rl_big_image)
-                (bigImageLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = mt.dp()
-                (bigImageLayout.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = mb.dp()
-                (bigImageLayout.layoutParams as ViewGroup.MarginLayoutParams).marginStart = ml.dp()
-                (bigImageLayout.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = mr.dp()
-            } else {
-                val lp = helper.getView<RelativeLayout>(R.id.rl_big_image).layoutParams as ViewGroup.MarginLayoutParams
-                lp.topMargin = 0
-                lp.bottomMargin = 0
-                lp.marginStart = 0
-                lp.marginEnd = 0
             }
+            // Parsed values are dp and are applied as margins of the image container; without
+            // "hlw=" all four are 0, so a reused row drops an earlier item's margins.
+            val bigImageLayout = helper.getView<RelativeLayout>(R.id.rl_big_image)
+            (bigImageLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = mt.dp()
+            (bigImageLayout.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = mb.dp()
+            (bigImageLayout.layoutParams as ViewGroup.MarginLayoutParams).marginStart = ml.dp()
+            (bigImageLayout.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = mr.dp()
 
             try {
                 // A null images value also takes this branch; split then has nothing to load and

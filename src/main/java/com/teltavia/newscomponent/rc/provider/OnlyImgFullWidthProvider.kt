@@ -8,6 +8,7 @@ import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.extension.dp
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.show
+import com.teltavia.basecomponent.extension.toIntOrDefault
 import com.teltavia.basecomponent.util.NewsJumpUtils
 import com.teltavia.newscomponent.R
 
@@ -36,6 +37,9 @@ class OnlyImgFullWidthProvider<T> : NewsNarrowPicProvider<T>() {
 
             iv?.setOnClickListener(null)
             iv?.isClickable = false
+            // A key that is absent, or an address without "hlw=", leaves its margin at 0.
+            var marginLeft = 0
+            var marginTop = 0
             if (images.contains("hlw=")){
                 //256_192  hlw=ml_50-mt_2-pl_10-pt_10
                 //我们现在需要的是  hlw=ml_10-mt_10  mt 代表上下边距 ml代表左右边距
@@ -45,34 +49,22 @@ class OnlyImgFullWidthProvider<T> : NewsNarrowPicProvider<T>() {
                 val endIndex = images.length
                 val marginStr = images.substring(startIndex+"hlw=".length, endIndex)
                 val marginNodes = marginStr.split("-")
-                // A key that is absent leaves its margin at 0.
-                var marginLeft = 0
-                var marginTop = 0
                 for (node in marginNodes){
                     val key = node.split("_")
 
                     // Nodes without "_" or with a blank value are skipped; only a value's leading
                     // digits are read, so "10,http://..." gives 10 and a value without them gives 0.
                     if (key.size > 1 && key[1].isNotBlank()){
+                        val value = key[1].takeWhile { c -> c.isDigit() }.toIntOrDefault()
                         when(key[0]){
                             "ml" ->{
-                                marginLeft = key[1].takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0
+                                marginLeft = value
                             }
                             "mt" ->{
-                                marginTop = key[1].takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0
+                                marginTop = value
                             }
                         }
                     }
-                }
-
-                iv?.apply {
-                    // The cast requires the parent layout to supply MarginLayoutParams.
-                    val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-                    // Values are in dp; mt sets both top and bottom, ml sets both start and end.
-                    layoutParams.topMargin = marginTop.dp()
-                    layoutParams.bottomMargin = marginTop.dp()
-                    layoutParams.marginStart = marginLeft.dp()
-                    layoutParams.marginEnd = marginLeft.dp()
                 }
 
                 // The click jump is bound only when hlw is present and globalConfig is non-null.
@@ -82,14 +74,16 @@ class OnlyImgFullWidthProvider<T> : NewsNarrowPicProvider<T>() {
                     }
                 }
 
-            } else {
-                iv?.apply {
-                    val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-                    layoutParams.topMargin = 0
-                    layoutParams.bottomMargin = 0
-                    layoutParams.marginStart = 0
-                    layoutParams.marginEnd = 0
-                }
+            }
+
+            iv?.apply {
+                // The cast requires the parent layout to supply MarginLayoutParams.
+                val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
+                // Values are in dp; mt sets both top and bottom, ml sets both start and end.
+                layoutParams.topMargin = marginTop.dp()
+                layoutParams.bottomMargin = marginTop.dp()
+                layoutParams.marginStart = marginLeft.dp()
+                layoutParams.marginEnd = marginLeft.dp()
             }
 
             iv?.show()
