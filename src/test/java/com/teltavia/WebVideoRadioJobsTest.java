@@ -144,6 +144,19 @@ public class WebVideoRadioJobsTest {
         return (XHLJavascriptInterfaceUtil) shadowOf(view).getJavascriptInterface("AppJsObj");
     }
 
+    /**
+     * With the camera allowed, the page's script asks for a scan with callback, and the scanner that opens hands code back
+     * to the page's Activity, which is returned.
+     */
+    static Activity scan(XHLWebView view, String callback, String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        bridge(view).getTwoDimensionalCode(callback);
+        Intent scanner = AppJobs.started(CaptureActivity.class);
+        Activity web = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+        shadowOf(web).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.RESULT_QR_DECODED, code));
+        return web;
+    }
+
     /** The image a button of the page's bottom bar shows (a comment or praise button: its icon, the first child). */
     static ImageView icon(View button) {
         return (ImageView) ((ViewGroup) button).getChildAt(0);
@@ -244,12 +257,8 @@ public class WebVideoRadioJobsTest {
     public void theScanCalledFromThePageOpensTheScannerOnceTheCameraIsAllowedAndHandsTheCodeBack() throws Exception {
         BackendStandIn backend = AppJobs.backend();
         XHLWebView view = openPage(AppJobs.mainFrame(), news(backend, "n-4"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-        bridge(view).getTwoDimensionalCode("onCode");
-        Intent scan = AppJobs.started(CaptureActivity.class);
-        Activity web = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
-        shadowOf(web).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.RESULT_QR_DECODED, "ZJ-0042"));
+        scan(view, "onCode", "ZJ-0042");
         AppJobs.await("the code reaches the page", () -> "javascript:onCode('ZJ-0042')".equals(shadowOf(view).getLastLoadedUrl()));
     }
 
@@ -257,12 +266,8 @@ public class WebVideoRadioJobsTest {
     public void aScannedCodeThatIsNoWebAddressIsShownWhenThePageGaveNoCallback() throws Exception {
         BackendStandIn backend = AppJobs.backend();
         XHLWebView view = openPage(AppJobs.mainFrame(), news(backend, "n-7"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-        bridge(view).getTwoDimensionalCode("");
-        Intent scan = AppJobs.started(CaptureActivity.class);
-        Activity web = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
-        shadowOf(web).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.RESULT_QR_DECODED, "ZJ-0042"));
+        Activity web = scan(view, "", "ZJ-0042");
         AppJobs.await("the dialog shows the code", () -> AppJobs.firstShown(web.getWindow().getDecorView(),
                 v -> v instanceof TextView && "ZJ-0042".equals(((TextView) v).getText().toString())) != null);
     }
