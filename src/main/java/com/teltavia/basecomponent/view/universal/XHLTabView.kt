@@ -240,7 +240,7 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
                 TabEntity.TitleType.ImageText -> {
                     tvName?.let {
                         it.show()
-                        it.text = item.text.spannableString(SelectedBoldSpan2(item))
+                        it.text = item.text.spannableString(SelectedBoldSpan(item))
                         it.setTextColor(if (item.selected) item.textColorSelected else item.textColor)
                         it.setTextSize(TypedValue.COMPLEX_UNIT_PX, if (item.selected) item.textSizeSelected else item.textSize)
                     }
@@ -248,7 +248,7 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
                         it.show()
                         it.load(
                                 if (item.selected) item.imageUrlSelected else item.imageUrlUnselected.alternative(item.imageUrlSelected),
-                                ImagePlaceholder2(it, item)
+                                ImagePlaceholder(it, item)
                         )
                     }
                 }
