@@ -25,7 +25,7 @@ import com.teltavia.basecomponent.extension.show
 import com.teltavia.basecomponent.fragmentgenerator.FragmentLayoutResConfig
 import com.teltavia.basecomponent.http.CustomResponse
 import com.teltavia.basecomponent.http.XHLNet
-import com.teltavia.basecomponent.request.BaseRequest2
+import com.teltavia.basecomponent.request.ExtraDataRequest
 import com.teltavia.basecomponent.util.NewsJumpUtils
 import com.teltavia.dbcomponent.base.XHLDb
 import com.teltavia.dbcomponent.entity.ColumnEntity
@@ -112,7 +112,7 @@ abstract class NewsItemBlock2rdRequestProvider<T> : XHLBaseItemProvider<T>() {
             if (item.second) {
                 //二次请求
                 rcScope?.launch(Dispatchers.Main) {
-                    XHLNet.create(BaseRequest2::class.java)
+                    XHLNet.create(ExtraDataRequest::class.java)
                         .reqeustExtra(
                             arrayListOf(item.id ?: ""),
                             item.secondRequestLastId

@@ -5,7 +5,7 @@ import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.runInLifecycleScope
 import com.teltavia.basecomponent.extension.topActivity
 import com.teltavia.basecomponent.http.XHLNet
-import com.teltavia.basecomponent.request.BaseRequest2
+import com.teltavia.basecomponent.request.ExtraDataRequest
 import com.teltavia.basecomponent.view.universal.XHLImageView
 import com.teltavia.newscomponent.R
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ internal class DoFollowOrNotCallback(
         topActivity().runInLifecycleScope {
             it.launch {
                 // Sends only the adapter's id, as a one-element list.
-                XHLNet.create(BaseRequest2::class.java)
+                XHLNet.create(ExtraDataRequest::class.java)
                     .reqeustExtra(arrayListOf(adapter.id))
                     .enqueue(DoFollowOrNotResponseCallback())
             }

@@ -29,7 +29,7 @@ import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
 import com.teltavia.basecomponent.http.paramMap
 import com.teltavia.basecomponent.request.BaseRequest
-import com.teltavia.basecomponent.request.BaseRequest2
+import com.teltavia.basecomponent.request.ExtraDataRequest
 import com.teltavia.basecomponent.service.shell.ShellService
 import com.teltavia.basecomponent.service.user.UserService
 import com.teltavia.basecomponent.util.XHLUserUtil
@@ -223,7 +223,7 @@ class ZhuanTiItemAdapter(
                     }
                     topActivity().runInLifecycleScope {
                         it.launch {
-                            XHLNet.create(BaseRequest2::class.java)
+                            XHLNet.create(ExtraDataRequest::class.java)
                                 .reqeustExtra(arrayListOf(id))
                                 .enqueue(object : retrofit2.Callback<ResponseBody> {
                                     override fun onResponse(

@@ -8,7 +8,7 @@ import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.http.CustomResponse
 import com.teltavia.basecomponent.http.XHLNet
-import com.teltavia.basecomponent.request.BaseRequest2
+import com.teltavia.basecomponent.request.ExtraDataRequest
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.view.ShortcutView
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class NewsShortcutProvider<T> : XHLBaseItemProvider<T>() {
                 // this thread and on Android delivers callbacks on the main thread, so onResponse
                 // can touch the view.
                 launch(Dispatchers.Main) {
-                    XHLNet.create(BaseRequest2::class.java)
+                    XHLNet.create(ExtraDataRequest::class.java)
                         .reqeustExtra(arrayListOf(item.id.orEmpty()), item.secondRequestLastId)
                         .enqueue(object : Callback<ResponseBody> {
                             override fun onResponse(

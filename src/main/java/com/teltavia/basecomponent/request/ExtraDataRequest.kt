@@ -10,7 +10,7 @@ import retrofit2.http.POST
 /**
  * 基础类库通用网络请求接口
  */
-interface BaseRequest2 {
+interface ExtraDataRequest {
     /**
      * 拉取拼接额外数据接口
      */
