@@ -75,13 +75,13 @@ open class ChildLevelBannerFragment : ChildLevelFragment() {
                                 }
                             }
                             adapter.setOnItemClickListener { _, _, position ->
-                                val item2 = data[position]
-                                if (item2 is NewsEntity) {
+                                val item = data[position]
+                                if (item is NewsEntity) {
                                     // A null result counts as not handled, so the item opens in a
                                     // web page instead.
-                                    if (NewsJumpUtils.jumpToTargePage(item2).orFalse().not()) {
+                                    if (NewsJumpUtils.jumpToTargePage(item).orFalse().not()) {
                                         ServiceManager.get<WebService>(WebService::class.java)
-                                            ?.startWebActivity(adapter.context, item2, item2.getWebParamBySelf())
+                                            ?.startWebActivity(adapter.context, item, item.getWebParamBySelf())
                                     }
                                 }
                             }

@@ -108,7 +108,7 @@ class XHLGlobalRadioController : XHLVideoProgressListener {
     private val player: XHLVideoView by lazy {
         // The view is created lazily on first use, from the first activity in the list.
         XHLVideoView(ActivityUtils.getActivityList()[0]).apply {
-            isNeedOnPauseWhenFragmentPreCreate1 = false
+            isNeedOnPauseWhenFragmentPreCreate = false
             val gsyVideoOptionBuilder = getGSYBuilder()
             setBuilder(gsyVideoOptionBuilder)
             // The option is set on the shared GSYVideoManager instance, so it applies to every

@@ -411,8 +411,8 @@ class WelcomeActivity : BaseActivity() {
      */
     private fun updateLoadingInfo(data: InitStartEntity.LoadingImage) {
         XHLDb.app().unique {
-            val loadImageUrl1 = if (mSplashImageFull) data.fullImageUrl else data.halfImageUrl
-            loadImageUrl = loadImageUrl1 alternative data.imageUrl
+            val splashImageUrl = if (mSplashImageFull) data.fullImageUrl else data.halfImageUrl
+            loadImageUrl = splashImageUrl alternative data.imageUrl
             loadLinkUrl = data.linkUrl.orEmpty()
             loadTime = data.showTime.toIntOrDefault(3)
             loadImageUrlList = data.imageUrls

@@ -31,7 +31,7 @@ class XHLVideoView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var builder: XHLVideoOptionBuilder? = XHLVideoOptionBuilder()
 
     /** False: the host's lifecycle pause (e.g. of a fragment created ahead in a pager) leaves playback on. */
-    var isNeedOnPauseWhenFragmentPreCreate1 = true
+    var isNeedOnPauseWhenFragmentPreCreate = true
 
     /** True: the fullscreen button fills this activity's window. */
     var fullScreenInSameActivity = true
@@ -239,7 +239,7 @@ class XHLVideoView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        if (isNeedOnPauseWhenFragmentPreCreate1) onVideoPause()
+        if (isNeedOnPauseWhenFragmentPreCreate) onVideoPause()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
