@@ -301,11 +301,11 @@ object XHLThemeConfigUtil {
             if (oldDrawable is GradientDrawable) {
                 // Mutating first gives this view its own drawable state, so a background shared
                 // through resources is not recolored on every other view that uses it.
-                val gradientDrawable = (oldDrawable as Drawable).mutate() as GradientDrawable
+                val gradientDrawable = oldDrawable.mutate() as GradientDrawable
                 gradientDrawable.setColor(bgColor.toColor())
                 view.background = gradientDrawable
             } else if (oldDrawable is ColorDrawable) {
-                val colorDrawable = (oldDrawable as Drawable).mutate() as ColorDrawable
+                val colorDrawable = oldDrawable.mutate() as ColorDrawable
                 colorDrawable.color = bgColor.toColor()
                 view.background = colorDrawable
             } else {
