@@ -358,8 +358,7 @@ class ProgressBarBannerView @JvmOverloads constructor(private val mContext: Cont
      */
     private fun initChangeData(objectBeanList: NewsEntity): NewsEntity {
         val toJson = GsonUtils.toJson(objectBeanList)
-        val fromJson = GsonUtils.fromJson(toJson, NewsEntity::class.java)
-        return fromJson
+        return GsonUtils.fromJson(toJson, NewsEntity::class.java)
     }
 
 

@@ -158,8 +158,7 @@ fun ColumnInfoEntity.getLevels(): String {
  * 非Activity 视图全局使用，不能设置LayoutParam属性，如需设置，使用setLayoutParams({属性})
  */
 fun Int.inflate(ctx: Context): View {
-    val v = View.inflate(ctx, this, null)
-    return v
+    return View.inflate(ctx, this, null)
 }
 
 /**

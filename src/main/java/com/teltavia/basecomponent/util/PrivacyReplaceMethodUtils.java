@@ -414,8 +414,7 @@ public class PrivacyReplaceMethodUtils {
     public static FragmentNavigator with(@NonNull String fragmentFlag) {
         // Fails fast on a null flag. No consent check applies to navigation.
         com.xiaojinzi.component.support.Utils.checkNullPointer(fragmentFlag, "fragmentFlag");
-        FragmentNavigator fragmentNavigator = new MyFragmentNavigator(fragmentFlag);
-        return fragmentNavigator;
+        return new MyFragmentNavigator(fragmentFlag);
     }
 
     /**

@@ -23,8 +23,7 @@ class UniversalParamForImageCaptchaInterceptor: Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val newReq = addUniversalParams(request)
-        val response = chain.proceed(newReq)
-        return response
+        return chain.proceed(newReq)
     }
 
     private fun addUniversalParams(origin: Request): Request {

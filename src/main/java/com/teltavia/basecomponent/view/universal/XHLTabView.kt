@@ -921,8 +921,7 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
     }
 
     internal fun getTabPadding(): IntArray {
-        val tabPadding = intArrayOf(mTabPaddingStart, mTabPaddingTop, mTabPaddingEnd, mTabPaddingBottom)
-        return tabPadding
+        return intArrayOf(mTabPaddingStart, mTabPaddingTop, mTabPaddingEnd, mTabPaddingBottom)
     }
 
     internal fun getRippleEffectEnabled(): Boolean {

@@ -1266,7 +1266,7 @@ class BannerLayoutManager(
         } else {
             // If the first child's position is greater than or equal to the last child's, the row
             // has wrapped from the last item to the first.
-            var direction1: Int = if (firstChildPos >= lastChildPos) {
+            direction = if (firstChildPos >= lastChildPos) {
                 // special case when we connect last child with first one..
                 1
             } else {
@@ -1276,7 +1276,6 @@ class BannerLayoutManager(
                     1
                 }
             }
-            direction = direction1
         }
 
         return PointF(direction.toFloat(), 0f)
