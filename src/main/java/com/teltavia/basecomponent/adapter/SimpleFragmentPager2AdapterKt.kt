@@ -1,1 +1,0 @@
-package com.teltavia.basecomponent.adapter
