@@ -3,6 +3,7 @@ package com.teltavia.basecomponent.http.interceptor
 import com.google.gson.reflect.TypeToken
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
+import com.teltavia.basecomponent.config.RequestCodeCons
 import com.teltavia.basecomponent.http.CustomResponse
 import com.teltavia.basecomponent.util.XHLUserUtil
 import com.teltavia.basecomponent.util.user.TokenFailureDialogManager
@@ -35,7 +36,7 @@ class TokenFailureInterceptor: Interceptor {
             val result = reader.readText()
             val type = object : TypeToken<CustomResponse<Any?>>() {}.type
             val modal = GsonUtils.fromJson<CustomResponse<*>>(result, type)
-            if (modal.code == -101000134) {
+            if (modal.code == RequestCodeCons.TOKEN_FAILURE) {
                 XHLUserUtil.clearUserInfo()
                 // 提示用户去登录
                 TokenFailureDialogManager.showTokenFailureDialog()
