@@ -414,9 +414,9 @@ class XHLBannerView @JvmOverloads constructor(
     private fun getDeclaredItemDecorationsAndSet(recyclerView: RecyclerView) {
         if (mItemDecorationParams.isNotEmpty()) {
             val ids = ArrayList<RecyclerView.ItemDecoration>()
-            mItemDecorationParams.split(",").forEach { it1 ->
-                if (it1.isNotEmpty()) {
-                    val clazz = with(it1) {
+            mItemDecorationParams.split(",").forEach { className ->
+                if (className.isNotEmpty()) {
+                    val clazz = with(className) {
                         try {
                             Class.forName(this)
                         } catch (e: Exception) {
@@ -428,7 +428,7 @@ class XHLBannerView @JvmOverloads constructor(
                         val instance = try {
                             clazz.getConstructor().newInstance()
                         } catch (e: java.lang.Exception) {
-                            LogUtils.e("没有找到定义的ItemDecoration类(${it1})的空构造方法")
+                            LogUtils.e("没有找到定义的ItemDecoration类(${className})的空构造方法")
                             null
                         }
                         if (instance is RecyclerView.ItemDecoration) {
