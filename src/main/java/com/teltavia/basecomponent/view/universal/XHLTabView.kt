@@ -710,8 +710,7 @@ class XHLTabView : XHLNestedRecyclerView, IViewTheme<XHLTabView.Theme>, IThemeCo
                         val totalDistance = nextView.centerX - distanceX
                         indicatorWidth = nextView.width.toFloat()
                         translationY = nextView.bottom.toFloat()
-                        val tmpX = distanceX + totalDistance * mIndicatorScrollPercentage
-                        translationX = tmpX
+                        translationX = distanceX + totalDistance * mIndicatorScrollPercentage
                     } else {
                         val totalDistance = mTabSpace + firstView.width
                         indicatorWidth = firstView.width.toFloat()
