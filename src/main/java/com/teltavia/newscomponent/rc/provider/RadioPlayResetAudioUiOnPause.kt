@@ -8,7 +8,7 @@ import com.teltavia.newscomponent.R
 /**
  * Same redraw as RadioPlayResetAudioUiTrue, but it passes false as the status.
  */
-internal class RadioPlayResetAudioUiFalse1(private val provider: NewsBaseProvider<*>, private val helper: BaseViewHolder) : () -> Unit {
+internal class RadioPlayResetAudioUiOnPause(private val provider: NewsBaseProvider<*>, private val helper: BaseViewHolder) : () -> Unit {
     override fun invoke() {
         provider.resetAudioUIByStatus(helper.getViewOrNull<TextView>(R.id.radioTv), helper.getViewOrNull<ImageView>(R.id.radioImg), false)
     }
