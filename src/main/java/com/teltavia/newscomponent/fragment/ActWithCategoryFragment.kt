@@ -21,10 +21,10 @@ import kotlinx.coroutines.launch
 
 class ActWithCategoryFragment: BaseGenerateFragment(), OnRefreshListener, OnLoadMoreListener{
 
-    private lateinit var tv_1:TextView
-    private lateinit var tv_2:TextView
-    private lateinit var tv_3:TextView
-    private lateinit var tv_4:TextView
+    private lateinit var allTv:TextView
+    private lateinit var livingTv:TextView
+    private lateinit var notStartedTv:TextView
+    private lateinit var endedTv:TextView
     /**
      * Request cursor: the three last* fields describe the last item already loaded and stay empty
      * for the first page.
@@ -50,22 +50,22 @@ class ActWithCategoryFragment: BaseGenerateFragment(), OnRefreshListener, OnLoad
      * Clears every tab, then selects only pos; a value outside 1..4 leaves no tab selected.
      */
     private fun selectedWithIndex(pos:Int){
-        tv_1.isSelected = false
-        tv_2.isSelected = false
-        tv_3.isSelected = false
-        tv_4.isSelected = false
+        allTv.isSelected = false
+        livingTv.isSelected = false
+        notStartedTv.isSelected = false
+        endedTv.isSelected = false
         when(pos){
             1->{
-                tv_1.isSelected = true
+                allTv.isSelected = true
             }
             2->{
-                tv_2.isSelected = true
+                livingTv.isSelected = true
             }
             3->{
-                tv_3.isSelected = true
+                notStartedTv.isSelected = true
             }
             4->{
-                tv_4.isSelected = true
+                endedTv.isSelected = true
             }
         }
     }
@@ -80,7 +80,7 @@ class ActWithCategoryFragment: BaseGenerateFragment(), OnRefreshListener, OnLoad
             setOnLoadMoreListener(this@ActWithCategoryFragment)
         }
         rootView.findViewById<TextView>(R.id.tv_1)?.run {
-            tv_1 = this
+            allTv = this
             setOnClickListener {
                 selectedWithIndex(1)
                 // The label is set before autoRefresh(200) so the refresh request sends it; tab 1
@@ -90,7 +90,7 @@ class ActWithCategoryFragment: BaseGenerateFragment(), OnRefreshListener, OnLoad
             }
         }
         rootView.findViewById<TextView>(R.id.tv_2)?.run {
-            tv_2 = this
+            livingTv = this
             setOnClickListener {
                 selectedWithIndex(2)
                 requestActListBean.statusLabel = "2"
@@ -98,7 +98,7 @@ class ActWithCategoryFragment: BaseGenerateFragment(), OnRefreshListener, OnLoad
             }
         }
         rootView.findViewById<TextView>(R.id.tv_3)?.run {
-            tv_3 = this
+            notStartedTv = this
             setOnClickListener {
                 selectedWithIndex(3)
                 requestActListBean.statusLabel = "1"
@@ -106,7 +106,7 @@ class ActWithCategoryFragment: BaseGenerateFragment(), OnRefreshListener, OnLoad
             }
         }
         rootView.findViewById<TextView>(R.id.tv_4)?.run {
-            tv_4 = this
+            endedTv = this
             setOnClickListener {
                 selectedWithIndex(4)
                 requestActListBean.statusLabel = "3"
@@ -143,9 +143,9 @@ class ActWithCategoryFragment: BaseGenerateFragment(), OnRefreshListener, OnLoad
     }
 
     override fun loadData() {
-        // Selecting the first tab triggers the initial refresh; tv_1 must already be set by
+        // Selecting the first tab triggers the initial refresh; allTv must already be set by
         // initViewInOnCreateView.
-        tv_1.callOnClick()
+        allTv.callOnClick()
     }
 
     override var mCustomLayoutRes: Int = R.layout.fragment_act_with_category
