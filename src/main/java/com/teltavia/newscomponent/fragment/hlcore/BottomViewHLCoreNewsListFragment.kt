@@ -60,7 +60,7 @@ class BottomViewHLCoreNewsListFragment : HLCoreNewsListFragment() {
             return field
         }
 
-    private var id_2 = ""
+    private var areaId = ""
     private var downloadUrl: String? = ""
     private val areas = arrayListOf<JsonObject>()
 
@@ -74,7 +74,7 @@ class BottomViewHLCoreNewsListFragment : HLCoreNewsListFragment() {
         bottomView?.visibility = View.VISIBLE
         val areaObject = areaStr.toObject(JsonObject::class.java)
         appId = areaObject.get("appId")?.asString ?: Configs.appId
-        id_2 = areaObject.get("id")?.asString ?: ""
+        areaId = areaObject.get("id")?.asString ?: ""
         mColumnsInfo?.relateColumnId = areaObject.get("columnsId")?.asString ?: ""
         val appIcon = areaObject.get("appIcon")?.asString
         val location = areaObject.get("location")?.asString
@@ -99,7 +99,7 @@ class BottomViewHLCoreNewsListFragment : HLCoreNewsListFragment() {
 
                 // The package is looked up from the area id, so an area without "id" queries
                 // Configs with an empty string.
-                val packageName = Configs.getPackage(id_2)
+                val packageName = Configs.getPackage(areaId)
                 if (AppUtils.isAppInstalled(packageName)) {
                     AppUtils.launchApp(packageName)
                 } else {
