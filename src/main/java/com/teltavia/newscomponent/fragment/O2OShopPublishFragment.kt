@@ -82,9 +82,9 @@ class O2OShopPublishFragment : BaseFragment() {
 
     var picList: MutableList<PicEntity> = mutableListOf()
 
-    var param1: String = ""
-    var param2: String = ""
-    var param3: String = ""
+    var typeId: String = ""
+    var categoryId: String = ""
+    var regionCode: String = ""
 
     var picDesc: String = ""
     var imgs: String = ""
@@ -348,33 +348,33 @@ class O2OShopPublishFragment : BaseFragment() {
         // Does nothing until a config entry has been loaded.
         val current = currentData ?: return
         //类型
-        ui1(current)
+        showName(current)
         //填充默认值
         val currentType = current.typeList?.get(0)
-        ui2(currentType)
+        showType(currentType)
         //填充默认值
         val currentregion = current.regionList?.get(0)
-        ui3(currentregion)
+        showRegion(currentregion)
 
     }
 
-    private fun ui3(current: TypeListData?) {
+    private fun showRegion(current: TypeListData?) {
         if (current != null) {
-            param3 = current.code ?: ""
+            regionCode = current.code ?: ""
             // A null value shows the "请选择" placeholder, which the save check treats as not chosen.
             tvregion.text = current.value.orElse("请选择")
         }
     }
 
-    private fun ui2(current: TypeListData?) {
+    private fun showType(current: TypeListData?) {
         if (current != null) {
-            param2 = current.code ?: ""
+            categoryId = current.code ?: ""
             tvtype.text = current.value.orElse("请选择")
         }
     }
 
-    private fun ui1(current: O2OShopPublishInfoEntity) {
-        param1 = current.id ?: ""
+    private fun showName(current: O2OShopPublishInfoEntity) {
+        typeId = current.id ?: ""
         tvname.text = current.name.orElse("请选择")
     }
 
@@ -428,13 +428,13 @@ class O2OShopPublishFragment : BaseFragment() {
                                 val result = data.getStringExtra("result")
                                 if (result != null) {
                                     // A code not found in the current entry's typeList leaves the
-                                    // shown type and param2 unchanged.
+                                    // shown type and categoryId unchanged.
                                     currentData?.let { item ->
                                         item.typeList
                                             ?.firstOrNull { item ->
                                                 item.code == result
                                             }
-                                            ?.apply {  ui2(this) }
+                                            ?.apply {  showType(this) }
                                             ?: return
                                     }
                                 }
@@ -461,13 +461,13 @@ class O2OShopPublishFragment : BaseFragment() {
                                 val result = data.getStringExtra("result")
                                 if (result != null) {
                                     // A code not found in regionList leaves the shown region and
-                                    // param3 unchanged.
+                                    // regionCode unchanged.
                                     currentData?.let { item ->
                                         item.regionList
                                             ?.firstOrNull { item ->
                                                 item.code == result
                                             }
-                                            ?.apply {  ui3(this) }
+                                            ?.apply {  showRegion(this) }
                                             ?: return
                                     }
                                 }
@@ -659,12 +659,12 @@ class O2OShopPublishFragment : BaseFragment() {
             val lat = Configs.lat.takeIf { it.isNotEmpty() } ?: 29.568295
             val lng = Configs.lng.takeIf { it.isNotEmpty() } ?: 106.559123
             val paramMap = paramMap(
-                "typeId" to param1,
-                "categoryId" to param2,
+                "typeId" to typeId,
+                "categoryId" to categoryId,
                 "lat" to lat,
                 "lng" to lng,
                 "name" to etShopName.text.toString(),
-                "regionCode" to param3,
+                "regionCode" to regionCode,
                 "regionName" to tvregion.text,
                 "address" to etShopAddress.text.toString(),
                 "telephone" to etShopTelephone.text.toString(),
