@@ -80,10 +80,10 @@ class ConvenienceFragment : BaseFragment() {
             mRvList.adapter = mAdapter
         }
         if (NewsComponentConfigs.isShowMall) {
-            val serviceFlag68: MallService? = ServiceManager.get(MallService::class.java)
+            val mallService: MallService? = ServiceManager.get(MallService::class.java)
             // The conveniences request runs only inside this callback. If no MallService is
             // registered, nothing is requested.
-            serviceFlag68?.requestAndLoadMain(
+            mallService?.requestAndLoadMain(
                 mAdapter,
                 intArrayOf(65536, 65537)
             ) {
@@ -98,8 +98,8 @@ class ConvenienceFragment : BaseFragment() {
                 }
             }
         } else if (showHeader) {
-            val serviceFlag68: MallService? = ServiceManager.get(MallService::class.java)
-            serviceFlag68?.requestAndLoadMain(
+            val mallService: MallService? = ServiceManager.get(MallService::class.java)
+            mallService?.requestAndLoadMain(
                 mAdapter,
                 intArrayOf(65536)
             ) {
