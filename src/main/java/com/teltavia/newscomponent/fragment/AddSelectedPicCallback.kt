@@ -10,8 +10,7 @@ class AddSelectedPicCallback(
      * Stores the path given at construction; the caller refreshes the adapter afterwards.
      */
     override fun invoke(src: String) {
-        val it = fragment.picList
         val publishPicEntity = PicEntity().apply { picAddress = selectPath }
-        it.add(publishPicEntity)
+        fragment.picList.add(publishPicEntity)
     }
 }

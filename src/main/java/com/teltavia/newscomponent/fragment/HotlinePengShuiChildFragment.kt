@@ -66,8 +66,7 @@ class HotlinePengShuiChildFragment(private var hotLineList: List<HotlineV2Entity
      */
     private fun multipleTelephone(hotLinePhoneArray: Array<String>) {
         (PrivacyReplaceMethodUtils.with("BottomChoiceDialogFragment")
-            .putStringArray("BottomChoiceDialogFragment.choiceList",hotLinePhoneArray).navigate() as? BottomChoiceDialogFragment)?.let {
-                val bottomChoiceDialogFragment = it
+            .putStringArray("BottomChoiceDialogFragment.choiceList",hotLinePhoneArray).navigate() as? BottomChoiceDialogFragment)?.let { bottomChoiceDialogFragment ->
                 bottomChoiceDialogFragment.show(childFragmentManager, "BottomChoiceDialogFragment")
                 // whichButton indexes the same array that holds the title, so index 0 is the title
                 // rather than a number.

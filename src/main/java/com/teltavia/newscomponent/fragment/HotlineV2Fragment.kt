@@ -211,7 +211,6 @@ class HotlineV2Fragment : BaseGenerateFragment() {
             top: Int,
             right: Int
         ) {
-            var adapterPosition1 = adapterPosition
             var top1 = top
             val layout = LayoutInflater.from(parent.context).inflate(
                 groupHeaderLayoutId, parent, false
@@ -220,8 +219,8 @@ class HotlineV2Fragment : BaseGenerateFragment() {
 
             //根据索引绑定组名
             layout.findViewById<TextView>(R.id.tvName)?.let {
-                if (adapterPosition1 >= 0 && adapterPosition1 < mDataList.size) {
-                    mDataList[adapterPosition1].name.orEmpty().apply {
+                if (adapterPosition >= 0 && adapterPosition < mDataList.size) {
+                    mDataList[adapterPosition].name.orEmpty().apply {
                         it.text = this
                     }
                 }
@@ -239,7 +238,7 @@ class HotlineV2Fragment : BaseGenerateFragment() {
             layout.measure(widthSpec, heightSpec)
             /*如果是当前悬浮的组头，用下一组的位置计算底部，
 			 限制在0到组头高度之间，实现被下一组头推走的效果*/
-            if (position == adapterPosition1) {
+            if (position == adapterPosition) {
                 val offset = nextGroupTop - top1
                 top1 = if (offset > layout.measuredHeight) {
                     layout.measuredHeight

@@ -92,12 +92,11 @@ class NewsCommentItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
             // mid-request. Re-enable it on every bind.
             isEnabled = true
         }.setOnClickListener {
-            val rootView = it
             // Disabling the layer blocks repeat taps while the request is in flight. It is enabled
             // again whenever onPraiseClick reports a result.
             it.isEnabled = false
             onPraiseClick(item) { isSucceed ->
-                rootView.isEnabled = true
+                it.isEnabled = true
                 if(isSucceed){
                     item.isPraised = "1"
                     ivPraiseIcon.isSelected = true
