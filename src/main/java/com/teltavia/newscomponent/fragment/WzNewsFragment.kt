@@ -257,7 +257,7 @@ class WzNewsFragment : BaseFragment() {
             //第一页添加到二级列表
             val pageItems = ArrayList<WzNewsTreeEntity.VideoEntity>()
             //全部数据用来当作更多列表的数据
-            val pageItems2 = ArrayList<WzNewsTreeEntity.VideoEntity>()
+            val moreItems = ArrayList<WzNewsTreeEntity.VideoEntity>()
 
             // A group with null news still gets a header with an empty video list, but no drawer
             // adapter.
@@ -293,17 +293,17 @@ class WzNewsFragment : BaseFragment() {
                         timeAxis = data.timeAxis.orEmpty()
                         groupIndex = index
                     }
-                    pageItems2.add(videoItem)
+                    moreItems.add(videoItem)
                 }
 
-                if (pageItems2.size > NewsComponentConfigs.wzNewsDefaultVideoCount) {
+                if (moreItems.size > NewsComponentConfigs.wzNewsDefaultVideoCount) {
                     pageItems.add(WzNewsTreeEntity.VideoEntity().apply { showMore = true })
                 }
 
                 parent.videoList?.addAll(pageItems) //第一页数据添加到当前节点
                 // Keyed by date, so a later group with the same date replaces the earlier drawer
                 // adapter.
-                mMoreAdapterMap[parent.date.orEmpty()] = WzNewsDrawerListAdapter(pageItems2).apply {
+                mMoreAdapterMap[parent.date.orEmpty()] = WzNewsDrawerListAdapter(moreItems).apply {
 
                     onItemClick = mOnItemItemClick
                     onImageClick = mOnItemImageClick

@@ -71,7 +71,7 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
 
     private var mAdapter: AllProviderMultiRcAdapter<NewsSupportEntity>? = null
 
-    private var mAdapter2: AllProviderMultiRcAdapter<XHLMultiRcItemEntity>? = null
+    private var mHlxAdapter: AllProviderMultiRcAdapter<XHLMultiRcItemEntity>? = null
 
     private val layoutId: Int = R.layout.swp_rc_layout
     private var title: String = ""
@@ -97,17 +97,17 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
             // Configs.homeEntered picks the backend and adapter; getSearchList checks it again on
             // each call, so it should not change after the views are set up.
             if (Configs.homeEntered) {
-                mAdapter2 = AllProviderMultiRcAdapter(
+                mHlxAdapter = AllProviderMultiRcAdapter(
                     false, AllProviderMultiRcAdapter.Component.DEFAULT_NEWS, null
                 )
-                val list = mAdapter2?.getItemProviderListByTypeArr(ProviderItemTypeConfigs.NewsComponent.NEWS_ITEM_PROVIDER_ARR)
+                val list = mHlxAdapter?.getItemProviderListByTypeArr(ProviderItemTypeConfigs.NewsComponent.NEWS_ITEM_PROVIDER_ARR)
                 list?.forEach {
                     if (it is NewsBaseProvider) {
                         it.isTitleHighLight = true
                     }
                 }
-                mainRc?.adapter = mAdapter2
-                mAdapter2?.setEmptyView(com.teltavia.basecomponent.R.layout.empty_view_layout)
+                mainRc?.adapter = mHlxAdapter
+                mHlxAdapter?.setEmptyView(com.teltavia.basecomponent.R.layout.empty_view_layout)
             } else {
                 mAdapter = AllProviderMultiRcAdapter(
                     false, AllProviderMultiRcAdapter.Component.DEFAULT_NEWS, null
@@ -130,7 +130,7 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
         lastId = ""
         title = ""
         mAdapter?.setNewInstance(null)
-        mAdapter2?.setNewInstance(null)
+        mHlxAdapter?.setNewInstance(null)
     }
 
     fun getSearchList(title: String?, sortType: String, isClear: Boolean = true) {
@@ -148,7 +148,7 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
                 lastId = ""
                 pageRow = 1
                 mAdapter?.setNewData(null)
-                mAdapter2?.setNewInstance(null)
+                mHlxAdapter?.setNewInstance(null)
             }
             // A blank cursor means a first-page load, which gets the blocking dialog; load-more
             // pages rely on the refresh layout's footer.
@@ -178,9 +178,9 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
                             }
                             val list2 = newList as MutableList<XHLMultiRcItemEntity>
                             if (lastId.isBlank()) {
-                                mAdapter2?.setNewInstance(list2)
+                                mHlxAdapter?.setNewInstance(list2)
                             } else {
-                                mAdapter2?.addData(list2)
+                                mHlxAdapter?.addData(list2)
                             }
                             if (it.hasNext.orFalse()) {
                                 // pageRow is sent as pageSize and grows by one only while the
@@ -193,7 +193,7 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
                         }
                     }?.onErrorFull { _, _, _ ->
                     if (lastId.isBlank()) {
-                        mAdapter2?.setNewInstance(null)
+                        mHlxAdapter?.setNewInstance(null)
                         ToastUtils.showLong("没有相关新闻")
                     }
                 }?.onFinal {
@@ -277,7 +277,7 @@ class NewsSearchListFragment : BaseFragment(), OnLoadMoreListener, OnRefreshList
             addAll(entities.filter { ListViewCodeConfigs.STANDARD_MODE_LIST.contains(it.listViewCode) }
                 .filterNot { ({ it.`object`!![0].videoFormat }).catchWithDefaultValue("") == "2" })
             this.forEach {
-                // The non-standard path also sets this flag, so every item passed to mAdapter2 has
+                // The non-standard path also sets this flag, so every item passed to mHlxAdapter has
                 // it set.
                 it.typeFromCode = true
             }

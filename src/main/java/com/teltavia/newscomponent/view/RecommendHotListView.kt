@@ -73,10 +73,10 @@ class RecommendHotListView(context: Context, attrs: AttributeSet?) : RelativeLay
             entity.data = hotList
             mTotalList.add(entity)
         }
-        val entity2 = RecommendHotItemEntity()
-        entity2.hotOrTop = 2
-        entity2.data = ArrayList()
-        mTotalList.add(entity2)
+        val moreEntity = RecommendHotItemEntity()
+        moreEntity.hotOrTop = 2
+        moreEntity.data = ArrayList()
+        mTotalList.add(moreEntity)
         val manager = LinearLayoutManager(context)
         manager.orientation = RecyclerView.HORIZONTAL
         recyclerView.layoutManager = manager
