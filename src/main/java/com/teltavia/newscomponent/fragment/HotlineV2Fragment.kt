@@ -211,7 +211,7 @@ class HotlineV2Fragment : BaseGenerateFragment() {
             top: Int,
             right: Int
         ) {
-            var top1 = top
+            var headerBottom = top
             val layout = LayoutInflater.from(parent.context).inflate(
                 groupHeaderLayoutId, parent, false
 
@@ -239,8 +239,8 @@ class HotlineV2Fragment : BaseGenerateFragment() {
             /*如果是当前悬浮的组头，用下一组的位置计算底部，
 			 限制在0到组头高度之间，实现被下一组头推走的效果*/
             if (position == adapterPosition) {
-                val offset = nextGroupTop - top1
-                top1 = if (offset > layout.measuredHeight) {
+                val offset = nextGroupTop - headerBottom
+                headerBottom = if (offset > layout.measuredHeight) {
                     layout.measuredHeight
                 } else if (offset < 0) {
                     0
@@ -252,16 +252,16 @@ class HotlineV2Fragment : BaseGenerateFragment() {
             //布局组布局
             layout.layout(
                 left,
-                top1 - layout.measuredHeight,
+                headerBottom - layout.measuredHeight,
                 right,
-                top1
+                headerBottom
             )
 
             //移动画布，对子View或者Child进行偏移
             c.save()
             // The header was laid out at its own position, but draw() paints from the view origin,
             // so the canvas is moved to the header's top.
-            c.translate(0f, (top1 - layout.measuredHeight).toFloat())
+            c.translate(0f, (headerBottom - layout.measuredHeight).toFloat())
 
             //绘制在Decoration的画布上，随着偏移显示出来
             layout.draw(c)

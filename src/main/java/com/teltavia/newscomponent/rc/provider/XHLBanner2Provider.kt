@@ -36,9 +36,9 @@ class XHLBanner2Provider<T> : XHLBaseItemProvider<T>() {
                 if (view.layoutManager == null) {
                     view.layoutManager = RepeatLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 }
-                val l1 = view.layoutManager as RepeatLayoutManager
+                val repeatLayoutManager = view.layoutManager as RepeatLayoutManager
                 val listener =
-                    ViewPagerScrollListener(l1)
+                    ViewPagerScrollListener(repeatLayoutManager)
                 // Clearing first keeps a single ViewPagerScrollListener on the view however often
                 // it is rebound.
                 view.clearOnScrollListeners()
