@@ -66,9 +66,8 @@ object NewsComponentConfigs {
     fun <T> getNewsEntity(item: T): NewsEntity?{
         if(item == null){return null}
         if(item is NewsSupportEntity){
-            val newsListEntity = item
-            if (newsListEntity.dataIsObject()) {
-                val detailData = newsListEntity.newsData
+            if (item.dataIsObject()) {
+                val detailData = item.newsData
                 val data = if (detailData == null) {
                     null
                 } else {
@@ -83,7 +82,7 @@ object NewsComponentConfigs {
                     )
                 }
 
-                val newsData = newsListEntity.newsData
+                val newsData = item.newsData
                 if (newsData != null) {
                     val entity = newsData.toJson()?.toObject(NewsEntity::class.java)
                     if (entity != null) {
@@ -114,10 +113,9 @@ object NewsComponentConfigs {
             return item
         }
         else if(item is NewsListEntity<*>){
-            val it = item
-            if (!it.`object`.isNullOrEmpty()) {
+            if (!item.`object`.isNullOrEmpty()) {
                 // Only the first element of `object` is used; any later elements are ignored.
-                val newsObj = it.`object`!![0]
+                val newsObj = item.`object`!![0]
                 var mInfo: NewsEntity? = null
                 if (newsObj != null) {
                     mInfo = GsonUtils.fromJson(
@@ -127,13 +125,13 @@ object NewsComponentConfigs {
                 }
                 if (mInfo != null) {
                     // Audio is shown only when the list's showAudio is exactly 1.
-                    mInfo.isShowAudio = it.showAudio == 1
+                    mInfo.isShowAudio = item.showAudio == 1
                     val listViewCode = mInfo.listViewCode
                     // The entity's own listViewCode wins; the list's code is used only when the
                     // entity's is null or blank and the list's is not blank.
                     if (listViewCode == null || listViewCode.isBlank()) {
-                        if (!it.listViewCode.isNullOrBlank()) {
-                            mInfo.listViewCode = it.listViewCode
+                        if (!item.listViewCode.isNullOrBlank()) {
+                            mInfo.listViewCode = item.listViewCode
                         }
                     }
                 }
