@@ -22,7 +22,6 @@ import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.activity.KaiZhouNumRecommendDetailActivity
 import com.teltavia.newscomponent.entity.KaiZhouNumAndMJRecommendEntity
 import com.teltavia.newscomponent.request.NewsRequest
-import java.io.Serializable
 import kotlinx.coroutines.launch
 
 class KaiZhouNumRecommendMoreNewsAdapter constructor(
@@ -89,8 +88,7 @@ class KaiZhouNumRecommendMoreNewsAdapter constructor(
         Intent(this.context, KaiZhouNumRecommendDetailActivity::class.java).apply {
           this.putExtras(
             Bundle().apply {
-              // The cast requires the entity to implement Serializable.
-              putSerializable("recommendData", item as Serializable)
+              putSerializable("recommendData", item)
             }
           )
         }

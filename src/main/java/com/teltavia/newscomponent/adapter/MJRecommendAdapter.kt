@@ -22,7 +22,6 @@ import com.teltavia.newscomponent.activity.MJRecommendDetailActivity
 import com.teltavia.newscomponent.activity.MJRecommendMineActivity
 import com.teltavia.newscomponent.entity.KaiZhouNumAndMJRecommendEntity
 import com.teltavia.newscomponent.request.NewsRequest
-import java.io.Serializable
 import kotlinx.coroutines.launch
 
 /**
@@ -195,8 +194,7 @@ class MJRecommendAdapter(layoutResId: Int = R.layout.rc_item_mj_home_recommend,
             } else {
                 val intent = Intent(context, MJRecommendDetailActivity::class.java)
                 val bundle = Bundle()
-                // The entity must implement Serializable, or this cast throws.
-                bundle.putSerializable("recommendData", item as Serializable)
+                bundle.putSerializable("recommendData", item)
                 intent.putExtras(bundle)
                 context.startActivity(intent)
             }

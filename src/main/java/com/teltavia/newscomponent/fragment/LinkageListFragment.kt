@@ -20,7 +20,6 @@ import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.interface_.OnDecorationCallback
 import com.teltavia.newscomponent.view.ItemDecoration
 import com.xiaojinzi.component.impl.Router
-import java.io.Serializable
 
 /**
  * Two-pane category screen: the left list shows first-level columns, the right list shows all of
@@ -214,7 +213,7 @@ class LinkageListFragment : BaseGenerateFragment() {
             holder.itemView.setOnClickListener {
                 Router.with(context)
                     .hostAndPath("base/fragment_generator_activity")
-                    .putSerializable("columnInfo", item as Serializable)
+                    .putSerializable("columnInfo", item)
                     .forward()
             }
         }

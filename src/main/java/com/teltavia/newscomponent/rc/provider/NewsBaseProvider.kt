@@ -51,7 +51,6 @@ import com.teltavia.newscomponent.config.NewsComponentConfigs
 import com.teltavia.videocomponent.globalradio.XHLGlobalRadioController
 import com.teltavia.webcomponent.extension.startWebActivity
 import com.xiaojinzi.component.impl.Router
-import java.io.Serializable
 import java.util.ArrayList
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -131,7 +130,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
                         .putSerializable(
                                 "NewsEntity", NewsComponentConfigs.getNewsEntity(
                                 getAdapter()?.data?.get(position)
-                        ) as Serializable?
+                        )
                         )
                         .forward()
             }
@@ -319,7 +318,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
             NewsComponentConfigs.isNewsTypeOfVerticalVideoNews(item.videoFormat) -> {
                 Router.with(currentActivity as Context?)
                         .hostAndPath("dy/dyvideodetail")
-                        .putSerializable("NewsEntity", item as Serializable)
+                        .putSerializable("NewsEntity", item)
                         .forward()
             }
             // Community items get their own page only while standard mode is off. In standard mode

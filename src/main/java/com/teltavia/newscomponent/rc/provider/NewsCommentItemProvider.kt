@@ -28,7 +28,6 @@ import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.entity.CommentReplyPackEntity
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
-import java.io.Serializable
 import kotlinx.coroutines.launch
 
 class NewsCommentItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
@@ -277,7 +276,7 @@ class NewsCommentItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
                         BottomCommentDialogFragment.ofUiParams {
                             // A null user name gives a hint with an empty name.
                             hint = context.getString(R.string.news_comment_list_template_reply_to, data.userName ?: "")
-                        } as Serializable
+                        }
                 )
         (context.getImplActivity() as? FragmentActivity)?.let { fragmentActivity ->
             (navigator.navigate() as? BottomCommentDialogFragment)?.apply {
