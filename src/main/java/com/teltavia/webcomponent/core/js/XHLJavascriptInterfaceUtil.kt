@@ -411,7 +411,7 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
             }
         }
         val isSimpleEvent = XHLPtcDistributor.notifyPushEvent(entity.android.orEmpty(), paramsMap ?: hashMapOf("PARAM_STRING_SIMPLE" to params.orEmpty()))
-        if (!isSimpleEvent) mWebRef.runWithRef(XHLJavascriptInterfaceUtil_pushToController_2(entity, Ref.ObjectRef<HashMap<String, String>>().apply { element = paramsMap }, this, entity))
+        if (!isSimpleEvent) mWebRef.runWithRef(PushToControllerAction(entity, Ref.ObjectRef<HashMap<String, String>>().apply { element = paramsMap }, this, entity))
     }
 
     @JavascriptInterface
@@ -425,14 +425,14 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
                 override fun onSuccess(result: RouterResult, intent: Intent) {
                     super.onSuccess(result, intent)
                     val real = intent.string("FaceVerificationActivity.resultData")
-                    mWebRef.runWithRef(XHLJavascriptInterfaceUtil_realNameCertify_1_onSuccess_1(realNameCertifyEntity, real))
+                    mWebRef.runWithRef(RealNameCertifyResultAction(realNameCertifyEntity, real))
                 }
             })
     }
 
     @JavascriptInterface
     override fun redirectLogin() {
-        mWebRef.runWithRef(XHLJavascriptInterfaceUtil_redirectLogin_1)
+        mWebRef.runWithRef(RedirectLoginAction)
     }
 
     @JavascriptInterface
@@ -467,14 +467,14 @@ open class XHLJavascriptInterfaceUtil(webView: WebView) : XHLBaseJavascriptInter
                 it.shareTitle = redirectUrlEntity.shareTitle.orEmpty().base64Decode()
                 it.synopsis = redirectUrlEntity.synopsis.orEmpty().base64Decode()
             }
-            val param = WebViewIntentParam.of(XHLJavascriptInterfaceUtil_redirectUrl_param_1(redirectUrlEntity))
-            mWebRef.runWithRef(XHLJavascriptInterfaceUtil_redirectUrl_1(newsEntityNew, param))
+            val param = WebViewIntentParam.of(RedirectUrlParamInitializer(redirectUrlEntity))
+            mWebRef.runWithRef(RedirectUrlAction(newsEntityNew, param))
         }
     }
 
     @JavascriptInterface
     open fun selectJlpOrgId(callback: String) {
-        mWebRef.runWithRef(XHLJavascriptInterfaceUtil_selectJlpOrgId_1(callback))
+        mWebRef.runWithRef(SelectJlpOrgIdAction(callback))
     }
 
     @JavascriptInterface

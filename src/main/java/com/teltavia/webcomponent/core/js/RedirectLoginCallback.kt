@@ -7,7 +7,7 @@ import com.teltavia.webcomponent.extension.callJSFunction
  * Calls the page's loginCallBack with no arguments on the captured view.
  */
 @Suppress("NAME_SHADOWING")
-internal class XHLJavascriptInterfaceUtil_redirectLogin_1_1(
+internal class RedirectLoginCallback(
     private val view: WebView,
 ) : Function0<Unit> {
     override fun invoke() {

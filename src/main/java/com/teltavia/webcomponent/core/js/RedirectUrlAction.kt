@@ -7,7 +7,7 @@ import com.teltavia.webcomponent.extension.startWebActivityForResult
 import com.teltavia.webcomponent.extension.webActivityOnActivityResult
 
 @Suppress("NAME_SHADOWING")
-internal class XHLJavascriptInterfaceUtil_redirectUrl_1(
+internal class RedirectUrlAction(
     private val newsEntity: NewsEntity,
     private val param: WebViewIntentParam
 ) : Function1<WebView, Unit> {

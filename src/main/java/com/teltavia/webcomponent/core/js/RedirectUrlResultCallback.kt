@@ -8,7 +8,7 @@ import com.teltavia.webcomponent.extension.webActivityOnActivityResult
  * Passes an activity result Intent on to the captured WebView.
  */
 @Suppress("NAME_SHADOWING")
-internal class XHLJavascriptInterfaceUtil_redirectUrl_1_1(
+internal class RedirectUrlResultCallback(
     private val view: WebView,
 ) : Function1<Intent, Unit> {
     override fun invoke(activityResult: Intent) {

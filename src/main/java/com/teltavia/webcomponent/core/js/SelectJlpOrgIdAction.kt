@@ -5,7 +5,7 @@ import android.webkit.WebView
 import com.xiaojinzi.component.impl.Router
 
 @Suppress("NAME_SHADOWING")
-internal class XHLJavascriptInterfaceUtil_selectJlpOrgId_1(
+internal class SelectJlpOrgIdAction(
     private val callback: String
 ) : Function1<WebView, Unit> {
     /**
@@ -17,7 +17,7 @@ internal class XHLJavascriptInterfaceUtil_selectJlpOrgId_1(
             .host("shell")
             .path("OrganizationSelectionActivity")
             .requestCodeRandom()
-            .forwardForIntentAndResultCodeMatch(XHLJavascriptInterfaceUtil_selectJlpOrgId_1_1(callback,runWithRef), Activity.RESULT_OK)
+            .forwardForIntentAndResultCodeMatch(SelectJlpOrgIdResultCallback(callback,runWithRef), Activity.RESULT_OK)
 
     }
 }

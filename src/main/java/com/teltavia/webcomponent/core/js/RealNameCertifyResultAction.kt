@@ -8,7 +8,7 @@ import com.teltavia.webcomponent.extension.callJSFunction
  * Returns the real-name result JSON to the page's named callback.
  */
 @Suppress("NAME_SHADOWING")
-internal class XHLJavascriptInterfaceUtil_realNameCertify_1_onSuccess_1(
+internal class RealNameCertifyResultAction(
     private val entity: RealNameCertifyEntity,
     private val resultJson: String
 ) : Function1<WebView, Unit> {

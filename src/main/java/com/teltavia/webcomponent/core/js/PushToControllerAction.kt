@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref
  * goToSzkColumn do nothing.
  */
 @Suppress("NAME_SHADOWING")
-internal class XHLJavascriptInterfaceUtil_pushToController_2(
+internal class PushToControllerAction(
     private val entity: PushToControllerEntity,
     private val paramMap: Ref.ObjectRef<HashMap<String, String>>,
     private val util: XHLJavascriptInterfaceUtil,

@@ -8,7 +8,7 @@ import com.teltavia.webcomponent.entity.RedirectUrlEntity
 /**
  * Maps redirect flags onto the intent param of the new web page.
  */
-internal class XHLJavascriptInterfaceUtil_redirectUrl_param_1(
+internal class RedirectUrlParamInitializer(
     private val redirectUrlEntity : RedirectUrlEntity
 ) : Function1<WebViewIntentParam, Unit> {
     override fun invoke(webViewIntentParam: WebViewIntentParam) {

@@ -8,7 +8,7 @@ import com.teltavia.webcomponent.extension.callJSFunction
 import com.xiaojinzi.component.impl.BiCallback
 import com.xiaojinzi.component.impl.RouterResult
 
-class XHLJavascriptInterfaceUtil_selectJlpOrgId_1_1(private val callback: String, private val runWithRef:WebView) :
+class SelectJlpOrgIdResultCallback(private val callback: String, private val runWithRef:WebView) :
     BiCallback.BiCallbackAdapter<Intent>() {
     /**
      * Only RESULT_OK results arrive, because of the result-code match in the launching call.

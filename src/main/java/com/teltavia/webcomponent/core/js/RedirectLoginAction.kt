@@ -5,7 +5,7 @@ import com.teltavia.basecomponent.extension.startLogin
 import com.teltavia.webcomponent.extension.callJSFunction
 
 @Suppress("NAME_SHADOWING")
-internal object XHLJavascriptInterfaceUtil_redirectLogin_1 : Function1<WebView, Unit> {
+internal object RedirectLoginAction : Function1<WebView, Unit> {
     /**
      * The page's loginCallBack runs from the block handed to startLogin, not straight away.
      */
