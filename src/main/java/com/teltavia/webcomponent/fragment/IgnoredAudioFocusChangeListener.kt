@@ -5,6 +5,6 @@ import android.media.AudioManager
 /**
  * Every audio focus change is ignored; the state value is never read.
  */
-class XHLWebFragmentFragmentHiddenListener1 : AudioManager.OnAudioFocusChangeListener {
+class IgnoredAudioFocusChangeListener : AudioManager.OnAudioFocusChangeListener {
     override fun onAudioFocusChange(state: Int) {}
 }

@@ -5,7 +5,7 @@ import com.teltavia.basecomponent.entity.component.ShareDialogEntity
 /**
  * Passes the chosen share-dialog entity straight to the fragment's onShareDialogCallback.
  */
-internal class XHLWebFragmentOnBottomBarShareClick2(val fragment: XHLWebFragment) : (ShareDialogEntity) -> Unit {
+internal class BottomBarShareDialogCallback(val fragment: XHLWebFragment) : (ShareDialogEntity) -> Unit {
     override fun invoke(shareDialogEntity: ShareDialogEntity) {
         fragment.onShareDialogCallback(shareDialogEntity)
     }

@@ -6,7 +6,7 @@ import com.teltavia.basecomponent.extension.toast
 import com.teltavia.basecomponent.util.XHLUploadFileUtil
 import com.teltavia.webcomponent.entity.ShowNativeViewEntity
 
-internal class XHLWebFragmentOnCommentSave1(
+internal class CommentUploadAndSaveAction(
     val pack: BottomCommentDialogFragment.CommentContent,
     val fragment: XHLWebFragment,
     val dialog: BottomCommentDialogFragment,

@@ -5,7 +5,7 @@ import com.teltavia.basecomponent.entity.component.ShareDialogEntity
 /**
  * Same forwarding as the bottom-bar share callback, into onShareDialogCallback.
  */
-internal class XHLWebFragmentOnOpenNativePosterDialog2(val fragment: XHLWebFragment) : (ShareDialogEntity) -> Unit {
+internal class NativePosterShareDialogCallback(val fragment: XHLWebFragment) : (ShareDialogEntity) -> Unit {
     override fun invoke(shareDialogEntity: ShareDialogEntity) {
         fragment.onShareDialogCallback(shareDialogEntity)
     }

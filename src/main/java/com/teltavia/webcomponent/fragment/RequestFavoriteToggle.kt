@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Both requests send the same parameter map held in any.element.
  */
-internal suspend fun xhlWebFragmentOnCommentClick21(fragment: XHLWebFragment, any : Ref.ObjectRef<HashMap<String, Any>>) {
+internal suspend fun requestFavoriteToggle(fragment: XHLWebFragment, any : Ref.ObjectRef<HashMap<String, Any>>) {
     // The current collected flag picks the request: cancel when collected, favorite otherwise.
     if (fragment.mBottomBar.collected) {
         ServiceManager.get(ZJNewsService::class.java)?.requestFavoriteCancel(any.element)

@@ -9,7 +9,7 @@ import com.teltavia.basecomponent.service.news.ZJNewsService
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlin.jvm.internal.Ref
 
-internal suspend fun xhlWebFragmentGetDetail1(map : Ref.ObjectRef<HashMap<String, Any>>, fragment: XHLWebFragment){
+internal suspend fun requestDetailCollected(map : Ref.ObjectRef<HashMap<String, Any>>, fragment: XHLWebFragment){
     ServiceManager.get(ZJNewsService::class.java)?.requestDetail(map.element)
         ?.onSuccess(ResCode.res) {
             it.checkReqSuccess {
