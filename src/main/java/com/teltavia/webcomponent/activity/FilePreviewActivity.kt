@@ -148,7 +148,7 @@ class FilePreviewActivity : BaseActivity() {
         var uri: Uri = UriUtils.file2Uri(file)
         FileSystemShareByChannelHelper.ShareBuilder(this)
                 .apply { contentType = "*/*" }
-                .setShareFileUri_2(uri)
+                .setShareFileUri(uri)
                 .forcedUseSystemChooser(true)
                 .build()
                 .shareBySystem()

@@ -24,7 +24,7 @@ class FileSystemShareByChannelHelper(builder: ShareBuilder) {
     private var forcedUseSystemChooser: Boolean = builder.forcedUseSystemChooser
 
     /**
-     * build() reads shareFileUri, so calling it before setShareFileUri_2 throws
+     * build() reads shareFileUri, so calling it before setShareFileUri throws
      * UninitializedPropertyAccessException.
      */
     class ShareBuilder(
@@ -85,15 +85,15 @@ class FileSystemShareByChannelHelper(builder: ShareBuilder) {
             this.activity = activity
         }
 
-        fun setTitle_2(title: String) = apply {
+        fun setTitle(title: String) = apply {
             this.title = title
         }
 
-        fun setShareFileUri_2(shareFileUri: Uri) = apply {
+        fun setShareFileUri(shareFileUri: Uri) = apply {
             this.shareFileUri = shareFileUri
         }
 
-        fun setTextContent_2(textContent: String) = apply {
+        fun setTextContent(textContent: String) = apply {
             this.textContent = textContent
         }
 
@@ -103,7 +103,7 @@ class FileSystemShareByChannelHelper(builder: ShareBuilder) {
                 this.componentClassName = componentClassName
             }
 
-        fun setShareFilter_2(shareFilter: List<String>) = apply {
+        fun setShareFilter(shareFilter: List<String>) = apply {
             this.shareFilter = shareFilter
         }
 
