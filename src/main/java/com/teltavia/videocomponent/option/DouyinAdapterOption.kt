@@ -151,9 +151,9 @@ class DouyinAdapterOption {
 
 
     //设置详情
-    fun setShowDetail_2(isPk: Boolean) = apply {
+    fun setIsShowDetail(isPk: Boolean) = apply {
         // Chainable form of setShowDetail. Kotlin forbids overloads that differ only in return
-        // type, so the _2 suffix is required.
+        // type, so it is named like setIsSmallVideo.
         this@DouyinAdapterOption.showDetail = isPk
     }
 
@@ -188,8 +188,8 @@ class DouyinAdapterOption {
     }
 
     //设置滚动垂直视频统一处理
-    fun setScrollVerticalVideo_2(isScrollVerticalVideo: Boolean) = apply {
-        // Chainable form of setScrollVerticalVideo, suffixed _2 for the same return-type reason.
+    fun setIsScrollVerticalVideo(isScrollVerticalVideo: Boolean) = apply {
+        // Chainable form of setScrollVerticalVideo, named apart for the same return-type reason.
         this.isScrollVerticalVideo = isScrollVerticalVideo
     }
 
