@@ -11,7 +11,7 @@ class CommentReplyErrorCallback(
     /**
      * Request errors take the same failure path as a null payload; only the error message is used.
      */
-    override fun invoke(p1: String?, p2: String?, p3: Throwable?) {
-        owner.onCommitFailed(dialog, p2)
+    override fun invoke(exception: String?, errorMsg: String?, throwable: Throwable?) {
+        owner.onCommitFailed(dialog, errorMsg)
     }
 }

@@ -15,12 +15,12 @@ class CommentReplyResponseCallback(
     private val dialog: BottomCommentDialogFragment,
     private val owner: XHLWebFragment
 ) : Function1<CustomResponse<IntegralEntity>, Unit> {
-    override fun invoke(p1: CustomResponse<IntegralEntity>) {
-        val data = p1.data
+    override fun invoke(response: CustomResponse<IntegralEntity>) {
+        val data = response.data
         // Null data counts as failure, so the saving dialog stays up and the comment dialog is not
         // told of success.
         if (data == null) {
-            owner.onCommitFailed(dialog, p1.message)
+            owner.onCommitFailed(dialog, response.message)
             return
         }
         val mCommentSavingDialogFragment = owner.mCommentSavingDialogFragment
@@ -28,13 +28,13 @@ class CommentReplyResponseCallback(
         dialog.onCommitSucceed()
         val point = data.point
         if (point == null) {
-            owner.toast(p1.message.alternative(owner.getString(R.string.base_comment_succeed)))
+            owner.toast(response.message.alternative(owner.getString(R.string.base_comment_succeed)))
         } else {
             EventBus.getDefault().post(IntegralIncreaseEventEntity())
             // Unlike praise, the points prompt uses the response message, with the comment-succeed
             // string as its alternative.
             XHLUserUtil.showIntegralAcquiredPrompt(
-                p1.message.alternative(owner.getString(R.string.base_comment_succeed)),
+                response.message.alternative(owner.getString(R.string.base_comment_succeed)),
                 point
             )
         }

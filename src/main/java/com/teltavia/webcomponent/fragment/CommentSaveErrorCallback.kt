@@ -12,7 +12,7 @@ class CommentSaveErrorCallback(
      * Request errors take the same failure path as rejected responses; only the error message
      * reaches onCommitFailed.
      */
-    override fun invoke(p1: String?, p2: String?, p3: Throwable?) {
-        owner.onCommitFailed(dialog, p2)
+    override fun invoke(exception: String?, errorMsg: String?, throwable: Throwable?) {
+        owner.onCommitFailed(dialog, errorMsg)
     }
 }

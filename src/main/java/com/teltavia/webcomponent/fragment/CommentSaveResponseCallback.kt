@@ -8,12 +8,12 @@ class CommentSaveResponseCallback(
     private val owner: XHLWebFragment,
     private val dialog: BottomCommentDialogFragment
 ) : Function1<CustomResponse<Any>, Unit> {
-    override fun invoke(p1: CustomResponse<Any>) {
+    override fun invoke(response: CustomResponse<Any>) {
         // Each response gets its own success and failure actions, so the message shown always
         // comes from this response.
-        p1.checkReqSuccessWithElse(
-            CommentSaveSuccessAction(owner, dialog, p1),
-            CommentSaveFailureAction(dialog, p1, owner)
+        response.checkReqSuccessWithElse(
+            CommentSaveSuccessAction(owner, dialog, response),
+            CommentSaveFailureAction(dialog, response, owner)
         )
     }
 }

@@ -7,7 +7,7 @@ class PraiseErrorCallback(private val owner: XHLWebFragment) :
     /**
      * Only the error message is passed on; the exception text and throwable are dropped.
      */
-    override fun invoke(p1: String?, p2: String?, p3: Throwable?) {
-        owner.onPraiseFailed(p2)
+    override fun invoke(exception: String?, errorMsg: String?, throwable: Throwable?) {
+        owner.onPraiseFailed(errorMsg)
     }
 }

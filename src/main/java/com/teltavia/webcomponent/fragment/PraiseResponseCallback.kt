@@ -12,19 +12,19 @@ import org.greenrobot.eventbus.EventBus
 
 class PraiseResponseCallback(private val owner: XHLWebFragment) :
     Function1<CustomResponse<IntegralEntity>, Unit> {
-    override fun invoke(p1: CustomResponse<IntegralEntity>) {
-        val data = p1.data
+    override fun invoke(response: CustomResponse<IntegralEntity>) {
+        val data = response.data
         // A null payload counts as failure, so neither the bottom bar animation nor the JS
         // callback runs.
         if (data == null) {
-            owner.onPraiseFailed(p1.message)
+            owner.onPraiseFailed(response.message)
             return
         }
         val point = data.point
         // Without points only a toast is shown; with points an integral-increase event is posted
         // and the points prompt replaces the toast.
         if (point == null) {
-            owner.toast(p1.message.alternative(owner.getString(R.string.base_praise_succeed)))
+            owner.toast(response.message.alternative(owner.getString(R.string.base_praise_succeed)))
         } else {
             EventBus.getDefault().post(IntegralIncreaseEventEntity())
             XHLUserUtil.showIntegralAcquiredPrompt(

@@ -19,8 +19,8 @@ class RegularTitleMatcher(
                 // Once res is set, later entries are skipped, so the first match wins; res must
                 // start empty for any match.
                 if (newRes.isEmpty()) {
-                    val title1 = owner.mNewsEntity.title
-                    val matched = title == title1.orEmpty()
+                    val newsTitle = owner.mNewsEntity.title
+                    val matched = title == newsTitle.orEmpty()
                     if (matched) {
                         res.element = title
                         continue
