@@ -86,7 +86,7 @@ class ThirdWayLoginView : RelativeLayout, View.OnClickListener {
         this.authWeakActivity = authWeakActivity
     }
 
-    fun visibleOrGone2(isNeed : Boolean) {
+    fun visibleOrGoneThirdWay(isNeed : Boolean) {
         if (isNeed) {
             loginWX.visibility = View.VISIBLE
             loginQQ.visibility = View.VISIBLE
@@ -96,7 +96,7 @@ class ThirdWayLoginView : RelativeLayout, View.OnClickListener {
         }
     }
 
-    fun visibleOrGone3(isNeed: Boolean) {
+    fun visibleOrGoneLayoutParent(isNeed: Boolean) {
         if (isNeed) {
             layoutParent.visibility = View.VISIBLE
         } else {
@@ -160,21 +160,21 @@ class ThirdWayLoginView : RelativeLayout, View.OnClickListener {
             // Same gating as WeChat, with "QQ" as the login type.
             R.id.loginQQ -> {
                 //QQ
-                val activity1 = authWeakActivity?.get()
+                val activity = authWeakActivity?.get()
                 if (context is MessagePasswordIterationActivity) {
                     if ((context as MessagePasswordIterationActivity).isAgreement) {
                         ThirdWayLoginUtils(context,longitude, latitude, province).login("QQ", context as MessagePasswordIterationActivity)
                     } else if (context is XHLOneKeyLoginActivity &&
                         OneLoginHelper.with().isPrivacyChecked
                     ) {
-                        ThirdWayLoginUtils(context,longitude, latitude, province).login("QQ", activity1!!)
+                        ThirdWayLoginUtils(context,longitude, latitude, province).login("QQ", activity!!)
                     } else {
                         ToastUtils.showShort("请同意用户协议和隐私政策")
                     }
                 } else if (context is XHLOneKeyLoginActivity &&
                     OneLoginHelper.with().isPrivacyChecked
                 ) {
-                    ThirdWayLoginUtils(context,longitude, latitude, province).login("QQ", activity1!!)
+                    ThirdWayLoginUtils(context,longitude, latitude, province).login("QQ", activity!!)
                 } else {
                     ToastUtils.showShort("请同意用户协议和隐私政策")
                 }

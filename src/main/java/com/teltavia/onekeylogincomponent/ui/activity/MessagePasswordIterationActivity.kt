@@ -92,11 +92,11 @@ class MessagePasswordIterationActivity : BaseActivity(), View.OnClickListener {
 
         thirdWayLoginView.visibleOrGone(false)
         if (resources.getBoolean(R.bool.one_key_login_need_third_way).ForceCloseThird()) {
-            thirdWayLoginView.visibleOrGone2(true)
-            thirdWayLoginView.visibleOrGone3(true)
+            thirdWayLoginView.visibleOrGoneThirdWay(true)
+            thirdWayLoginView.visibleOrGoneLayoutParent(true)
         } else {
-            thirdWayLoginView.visibleOrGone2(false)
-            thirdWayLoginView.visibleOrGone3(false)
+            thirdWayLoginView.visibleOrGoneThirdWay(false)
+            thirdWayLoginView.visibleOrGoneLayoutParent(false)
         }
 
         if (intent.getStringExtra("way") != null) {

@@ -389,10 +389,10 @@ class XHLOneKeyLoginActivity : BaseActivity() {
         //如果显示本机号码 则显示第三种登录方式 不显示则只显示第一种其他登录方式
         if(resources.getBoolean(R.bool.one_key_login_need_local_way)) {
             thirdWayLoginView?.visibleOrGone(true)
-            thirdWayLoginView?.visibleOrGone3(true)
+            thirdWayLoginView?.visibleOrGoneLayoutParent(true)
         }else{
             thirdWayLoginView?.visibleOrGone(false)
-            thirdWayLoginView?.visibleOrGone3(false)
+            thirdWayLoginView?.visibleOrGoneLayoutParent(false)
         }
         // At this point authActivityWeakReference is still null. onAuthActivityCreate supplies the
         // real reference later.
