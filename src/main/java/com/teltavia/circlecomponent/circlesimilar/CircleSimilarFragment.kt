@@ -32,7 +32,7 @@ import com.teltavia.circlecomponent.FriendCircleConstans
 import com.teltavia.circlecomponent.R
 import com.teltavia.circlecomponent.adapter.CircleSimilarAdapter
 import com.teltavia.circlecomponent.bean.MomentsTopicDataClass
-import com.teltavia.circlecomponent.customview.GridItemDecoration2
+import com.teltavia.circlecomponent.customview.GridItemDecoration
 import com.teltavia.circlecomponent.customview.HeaderRecyclerView
 import com.teltavia.circlecomponent.topicdetail.TopicDetailsNewActivity
 import com.xiaojinzi.component.impl.Router
@@ -150,7 +150,7 @@ class CircleSimilarFragment : BaseFragment() {
         topicLisAdapter = TopicLisAdapter(R.layout.layout_head_topic)
         headRecyclerView.adapter = topicLisAdapter
         headRecyclerView.addItemDecoration(
-            GridItemDecoration2.Builder(requireContext()).setVerticalSpan(com.teltavia.basecomponent.R.dimen.dp_1)
+            GridItemDecoration.Builder(requireContext()).setVerticalSpan(com.teltavia.basecomponent.R.dimen.dp_1)
                 .setColorResource(R.color.e6e6e6).setShowLastLine(false).build()
         )
         // The search bar and topic header appear only when the caller asked for the head. The
@@ -438,7 +438,7 @@ class CircleSimilarFragment : BaseFragment() {
     private fun initAttention() {
         attentionAdapter = AttentionAdapter(R.layout.item_singel_attontion_info)
         recommendAttentionInfoRecyclerView.addItemDecoration(
-            GridItemDecoration2.Builder(requireActivity())
+            GridItemDecoration.Builder(requireActivity())
                 .setHorizontalSpan(com.teltavia.basecomponent.R.dimen.dp_20)
                 .setColorResource(com.kongzue.dialogx.R.color.white).setShowLastLine(false)
                 .build()

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
  * 网格分割线：条目之间横向留 horizontalSpan、纵向留 verticalSpan，用 color 画出来；
  * showLastLine 为 false 时最后一行下面不留线。
  */
-class GridItemDecoration2 private constructor(
+class GridItemDecoration private constructor(
     private val horizontalSpan: Int,
     private val verticalSpan: Int,
     color: Int,
@@ -68,6 +68,6 @@ class GridItemDecoration2 private constructor(
 
         fun setShowLastLine(show: Boolean) = apply { showLastLine = show }
 
-        fun build() = GridItemDecoration2(horizontalSpan, verticalSpan, color, showLastLine)
+        fun build() = GridItemDecoration(horizontalSpan, verticalSpan, color, showLastLine)
     }
 }
