@@ -5,14 +5,14 @@ import android.widget.ImageView
 import com.teltavia.basecomponent.http.CustomResponse
 
 internal class FocusUserSuccess(
-    private val imageView: ImageView,
-    private val imageView1: ImageView,
+    private val ivAttentioned: ImageView,
+    private val ivAttention: ImageView,
 ) : (CustomResponse<Any>) -> Unit {
     override fun invoke(response: CustomResponse<Any>) {
         // Non-negative codes count as success, and only then do the two views swap.
         if (response.code >= 0) {
-            imageView.visibility = View.VISIBLE
-            imageView1.visibility = View.GONE
+            ivAttentioned.visibility = View.VISIBLE
+            ivAttention.visibility = View.GONE
         }
     }
 }
