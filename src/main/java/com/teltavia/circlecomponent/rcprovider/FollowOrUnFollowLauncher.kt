@@ -16,8 +16,8 @@ class FollowOrUnFollowLauncher<T>(
      * Runs the follow request in a new coroutine in the caller's scope, so cancelling that scope
      * cancels it.
      */
-    override fun invoke(p1: CoroutineScope) {
-        p1.launch {
+    override fun invoke(scope: CoroutineScope) {
+        scope.launch {
             followOrUnFollowRequest(userId, type, subscribeImg, provider, position)
         }
     }

@@ -9,9 +9,9 @@ class MomentsDetailLauncher<T>(
     private val position: Int
 ) :
     (CoroutineScope) -> Unit {
-    override fun invoke(p1: CoroutineScope) {
+    override fun invoke(scope: CoroutineScope) {
         // Launches the detail fetch in a new coroutine tied to the given scope.
-        p1.launch {
+        scope.launch {
             momentsDetailRequest(id, provider, position)
         }
     }

@@ -12,8 +12,8 @@ class PraiseLauncher<T>(
     /**
      * Launches the praise request in a new coroutine tied to the given scope.
      */
-    override fun invoke(p1: CoroutineScope) {
-        p1.launch {
+    override fun invoke(scope: CoroutineScope) {
+        scope.launch {
             praiseRequest(map, provider, position)
         }
     }
