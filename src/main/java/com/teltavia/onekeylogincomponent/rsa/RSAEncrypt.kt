@@ -2,7 +2,6 @@ package com.teltavia.onekeylogincomponent.rsa
 
 import com.blankj.utilcode.util.ArrayUtils
 import com.teltavia.onekeylogincomponent.encoder.BASE64Decoder
-import com.teltavia.onekeylogincomponent.encoder.Base64Location
 import java.security.KeyFactory
 import java.security.PrivateKey
 import java.security.PublicKey
@@ -11,6 +10,7 @@ import java.security.interfaces.RSAPrivateKey
 import java.security.interfaces.RSAPublicKey
 import java.security.spec.PKCS8EncodedKeySpec
 import java.security.spec.X509EncodedKeySpec
+import java.util.Base64
 import javax.crypto.Cipher
 
 /**
@@ -33,7 +33,7 @@ object RSAEncrypt {
     @Throws(Exception::class)
     fun encrypt(str: String, publicKey: String): String {
         //base64编码的公钥
-        val decoded = Base64Location.getDecoder().decode(publicKey)
+        val decoded = Base64.getDecoder().decode(publicKey)
         val pubKey = KeyFactory.getInstance("RSA")
             .generatePublic(X509EncodedKeySpec(decoded)) as RSAPublicKey
         //RSA加密
@@ -53,7 +53,7 @@ object RSAEncrypt {
             pos += offset
         }
 
-        val outStr = Base64Location.getEncoder().encodeToString(byte_array ?: cipher.doFinal(byte_src))
+        val outStr = Base64.getEncoder().encodeToString(byte_array ?: cipher.doFinal(byte_src))
         return outStr
     }
 
@@ -69,8 +69,8 @@ object RSAEncrypt {
     fun decrypt(str: String?, privateKey: String): String {
         return try {
             //base64编码的私钥
-            val byte_src = Base64Location.getDecoder().decode(str?.toByteArray(charset("UTF-8")))
-            val bytes = Base64Location.getDecoder().decode(privateKey)
+            val byte_src = Base64.getDecoder().decode(str?.toByteArray(charset("UTF-8")))
+            val bytes = Base64.getDecoder().decode(privateKey)
             val priKey = KeyFactory.getInstance("RSA")
                 .generatePrivate(PKCS8EncodedKeySpec(bytes)) as RSAPrivateKey
             //RSA解密
@@ -117,7 +117,7 @@ object RSAEncrypt {
 
         val signed: ByteArray = signature.sign()
 
-        return Base64Location.getEncoder().encodeToString(signed)
+        return Base64.getEncoder().encodeToString(signed)
     }
 
     /**
@@ -142,7 +142,7 @@ object RSAEncrypt {
         signature!!.initVerify(pubKey)
         signature.update(srcData.toByteArray())
 
-        val bverify: Boolean = signature.verify(Base64Location.getDecoder().decode(sign))
+        val bverify: Boolean = signature.verify(Base64.getDecoder().decode(sign))
         return bverify
     }
 

@@ -2,7 +2,6 @@ package com.obbero.zijingcommentary.util.rsa
 
 import com.blankj.utilcode.util.ArrayUtils
 import com.teltavia.onekeylogincomponent.encoder.BASE64Decoder
-import com.teltavia.onekeylogincomponent.encoder.Base64Location
 import java.nio.charset.Charset
 import java.security.KeyFactory
 import java.security.PrivateKey
@@ -12,6 +11,7 @@ import java.security.interfaces.RSAPrivateKey
 import java.security.interfaces.RSAPublicKey
 import java.security.spec.PKCS8EncodedKeySpec
 import java.security.spec.X509EncodedKeySpec
+import java.util.Base64
 import javax.crypto.Cipher
 
 object RSAEncrypt {
@@ -22,7 +22,7 @@ object RSAEncrypt {
     @Throws(Exception::class)
     fun encrypt(str: String, publicKey: String?): String {
         val decoded: ByteArray =
-            Base64Location.getDecoder().decode(publicKey)
+            Base64.getDecoder().decode(publicKey)
         val pubKey =
             KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(decoded)) as RSAPublicKey
         val cipher: Cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
@@ -39,7 +39,7 @@ object RSAEncrypt {
             enBytes = ArrayUtils.add(enBytes, doFinal)
             i += maxEncryptBlock
         }
-        return Base64Location.getEncoder().encodeToString(enBytes ?: cipher.doFinal(data))
+        return Base64.getEncoder().encodeToString(enBytes ?: cipher.doFinal(data))
     }
 
     /**
@@ -48,11 +48,11 @@ object RSAEncrypt {
     fun decrypt(str: String?, privateKey: String?): String {
         return try {
             // base64解码加密后的字符串
-            val inputByte: ByteArray = Base64Location.getDecoder().decode(str?.toByteArray(
+            val inputByte: ByteArray = Base64.getDecoder().decode(str?.toByteArray(
                 Charset.forName("UTF-8")))
 
             // base64编码的私钥
-            val priKey: ByteArray = Base64Location.getDecoder().decode(privateKey)
+            val priKey: ByteArray = Base64.getDecoder().decode(privateKey)
             var m =
                 KeyFactory.getInstance("RSA").generatePrivate(PKCS8EncodedKeySpec(priKey)) as RSAPrivateKey
             val cipher: Cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
@@ -102,7 +102,7 @@ object RSAEncrypt {
         signature.initSign(priKey1)
         signature.update(data.toByteArray())
         val signed = signature.sign()
-        return Base64Location.getEncoder().encodeToString(signed)
+        return Base64.getEncoder().encodeToString(signed)
     }
 
     /**
@@ -124,7 +124,7 @@ object RSAEncrypt {
         val signature = Signature.getInstance("SHA1withRSA")
         signature.initVerify(pubKey1)
         signature.update(srcData.toByteArray())
-        return signature.verify(Base64Location.getDecoder().decode(sign))
+        return signature.verify(Base64.getDecoder().decode(sign))
     }
 
     @Throws(Exception::class)
