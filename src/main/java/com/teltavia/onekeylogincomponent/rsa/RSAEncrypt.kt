@@ -53,8 +53,7 @@ object RSAEncrypt {
             pos += offset
         }
 
-        val outStr = Base64.getEncoder().encodeToString(byte_array ?: cipher.doFinal(byte_src))
-        return outStr
+        return Base64.getEncoder().encodeToString(byte_array ?: cipher.doFinal(byte_src))
     }
 
     /**
@@ -142,8 +141,7 @@ object RSAEncrypt {
         signature!!.initVerify(pubKey)
         signature.update(srcData.toByteArray())
 
-        val bverify: Boolean = signature.verify(Base64.getDecoder().decode(sign))
-        return bverify
+        return signature.verify(Base64.getDecoder().decode(sign))
     }
 
     @Throws(Exception::class)
@@ -151,8 +149,7 @@ object RSAEncrypt {
         val decoder: BASE64Decoder? = BASE64Decoder()
         val pubPKCS8: PKCS8EncodedKeySpec? = PKCS8EncodedKeySpec(decoder!!.decodeBuffer(key))
         val keyf: KeyFactory? = KeyFactory.getInstance("RSA")
-        val priKey: PrivateKey = keyf!!.generatePrivate(pubPKCS8)
-        return priKey
+        return keyf!!.generatePrivate(pubPKCS8)
     }
 
     @Throws(Exception::class)
@@ -160,7 +157,6 @@ object RSAEncrypt {
         val decoder: BASE64Decoder = BASE64Decoder()
         val pubPKCS8: X509EncodedKeySpec = X509EncodedKeySpec(decoder.decodeBuffer(key))
         val keyf: KeyFactory = KeyFactory.getInstance("RSA")
-        val pubKey: PublicKey = keyf.generatePublic(pubPKCS8)
-        return pubKey
+        return keyf.generatePublic(pubPKCS8)
     }
 }
