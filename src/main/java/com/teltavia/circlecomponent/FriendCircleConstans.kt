@@ -1,6 +1,7 @@
 package com.teltavia.circlecomponent
 
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.service.user.UserService
 import com.teltavia.circlecomponent.request.FriendCircleRequest
@@ -95,14 +96,14 @@ object FriendCircleConstans {
         // code falls through to 12305.
         if (listViewCode != null) {
             when (listViewCode) {
-                "1" -> return 12306
-                "2" -> return 12308
-                "3" -> return 12307
+                "1" -> return ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_LIST_ONE_PIC
+                "2" -> return ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_LIST_BIG_PIC
+                "3" -> return ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_LIST_MULT_PIC
                 else -> {
                 }
             }
         }
-        return 12305
+        return ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_LIST_NO_PIC
     }
 
     val squareRule: String

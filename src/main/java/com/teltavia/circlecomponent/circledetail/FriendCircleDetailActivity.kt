@@ -10,6 +10,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.umeng.socialize.UMShareAPI
 import com.teltavia.basecomponent.base.BaseActivity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.CommentsDatasInfo
 import com.teltavia.basecomponent.entity.component.MomentsParamsDataLisInfo
 import com.teltavia.basecomponent.entity.component.ShareDialogEntity
@@ -43,7 +44,7 @@ class FriendCircleDetailActivity : BaseActivity(), OnRefreshListener, OnLoadMore
         FriendCircleMutilAdapter<MomentsParamsDataLisInfo>().also {
             // Detail-page settings apply only if a `FriendCircleTextRcItemProvider` is registered
             // for this type; otherwise the adapter keeps its defaults.
-            val tempProvider = it.getItemProvider(12289) as? FriendCircleTextRcItemProvider<MomentsParamsDataLisInfo>
+            val tempProvider = it.getItemProvider(ProviderItemTypeConfigs.FriendCircleComponent.CIRCLE_DEFAULT) as? FriendCircleTextRcItemProvider<MomentsParamsDataLisInfo>
             tempProvider?.also { base ->
 
                 base.clickItemNeedGotoDetail = false

@@ -10,6 +10,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.umeng.socialize.UMShareAPI
 import com.teltavia.basecomponent.base.BaseActivity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.CommentsDatasInfo
 import com.teltavia.basecomponent.entity.component.MomentsParamsDataLisInfo
 import com.teltavia.basecomponent.entity.component.ShareDialogEntity
@@ -38,7 +39,7 @@ class FriendCircleReportDetailActivity : BaseActivity() , OnRefreshListener , On
             .apply {
 
                 // 12309: item type of the report text provider
-                (getItemProvider(12309) as? FriendCircleTextRcItemReportProvider<MomentsParamsDataLisInfo>)?.run {
+                (getItemProvider(ProviderItemTypeConfigs.FriendCircleComponent.CIRCLE_REPORT) as? FriendCircleTextRcItemReportProvider<MomentsParamsDataLisInfo>)?.run {
                     this.clickItemNeedGotoDetail = false
                     this.gotoWithThisComponent = true
                     this.useInDetailActivity = true
@@ -171,7 +172,7 @@ class FriendCircleReportDetailActivity : BaseActivity() , OnRefreshListener , On
                 // from the intent's copy.
                 detailData.isShowSubscribeImg = getDetailData.isShowSubscribeImg
                 // This routes the item to the report provider set up in mAdapter.
-                detailData.rcItemType= 12309
+                detailData.rcItemType= ProviderItemTypeConfigs.FriendCircleComponent.CIRCLE_REPORT
                 mAdapter.setNewData(mutableListOf(detailData))
                 // Share details are prefetched without the dialog, so a later tap can share at
                 // once.

@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.teltavia.basecomponent.base.BaseFragment
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.MomentsParamsDataLisInfo
 import com.teltavia.basecomponent.extension.setClickListeners
 import com.teltavia.basecomponent.extension.showAsDropDownFromScreenBottom
@@ -321,7 +322,7 @@ open class FriendCircleFragment : BaseFragment(), OnRefreshListener,
         // throws if a different provider is registered there. The provider is configured before
         // the adapter is attached.
         mAdapter.loadMoreModule.setOnLoadMoreListener(this)
-        (mAdapter.getItemProvider(12289) as FriendCircleTextRcItemProvider<MomentsParamsDataLisInfo>)
+        (mAdapter.getItemProvider(ProviderItemTypeConfigs.FriendCircleComponent.CIRCLE_DEFAULT) as FriendCircleTextRcItemProvider<MomentsParamsDataLisInfo>)
             .apply {
                 this.gotoWithThisComponent = this@FriendCircleFragment.gotoWithThisComponent
                 showPicNum = 3

@@ -11,6 +11,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.base.BaseFragment
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.ifNotEmpty
 import com.teltavia.basecomponent.extension.orEmpty
 import com.teltavia.basecomponent.http.onError
@@ -74,7 +75,7 @@ class FriendCircleReportFragment : BaseFragment(), OnRefreshListener, OnLoadMore
             layoutManager = LinearLayoutManager(context)
             // 12309 must match the rcItemType assigned in requestList, or this setting misses the
             // items it targets.
-            val itemProvider = mAdapter.getItemProvider(12309) as? FriendCircleTextRcItemReportProvider<XHLMultiRcItemEntity>
+            val itemProvider = mAdapter.getItemProvider(ProviderItemTypeConfigs.FriendCircleComponent.CIRCLE_REPORT) as? FriendCircleTextRcItemReportProvider<XHLMultiRcItemEntity>
             itemProvider?.apply {
                 gotoWithThisComponent = true
             }
@@ -121,7 +122,7 @@ class FriendCircleReportFragment : BaseFragment(), OnRefreshListener, OnLoadMore
                 if (!it.dataList.isNullOrEmpty()) {
                     for (info in it.dataList!!){
                         dataList.add(info.apply {
-                            rcItemType = 12309
+                            rcItemType = ProviderItemTypeConfigs.FriendCircleComponent.CIRCLE_REPORT
                         })
                     }
                     mAdapter.setList(dataList)

@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.base.BaseFragment
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.EventBusEntity
 import com.teltavia.basecomponent.entity.component.MomentsParamsDataLisInfo
 import com.teltavia.basecomponent.extension.ifNotEmpty
@@ -79,7 +80,7 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
      * item type, so that entry stays at index 0 across reloads.
      */
     internal val dataList =
-        mutableListOf(XHLMultiRcItemEntity().apply { rcItemType = 12290 })  //数据
+        mutableListOf(XHLMultiRcItemEntity().apply { rcItemType = ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_HOME })  //数据
 
     /**
      * This is built on first access and captures rcItemCustomLayout and categoryCode at that
@@ -88,14 +89,14 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
      */
     val mAdapter by lazy {
         FriendCircleMutilAdapter<XHLMultiRcItemEntity>().apply {
-            (getItemProvider(12289) as FriendCircleTextRcItemProvider<XHLMultiRcItemEntity>).apply {
+            (getItemProvider(ProviderItemTypeConfigs.FriendCircleComponent.CIRCLE_DEFAULT) as FriendCircleTextRcItemProvider<XHLMultiRcItemEntity>).apply {
                 this.maxCommentCount =
                     FriendCircleConstans.MAX_COMMENT_COUNT_IN_LIST  //列表属性
                 if (rcItemCustomLayout != -1) {
                     this.customLayoutRes = rcItemCustomLayout                                 //自定义item布局
                 }
             }
-            (getItemProvider(12290) as FriendCircleTopicProvider<XHLMultiRcItemEntity>).categoryCode =
+            (getItemProvider(ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_HOME) as FriendCircleTopicProvider<XHLMultiRcItemEntity>).categoryCode =
                 categoryCode
             
             loadMoreModule.run {
@@ -240,20 +241,20 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
         }
         // Provider 0 is the empty view. Its clicks reach onClick, where R.id.clickView opens the
         // publish page.
-        mAdapter.getItemProvider(0)?.let {
+        mAdapter.getItemProvider(ProviderItemTypeConfigs.BaseComponent.BLANK)?.let {
             (it as? BlankRcProvider<XHLMultiRcItemEntity>)?.run {
                 this.click = this@FriendHomePageFragment
                 this.customLayoutRes = R.layout.friend_circle_empty_view
             }
         }
 
-        (mAdapter.getItemProvider(12290) as FriendCircleTopicProvider<XHLMultiRcItemEntity>).run {
+        (mAdapter.getItemProvider(ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_HOME) as FriendCircleTopicProvider<XHLMultiRcItemEntity>).run {
             if (this@FriendHomePageFragment.mTopicCustomLayoutRes != -1) {
                 this.customLayoutRes = this@FriendHomePageFragment.mTopicCustomLayoutRes
             }
         }
 
-        (mAdapter.getItemProvider(12289) as FriendCircleTextRcItemProvider<XHLMultiRcItemEntity>).run {
+        (mAdapter.getItemProvider(ProviderItemTypeConfigs.FriendCircleComponent.CIRCLE_DEFAULT) as FriendCircleTextRcItemProvider<XHLMultiRcItemEntity>).run {
             gotoWithThisComponent = this@FriendHomePageFragment
                 .goToDetailJudge()
         }
@@ -378,8 +379,8 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
                                 // On an empty first page, an adapter holding only the topic item
                                 // switches to the empty provider. Otherwise the adapter is reset
                                 // to dataList.
-                                dataList.removeAll { model -> model.rcItemType != 12290 }
-                                if (mAdapter.data.size == 1 && dataList[0].rcItemType == 12290) {
+                                dataList.removeAll { model -> model.rcItemType != ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_HOME }
+                                if (mAdapter.data.size == 1 && dataList[0].rcItemType == ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_HOME) {
                                     mAdapter.showEmptyProvider(true)
                                 } else {
                                     mAdapter.setNewData(dataList)
@@ -392,7 +393,7 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
                             it.isShowSubscribeImg = this@FriendHomePageFragment.isShowSubscribeImg
                         }
                         if (lastId.isBlank()) {    //第一次加载列表
-                            dataList.removeAll { model -> model.rcItemType != 12290 }
+                            dataList.removeAll { model -> model.rcItemType != ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_HOME }
                             dataList.addAll(response.dataList!!)
                             mAdapter.setList(dataList)
                         } else {
@@ -438,7 +439,7 @@ open class FriendHomePageFragment : BaseFragment(), OnRefreshListener, OnLoadMor
         // The topic header is reloaded as well.
         getFirstPage()
         val topicProvider =
-            mAdapter.getItemProvider(12290)
+            mAdapter.getItemProvider(ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_HOME)
         val topicPro =
             topicProvider as FriendCircleTopicProvider<XHLMultiRcItemEntity>
         topicPro.getTopicData()

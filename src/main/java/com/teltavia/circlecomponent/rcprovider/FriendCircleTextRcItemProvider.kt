@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.FindListPicDataClass
 import com.teltavia.basecomponent.entity.component.MomentsParamsDataLisInfo
 import com.teltavia.basecomponent.extension.checkImageUrl
@@ -31,7 +32,7 @@ open class FriendCircleTextRcItemProvider<T> : FriendCircleBaseRcProvider<T>() {
     var showPicNum = 3
     override var customLayoutRes: Int = R.layout.friend_circle_text_rc_item_layout
     override val itemViewType: Int
-        get() = 12289
+        get() = ProviderItemTypeConfigs.FriendCircleComponent.CIRCLE_DEFAULT
     open var isReport: Boolean = false
 
     /**

@@ -1,6 +1,7 @@
 package com.teltavia.circlecomponent.rcprovider
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.MomentsParamsDataLisInfo
 import com.teltavia.circlecomponent.R
 
@@ -15,7 +16,7 @@ import com.teltavia.circlecomponent.R
     override var isReport = true
 
     override val itemViewType: Int get() {
-        return  12309
+        return  ProviderItemTypeConfigs.FriendCircleComponent.CIRCLE_REPORT
     }
 
     override fun baseConvert(helper: BaseViewHolder, data: MomentsParamsDataLisInfo) {

@@ -2,6 +2,7 @@ package com.teltavia.circlecomponent.rcprovider
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.circlecomponent.R
 import com.teltavia.circlecomponent.bean.MomentsTopicDataClass
@@ -14,7 +15,7 @@ class FriendCircleTopicListBigOnePicProvider<T> : TopicListRcItemBaseProvider<T>
         set(value) {}
 
     override val itemViewType: Int
-        get() = 12308
+        get() = ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_LIST_BIG_PIC
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)

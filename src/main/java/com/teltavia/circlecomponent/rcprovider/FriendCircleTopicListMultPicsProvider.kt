@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.BaseRcAdapter
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.view.reyclerview.XHLRecycleview
 import com.teltavia.basecomponent.view.reyclerview.itemdecoration.SpacesItemDecoration
@@ -19,7 +20,7 @@ class FriendCircleTopicListMultPicsProvider<T> : TopicListRcItemBaseProvider<T>(
         set(value) {}
 
     override val itemViewType: Int
-        get() = 12307
+        get() = ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_LIST_MULT_PIC
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)

@@ -1,5 +1,6 @@
 package com.teltavia.circlecomponent.rcprovider
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.circlecomponent.R
 
 /**
@@ -13,6 +14,6 @@ class FriendCircleTopicListNoPicProvider<T> : TopicListRcItemBaseProvider<T>() {
         set(value) {}
 
     override val itemViewType: Int
-        get() = 12305
+        get() = ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_LIST_NO_PIC
 
 }

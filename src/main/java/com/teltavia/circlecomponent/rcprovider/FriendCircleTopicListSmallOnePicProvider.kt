@@ -2,6 +2,7 @@ package com.teltavia.circlecomponent.rcprovider
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.circlecomponent.R
 import com.teltavia.circlecomponent.bean.MomentsTopicDataClass
@@ -14,7 +15,7 @@ class FriendCircleTopicListSmallOnePicProvider<T> : TopicListRcItemBaseProvider<
         set(value) {}
 
     override val itemViewType: Int
-        get() = 12306
+        get() = ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_LIST_ONE_PIC
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)

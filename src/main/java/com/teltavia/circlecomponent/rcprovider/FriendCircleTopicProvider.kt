@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.runInLifecycleScopeTop
 import com.teltavia.basecomponent.extension.startLogin
@@ -210,6 +211,6 @@ class FriendCircleTopicProvider <T>: XHLBaseItemProvider<T>() {
         }
 
     override val itemViewType: Int
-        get() = 12290
+        get() = ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_HOME
 
 }

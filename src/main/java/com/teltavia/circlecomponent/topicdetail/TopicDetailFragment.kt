@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.BaseFragment
 import com.teltavia.basecomponent.base.BaseRcAdapter
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.FindListPicDataClass
 import com.teltavia.basecomponent.entity.component.ShareDialogEntity
 import com.teltavia.basecomponent.entity.component.ShareItemType
@@ -327,10 +328,10 @@ class TopicDetailFragment : BaseFragment() {
         // Only 12307 gets a three-column grid with 8dp transparent spacing. Values other than the
         // three listed leave the layout manager as it was.
         when(it.rcItemType){
-            12306->{
+            ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_LIST_ONE_PIC->{
                 picRc.layoutManager = LinearLayoutManager(context)
             }
-            12307->{//  三张图片 样式
+            ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_LIST_MULT_PIC->{//  三张图片 样式
                 picRc.layoutManager =GridLayoutManager(context,3)
                 val decoration = SpacesItemDecoration(requireContext())
                 decoration.setParam(R.color.transparent, SizeUtils.dp2px(8f))
@@ -338,7 +339,7 @@ class TopicDetailFragment : BaseFragment() {
                 decoration.orientation = 0
                 picRc.addItemDecoration(decoration)
             }
-            12308->{
+            ProviderItemTypeConfigs.FriendCircleComponent.TOPIC_LIST_BIG_PIC->{
                 picRc.layoutManager = LinearLayoutManager(context)
             }
         }
