@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.extension.orEmpty
@@ -17,7 +18,7 @@ class MessageBoxRcProvider<T> : XHLBaseItemProvider<T>() {
      * other provider on the same adapter.
      */
     override val itemViewType: Int
-        get() = 0x6001
+        get() = ProviderItemTypeConfigs.UserComponent.ITEM_MESSAGE_BOX_PROVIDER
 
     override var customLayoutRes: Int = R.layout.user_component_message_box_provider_layout
 

@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.base.BaseRcAdapter
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.orEmpty
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
@@ -169,7 +170,7 @@ class MessageBoxFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMore
                 onSuccess { res ->
                     val data = arrayListOf<NewsEntity>().apply {
                         res.data?.map {
-                            it.rcItemType = 24577
+                            it.rcItemType = ProviderItemTypeConfigs.UserComponent.ITEM_MESSAGE_BOX_PROVIDER
                             it.typeFromCode = false
                             add(it)
                         }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.HLCoreResponseEntity
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
@@ -108,7 +109,7 @@ class MyHistoryListFragment : BaseGenerateFragment() {
         // A header row (item type 5) goes before each day's items. For example, index 2 with 4
         // items in browse mode gives "2天前浏览了4篇文章" followed by those 4 items.
         val sectionNewsListEntity = NewsListEntity<NewsEntity>()
-        sectionNewsListEntity.rcItemType = 5
+        sectionNewsListEntity.rcItemType = ProviderItemTypeConfigs.BaseComponent.DIVIDER_PROVIDER
         sectionNewsListEntity.`object` =
           mutableListOf(
             NewsEntity.of {
