@@ -14,7 +14,7 @@ class PraiseSuccessHandler<T>(
     (CustomResponse<CommentSaveDataClass>) -> Unit {
     override fun invoke(it: CustomResponse<CommentSaveDataClass>) {
         // A null body, or isSuccess other than true, counts as a failed praise.
-        val bean = it.data as CommentSaveDataClass?
+        val bean = it.data
         if (bean?.isSuccess == true) {
             // Only one toast is shown: the points prompt first, else the server message, else the
             // default text.
