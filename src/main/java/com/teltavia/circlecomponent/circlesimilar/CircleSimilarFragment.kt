@@ -484,8 +484,7 @@ class CircleSimilarFragment : BaseFragment() {
 
             }
 
-            val ivAttention1 = holder.getView<ImageView>(R.id.ivAttention)
-            ivAttention1.setOnClickListener {
+            ivAttention.setOnClickListener {
                 initFocus(item.followedUserId, ivAttentioned, ivAttention)
             }
         }
