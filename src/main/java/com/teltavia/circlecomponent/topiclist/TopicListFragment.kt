@@ -150,7 +150,7 @@ class TopicListFragment : BaseFragment(), OnRefreshListener,
                     topicSortTv.text = item.second as CharSequence?
                 } else if (item is Map<*, *>) {
                     //类目
-                    (item as Map<*, *>).forEach { c ->
+                    item.forEach { c ->
                         configCommonTypeId = c.key as String
                         topicCategoryTv.text = c.value as CharSequence?
                     }
