@@ -146,7 +146,7 @@ class SearchResultActivity : BaseListActivity<SearchPresenter,
             }
             //跳转详情
             adapter.itemClickListener = object : SearchContentAdapter.ItemClickListener {
-                override fun onItemClick3(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                override fun onImageClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // Sends the adapter's own click to the same item listener, so both routes open
                     // the detail page.
                     this@SearchResultActivity.adapter.getOnItemClickListener()?.onItemClick(adapter, view, position)

@@ -123,7 +123,7 @@ class NewsContentAdapter(list: MutableList<CommentaryContent>?) : BaseMultiItemQ
                 // A tap on any image reports the outer row's layoutPosition, not the image's own
                 // index.
                 inner.setOnItemClickListener { adapter, view, position ->
-                    itemClickListener?.onItemClick2(adapter, view, holder.layoutPosition)
+                    itemClickListener?.onImageClick(adapter, view, holder.layoutPosition)
                 }
                 recyclerView.adapter = inner
                 // Rows are recycled and rebound, so this check keeps a single SpacingDecoration
@@ -155,6 +155,6 @@ class NewsContentAdapter(list: MutableList<CommentaryContent>?) : BaseMultiItemQ
      * Callback for taps inside the image grid. The position passed is the outer row's.
      */
     interface ItemClickListener {
-        fun onItemClick2(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+        fun onImageClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
     }
 }

@@ -82,7 +82,7 @@ class SearchContentAdapter (list: MutableList<CommentaryContent>?)
                 val inner = ImageAdapter(ConvertUtils.dp2px(widthDp), R.layout.rv_item_image, imageUrls.toMutableList())
                 // Reports the outer row's layoutPosition, whichever image was tapped.
                 inner.setOnItemClickListener { adapter, view, position ->
-                    itemClickListener?.onItemClick3(adapter, view, holder.layoutPosition)
+                    itemClickListener?.onImageClick(adapter, view, holder.layoutPosition)
                 }
                 recyclerView.adapter = inner
                 // Rows are rebound, so this check keeps a single SpacingDecoration per nested
@@ -110,6 +110,6 @@ class SearchContentAdapter (list: MutableList<CommentaryContent>?)
      * Callback for grid image taps. The position is the outer row's.
      */
     interface ItemClickListener {
-        fun onItemClick3(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+        fun onImageClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
     }
 }

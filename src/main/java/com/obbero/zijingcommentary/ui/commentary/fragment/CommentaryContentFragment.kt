@@ -127,7 +127,7 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
             }
         })
         adapter.itemClickListener = object : NewsContentAdapter.ItemClickListener {
-            override fun onItemClick2(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+            override fun onImageClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 // the position includes the header, so shift it back by one
                 this@CommentaryContentFragment.adapter.getOnItemClickListener()?.onItemClick(adapter, view, i - 1)
             }

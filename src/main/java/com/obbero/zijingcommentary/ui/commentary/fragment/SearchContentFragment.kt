@@ -67,7 +67,7 @@ class SearchContentFragment : BaseListFragment<SearchPresenter, SearchModel, Sea
             launchActivity(NewsDetailActivity::class.java, bundle)
         }
         adapter.itemClickListener = object : SearchContentAdapter.ItemClickListener {
-            override fun onItemClick3(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onImageClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Forwards the adapter's child-view click to the row click handler, so both open
                 // the same detail page.
                 this@SearchContentFragment.adapter.getOnItemClickListener()?.onItemClick(adapter, view, position)

@@ -67,7 +67,7 @@ class NewsAdapter(data: MutableList<NewsBean>?) : BaseMultiItemQuickAdapter<News
             )
         // a click on a nested image is reported with the position of the whole news item
         imageAdapter.setOnItemClickListener { adapter, view, i ->
-            itemClickListener?.onItemClick4(adapter, view, helper.layoutPosition)
+            itemClickListener?.onImageClick(adapter, view, helper.layoutPosition)
         }
         // A fresh adapter replaces whatever a recycled holder showed before.
         recyclerView.adapter = imageAdapter
@@ -79,7 +79,7 @@ class NewsAdapter(data: MutableList<NewsBean>?) : BaseMultiItemQuickAdapter<News
     }
 
     interface OnNewsItemClickListener {
-        fun onItemClick4(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+        fun onImageClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
     }
 
     var itemClickListener: OnNewsItemClickListener? = null

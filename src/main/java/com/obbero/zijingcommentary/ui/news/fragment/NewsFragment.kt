@@ -24,7 +24,7 @@ class NewsFragment : BaseListFragment<NewsPresenter, NewsModel, NewsAdapter>(), 
     override fun initAdapter() {
         // The list starts empty and is filled through setListData.
         adapter = NewsAdapter(null)
-        // Exactly one header sits above the news rows; onItemClick4 relies on that when it
+        // Exactly one header sits above the news rows; onImageClick relies on that when it
         // subtracts one.
         adapter.addHeaderView(createHeaderView())
         setLoadMoreListener()
@@ -41,7 +41,7 @@ class NewsFragment : BaseListFragment<NewsPresenter, NewsModel, NewsAdapter>(), 
         // Taps on nested cover images reuse the item-click handler, so they open the same detail
         // page.
         adapter.itemClickListener = object : NewsAdapter.OnNewsItemClickListener {
-            override fun onItemClick4(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onImageClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // the layout position counts the header view
                 this@NewsFragment.adapter.getOnItemClickListener()?.onItemClick(adapter, view, position - 1)
             }
