@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * @Description: 专家专栏列表
  */
-class ExpertColumnActivity : BaseListActivity<ExpertColumnPresenter, ExpertColumnModel, ExpertColumnAdapter>(), ExpertColumnContract.View2 {
+class ExpertColumnActivity : BaseListActivity<ExpertColumnPresenter, ExpertColumnModel, ExpertColumnAdapter>(), ExpertColumnContract.ExpertColumnView {
 
     companion object {
         const val TYPE = "type"

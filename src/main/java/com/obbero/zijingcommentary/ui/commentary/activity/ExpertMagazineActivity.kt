@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * @Description: 专家杂志（专家介绍页）
  */
-class ExpertMagazineActivity : BaseListActivity<ExpertMagazinePresenter, ExpertMagazineModel, ExpertMagazineAdapter>(), View.OnClickListener, ExpertMagazineContract.View2 {
+class ExpertMagazineActivity : BaseListActivity<ExpertMagazinePresenter, ExpertMagazineModel, ExpertMagazineAdapter>(), View.OnClickListener, ExpertMagazineContract.ExpertMagazineView {
 
     /**
      * Set in createHeaderView during initAdapter. getExperts and attentionSuccess assume that

@@ -71,7 +71,7 @@ private val View.tv_night_mode: TextView get() = findViewById(R.id.tv_night_mode
 private val View.group_more: View get() = findViewById(R.id.group_more)
 
 class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel, NewsCommentAdapter>(),
-        View.OnClickListener, NewsDetailContract.View2 {
+        View.OnClickListener, NewsDetailContract.NewsDetailView {
 
     private lateinit var webView: WebView
     private var shareDialog: Dialog? = null

@@ -24,7 +24,7 @@ import timber.log.Timber
 /**
  * 举报
  */
-class ReportActivity : BaseActivity<ReportPresenter, ReportModel>(), ReportContract.View2 {
+class ReportActivity : BaseActivity<ReportPresenter, ReportModel>(), ReportContract.ReportView {
 
 
     private lateinit var adapter: ReportAdapter

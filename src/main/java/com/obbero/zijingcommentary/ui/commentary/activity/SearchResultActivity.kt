@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
  *@desc:搜索结果页面
  */
 class SearchResultActivity : BaseListActivity<SearchPresenter,
-        SearchModel, SearchContentAdapter>(), SearchContract.View2 {
+        SearchModel, SearchContentAdapter>(), SearchContract.SearchResultView {
     private val group_normal: View get() = findViewById(R.id.group_normal)
     private val group_news: View get() = findViewById(R.id.group_news)
     private val vp_content: ViewPager get() = findViewById(R.id.vp_content)

@@ -24,7 +24,7 @@ import com.obbero.zijingcommentary.util.ShareUtils
 import com.obbero.zijingcommentary.widget.MyJzvdStd
 import android.widget.EditText
 
-class VideoDetailActivity : BaseListActivity<VideoDetailPresenter, VideoDetailModel, ExpandedCommentAdapter>(), View.OnClickListener, VideoDetailContract.View2 {
+class VideoDetailActivity : BaseListActivity<VideoDetailPresenter, VideoDetailModel, ExpandedCommentAdapter>(), View.OnClickListener, VideoDetailContract.VideoDetailView {
 
     private var shareDialog: Dialog? = null
     private var data: CommentaryContent? = null

@@ -17,7 +17,7 @@ import com.obbero.zijingcommentary.util.DialogUtils
 import com.obbero.zijingcommentary.util.ShareUtils
 import com.obbero.zijingcommentary.widget.MyJzvdStd
 
-class VideoListActivity : BaseListActivity<VideoPresenter, VideoModel, VideoListAdapter>(), View.OnClickListener, VideoContract.View2 {
+class VideoListActivity : BaseListActivity<VideoPresenter, VideoModel, VideoListAdapter>(), View.OnClickListener, VideoContract.VideoListView {
 
     private lateinit var shareDialog: Dialog
     private var classifyId: Int = 0

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public interface ExpertColumnContract {
 
-    interface View2 extends IListView {
+    interface ExpertColumnView extends IListView {
         Map<String, Object> getQueryInfo();
 
         void getExperts(List<FamousColumnBean.CelebrityBean> experts);
@@ -21,7 +21,7 @@ public interface ExpertColumnContract {
         void attentionSuccess();
     }
 
-    abstract class Presenter extends BaseListPresenter<View2, ExpertColumnModel> {
+    abstract class Presenter extends BaseListPresenter<ExpertColumnView, ExpertColumnModel> {
         public abstract void attentionOperate(int expertId, int operate);
     }
 }

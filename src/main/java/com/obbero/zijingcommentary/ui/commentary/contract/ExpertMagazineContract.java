@@ -11,7 +11,7 @@ import com.obbero.zijingcommentary.ui.commentary.model.ExpertMagazineModel;
  */
 public interface ExpertMagazineContract {
 
-    interface View2 extends IListView {
+    interface ExpertMagazineView extends IListView {
         int getCelebrityId();
 
         void getExperts(ExpertInfoBean info);
@@ -19,7 +19,7 @@ public interface ExpertMagazineContract {
         void attentionSuccess();
     }
 
-    abstract class Presenter extends BaseListPresenter<View2, ExpertMagazineModel> {
+    abstract class Presenter extends BaseListPresenter<ExpertMagazineView, ExpertMagazineModel> {
         public abstract void attentionOperate(int expertId, int operate);
     }
 }

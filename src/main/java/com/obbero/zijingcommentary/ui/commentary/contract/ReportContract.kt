@@ -10,12 +10,12 @@ import com.obbero.zijingcommentary.ui.commentary.model.ReportModel
  */
 interface ReportContract {
 
-    interface View2 : IView {
+    interface ReportView : IView {
         fun getReportList(data: List<ReportBean>)
         fun reportSuccess()
     }
 
-    abstract class Presenter : BasePresenter<View2, ReportModel>() {
+    abstract class Presenter : BasePresenter<ReportView, ReportModel>() {
         abstract fun getReportList()
         abstract fun userReport(map: MutableMap<String, Any>)
     }

@@ -14,12 +14,12 @@ import java.util.Map;
  */
 public interface SearchContract {
 
-    interface View2 extends IListView {
+    interface SearchResultView extends IListView {
         Map<String, Object> getQueryInfo();
 
         void getCommentary(List<CommentaryContent> data);
     }
 
-    abstract class Presenter extends BaseListPresenter<View2, SearchModel> {
+    abstract class Presenter extends BaseListPresenter<SearchResultView, SearchModel> {
     }
 }

@@ -13,12 +13,12 @@ import java.util.Map;
  */
 public interface TopicContract {
 
-    interface View2 extends IListView {
+    interface TopicView extends IListView {
         Map<String, Object> getQueryInfo();
 
         void bindTopicInfo(TopicBean topicInfo);
     }
 
-    abstract class Presenter extends BaseListPresenter<View2, TopicModel> {
+    abstract class Presenter extends BaseListPresenter<TopicView, TopicModel> {
     }
 }

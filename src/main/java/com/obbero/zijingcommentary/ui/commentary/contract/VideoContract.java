@@ -13,12 +13,12 @@ import java.util.Map;
  */
 public interface VideoContract {
 
-    interface View2 extends IListView {
+    interface VideoListView extends IListView {
         Map<String, Object> getQueryInfo();
 
         void getCommentary(List<CommentaryContent> data);
     }
 
-    abstract class Presenter extends BaseListPresenter<View2, VideoModel> {
+    abstract class Presenter extends BaseListPresenter<VideoListView, VideoModel> {
     }
 }

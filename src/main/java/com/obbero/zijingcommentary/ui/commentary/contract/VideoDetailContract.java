@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface VideoDetailContract {
 
-    interface View2 extends IListView {
+    interface VideoDetailView extends IListView {
         String getNewsId();
 
         void getNewsComment(List<NewsCommentBean> data);
@@ -22,7 +22,7 @@ public interface VideoDetailContract {
         void commentLikeOperate();
     }
 
-    abstract class Presenter extends BaseListPresenter<View2, VideoDetailModel> {
+    abstract class Presenter extends BaseListPresenter<VideoDetailView, VideoDetailModel> {
         public abstract void commentNews(String newsId, String content);
 
         public abstract void newsCommentLike(String newsCommentId, int type);

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Supports load-more paging only. The search term can be replaced while the list is shown, and the
  * list then reloads from the first page.
  */
-class SearchContentFragment : BaseListFragment<SearchPresenter, SearchModel, SearchContentAdapter>(), SearchContract.View2 {
+class SearchContentFragment : BaseListFragment<SearchPresenter, SearchModel, SearchContentAdapter>(), SearchContract.SearchResultView {
 
     private var contentType: Int = 1
     private var searchContent = ""

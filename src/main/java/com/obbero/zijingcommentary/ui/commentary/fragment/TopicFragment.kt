@@ -23,7 +23,7 @@ import com.obbero.zijingcommentary.ui.commentary.presenter.TopicPresenter
 import com.obbero.zijingcommentary.util.ImageLoader
 import com.obbero.zijingcommentary.widget.SpacingDecoration
 
-class TopicFragment : BaseListFragment<TopicPresenter, TopicModel, TopicAdapter>(), TopicContract.View2 {
+class TopicFragment : BaseListFragment<TopicPresenter, TopicModel, TopicAdapter>(), TopicContract.TopicView {
 
     private var topicType: Int? = null
     private var commentaryId: Int? = null

@@ -21,7 +21,7 @@ import com.obbero.zijingcommentary.widget.edittext.EditTextSendCode;
  * First step of password recovery. It sends a code to the entered email and checks email and code
  * through the presenter. On success it opens ResetPswActivity with both values.
  */
-public class RetrievePswActivity extends BaseActivity<ResetPswPresenter, ResetPswModel> implements ResetPswContract.View2 {
+public class RetrievePswActivity extends BaseActivity<ResetPswPresenter, ResetPswModel> implements ResetPswContract.RetrievePswView {
 
     @BindView(R.id.et_email)
     EditText etEmail;

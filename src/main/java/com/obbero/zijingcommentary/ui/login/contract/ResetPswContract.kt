@@ -18,7 +18,7 @@ interface ResetPswContract {
         fun insertUserPassSuccess()
     }
 
-    interface View2 : ResetPswView
+    interface RetrievePswView : ResetPswView
 
     abstract class Presenter : BasePresenter<ResetPswView, IModel>() {
         abstract fun getCode(email: String, type: String)

@@ -10,11 +10,11 @@ import com.obbero.zijingcommentary.ui.news.model.NewsCategoryModel
  */
 interface CategoryContract {
 
-    interface View2 : IView {
+    interface CategoryView : IView {
         fun showCategories(newsCategory: List<CategoryInfoModel>)
     }
 
-    abstract class Presenter : BasePresenter<View2, NewsCategoryModel>() {
+    abstract class Presenter : BasePresenter<CategoryView, NewsCategoryModel>() {
         abstract fun getNewsCategory()
     }
 }

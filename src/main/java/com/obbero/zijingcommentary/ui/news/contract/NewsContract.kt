@@ -11,13 +11,13 @@ import com.obbero.zijingcommentary.ui.news.model.NewsModel
  */
 interface NewsContract {
 
-    interface View2 : IListView {
+    interface NewsView : IListView {
         fun showBanner(bannerList: List<BannerBean>)
 
         fun showNews(news: List<NewsBean>)
     }
 
-    abstract class Presenter : BaseListPresenter<View2, NewsModel>() {
+    abstract class Presenter : BaseListPresenter<NewsView, NewsModel>() {
         abstract fun getNewsCarousel()
     }
 }

@@ -12,7 +12,7 @@ import com.obbero.zijingcommentary.ui.news.model.NewsDetailModel
  */
 interface NewsDetailContract {
 
-    interface View2 : IListView {
+    interface NewsDetailView : IListView {
         val type: Int
         val newsId: String
 
@@ -25,7 +25,7 @@ interface NewsDetailContract {
         fun attentionSuccess()
     }
 
-    abstract class Presenter : BaseListPresenter<View2, NewsDetailModel>() {
+    abstract class Presenter : BaseListPresenter<NewsDetailView, NewsDetailModel>() {
         abstract fun newsCollect(newsId: String, status: Int)
         abstract fun newsLike(newsId: String, status: Int)
         abstract fun newsCommentLike(newsCommentId: String, status: Int)

@@ -17,7 +17,7 @@ import com.obbero.zijingcommentary.ui.news.presenter.NewsCategoryPresenter
 import com.flyco.tablayout.SlidingTabLayout
 
 class NewsCategoryFragment : BaseFragment<NewsCategoryPresenter, NewsCategoryModel>(),
-    CategoryContract.View2{
+    CategoryContract.CategoryView{
 
     private val tabLayout by lazy { rootView.findViewById<SlidingTabLayout>(R.id.tabLayout) }
     private val vp_content by lazy { rootView.findViewById<ViewPager>(R.id.vp_content) }

@@ -19,7 +19,7 @@ import com.obbero.zijingcommentary.ui.news.presenter.NewsPresenter
 import com.obbero.zijingcommentary.widget.ArcView
 import com.stx.xhb.xbanner.XBanner
 
-class NewsFragment : BaseListFragment<NewsPresenter, NewsModel, NewsAdapter>(), NewsContract.View2 {
+class NewsFragment : BaseListFragment<NewsPresenter, NewsModel, NewsAdapter>(), NewsContract.NewsView {
 
     override fun initAdapter() {
         // The list starts empty and is filled through setListData.
