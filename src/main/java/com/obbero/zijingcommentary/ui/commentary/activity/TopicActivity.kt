@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseListActivity
 import com.obbero.zijingcommentary.model.commentray.CommentaryContent
-import com.obbero.zijingcommentary.ui.commentary.contract.TopicContract2
+import com.obbero.zijingcommentary.ui.commentary.contract.TopicListContract
 import com.obbero.zijingcommentary.ui.commentary.adapter.NewsContentAdapter
 import com.obbero.zijingcommentary.ui.commentary.model.TopicListModel
 import com.obbero.zijingcommentary.ui.commentary.presenter.TopicListPresenter
@@ -13,7 +13,7 @@ import com.obbero.zijingcommentary.ui.commentary.presenter.TopicListPresenter
  *@desc:专题列表页
  */
 class TopicActivity : BaseListActivity<TopicListPresenter, TopicListModel,
-        NewsContentAdapter>(), TopicContract2.TopicContractView {
+        NewsContentAdapter>(), TopicListContract.TopicListView {
 
     override fun initAdapter() {
         adapter = NewsContentAdapter(null)

@@ -3,10 +3,10 @@ package com.obbero.zijingcommentary.ui.commentary.presenter
 import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.http.Observers.ListObserver
 import com.obbero.zijingcommentary.model.commentray.CommentaryContent
-import com.obbero.zijingcommentary.ui.commentary.contract.TopicContract2
+import com.obbero.zijingcommentary.ui.commentary.contract.TopicListContract
 import com.obbero.zijingcommentary.ui.commentary.model.TopicListModel
 
-class TopicListPresenter : TopicContract2.Presenter() {
+class TopicListPresenter : TopicListContract.Presenter() {
 
     override fun loadFirstData(isRefresh: Boolean) {
         // A first load or refresh always asks for page 1 with the view's pageSize.

@@ -11,14 +11,14 @@ import java.util.Map;
 /**
  * One special topic's articles, a page at a time (TopicActivity, TopicListPresenter).
  */
-public interface TopicContract2 {
+public interface TopicListContract {
 
-    interface TopicContractView extends IListView {
+    interface TopicListView extends IListView {
         Map<String, Object> getQueryInfo();
 
         void getTopic(List<CommentaryContent> data);
     }
 
-    abstract class Presenter extends BaseListPresenter<TopicContractView, TopicListModel> {
+    abstract class Presenter extends BaseListPresenter<TopicListView, TopicListModel> {
     }
 }
