@@ -5,7 +5,6 @@ import com.obbero.zijingcommentary.http.observer.BaseObserver
 import com.obbero.zijingcommentary.http.Observers.ListObserver
 import com.obbero.zijingcommentary.model.commentray.FamousColumnBean
 import com.obbero.zijingcommentary.ui.commentary.contract.ExpertColumnContract
-import com.obbero.zijingcommentary.ui.commentary.model.ExpertColumnModel
 
 /**
  * 专家专栏列表
@@ -22,7 +21,7 @@ class ExpertColumnPresenter : ExpertColumnContract.Presenter() {
         // Follow or unfollow. attentionSuccess is called only from doOnNext, that is, only when
         // the request emits a value.
         addDispose(
-                (mModel as ExpertColumnModel).userFocusCelebrity(expertId, operate)
+                mModel.userFocusCelebrity(expertId, operate)
                         .compose(RxSchedulers.ioMain())
                         .subscribeWith(object : BaseObserver<Any>(mView) {
                             override fun doOnNext(data: Any) {
@@ -52,7 +51,7 @@ class ExpertColumnPresenter : ExpertColumnContract.Presenter() {
         }
 
         addDispose(
-                (mModel as ExpertColumnModel).getCommentaryList(map)
+                mModel.getCommentaryList(map)
                         .compose(RxSchedulers.ioMain())
                         .subscribeWith(o)
         )
@@ -71,7 +70,7 @@ class ExpertColumnPresenter : ExpertColumnContract.Presenter() {
             }
         }
 
-        addDispose((mModel as ExpertColumnModel).getCommentaryList(map)
+        addDispose(mModel.getCommentaryList(map)
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(o))
     }

@@ -5,7 +5,6 @@ import com.obbero.zijingcommentary.http.observer.BaseObserver
 import com.obbero.zijingcommentary.http.Observers.ListObserver
 import com.obbero.zijingcommentary.model.commentray.ExpertInfoBean
 import com.obbero.zijingcommentary.ui.commentary.contract.ExpertMagazineContract
-import com.obbero.zijingcommentary.ui.commentary.model.ExpertMagazineModel
 
 /**
  * 专家主页
@@ -16,7 +15,7 @@ class ExpertMagazinePresenter : ExpertMagazineContract.Presenter() {
      */
     override fun attentionOperate(expertId: Int, operate: Int) {
 
-        addDispose((mModel as ExpertMagazineModel).userFocusCelebrity(expertId, operate)
+        addDispose(mModel.userFocusCelebrity(expertId, operate)
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(object : BaseObserver<Any>(mView) {
                     override fun doOnNext(data: Any) {
@@ -32,7 +31,7 @@ class ExpertMagazinePresenter : ExpertMagazineContract.Presenter() {
         // Paging goes as separate arguments together with the view's celebrityId. Each page
         // arrives as one ExpertInfoBean, not as a list.
         addDispose(
-                (mModel as ExpertMagazineModel)
+                mModel
                         .getCelebrityInfo(
                                 mView.celebrityId,
                                 mView.pageSize,
@@ -55,7 +54,7 @@ class ExpertMagazinePresenter : ExpertMagazineContract.Presenter() {
         // pageIndex is read once when the request is built, both for the arguments and for the
         // observer.
         addDispose(
-                (mModel as ExpertMagazineModel)
+                mModel
                         .getCelebrityInfo(
                                 mView.celebrityId,
                                 mView.pageSize,

@@ -4,7 +4,6 @@ import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.http.observer.BaseObserver
 import com.obbero.zijingcommentary.model.commentray.ReportBean
 import com.obbero.zijingcommentary.ui.commentary.contract.ReportContract
-import com.obbero.zijingcommentary.ui.commentary.model.ReportModel
 
 class ReportPresenter : ReportContract.Presenter() {
 
@@ -12,7 +11,7 @@ class ReportPresenter : ReportContract.Presenter() {
      * Fetches the report types in one request, with no paging.
      */
     override fun getReportList() {
-        addDispose((mModel as ReportModel)
+        addDispose(mModel
                 .getReportGenreList()
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(object : BaseObserver<List<ReportBean>>(mView) {
@@ -30,7 +29,7 @@ class ReportPresenter : ReportContract.Presenter() {
      */
     override fun userReport(map: MutableMap<String, Any>) {
 
-        addDispose((mModel as ReportModel)
+        addDispose(mModel
                 .userReport(map)
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(object : BaseObserver<Any>(mView) {

@@ -4,7 +4,6 @@ import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.http.Observers.ListObserver
 import com.obbero.zijingcommentary.model.commentray.CommentaryContent
 import com.obbero.zijingcommentary.ui.commentary.contract.SearchContract
-import com.obbero.zijingcommentary.ui.commentary.model.SearchModel
 
 class SearchPresenter : SearchContract.Presenter() {
 
@@ -18,7 +17,7 @@ class SearchPresenter : SearchContract.Presenter() {
         map.put("pageNum", pageIndex)
 
         addDispose(
-                (mModel as SearchModel).searchCommentary(map)
+                mModel.searchCommentary(map)
                         .compose(RxSchedulers.ioMain())
                         .subscribeWith(object : ListObserver<List<CommentaryContent>>(mView, isRefresh, pageIndex) {
                             override fun doOnNext(t: List<CommentaryContent>) {
@@ -47,7 +46,7 @@ class SearchPresenter : SearchContract.Presenter() {
         }
 
         addDispose(
-                (mModel as SearchModel).searchCommentary(map)
+                mModel.searchCommentary(map)
                         .compose(RxSchedulers.ioMain())
                         .subscribeWith(o)
         )

@@ -4,7 +4,6 @@ import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.http.Observers.ListObserver
 import com.obbero.zijingcommentary.model.commentray.CommentaryContent
 import com.obbero.zijingcommentary.ui.commentary.contract.TopicListContract
-import com.obbero.zijingcommentary.ui.commentary.model.TopicListModel
 
 class TopicListPresenter : TopicListContract.Presenter() {
 
@@ -15,7 +14,7 @@ class TopicListPresenter : TopicListContract.Presenter() {
         map.put("pageSize", mView.pageSize)
         map.put("pageNum", pageIndex)
 
-        addDispose((mModel as TopicListModel).getTopicList(map)
+        addDispose(mModel.getTopicList(map)
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(object : ListObserver<List<CommentaryContent>>(mView, isRefresh, pageIndex) {
                     override fun doOnNext(t: List<CommentaryContent>) {
@@ -32,7 +31,7 @@ class TopicListPresenter : TopicListContract.Presenter() {
         map.put("pageSize", mView.pageSize)
         // Not reset here. A failed request keeps pageIndex, so the next call repeats that page.
         map.put("pageNum", pageIndex)
-        addDispose((mModel as TopicListModel).getTopicList(map)
+        addDispose(mModel.getTopicList(map)
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(object : ListObserver<List<CommentaryContent>>(mView,false, pageIndex) {
                     override fun doOnNext(t: List<CommentaryContent>) {

@@ -4,7 +4,6 @@ import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.http.Observers.ListObserver
 import com.obbero.zijingcommentary.model.commentray.TopicBean
 import com.obbero.zijingcommentary.ui.commentary.contract.TopicContract
-import com.obbero.zijingcommentary.ui.commentary.model.TopicModel
 import com.obbero.zijingcommentary.util.JsonConverter
 
 /**
@@ -20,7 +19,7 @@ class TopicPresenter : TopicContract.Presenter() {
 
 
         addDispose(
-                (mModel as TopicModel).getTopicList(map)
+                mModel.getTopicList(map)
                         .compose(RxSchedulers.ioMain())
                         // 返回数据经 JSON 转换为 TopicBean
                         .map {

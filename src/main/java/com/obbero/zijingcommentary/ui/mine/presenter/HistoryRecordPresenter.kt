@@ -5,7 +5,6 @@ import com.obbero.zijingcommentary.http.observer.ListObserver
 import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.model.mine.HistoryRecordBean
 import com.obbero.zijingcommentary.ui.mine.contract.HistoryContract
-import com.obbero.zijingcommentary.ui.mine.model.HistroyRecordModel
 
 /*
 *
@@ -19,7 +18,6 @@ class HistoryRecordPresenter: HistoryContract.HistoryRecordContractPresenter(){
      */
     override fun loadFirstData(isRefresh: Boolean) {
         pageIndex = 1
-        mModel as HistroyRecordModel
         addDispose(mModel.getHistoryRecord(pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
                     .subscribeWith(object : ListObserver<HistoryRecordBean>(mView, isRefresh, pageIndex) {
@@ -33,7 +31,6 @@ class HistoryRecordPresenter: HistoryContract.HistoryRecordContractPresenter(){
         // Advance before the request so it asks for the next page. ListObserver gets the new index
         // with isRefresh false.
         pageIndex++
-        mModel as HistroyRecordModel
         addDispose(mModel.getHistoryRecord(pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
                 .doOnError { pageIndex-- }
@@ -45,7 +42,6 @@ class HistoryRecordPresenter: HistoryContract.HistoryRecordContractPresenter(){
     }
 
     override fun batchCompile(ids: String) {
-        mModel as HistroyRecordModel
         // ids goes through as one string. The response body is ignored, and the view is only told
         // that the call succeeded.
         addDispose(mModel.batchCompile(ids)

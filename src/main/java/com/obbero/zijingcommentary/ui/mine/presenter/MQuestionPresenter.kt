@@ -5,7 +5,6 @@ import com.obbero.zijingcommentary.http.observer.ListObserver
 import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.model.mine.MQuestionBean
 import com.obbero.zijingcommentary.ui.mine.contract.MQuestionContract
-import com.obbero.zijingcommentary.ui.mine.model.MQuestionModel
 
 /*
 * 我的题库
@@ -15,7 +14,6 @@ class MQuestionPresenter: MQuestionContract.MQuestionContractPresenter(){
         // Reset to page 0 so a first load or refresh starts over after paging. ListObserver also
         // receives this 0.
         pageIndex = 0
-        mModel as MQuestionModel
         addDispose(mModel.getMyQuestion(pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
                     .subscribeWith(object : ListObserver<MQuestionBean>(mView, isRefresh, pageIndex) {
@@ -29,7 +27,6 @@ class MQuestionPresenter: MQuestionContract.MQuestionContractPresenter(){
         // Advance before requesting, so after page 0 this asks for page 1. The index and page size
         // are sent as strings.
         pageIndex++
-        mModel as MQuestionModel
         addDispose(mModel.getMyQuestion(pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
                     .doOnError { pageIndex-- }
@@ -41,7 +38,6 @@ class MQuestionPresenter: MQuestionContract.MQuestionContractPresenter(){
     }
 
     override fun batchCompile(ids: String) {
-        mModel as MQuestionModel
         // The response payload is unused. The view only learns that the batch call succeeded.
         addDispose(mModel.batchCompile(ids)
                 .compose(RxSchedulers.ioMain())

@@ -4,12 +4,10 @@ import com.obbero.zijingcommentary.http.observer.ListObserver
 import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.model.mine.MessageBean
 import com.obbero.zijingcommentary.ui.mine.contract.MessageContract
-import com.obbero.zijingcommentary.ui.mine.model.MessageModel
 
 class MessagePresenter: MessageContract.MessageContractPresenter() {
 
     override fun loadFirstData(isRefresh: Boolean) {
-        mModel as MessageModel
         // The user id, page index and page size all go to the request as strings. pageIndex is
         // reset to the first page before the request.
         pageIndex = 1
@@ -26,7 +24,6 @@ class MessagePresenter: MessageContract.MessageContractPresenter() {
         // Incremented before the request, so the call and ListObserver both see the next page
         // number.
         pageIndex++
-        mModel as MessageModel
         addDispose(mModel.getNotification(mView.userId.toString(), pageIndex.toString(), mView.pageSize.toString())
                 .compose(RxSchedulers.ioMain())
                 .doOnError { pageIndex-- }

@@ -5,11 +5,9 @@ import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.model.mine.ImageBean
 import com.obbero.zijingcommentary.model.mine.UserBean
 import com.obbero.zijingcommentary.ui.mine.contract.UpdateMsgContract
-import com.obbero.zijingcommentary.ui.mine.model.UpdateMsgModel
 
 class UpdateMsgPresenter: UpdateMsgContract.UpdateMsgContractPresenter() {
     override fun getUserInfo() {
-        mModel as UpdateMsgModel
         // Only fetches the user and forwards it to the view. Nothing is kept in the presenter.
         addDispose(mModel.getUserInfo()
                 .compose(RxSchedulers.ioMain())
@@ -21,7 +19,6 @@ class UpdateMsgPresenter: UpdateMsgContract.UpdateMsgContractPresenter() {
     }
 
     override fun updateUserInfo(name: String, sex: String, headImg: String, wechatUid: String, userLike: String, facebookUid: String) {
-        mModel as UpdateMsgModel
         // The observer is typed Any? so a null payload still reaches doOnNext. The payload is
         // never read; only success is reported.
         addDispose(mModel.updateUserInfo(name, sex, headImg, wechatUid, userLike, facebookUid)
@@ -34,7 +31,6 @@ class UpdateMsgPresenter: UpdateMsgContract.UpdateMsgContractPresenter() {
     }
 
     override fun uploadImgs(type: String, path: List<String>) {
-        mModel as UpdateMsgModel
         // type and the list of paths are forwarded unchanged. The returned ImageBean goes straight
         // to the view.
         addDispose(mModel.uploadImgs(type, path)

@@ -4,7 +4,6 @@ import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.http.observer.BaseObserver
 import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.ui.mine.contract.UpdatePswContract
-import com.obbero.zijingcommentary.ui.mine.model.UpdatePswModel
 
 /*
 * 更新密码
@@ -33,7 +32,6 @@ class UpdatePswPresenter: UpdatePswContract.UpdatePswContractPresenter() {
             mView.showMessage(R.string.Two_input_password_is_not_consistent)
             return
         }
-        mModel as UpdatePswModel
         addDispose(mModel.updateUserPass(pass, newPass, newPassword, type)
                 .compose(RxSchedulers.ioMain())
                     .subscribeWith(object : BaseObserver<Any?>(mView){

@@ -5,7 +5,6 @@ import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.http.observer.BaseObserver
 import com.obbero.zijingcommentary.model.CategoryInfoModel
 import com.obbero.zijingcommentary.ui.news.contract.CategoryContract
-import com.obbero.zijingcommentary.ui.news.model.NewsCategoryModel
 
 /**
  * Sends the categories to the view only on success. Errors are left to BaseObserver.
@@ -15,7 +14,7 @@ class NewsCategoryPresenter : CategoryContract.Presenter() {
     override fun getNewsCategory() {
         // The subscription is kept through addDispose, so it can be disposed with the presenter.
         addDispose(
-            (mModel as NewsCategoryModel).getNewsCategory()
+            mModel.getNewsCategory()
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(object : BaseObserver<MutableList<CategoryInfoModel>>(mView) {
 

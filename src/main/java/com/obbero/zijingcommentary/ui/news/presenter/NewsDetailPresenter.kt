@@ -8,7 +8,6 @@ import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.model.news.NewsCommentBean
 import com.obbero.zijingcommentary.model.news.NewsDetailBean
 import com.obbero.zijingcommentary.ui.news.contract.NewsDetailContract
-import com.obbero.zijingcommentary.ui.news.model.NewsDetailModel
 
 /**
  * mView.type 1 selects the news endpoints; every other value selects the editorial ones.
@@ -21,8 +20,8 @@ class NewsDetailPresenter : NewsDetailContract.Presenter() {
         // fetches comment page 1 and counts as a refresh.
         pageIndex = 1
         // mView.newsId serves as the editorial id when type is not 1.
-        addDispose((if (mView.type == 1) (mModel as NewsDetailModel).getNewsInfo(mView.newsId)
-        else (mModel as NewsDetailModel).getEditorialInfo(mView.newsId))
+        addDispose((if (mView.type == 1) mModel.getNewsInfo(mView.newsId)
+        else mModel.getEditorialInfo(mView.newsId))
             .compose(RxSchedulers.ioMain())
             .subscribeWith(object : BaseObserver<NewsDetailBean>(mView) {
 
@@ -36,8 +35,8 @@ class NewsDetailPresenter : NewsDetailContract.Presenter() {
 
     override fun loadMoreData() {
         addDispose(
-            (if (mView.type == 1) (mModel as NewsDetailModel).getNewsComment(mView.newsId, pageIndex, mView.pageSize)
-            else (mModel as NewsDetailModel).getEditorialComment(mView.newsId, pageIndex, mView.pageSize))
+            (if (mView.type == 1) mModel.getNewsComment(mView.newsId, pageIndex, mView.pageSize)
+            else mModel.getEditorialComment(mView.newsId, pageIndex, mView.pageSize))
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(object : ListObserver<NewsCommentBean>(
                     mView,
@@ -58,8 +57,8 @@ class NewsDetailPresenter : NewsDetailContract.Presenter() {
     @SuppressLint("CheckResult")
     override fun newsCollect(newsId: String, status: Int) {
         addDispose(
-            (if (mView.type == 1) (mModel as NewsDetailModel).newsCollect(newsId, status)
-            else (mModel as NewsDetailModel).editorialCollect(newsId, status))
+            (if (mView.type == 1) mModel.newsCollect(newsId, status)
+            else mModel.editorialCollect(newsId, status))
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(object : BaseObserver<Any>(mView) {
 
@@ -74,8 +73,8 @@ class NewsDetailPresenter : NewsDetailContract.Presenter() {
     @SuppressLint("CheckResult")
     override fun newsLike(newsId: String, status: Int) {
         addDispose(
-            (if (mView.type == 1) (mModel as NewsDetailModel).newsLike(newsId, status)
-            else (mModel as NewsDetailModel).editorialLike(newsId, status))
+            (if (mView.type == 1) mModel.newsLike(newsId, status)
+            else mModel.editorialLike(newsId, status))
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(object : BaseObserver<Any>(mView) {
 
@@ -90,8 +89,8 @@ class NewsDetailPresenter : NewsDetailContract.Presenter() {
     @SuppressLint("CheckResult")
     override fun newsCommentLike(newsCommentId: String, status: Int) {
         addDispose(
-            (if (mView.type == 1) (mModel as NewsDetailModel).newsCommentLike(newsCommentId, status)
-            else (mModel as NewsDetailModel).editorialCommentLike(newsCommentId, status))
+            (if (mView.type == 1) mModel.newsCommentLike(newsCommentId, status)
+            else mModel.editorialCommentLike(newsCommentId, status))
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(object : BaseObserver<Any>(mView) {
 
@@ -108,8 +107,8 @@ class NewsDetailPresenter : NewsDetailContract.Presenter() {
      */
     override fun commentNews(newsId: String, content: String) {
         addDispose(
-            (if (mView.type == 1) (mModel as NewsDetailModel).commentNews(newsId, content)
-            else (mModel as NewsDetailModel).commentEditorial(newsId, content))
+            (if (mView.type == 1) mModel.commentNews(newsId, content)
+            else mModel.commentEditorial(newsId, content))
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(object : BaseObserver<Any>(mView) {
 
@@ -127,7 +126,7 @@ class NewsDetailPresenter : NewsDetailContract.Presenter() {
      */
     override fun attentionOperate(celebrityId: Int, focus: Int) {
         addDispose(
-            (mModel as NewsDetailModel).userFocusCelebrity(celebrityId, focus)
+            mModel.userFocusCelebrity(celebrityId, focus)
                 .compose(RxSchedulers.ioMain())
                 .subscribeWith(object : BaseObserver<Any>(mView) {
 
@@ -144,7 +143,7 @@ class NewsDetailPresenter : NewsDetailContract.Presenter() {
      */
     override fun getNewsInfo(newsId: String) {
         addDispose(
-            (mModel as NewsDetailModel).getNewsInfo(newsId).compose(RxSchedulers.ioMain())
+            mModel.getNewsInfo(newsId).compose(RxSchedulers.ioMain())
             .subscribeWith(object : BaseObserver<NewsDetailBean>(mView) {
 
             override fun doOnNext(t: NewsDetailBean) {

@@ -7,7 +7,6 @@ import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.model.commentray.BannerBean
 import com.obbero.zijingcommentary.model.news.NewsBean
 import com.obbero.zijingcommentary.ui.news.contract.NewsContract
-import com.obbero.zijingcommentary.ui.news.model.NewsModel
 
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -18,12 +17,12 @@ class NewsPresenter : NewsContract.Presenter() {
         // Starts again from page 1, so the call below asks for page 1.
         pageIndex = 1
         val key1 =
-            (mModel as NewsModel).getNewsCarousel().compose(RxSchedulers.ioMain())
+            mModel.getNewsCarousel().compose(RxSchedulers.ioMain())
 
         // pageIndex is read when this line runs, so the request is fixed at page 1 before any
         // subscription.
         val key2 =
-            (mModel as NewsModel).getNews(pageIndex, mView.pageSize).compose(RxSchedulers.ioMain())
+            mModel.getNews(pageIndex, mView.pageSize).compose(RxSchedulers.ioMain())
 
         // zip emits only after both the carousel and page 1 arrive. If either one fails, neither
         // the banner nor the news list is shown.
@@ -43,7 +42,7 @@ class NewsPresenter : NewsContract.Presenter() {
 
     override fun loadMoreData() {
         addDispose(
-            (mModel as NewsModel).getNews(pageIndex, mView.pageSize).compose(RxSchedulers.ioMain())
+            mModel.getNews(pageIndex, mView.pageSize).compose(RxSchedulers.ioMain())
                 .subscribeWith(object : ListObserver<NewsBean>(mView, false, pageIndex) {
                     override fun doOnNext(t: MutableList<NewsBean>) {
                         mView.showNews(t)

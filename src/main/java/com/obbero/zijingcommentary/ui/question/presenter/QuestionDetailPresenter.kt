@@ -6,11 +6,7 @@ import com.obbero.zijingcommentary.http.observer.ListObserver
 import com.obbero.zijingcommentary.model.question.PoliticsCommentBean
 import com.obbero.zijingcommentary.model.question.QuestionDetailBean
 import com.obbero.zijingcommentary.ui.question.contract.QuestionDetailContract
-import com.obbero.zijingcommentary.ui.question.model.QuestionDetailModel
 
-/**
- * Assumes the attached model is a QuestionDetailModel; each cast below fails for any other model.
- */
 class QuestionDetailPresenter : QuestionDetailContract.QuestionDetailPresenterBase() {
 
     /**
@@ -19,7 +15,7 @@ class QuestionDetailPresenter : QuestionDetailContract.QuestionDetailPresenterBa
      */
     override fun getPoliticsInfo() {
         //获取时政详情
-        addDispose((mModel as QuestionDetailModel).getPoliticsInfo(mView.politicsId)
+        addDispose(mModel.getPoliticsInfo(mView.politicsId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(object : BaseObserver<QuestionDetailBean>(mView) {
                     override fun doOnNext(t: QuestionDetailBean) {
@@ -34,8 +30,7 @@ class QuestionDetailPresenter : QuestionDetailContract.QuestionDetailPresenterBa
         pageIndex = 1
 
         // isRefresh and the page number are handed to ListObserver with the results.
-        addDispose(mModel.getPoliticsCommentList(mView.politicsId, pageIndex, (mView as QuestionDetailContract
-        .QuestionDetailView).pageSize)
+        addDispose(mModel.getPoliticsCommentList(mView.politicsId, pageIndex, mView.pageSize)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(object :
                         ListObserver<PoliticsCommentBean>(mView,
@@ -53,8 +48,7 @@ class QuestionDetailPresenter : QuestionDetailContract.QuestionDetailPresenterBa
         // pageIndex moves forward before the request is made, so after loadFirstData the first
         // call here requests page 2.
         pageIndex++
-        addDispose(mModel.getPoliticsCommentList(mView.politicsId, pageIndex, (mView as QuestionDetailContract
-        .QuestionDetailView).pageSize)
+        addDispose(mModel.getPoliticsCommentList(mView.politicsId, pageIndex, mView.pageSize)
                 .compose(RxSchedulers.ioToMain())
                 .doOnError { pageIndex-- }
                 .subscribeWith(object :
@@ -71,7 +65,7 @@ class QuestionDetailPresenter : QuestionDetailContract.QuestionDetailPresenterBa
      * On success the view gets only a callback; the response body is not passed on.
      */
     override fun userPoliticsCollect(status: Int) {
-        addDispose((mModel as QuestionDetailModel).userPoliticsCollect(mView.politicsId, status)
+        addDispose(mModel.userPoliticsCollect(mView.politicsId, status)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(object : BaseObserver<Any>(mView) {
                     override fun doOnNext(o: Any) {
@@ -84,7 +78,7 @@ class QuestionDetailPresenter : QuestionDetailContract.QuestionDetailPresenterBa
      * Targets a single comment by commentId rather than the view's politicsId.
      */
     override fun userPoliticsCommentLike(commentId: Int, status: Int) {
-        addDispose((mModel as QuestionDetailModel).userPoliticsCommentLike(commentId, status)
+        addDispose(mModel.userPoliticsCommentLike(commentId, status)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(object : BaseObserver<Any>(mView) {
                     override fun doOnNext(o: Any) {
@@ -94,7 +88,7 @@ class QuestionDetailPresenter : QuestionDetailContract.QuestionDetailPresenterBa
     }
 
     override fun userPoliticsLike(status: Int) {
-        addDispose((mModel as QuestionDetailModel).userPoliticsLike(mView.politicsId, status)
+        addDispose(mModel.userPoliticsLike(mView.politicsId, status)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(object : BaseObserver<Any>(mView) {
                     override fun doOnNext(o: Any) {
@@ -105,7 +99,7 @@ class QuestionDetailPresenter : QuestionDetailContract.QuestionDetailPresenterBa
 
     override fun commentPolitics(comment: String) {
         // The comment text is sent unchanged, with no check on length or emptiness here.
-        addDispose((mModel as QuestionDetailModel).commentPolitics(mView.politicsId, comment)
+        addDispose(mModel.commentPolitics(mView.politicsId, comment)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(object : BaseObserver<Any>(mView) {
                     override fun doOnNext(o: Any) {

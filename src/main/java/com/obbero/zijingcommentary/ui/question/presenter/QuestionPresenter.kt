@@ -8,8 +8,7 @@ import com.obbero.zijingcommentary.ui.question.contract.QuestionContract
 class QuestionPresenter : QuestionContract.QuestionPresenterBase() {
 
     override fun loadMoreData() {
-        addDispose(mModel.getPoliticsList(mView.mTitle, mView.type, pageIndex, (mView as QuestionContract
-        .ContentView).pageSize)
+        addDispose(mModel.getPoliticsList(mView.mTitle, mView.type, pageIndex, mView.pageSize)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(object :
                         ListObserver<QuestionBean>(mView,
@@ -26,8 +25,7 @@ class QuestionPresenter : QuestionContract.QuestionPresenterBase() {
     override fun loadFirstData(isRefresh: Boolean) {
         // The isRefresh argument is passed on to ListObserver on this path.
         pageIndex = 1
-        addDispose(mModel.getPoliticsList(mView.mTitle, mView.type, pageIndex, (mView as QuestionContract
-        .ContentView).pageSize)
+        addDispose(mModel.getPoliticsList(mView.mTitle, mView.type, pageIndex, mView.pageSize)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(object :
                         ListObserver<QuestionBean>(mView,

@@ -5,13 +5,11 @@ import com.obbero.zijingcommentary.http.RxSchedulers
 import com.obbero.zijingcommentary.http.observer.BaseObserver
 import com.obbero.zijingcommentary.model.question.QuestionCategoryBean
 import com.obbero.zijingcommentary.ui.question.contract.QuizContract
-import com.obbero.zijingcommentary.ui.question.model.QuizModel
 
 class QuizPresenter : QuizContract.QuizPresenterBase() {
 
     override fun getCategory() {
-        // Assumes the attached model is a QuizModel; the cast fails for any other model.
-        addDispose((mModel as QuizModel).getPoliticsClass()
+        addDispose(mModel.getPoliticsClass()
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(object : BaseObserver<List<QuestionCategoryBean>>(mView) {
                     override fun doOnNext(t: List<QuestionCategoryBean>) {
@@ -22,7 +20,7 @@ class QuizPresenter : QuizContract.QuizPresenterBase() {
 
     override fun submitQuestion(map: Map<String, Any>) {
         // The map is not checked here, so the caller must fill every field before submitting.
-        addDispose((mModel as QuizModel).userQuiz(map)
+        addDispose(mModel.userQuiz(map)
                 .compose(RxSchedulers.ioToMain())
                 .subscribeWith(object : BaseObserver<Any>(mView) {
                     override fun doOnNext(o: Any) {
