@@ -668,8 +668,7 @@ class LoginActivity : BaseAppActivity(), View.OnClickListener {
      * @param cs
      */
     private fun setKeywordClickable(tv: TextView, ss: SpannableString, pt: Pattern, cs: ClickableSpan) {
-        val patternUser = pt
-        val matcherUser = patternUser.matcher(ss.toString())
+        val matcherUser = pt.matcher(ss.toString())
         // Every match of the keyword pattern is looked at. Empty matches are skipped.
         while (matcherUser.find()) {
             val mark = matcherUser.group()

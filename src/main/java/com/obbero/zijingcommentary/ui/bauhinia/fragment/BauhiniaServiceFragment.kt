@@ -111,7 +111,6 @@ class BauhiniaServiceFragment(
 
             R.id.bauhinia_my_service_publish -> {
                 val fragment = ActivityResultFragment()
-                val childFragmentManager = childFragmentManager
                 fragment.launchActivityResult(
                     childFragmentManager,
                     object : ResultCallback() {

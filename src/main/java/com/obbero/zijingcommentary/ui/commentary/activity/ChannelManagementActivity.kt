@@ -86,7 +86,7 @@ class ChannelManagementActivity :BaseActivity<ChannelManagementPresenter, Channe
 
         //region 我的频道的条目点击事件监听
         myChannelAdapter.setOnItemClickListener { _, _, position ->
-            val channelBean = myChannelAdapter.data[position] as CategoryBean.CategoryInfoBean
+            val channelBean = myChannelAdapter.data[position]
             //判断是否是固定频道
             if (myChannelAdapter.isEditMode() && channelBean.isFixation == 1) {
                 //删除该item
@@ -126,7 +126,7 @@ class ChannelManagementActivity :BaseActivity<ChannelManagementPresenter, Channe
             val position = IntArray(2)
             deleteIcon.getLocationInWindow(position)
             //获取点击的频道
-            val channelBean = otherChannelAdapter.data[itemPosition] as CategoryBean.CategoryInfoBean
+            val channelBean = otherChannelAdapter.data[itemPosition]
 
             //添加到另一个频道
             myChannelAdapter.addData(channelBean)
@@ -197,13 +197,11 @@ class ChannelManagementActivity :BaseActivity<ChannelManagementPresenter, Channe
                     // Without login, edit mode can never be entered, so nothing is saved.
                     return
                 if (myChannelAdapter.isEditMode()) {
-                    val myChannel2 = myChannel
                     // myChannel holds the last list confirmed by the server. The edit request is
                     // sent only when the adapter's list differs from it by element equality. Edit
                     // mode is toggled off whether or not the request succeeds.
-                    if (myChannel2 != myChannelAdapter.data) {
-                        val myChannel3: List<CategoryBean.CategoryInfoBean> = myChannelAdapter.data
-                        presenter.editCommentaryCategory(myChannel3)
+                    if (myChannel != myChannelAdapter.data) {
+                        presenter.editCommentaryCategory(myChannelAdapter.data)
                     }
                 }
                 toggleEditMode()

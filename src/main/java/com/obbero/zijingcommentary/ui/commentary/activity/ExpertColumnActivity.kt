@@ -49,7 +49,7 @@ class ExpertColumnActivity : BaseListActivity<ExpertColumnPresenter, ExpertColum
                 R.id.tv_attention -> {
                     if (checkLogin()) {
                         attentionPosition = position
-                        val expertColumn = adapter.data[position] as FamousColumnBean.CelebrityBean
+                        val expertColumn = adapter.data[position]
                         // Requests the opposite of the current state: isFocus 0 sends 1 (follow),
                         // any other value sends 0.
                         presenter.attentionOperate(expertColumn.id, if (expertColumn.isFocus == 0) 1 else 0)
@@ -85,7 +85,7 @@ class ExpertColumnActivity : BaseListActivity<ExpertColumnPresenter, ExpertColum
     override fun attentionSuccess() {
         // The local state is only flipped once the request succeeds. The stored position must
         // still point at the same item.
-        val item = adapter.data[attentionPosition] as FamousColumnBean.CelebrityBean
+        val item = adapter.data[attentionPosition]
         item.isFocus = if (item.isFocus == 0) 1 else 0
         adapter.notifyItemChanged(attentionPosition)
         //通知其他页面关注状态已改变

@@ -16,7 +16,6 @@ import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.base.BaseListActivity
 import com.obbero.zijingcommentary.model.BaseEvent
 import com.obbero.zijingcommentary.model.commentray.ExpertInfoBean
-import com.obbero.zijingcommentary.model.commentray.FamousColumnBean
 import com.obbero.zijingcommentary.ui.commentary.contract.ExpertMagazineContract
 import com.obbero.zijingcommentary.ui.commentary.adapter.ExpertMagazineAdapter
 import com.obbero.zijingcommentary.ui.commentary.model.ExpertMagazineModel
@@ -78,7 +77,7 @@ class ExpertMagazineActivity : BaseListActivity<ExpertMagazinePresenter, ExpertM
         })
 
         adapter.setOnItemClickListener { _, _, position ->
-            val editorialBean = adapter.data[position] as FamousColumnBean.EditorialBean
+            val editorialBean = adapter.data[position]
             val bundle = Bundle()
             bundle.putString("news_id", editorialBean.id.toString())
             bundle.putInt("type", 0)

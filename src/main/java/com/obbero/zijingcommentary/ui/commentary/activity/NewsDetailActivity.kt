@@ -125,7 +125,7 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
         adapter.setOnItemChildClickListener { _, view, position ->
             selectedPosition = position
             if (view.id == R.id.tv_praise_count) {
-                val newsCommentBean = adapter.data[position] as NewsCommentBean
+                val newsCommentBean = adapter.data[position]
                 // Sends the opposite of the current state: 1 to like an unliked comment, 0 to undo
                 // a like.
                 presenter.newsCommentLike(newsCommentBean.id.toString(), if (newsCommentBean.isLike == 0) 1 else 0)
@@ -417,7 +417,7 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
         iv_collection.isSelected = data.isCollect == 1
 
         // 设置评论数据列表
-        (adapter as NewsCommentAdapter).setList(data.newsCommentBeanList)
+        adapter.setList(data.newsCommentBeanList)
     }
 
     // 评论成功
@@ -440,7 +440,7 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
     override fun commentLikeOperate() {
         // selectedPosition holds the row tapped last, so the server result is applied to whichever
         // comment was tapped most recently.
-        val newsCommentBean = adapter.data[selectedPosition] as NewsCommentBean
+        val newsCommentBean = adapter.data[selectedPosition]
         if (newsCommentBean.isLike == 0) {
             newsCommentBean.likeNum++
             newsCommentBean.isLike = 1

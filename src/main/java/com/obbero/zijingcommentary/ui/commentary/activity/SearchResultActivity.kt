@@ -138,7 +138,7 @@ class SearchResultActivity : BaseListActivity<SearchPresenter,
             //点击事件
             adapter.setOnItemClickListener { _, _, position ->
                 val bundle = Bundle()
-                bundle.putString("news_id", ((adapter.data[position] as CommentaryContent).id.toString()))
+                bundle.putString("news_id", (adapter.data[position].id.toString()))
                 // searchType 2 opens the detail as type 1, and every other search type opens it as
                 // type 0.
                 bundle.putInt("type", if (searchType == 2) 1 else 0)

@@ -53,7 +53,7 @@ class TopicActivity : BaseListActivity<TopicListPresenter, TopicListModel,
     override fun initListener() {
         adapter.setOnItemClickListener { _, _, position ->
             val bundle = Bundle()
-            bundle.putString("news_id", (adapter.data[position] as CommentaryContent).id.toString())
+            bundle.putString("news_id", adapter.data[position].id.toString())
             // Topic items always open the detail as type 0.
             bundle.putInt("type", 0)
             startActivity(NewsDetailActivity::class.java, bundle)

@@ -100,7 +100,7 @@ class TopicAdapter(private val topicName: String, layoutId: Int, data: MutableLi
             addItemType(CommentaryContent.TYPE_THREE, R.layout.rv_item_news_three_image)
         }
 
-        override fun convert(helper: BaseViewHolder, item: CommentaryContent) = bindItem(helper, item as CommentaryContent)
+        override fun convert(helper: BaseViewHolder, item: CommentaryContent) = bindItem(helper, item)
 
         /**
          * 绑定内容

@@ -70,7 +70,7 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
     override fun initListener() {
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                val content = this@CommentaryContentFragment.adapter.data[i] as CommentaryContent
+                val content = this@CommentaryContentFragment.adapter.data[i]
                 val bundle = Bundle()
                 // Type 2 opens the video list for the whole sub-column, whichever row was tapped.
                 when (type) {
@@ -114,7 +114,7 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
                             // recommendations still changes clickedPosition.
                             clickedPosition = i
                             focusPending = false
-                            val magazineRecommends = (this@CommentaryContentFragment.adapter.data[i] as CommentaryContent).magazineRecommends
+                            val magazineRecommends = this@CommentaryContentFragment.adapter.data[i].magazineRecommends
                                     ?: return
                             // Sends 1 to follow when isFocus is 0, otherwise 0 to unfollow.
                             presenter.attentionOperate(magazineRecommends.celebrityId, if (magazineRecommends.isFocus == 0) 1 else 0)
@@ -220,7 +220,7 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
             headerAdapter.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                     val bundle = Bundle()
-                    bundle.putInt("celebrityId",(headerAdapter.data[i] as FamousColumnBean.CelebrityBean).id)
+                    bundle.putInt("celebrityId",headerAdapter.data[i].id)
                     bundle.putInt("type",type?:0)
                     launchActivity(ExpertMagazineActivity::class.java,bundle)
                 }
@@ -235,7 +235,7 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
                                 // Marks the result as belonging to the header row. The main-list
                                 // listener resets it to false.
                                 focusPending = true
-                                val celebrityBean = headerAdapter.data[i] as FamousColumnBean.CelebrityBean
+                                val celebrityBean = headerAdapter.data[i]
                                 presenter.attentionOperate(celebrityBean.id, if (celebrityBean.isFocus == 0) 1 else 0)
                             }
                         }
@@ -277,13 +277,13 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
         if(focusPending){
             // Returns without change when this fragment has no expert header.
             val dialog = expertAdapter?:return
-            val celebrityBean = dialog.data[clickedPosition] as FamousColumnBean.CelebrityBean
+            val celebrityBean = dialog.data[clickedPosition]
             // The local state is flipped only here, after the follow call reports back, mirroring
             // the 1/0 value that was sent.
             celebrityBean.isFocus = if (celebrityBean.isFocus == 0) 1 else 0
             dialog.notifyItemChanged(clickedPosition)
         }else{
-            val magazineRecommends = (adapter.data[clickedPosition] as CommentaryContent).magazineRecommends
+            val magazineRecommends = adapter.data[clickedPosition].magazineRecommends
             if(magazineRecommends != null){
                 magazineRecommends.isFocus = if (magazineRecommends.isFocus == 0) 1 else 0
                 // adapter positions count the header view, so data index i is adapter position i

@@ -35,7 +35,7 @@ class MagazineContentFragment : BaseListFragment<CommentaryContentPresenter, Com
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 // Every row opens the native news detail page, with no newsType or status
                 // branching.
-                val content = this@MagazineContentFragment.adapter.data[i] as CommentaryContent
+                val content = this@MagazineContentFragment.adapter.data[i]
                 val bundle = Bundle()
                     bundle.putString("news_id", content.id.toString())
                     bundle.putInt("type", 0)

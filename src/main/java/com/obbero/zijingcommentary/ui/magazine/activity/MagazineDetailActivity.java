@@ -222,9 +222,8 @@ public class MagazineDetailActivity extends
         if (detailResponse != null) {
             // Filters a copy, so removals never change the list held by the response.
             List<MagazineDetailDataColumn> cacheColumn = new ArrayList<>(detailResponse.getData().getColumnList());
-            List<MagazineDetailDataColumn> tempColumn = cacheColumn;
             // Keeps only non-null columns whose news list is not empty, whatever their name.
-            for (Iterator<MagazineDetailDataColumn> iterator = tempColumn.iterator(); iterator.hasNext(); ) {
+            for (Iterator<MagazineDetailDataColumn> iterator = cacheColumn.iterator(); iterator.hasNext(); ) {
                 MagazineDetailDataColumn magazineDetailDataColumn = iterator.next();
                 if (magazineDetailDataColumn == null) {
                     iterator.remove();
@@ -256,7 +255,7 @@ public class MagazineDetailActivity extends
                 webInfo = null;
                 topBarView.getIvMore().setVisibility(View.GONE);
             }
-            columnList.addAll(tempColumn);
+            columnList.addAll(cacheColumn);
             detailAdapter.notifyDataSetChanged();
         }
         // Driven by columnList, not by the response. A null response still shows the old columns
