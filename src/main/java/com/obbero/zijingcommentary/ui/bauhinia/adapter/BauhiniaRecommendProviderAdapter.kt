@@ -75,8 +75,8 @@ class BauhiniaRecommendProviderAdapter(layoutResId: Int = R.layout.adapter_bauhi
         }
         // 是否关注
         holder.getViewOrNull<TextView>(R.id.bauhinia_recommend_provider_item_status)?.apply {
-            setBackgroundResource(if (item.isFollow) 2131232118
-                else 2131232119)
+            setBackgroundResource(if (item.isFollow) com.teltavia.newscomponent.R.drawable.shape_bauhinia_user_recommend_follow_focused
+                else com.teltavia.newscomponent.R.drawable.shape_bauhinia_user_recommend_follow_normal)
             text = if (item.isFollow) this@BauhiniaRecommendProviderAdapter.context.getString(R.string.bauhiniaFollowed)
                 else this@BauhiniaRecommendProviderAdapter.context.getString(R.string.bauhiniaFollow)
 

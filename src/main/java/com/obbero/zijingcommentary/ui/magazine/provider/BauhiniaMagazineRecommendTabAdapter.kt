@@ -20,7 +20,7 @@ class BauhiniaMagazineRecommendTabAdapter(@LayoutRes layoutResId: Int = R.layout
      */
 
     private fun  getDefaultImg(position: Int):Int{
-        return  2131231300
+        return  com.teltavia.newscomponent.R.drawable.ic_bauhinia_magazine_icon
     }
     var itemClick: ((Int)->Unit)? =null
 
