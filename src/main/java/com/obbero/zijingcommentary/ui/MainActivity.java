@@ -18,6 +18,7 @@ import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.AppManager;
 import com.obbero.zijingcommentary.base.activity.BaseActivity;
 import com.obbero.zijingcommentary.bean.home.ColumnInfo;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.db.helper.ColumnHelper;
 import com.obbero.zijingcommentary.ui.bauhinia.fragment.BauhiniaFragment;
 import com.obbero.zijingcommentary.ui.home.fragment.HomepageFragment;
@@ -155,12 +156,12 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 33) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.UNKNOWN_APP_SOURCES) {
             Log.e("OkHttp", "onActivityResult_UNKNOWN_APP_SOURCES");
             if (upgradeUtils != null) {
                 upgradeUtils.update();
             }
-        } else if (resultCode == RESULT_CANCELED && requestCode == 33) {
+        } else if (resultCode == RESULT_CANCELED && requestCode == RequestCode.UNKNOWN_APP_SOURCES) {
             if (upgradeUtils != null && upgradeUtils.isMustUpgrade()) {
                 upgradeUtils.getServerConfig();
             }

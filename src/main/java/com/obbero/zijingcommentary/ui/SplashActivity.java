@@ -16,6 +16,7 @@ import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.BaseMvpActivity;
 import com.obbero.zijingcommentary.bean.SplashAdInfo;
 import com.obbero.zijingcommentary.bean.home.ColumnResponse;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.push.PushExtInfo;
 import com.obbero.zijingcommentary.push.PushInfo;
 import com.obbero.zijingcommentary.config.AppConfig;
@@ -203,7 +204,7 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
         } else {
             new PublicityDialog(mContext)
                     .setContent(getString(R.string.network_error))
-                    .setListener(() -> startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 32))
+                    .setListener(() -> startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), RequestCode.WIFI_SETTING))
                     .show();
         }
     }
@@ -307,7 +308,7 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 32) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.WIFI_SETTING) {
             initData();
         }
     }

@@ -10,6 +10,7 @@ import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.BaseMvpActivity;
 import com.obbero.zijingcommentary.bean.BrowserImageData;
 import com.obbero.zijingcommentary.bean.BrowserImageInfo;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.ui.bauhinia.bean.EssentialInfo;
 import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaInstitutionInfo;
 import com.obbero.zijingcommentary.ui.bauhinia.bean.BauhiniaOperatorInfo;
@@ -358,7 +359,7 @@ public class BauhiniaApplyActivity
         // 67 emblem.
         switch (requestCode) {
             //头像
-            case 17:
+            case RequestCode.IMAGE:
                 if (PictureSelector.obtainMultipleResult(data) != null) {
                     final List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     if (list != null && !list.isEmpty()) {
@@ -369,7 +370,7 @@ public class BauhiniaApplyActivity
                 break;
 
             //资质证明
-            case 18:
+            case RequestCode.IMAGE_DATA_CERTIFY:
                 // Certificates are multi-select, so every returned path is forwarded, not only the
                 // first.
                 if (PictureSelector.obtainMultipleResult(data) != null) {
@@ -385,7 +386,7 @@ public class BauhiniaApplyActivity
                 break;
 
             //营业执照
-            case 64:
+            case RequestCode.INSTITUTION_BUSINESS_LICENCE_IMAGE:
                 if (PictureSelector.obtainMultipleResult(data) != null) {
                     final List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     if (list != null && !list.isEmpty()) {
@@ -399,7 +400,7 @@ public class BauhiniaApplyActivity
                 break;
 
             //授权协议
-            case 65:
+            case RequestCode.INSTITUTION_PROTOCOL_IMAGE:
                 if (PictureSelector.obtainMultipleResult(data) != null) {
                     final List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     if (list != null && !list.isEmpty()) {
@@ -410,7 +411,7 @@ public class BauhiniaApplyActivity
                 break;
 
             //运营人头像
-            case 66:
+            case RequestCode.OPERATOR_AVATAR_IMAGE:
                 if (PictureSelector.obtainMultipleResult(data) != null) {
                     final List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     if (list != null && !list.isEmpty()) {
@@ -421,7 +422,7 @@ public class BauhiniaApplyActivity
                 break;
 
             //徽标
-            case 67:
+            case RequestCode.OPERATOR_EMBLEM_IMAGE:
                 if (PictureSelector.obtainMultipleResult(data) != null) {
                     final List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     if (list != null && !list.isEmpty()) {
@@ -439,7 +440,7 @@ public class BauhiniaApplyActivity
         //点击头像
         @Override
         public void clickAvatar() {
-            BauhiniaApplyActivity.this.applyGalleryPermission(1, 17);
+            BauhiniaApplyActivity.this.applyGalleryPermission(1, RequestCode.IMAGE);
         }
 
         //浏览图片
@@ -464,7 +465,7 @@ public class BauhiniaApplyActivity
             final int maxSelectNum = 9 - BauhiniaApplyActivity.this.basicView.getDataCertifyCount();
             // The certificate total is capped at 9. Example: with 4 already chosen, up to 5 more
             // can be picked.
-            BauhiniaApplyActivity.this.applyGalleryPermission(maxSelectNum, 18);
+            BauhiniaApplyActivity.this.applyGalleryPermission(maxSelectNum, RequestCode.IMAGE_DATA_CERTIFY);
         }
     };
 
@@ -473,13 +474,13 @@ public class BauhiniaApplyActivity
         //点击营业执照
         @Override
         public void onClickBusinessLicence() {
-            BauhiniaApplyActivity.this.applyGalleryPermission(1, 64);
+            BauhiniaApplyActivity.this.applyGalleryPermission(1, RequestCode.INSTITUTION_BUSINESS_LICENCE_IMAGE);
         }
 
         //点击授权协议
         @Override
         public void onClickProtocol() {
-            BauhiniaApplyActivity.this.applyGalleryPermission(1, 65);
+            BauhiniaApplyActivity.this.applyGalleryPermission(1, RequestCode.INSTITUTION_PROTOCOL_IMAGE);
         }
 
         //浏览图片
@@ -502,13 +503,13 @@ public class BauhiniaApplyActivity
         //点击头像图片
         @Override
         public void onClickAvatarImage() {
-            BauhiniaApplyActivity.this.applyGalleryPermission(1, 66);
+            BauhiniaApplyActivity.this.applyGalleryPermission(1, RequestCode.OPERATOR_AVATAR_IMAGE);
         }
 
         //点击徽标图片
         @Override
         public void onClickEmblemImage() {
-            BauhiniaApplyActivity.this.applyGalleryPermission(1, 67);
+            BauhiniaApplyActivity.this.applyGalleryPermission(1, RequestCode.OPERATOR_EMBLEM_IMAGE);
         }
 
         //浏览证件照图

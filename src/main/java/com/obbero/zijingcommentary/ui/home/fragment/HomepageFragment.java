@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.fragment.BaseFragment;
 import com.obbero.zijingcommentary.bean.home.ColumnInfo;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.db.helper.ColumnHelper;
 import com.obbero.zijingcommentary.ui.home.activity.ColumnManageActivity;
 import com.obbero.zijingcommentary.ui.home.activity.SearchActivity;
@@ -80,7 +81,7 @@ public class HomepageFragment extends BaseFragment implements HomepageMenuListen
             startActivity(mActivity, SearchActivity.class);
         });
         findViewById(R.id.main_homepage_menu).setOnClickListener(v -> {
-            startActivityForResult(mActivity, ColumnManageActivity.class, 10);
+            startActivityForResult(mActivity, ColumnManageActivity.class, RequestCode.MANAGE_COLUMN);
         });
     }
 
@@ -138,9 +139,9 @@ public class HomepageFragment extends BaseFragment implements HomepageMenuListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 10 matches the one used when opening ColumnManageActivity. On RESULT_OK the
+        // RequestCode.MANAGE_COLUMN matches the one used when opening ColumnManageActivity. On RESULT_OK the
         // column list, widgets and pager are all rebuilt.
-        if (resultCode == Activity.RESULT_OK && requestCode == 10) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.MANAGE_COLUMN) {
             initBeforeData();
             initWidget();
             initData();

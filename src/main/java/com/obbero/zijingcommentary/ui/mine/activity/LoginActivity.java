@@ -35,6 +35,7 @@ import com.obbero.zijingcommentary.base.activity.BaseMvpActivity;
 import com.obbero.zijingcommentary.bean.AreaCodeInfo;
 import com.obbero.zijingcommentary.bean.mine.OauthTokenInfo;
 import com.obbero.zijingcommentary.bean.mine.UserDetailInfo;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.config.WebConfig;
 import com.obbero.zijingcommentary.http.listener.OkHttpListener;
 import com.obbero.zijingcommentary.http.util.OkHttpUtils;
@@ -448,7 +449,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
             setResult(RESULT_OK);
             onBackPressed();
         } else {
-            startActivityForResult(mContext, BindTelephoneActivity.class, 11);
+            startActivityForResult(mContext, BindTelephoneActivity.class, RequestCode.BIND_TELEPHONE);
         }
     }
 
@@ -466,12 +467,12 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         callbackManager.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 11) {
+            if (requestCode == RequestCode.BIND_TELEPHONE) {
                 setResult(RESULT_OK);
                 onBackPressed();
             }
         } else {
-            if (requestCode == 11) {
+            if (requestCode == RequestCode.BIND_TELEPHONE) {
                 OauthTokenHelper.getInstance().clearTokenInfo();
             }
         }

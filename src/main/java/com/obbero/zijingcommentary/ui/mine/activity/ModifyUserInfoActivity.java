@@ -26,6 +26,7 @@ import com.obbero.zijingcommentary.base.activity.BaseMvpActivity;
 import com.obbero.zijingcommentary.bean.UploadFileResult;
 import com.obbero.zijingcommentary.bean.AreaCodeInfo;
 import com.obbero.zijingcommentary.bean.mine.UserDetailInfo;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.http.listener.OkHttpListener;
 import com.obbero.zijingcommentary.http.util.OkHttpUtils;
 import com.obbero.zijingcommentary.mvp.mine.presenter.ModifyUserInfoPresenter;
@@ -192,7 +193,7 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoView, 
         Intent intent = new Intent(mContext, SetAccountPasswordActivity.class);
         intent.putExtra("intent_key_telephone", detailInfo.getTelephone());
         intent.putExtra("intent_key_country_code", detailInfo.getCountryCodeEnum());
-        startActivityForResult(intent, 5);
+        startActivityForResult(intent, RequestCode.SET_PASSWORD);
       }
 
     } else if (view.getId() == R.id.modify_user_info_modify_telephone_layout) {//修改电话
@@ -200,7 +201,7 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoView, 
       intent.putExtra("intent_key_telephone", detailInfo.getTelephone());
       intent.putExtra("intent_key_encrypt_telephone", detailInfo.getEncryptTelephone());
       intent.putExtra("intent_key_country_code", detailInfo.getCountryCodeEnum());
-      startActivityForResult(intent, 9);
+      startActivityForResult(intent, RequestCode.MODIFY_TELEPHONE);
 
     } else if (view.getId() == R.id.modify_user_info_gender) {            //点击性别
       if (genderWindow == null) {
@@ -224,10 +225,10 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoView, 
     } else if (view.getId() == R.id.modify_user_info_nickname) {          //点击昵称
       Intent intent = new Intent(mContext, ModifyNicknameActivity.class);
       intent.putExtra("intent_key_nickname", detailInfo.getName());
-      startActivityForResult(intent, 7);
+      startActivityForResult(intent, RequestCode.MODIFY_NICKNAME);
 
     } else if (view.getId() == R.id.modify_user_info_bind_email) {        //绑定邮箱
-      startActivityForResult(mContext, BindEmailActivity.class, 8);
+      startActivityForResult(mContext, BindEmailActivity.class, RequestCode.BIND_EMAIL);
 
     } else if (view.getId() == R.id.modify_user_info_bind_facebook) {     //绑定Facebook
       if (detailInfo != null) {
@@ -249,7 +250,7 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoView, 
         .freeStyleCropEnabled(true)
         .circleDimmedLayer(true)
         .isDragFrame(true)
-        .forResult(17);
+        .forResult(RequestCode.IMAGE);
   }
 
   /********************************* 获取用户信息 *********************************/
@@ -378,7 +379,7 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoView, 
 
     if (resultCode == RESULT_OK) {
       switch (requestCode) {
-        case 17: {
+        case RequestCode.IMAGE: {
           if (PictureSelector.obtainMultipleResult(data) != null) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
@@ -407,16 +408,16 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoView, 
           break;
         }
 
-        case 5: {
+        case RequestCode.SET_PASSWORD: {
           //刷新界面
           detailInfo.setHavePass(true);
           tvModifyPassword.setText(R.string.immediately_modify);
           break;
         }
 
-        case 7:
-        case 8:
-        case 9: {
+        case RequestCode.MODIFY_NICKNAME:
+        case RequestCode.BIND_EMAIL:
+        case RequestCode.MODIFY_TELEPHONE: {
           //昵称、绑定邮箱、修改电话
           lastActivityRefresh = true;
           initData();

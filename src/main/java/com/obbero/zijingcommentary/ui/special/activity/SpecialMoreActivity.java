@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.BaseMvpActivity;
 import com.obbero.zijingcommentary.bean.special.FamousArtistRankInfo;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.mvp.special.presenter.SpecialMorePresenter;
 import com.obbero.zijingcommentary.mvp.special.view.SpecialMoreView;
 import com.obbero.zijingcommentary.ui.home.adapter.NewsSpecialViewAdapter;
@@ -157,8 +158,8 @@ public class SpecialMoreActivity extends BaseMvpActivity<SpecialMoreView, Specia
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         boolean success = resultCode == RESULT_OK;
-        // Only an OK result for request code 12 reloads the list.
-        if (success && requestCode == 12) {
+        // Only an OK result for RequestCode.REFRESH_SPECIAL reloads the list.
+        if (success && requestCode == RequestCode.REFRESH_SPECIAL) {
             getFamousArtistPageList(true);
         }
     }

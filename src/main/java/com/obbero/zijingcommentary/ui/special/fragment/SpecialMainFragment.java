@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.fragment.BaseMvpFragment;
 import com.obbero.zijingcommentary.bean.special.SpecialMainInfo;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.db.entity.ColumnComboEntity;
 import com.obbero.zijingcommentary.db.helper.ColumnHelper;
 import com.obbero.zijingcommentary.mvp.special.presenter.SpecialMainPresenter;
@@ -149,10 +150,10 @@ public class SpecialMainFragment extends BaseMvpFragment<SpecialMainView, Specia
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result for request code 12 reloads the header.
+        // Only an OK result for RequestCode.REFRESH_SPECIAL reloads the header.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 12:
+                case RequestCode.REFRESH_SPECIAL:
                     refreshChildData();
                     break;
             }

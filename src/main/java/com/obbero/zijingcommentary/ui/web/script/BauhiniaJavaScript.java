@@ -1,5 +1,6 @@
 package com.obbero.zijingcommentary.ui.web.script;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import androidx.annotation.Nullable;
@@ -13,6 +14,7 @@ import com.google.gson.Gson;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.SupportActivity;
 import com.obbero.zijingcommentary.bean.UploadFileResult;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.db.dml.UserInfoDML;
 import com.obbero.zijingcommentary.db.entity.UserInfoEntity;
 import com.obbero.zijingcommentary.http.observer.DefaultObserver;
@@ -139,7 +141,7 @@ public class BauhiniaJavaScript {
                 .maxSelectNum(limit)
                 .selectionMode(limit < 2 ? 1 : 2)
                 .isCamera(false)
-                .forResult(68);
+                .forResult(RequestCode.BAUHINIA_UPLOAD_IMAGE);
     }
 
     private void evaluateJavascript(final String callback, final String data) {
@@ -163,12 +165,11 @@ public class BauhiniaJavaScript {
      * 选择器返回
      */
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // -1 is Activity.RESULT_OK
-        if (resultCode != -1) return;
+        if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
-            case 68:
-            case 69:
-            case 70:
+            case RequestCode.BAUHINIA_UPLOAD_IMAGE:
+            case RequestCode.BAUHINIA_UPLOAD_VIDEO:
+            case RequestCode.BAUHINIA_UPLOAD_AUDIO:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && !selectList.isEmpty()) {
                     List<String> pathList = new ArrayList<>();

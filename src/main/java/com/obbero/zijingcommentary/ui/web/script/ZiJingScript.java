@@ -26,6 +26,7 @@ import com.obbero.zijingcommentary.bean.web.Html5ShareParam;
 import com.obbero.zijingcommentary.bean.web.RedirectUrlInfo;
 import com.obbero.zijingcommentary.bean.web.WebCallbackInfo;
 import com.obbero.zijingcommentary.bean.web.WebInfo;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.http.observer.DefaultObserver;
 import com.obbero.zijingcommentary.http.subscribe.HuaLongXinFileApiSubscribe;
 import com.obbero.zijingcommentary.trilateral.facebook.FacebookListener;
@@ -301,7 +302,7 @@ public class ZiJingScript {
     public void appUpload(int uploadNum, String function) {
         callbackFn = function;
         // selectionMode 2: 多选
-        PictureSelector.create((Activity) context).openGallery(PictureMimeType.ofImage()).imageSpanCount(3).selectionMode(2).maxSelectNum(uploadNum).isCamera(false).forResult(48);
+        PictureSelector.create((Activity) context).openGallery(PictureMimeType.ofImage()).imageSpanCount(3).selectionMode(2).maxSelectNum(uploadNum).isCamera(false).forResult(RequestCode.JAVA_SCRIPT_APP_UPLOAD);
     }
 
     /**
@@ -325,7 +326,7 @@ public class ZiJingScript {
                 .recordVideoSecond(videoTime)
                 .videoMaxSecond(videoTime + 1)
                 .cropCompressQuality(100)
-                .forResult(49);
+                .forResult(RequestCode.JAVA_SCRIPT_VIDEO_UPLOAD);
 
     }
 
@@ -402,7 +403,7 @@ public class ZiJingScript {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 48:
+                case RequestCode.JAVA_SCRIPT_APP_UPLOAD:
                     if (PictureSelector.obtainMultipleResult(data) != null) {
                         List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                         if (localMediaList == null || localMediaList.isEmpty()) {
@@ -416,7 +417,7 @@ public class ZiJingScript {
                         appUpload(list);
                     }
                     break;
-                case 49:
+                case RequestCode.JAVA_SCRIPT_VIDEO_UPLOAD:
                     if (PictureSelector.obtainMultipleResult(data) != null) {
                         List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                         if (localMediaList != null && !localMediaList.isEmpty()) {

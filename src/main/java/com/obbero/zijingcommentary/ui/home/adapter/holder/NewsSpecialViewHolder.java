@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.SupportActivity;
 import com.obbero.zijingcommentary.bean.special.FamousArtistRankInfo;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.http.observer.DefaultObserver;
 import com.obbero.zijingcommentary.http.subscribe.CommentApiSubscribe;
 import com.obbero.zijingcommentary.ui.MainActivity;
@@ -212,13 +213,13 @@ public class NewsSpecialViewHolder extends RecyclerView.ViewHolder {
             }
 
         });
-        // Opens the artist homepage by id. From an Activity it uses request code 12, so the host
+        // Opens the artist homepage by id. From an Activity it uses RequestCode.REFRESH_SPECIAL, so the host
         // can react when it returns.
         cardView.setOnClickListener(v -> {
             Intent intent = new Intent(context, SpecialPersonalHomepageActivity.class);
             intent.putExtra("intent_key_id", info.getId());
             if (context instanceof Activity) {
-                ((Activity) context).startActivityForResult(intent, 12);
+                ((Activity) context).startActivityForResult(intent, RequestCode.REFRESH_SPECIAL);
             } else {
                 context.startActivity(intent);
             }
