@@ -137,7 +137,7 @@ class ChannelManagementActivity :BaseActivity<ChannelManagementPresenter, Channe
             // from there all the same.
             Handler().postDelayed({
                 try {
-                    val position2 = IntArray(2)
+                    val endPosition = IntArray(2)
                     val layoutManager = rv_channel.layoutManager
                     if (layoutManager is LinearLayoutManager) {
                         //获取最后一个可见view的位置
@@ -147,10 +147,10 @@ class ChannelManagementActivity :BaseActivity<ChannelManagementPresenter, Channe
                         val targetView = layoutManager.findViewByPosition(lastItemPosition)!!
 
                         //获取最后一个可见view在window中的位置
-                        targetView.getLocationInWindow(position2)
+                        targetView.getLocationInWindow(endPosition)
 
                         //执行飞行动画
-                        animateViewFlight(sourceView, position, position2)
+                        animateViewFlight(sourceView, position, endPosition)
 
                         //删除列表中的item
                         otherChannelAdapter.remove(itemPosition)

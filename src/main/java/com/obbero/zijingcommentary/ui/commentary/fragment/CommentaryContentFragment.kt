@@ -276,12 +276,12 @@ class CommentaryContentFragment : BaseListFragment<CommentaryContentPresenter, C
     override fun updateFocusState() {
         if(focusPending){
             // Returns without change when this fragment has no expert header.
-            val dialog = expertAdapter?:return
-            val celebrityBean = dialog.data[clickedPosition]
+            val headerAdapter = expertAdapter?:return
+            val celebrityBean = headerAdapter.data[clickedPosition]
             // The local state is flipped only here, after the follow call reports back, mirroring
             // the 1/0 value that was sent.
             celebrityBean.isFocus = if (celebrityBean.isFocus == 0) 1 else 0
-            dialog.notifyItemChanged(clickedPosition)
+            headerAdapter.notifyItemChanged(clickedPosition)
         }else{
             val magazineRecommends = adapter.data[clickedPosition].magazineRecommends
             if(magazineRecommends != null){

@@ -163,23 +163,23 @@ public class SettingActivity extends BaseActivity {
         //加载布局
         View dialogView = getLayoutInflater().inflate(R.layout.window_three_vertical, null);
         //初始化view
-        TextView tv01 = (TextView) dialogView.findViewById(R.id.tv_one);
-        TextView tv02 = (TextView) dialogView.findViewById(R.id.tv_two);
-        TextView tv03 = (TextView) dialogView.findViewById(R.id.tv_three);
-        tv01.setText(getResources().getString(R.string.little));
-        tv02.setText(getResources().getString(R.string.middle));
-        tv03.setText(getResources().getString(R.string.large));
-        if (tvTextSize.getText().equals(tv01.getText())) {
-            tv01.setTextColor(getResources().getColor(R.color.color_0093dd));
-        } else if (tvTextSize.getText().equals(tv02.getText())) {
-            tv02.setTextColor(getResources().getColor(R.color.color_0093dd));
-        } else if (tvTextSize.getText().equals(tv03.getText())) {
-            tv03.setTextColor(getResources().getColor(R.color.color_0093dd));
+        TextView tvSmall = (TextView) dialogView.findViewById(R.id.tv_one);
+        TextView tvMiddle = (TextView) dialogView.findViewById(R.id.tv_two);
+        TextView tvLarge = (TextView) dialogView.findViewById(R.id.tv_three);
+        tvSmall.setText(getResources().getString(R.string.little));
+        tvMiddle.setText(getResources().getString(R.string.middle));
+        tvLarge.setText(getResources().getString(R.string.large));
+        if (tvTextSize.getText().equals(tvSmall.getText())) {
+            tvSmall.setTextColor(getResources().getColor(R.color.color_0093dd));
+        } else if (tvTextSize.getText().equals(tvMiddle.getText())) {
+            tvMiddle.setTextColor(getResources().getColor(R.color.color_0093dd));
+        } else if (tvTextSize.getText().equals(tvLarge.getText())) {
+            tvLarge.setTextColor(getResources().getColor(R.color.color_0093dd));
         }
         //设置监听
-        tv01.setOnClickListener(v -> selectSmallTextSize(tv01, v));
-        tv02.setOnClickListener(v -> selectMiddleTextSize(tv02, v));
-        tv03.setOnClickListener(v -> selectLargeTextSize(tv03, v));
+        tvSmall.setOnClickListener(v -> selectSmallTextSize(tvSmall, v));
+        tvMiddle.setOnClickListener(v -> selectMiddleTextSize(tvMiddle, v));
+        tvLarge.setOnClickListener(v -> selectLargeTextSize(tvLarge, v));
         //加入布局中
         textSizeDialog = DialogUtils.createCenterDialog(this, dialogView);
         textSizeDialog.show();
@@ -189,20 +189,20 @@ public class SettingActivity extends BaseActivity {
      * Each select method copies the option text to the label, stores its index under "web_size"
      * (0, 1 or 2, as in initView) and closes the dialog.
      */
-    private void selectSmallTextSize(TextView tv01, View v) {
-        tvTextSize.setText(tv01.getText());
+    private void selectSmallTextSize(TextView tvSmall, View v) {
+        tvTextSize.setText(tvSmall.getText());
         SPUtils.getInstance().put("web_size", 0);
         textSizeDialog.dismiss();
     }
 
-    private void selectMiddleTextSize(TextView tv02, View v) {
-        tvTextSize.setText(tv02.getText());
+    private void selectMiddleTextSize(TextView tvMiddle, View v) {
+        tvTextSize.setText(tvMiddle.getText());
         SPUtils.getInstance().put("web_size", 1);
         textSizeDialog.dismiss();
     }
 
-    private void selectLargeTextSize(TextView tv03, View v) {
-        tvTextSize.setText(tv03.getText());
+    private void selectLargeTextSize(TextView tvLarge, View v) {
+        tvTextSize.setText(tvLarge.getText());
         SPUtils.getInstance().put("web_size", 2);
         textSizeDialog.dismiss();
     }

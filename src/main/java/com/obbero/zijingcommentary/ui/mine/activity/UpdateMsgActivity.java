@@ -206,11 +206,11 @@ public class UpdateMsgActivity extends BaseActivity<UpdateMsgPresenter, UpdateMs
         //加载布局
         View dialogView = getLayoutInflater().inflate(R.layout.window_edit, null);
         EditText editText = (EditText) dialogView.findViewById(R.id.et_name);
-        TextView tv01 = (TextView) dialogView.findViewById(R.id.tv_cancel);
-        TextView tv02 = (TextView) dialogView.findViewById(R.id.tv_sure);
+        TextView tvCancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
+        TextView tvSure = (TextView) dialogView.findViewById(R.id.tv_sure);
         //设置监听
-        tv01.setOnClickListener(v -> dismissNameDialog(v));
-        tv02.setOnClickListener(v -> saveName(editText, v));
+        tvCancel.setOnClickListener(v -> dismissNameDialog(v));
+        tvSure.setOnClickListener(v -> saveName(editText, v));
         //加入布局中
         nameDialog = DialogUtils.createCenterDialog(this, dialogView);
         nameDialog.show();
@@ -237,46 +237,46 @@ public class UpdateMsgActivity extends BaseActivity<UpdateMsgPresenter, UpdateMs
         //加载布局
         View dialogView = getLayoutInflater().inflate(R.layout.window_three_vertical, null);
         //初始化view
-        TextView tv01 = (TextView) dialogView.findViewById(R.id.tv_one);
-        TextView tv02 = (TextView) dialogView.findViewById(R.id.tv_two);
-        TextView tv03 = (TextView) dialogView.findViewById(R.id.tv_three);
-        tv01.setText(getResources().getString(R.string.secrecy));
-        tv02.setText(getResources().getString(R.string.male));
-        tv03.setText(getResources().getString(R.string.women));
+        TextView tvSecrecy = (TextView) dialogView.findViewById(R.id.tv_one);
+        TextView tvMale = (TextView) dialogView.findViewById(R.id.tv_two);
+        TextView tvFemale = (TextView) dialogView.findViewById(R.id.tv_three);
+        tvSecrecy.setText(getResources().getString(R.string.secrecy));
+        tvMale.setText(getResources().getString(R.string.male));
+        tvFemale.setText(getResources().getString(R.string.women));
         // The current sex is highlighted by matching label text, so a value from the server is
         // highlighted only if it equals one of these three strings.
-        if (tvSex.getText().equals(tv01.getText())) {
-            tv01.setTextColor(getResources().getColor(R.color.color_0093dd));
-        } else if (tvSex.getText().equals(tv02.getText())) {
-            tv02.setTextColor(getResources().getColor(R.color.color_0093dd));
-        } else if (tvSex.getText().equals(tv03.getText())) {
-            tv03.setTextColor(getResources().getColor(R.color.color_0093dd));
+        if (tvSex.getText().equals(tvSecrecy.getText())) {
+            tvSecrecy.setTextColor(getResources().getColor(R.color.color_0093dd));
+        } else if (tvSex.getText().equals(tvMale.getText())) {
+            tvMale.setTextColor(getResources().getColor(R.color.color_0093dd));
+        } else if (tvSex.getText().equals(tvFemale.getText())) {
+            tvFemale.setTextColor(getResources().getColor(R.color.color_0093dd));
         }
         //设置监听
-        tv01.setOnClickListener(v -> selectSexSecrecy(tv01, v));
-        tv02.setOnClickListener(v -> selectSexMale(tv02, v));
-        tv03.setOnClickListener(v -> selectSexFemale(tv03, v));
+        tvSecrecy.setOnClickListener(v -> selectSexSecrecy(tvSecrecy, v));
+        tvMale.setOnClickListener(v -> selectSexMale(tvMale, v));
+        tvFemale.setOnClickListener(v -> selectSexFemale(tvFemale, v));
         //加入布局中
         sexDialog = DialogUtils.createCenterDialog(this, dialogView);
         sexDialog.show();
     }
 
-    private void selectSexSecrecy(TextView tv01, View v) {
-        tvSex.setText(tv01.getText());
+    private void selectSexSecrecy(TextView tvSecrecy, View v) {
+        tvSex.setText(tvSecrecy.getText());
         // The displayed resource text itself is sent as the sex value.
-        presenter.updateUserInfo("", tv01.getText().toString(), "", "", "", "");
+        presenter.updateUserInfo("", tvSecrecy.getText().toString(), "", "", "", "");
         sexDialog.dismiss();
     }
 
-    private void selectSexMale(TextView tv02, View v) {
-        tvSex.setText(tv02.getText());
-        presenter.updateUserInfo("", tv02.getText().toString(), "", "", "", "");
+    private void selectSexMale(TextView tvMale, View v) {
+        tvSex.setText(tvMale.getText());
+        presenter.updateUserInfo("", tvMale.getText().toString(), "", "", "", "");
         sexDialog.dismiss();
     }
 
-    private void selectSexFemale(TextView tv03, View v) {
-        tvSex.setText(tv03.getText());
-        presenter.updateUserInfo("", tv03.getText().toString(), "", "", "", "");
+    private void selectSexFemale(TextView tvFemale, View v) {
+        tvSex.setText(tvFemale.getText());
+        presenter.updateUserInfo("", tvFemale.getText().toString(), "", "", "", "");
         sexDialog.dismiss();
     }
 

@@ -16,18 +16,18 @@ class NewsPresenter : NewsContract.Presenter() {
     override fun loadFirstData(isRefresh: Boolean) {
         // Starts again from page 1, so the call below asks for page 1.
         pageIndex = 1
-        val key1 =
+        val bannerRequest =
             mModel.getNewsCarousel().compose(RxSchedulers.ioMain())
 
         // pageIndex is read when this line runs, so the request is fixed at page 1 before any
         // subscription.
-        val key2 =
+        val newsRequest =
             mModel.getNews(pageIndex, mView.pageSize).compose(RxSchedulers.ioMain())
 
         // zip emits only after both the carousel and page 1 arrive. If either one fails, neither
         // the banner nor the news list is shown.
         addDispose(
-            Observable.zip(key1, key2, BiFunction<BaseResponse<MutableList<BannerBean>>, BaseResponse<MutableList<NewsBean>>, BaseResponse<List<Wrapper>>> { t1, t2 -> Wrapper.answer(t1, t2) })
+            Observable.zip(bannerRequest, newsRequest, BiFunction<BaseResponse<MutableList<BannerBean>>, BaseResponse<MutableList<NewsBean>>, BaseResponse<List<Wrapper>>> { t1, t2 -> Wrapper.answer(t1, t2) })
                 .subscribeWith(object : ListObserver<Wrapper>(mView, isRefresh, pageIndex) {
                     override fun doOnNext(t: List<Wrapper>) {
                         mView.showBanner(t[0].banner)

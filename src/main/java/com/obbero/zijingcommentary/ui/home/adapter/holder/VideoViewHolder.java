@@ -66,10 +66,10 @@ public class VideoViewHolder extends BaseHolder {
         videoLayout.setLayoutParams(layoutParams);
 
 
-        FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) ivImg.getLayoutParams();
-        layoutParams1.width = width;
-        layoutParams1.height = height;
-        ivImg.setLayoutParams(layoutParams1);
+        FrameLayout.LayoutParams imageLayoutParams = (FrameLayout.LayoutParams) ivImg.getLayoutParams();
+        imageLayoutParams.width = width;
+        imageLayoutParams.height = height;
+        ivImg.setLayoutParams(imageLayoutParams);
     }
 
     public FrameLayout getLineLayout() {

@@ -52,9 +52,9 @@ public class MagazineMonthViewHolder extends RecyclerView.ViewHolder {
 
         ivImg.setLayoutParams(layoutParams);
 
-        FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) tvTitle.getLayoutParams();
-        layoutParams1.width = width;
-        tvTitle.setLayoutParams(layoutParams1);
+        FrameLayout.LayoutParams titleLayoutParams = (FrameLayout.LayoutParams) tvTitle.getLayoutParams();
+        titleLayoutParams.width = width;
+        tvTitle.setLayoutParams(titleLayoutParams);
     }
 
     public void updateView(@NonNull MagazineMonthInfo info) {
