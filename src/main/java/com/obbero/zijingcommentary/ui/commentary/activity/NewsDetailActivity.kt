@@ -289,7 +289,7 @@ class NewsDetailActivity : BaseListActivity<NewsDetailPresenter, NewsDetailModel
         }
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         // android webview兼容适配
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
         } else {
             webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
