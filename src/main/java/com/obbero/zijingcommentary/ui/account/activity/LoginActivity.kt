@@ -487,7 +487,7 @@ class LoginActivity : BaseAppActivity(), View.OnClickListener {
                         isFocusable = true
                         setOnOptionsSelectListener { list, options1, _, _ ->
                             // 选择区县后的区域名称。
-                            codeInfo = list[options1] as AreaCodeInfo
+                            codeInfo = list[options1]
                             // Only the label text changes. The digits already typed are kept and
                             // get the new prefix when sent.
                             tvArea.text = codeInfo?.description ?: ""

@@ -89,7 +89,7 @@ class ForgetPwdTelephoneFragment : BaseFragment() {
                     areaWindow = AreaPopupWindow(requireActivity()).apply {
                         isFocusable = true
                         setOnOptionsSelectListener { list, optionPick1: Int, _, _ ->
-                            codeInfo = list[optionPick1] as AreaCodeInfo
+                            codeInfo = list[optionPick1]
                             tvArea.text = codeInfo?.description ?: ""
                         }
                         setPicker(codeList, true)
