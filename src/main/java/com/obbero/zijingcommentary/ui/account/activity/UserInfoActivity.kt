@@ -234,8 +234,8 @@ class UserInfoActivity : BaseAppActivity() {
             genderWindow.isFocusable = true
             // The listener is replaced on every tap. The label changes only in the success
             // callback of updateUser, so a failed update leaves the old gender shown.
-            genderWindow.setOnOptionsSelectListener { options1, option2, options3, v ->
-                var genderInfo = options1[option2]
+            genderWindow.setOnOptionsSelectListener { options, option1, option2, v ->
+                var genderInfo = options[option1]
                 UpdateUserUtil.updateUser(lifecycleScope,3,"","", genderInfo.countryCode) {
                     gender.text = genderInfo.description
                 }
