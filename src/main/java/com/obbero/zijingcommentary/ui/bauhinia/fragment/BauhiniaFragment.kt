@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.extension.alternative
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
@@ -87,7 +88,7 @@ class BauhiniaFragment : BaseGenerateFragment(), OnLoadMoreListener, OnRefreshLi
         // instead of appending to it.
         pageRow = 1
         lastId = ""
-        (adapter.getItemProvider(4152) as? NewsMarqueeProvider<NewsSupportEntity>)?.forceToRefresh =
+        (adapter.getItemProvider(ProviderItemTypeConfigs.NewsComponent.IMPORTANT_NEWS_RUNNING) as? NewsMarqueeProvider<NewsSupportEntity>)?.forceToRefresh =
             true
         getDataList()
     }

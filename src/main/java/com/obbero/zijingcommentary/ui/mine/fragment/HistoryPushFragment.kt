@@ -11,6 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.base.BaseFragment
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
@@ -64,7 +65,7 @@ class HistoryPushFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListene
         // An empty cursor requests the first page.
         lastId = ""
         // 强制刷新跑马灯
-        (adapter.getItemProvider(4152) as? NewsMarqueeProvider<NewsSupportEntity>)?.forceToRefresh = true
+        (adapter.getItemProvider(ProviderItemTypeConfigs.NewsComponent.IMPORTANT_NEWS_RUNNING) as? NewsMarqueeProvider<NewsSupportEntity>)?.forceToRefresh = true
         getDataList()
     }
     /**
