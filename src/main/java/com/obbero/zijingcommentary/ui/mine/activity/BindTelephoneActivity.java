@@ -269,9 +269,9 @@ public class BindTelephoneActivity extends BaseMvpActivity<BindTelephoneView, Bi
     public void setKeywordClickable(TextView tv, SpannableString s, Pattern pattern,
                                     ClickableSpan clickableSpan) {
         // Matching runs against the plain text of s.
-        Matcher m1 = pattern.matcher(s.toString());
-        while (m1.find()) {
-            String tmp = m1.group();
+        Matcher matcher = pattern.matcher(s.toString());
+        while (matcher.find()) {
+            String tmp = matcher.group();
             // Empty matches are skipped, because they would produce a zero-length span.
             if (!"".equals(tmp)) {
                 // The span position comes from the first occurrence of the matched text, not from
