@@ -102,8 +102,8 @@ public class ColumnFragment extends BaseMvpFragment<ColumnView, ColumnPresenter>
         adapter.setServiceInfoList(serviceInfoList);
         adapter.setArticleInfoList(articleInfoList);
 
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> getColumnList(true));
-        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> getColumnList(false));
+        refreshLayout.setOnRefreshListener(layout -> getColumnList(true));
+        refreshLayout.setOnLoadMoreListener(layout -> getColumnList(false));
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -167,7 +167,7 @@ public class MagazineDetailActivity extends
         RecyclerView recyclerView = findViewById(R.id.magazine_detail_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(detailAdapter = new MagazineDetailAdapter(columnList));
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             // Without a url nothing can be loaded, so the refresh is finished at once.
             if (notEmpty(url)) {
                 getPresenter().getMagazineDetail(url);
