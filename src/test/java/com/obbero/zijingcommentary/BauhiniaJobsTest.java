@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -74,7 +73,7 @@ public class BauhiniaJobsTest {
     private static Fragment mineTab(FragmentActivity main) {
         XHLBottomNavigationBar bar = main.findViewById(R.id.themeHomeBottomParent);
         List<XHLIconButton> buttons = new ArrayList<>();
-        for (int i = 0; i < ((ViewGroup) bar).getChildCount(); i++) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i) instanceof XHLIconButton) {
                 buttons.add((XHLIconButton) bar.getChildAt(i));
             }

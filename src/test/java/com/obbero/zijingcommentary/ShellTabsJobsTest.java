@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -422,7 +421,7 @@ public class ShellTabsJobsTest {
     private static Fragment tab(FragmentActivity main, int position) {
         XHLBottomNavigationBar bar = main.findViewById(R.id.themeHomeBottomParent);
         List<XHLIconButton> buttons = new ArrayList<>();
-        for (int i = 0; i < ((ViewGroup) bar).getChildCount(); i++) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i) instanceof XHLIconButton) {
                 buttons.add((XHLIconButton) bar.getChildAt(i));
             }

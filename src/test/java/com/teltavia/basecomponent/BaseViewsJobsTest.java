@@ -3,7 +3,6 @@ package com.teltavia.basecomponent;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -31,7 +30,7 @@ public class BaseViewsJobsTest {
         FragmentActivity main = AppStarter.startToMainFrame();
         XHLBottomNavigationBar bar = main.findViewById(R.id.themeHomeBottomParent);
         List<XHLIconButton> buttons = new ArrayList<>();
-        for (int i = 0; i < ((ViewGroup) bar).getChildCount(); i++) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
             View child = bar.getChildAt(i);
             if (child instanceof XHLIconButton) {
                 buttons.add((XHLIconButton) child);
