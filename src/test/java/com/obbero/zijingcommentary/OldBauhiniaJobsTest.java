@@ -138,8 +138,7 @@ public class OldBauhiniaJobsTest {
                 + "{\"columnId\":\"hk\",\"sortNo\":\"1\",\"listType\":\"ZJH_COLUMN\"},"
                 + "{\"columnId\":\"hk\",\"sortNo\":\"2\",\"listType\":\"ZJH_ARTISTS\"}]"));
         Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity main = AppJobs.launch(AppJobs.started(MainActivity.class));
-        return main;
+        return AppJobs.launch(AppJobs.started(MainActivity.class));
     }
 
     /** The user's own Bauhinia screen, as the service row's apply entry starts it. */
