@@ -1,6 +1,6 @@
 package com.teltavia.governancecomponent.activity
 
-internal object PublishGovernanceActivityCommitGovernance13 : (String) -> Unit {
+internal object WzAskVideoUploadFailureCallback : (String) -> Unit {
     /**
      * Takes the error text without acting on it, so nothing is shown.
      */

@@ -2,7 +2,7 @@ package com.teltavia.governancecomponent.activity
 
 import com.teltavia.basecomponent.util.XHLToastUtil
 
-internal object PublishGovernanceActivityCommitGovernance8 : (String) -> Unit {
+internal object WzSaveVideoUploadFailureCallback : (String) -> Unit {
     /**
      * The error text passed in is ignored and a fixed video-upload message is shown.
      */

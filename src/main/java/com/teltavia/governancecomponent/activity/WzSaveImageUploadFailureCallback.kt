@@ -2,7 +2,7 @@ package com.teltavia.governancecomponent.activity
 
 import com.teltavia.basecomponent.util.XHLToastUtil
 
-internal object PublishGovernanceActivityCommitGovernance7 : (String) -> Unit {
+internal object WzSaveImageUploadFailureCallback : (String) -> Unit {
     /**
      * The error text passed in is ignored and a fixed image-upload message is shown.
      */
