@@ -29,7 +29,7 @@ internal class GetModifyInfoCallback(
             activity.areaOptionTv?.setTextColor(
                     activity.resources.getColor(R.color.gov_publish_area_selected_color)
             )
-            activity.judgePlaceViewShow(PublishGovernanceActivityGetModifyInfo1111(activity))
+            activity.judgePlaceViewShow(ModifyIncidentAddressCallback(activity))
             // videoUrl holds "videoUrl,coverUrl"
             val urlList = activity.modifyValue?.videoUrl?.split(",")
 

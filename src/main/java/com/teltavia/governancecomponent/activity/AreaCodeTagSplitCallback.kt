@@ -1,7 +1,7 @@
 package com.teltavia.governancecomponent.activity
 
 // Adds every comma-separated part of stringTag to codeList
-private class PublishGovernanceActivityGetAreaByChildColumn21(private val stringTag: String, private val codeList: MutableList<String>) : (String) -> Unit {
+private class AreaCodeTagSplitCallback(private val stringTag: String, private val codeList: MutableList<String>) : (String) -> Unit {
     /**
      * Ignores its argument; "a,,b" appends "a", "", "b" to codeList.
      */

@@ -6,7 +6,7 @@ import com.teltavia.governancecomponent.adapter.PopAdapter
 import com.teltavia.governancecomponent.entity.AreaEntity
 
 // Stores the received area list and shows it in the pop list; toasts when the list is empty
-private class PublishGovernanceActivityGetArea11(private val owner: PublishGovernanceActivity) : (CustomResponse<List<AreaEntity>>) -> Unit {
+private class GetAreaCallback(private val owner: PublishGovernanceActivity) : (CustomResponse<List<AreaEntity>>) -> Unit {
     override fun invoke(data : CustomResponse<List<AreaEntity>>) {
         // A null body does nothing: no list update and no toast.
         data.data?.apply {

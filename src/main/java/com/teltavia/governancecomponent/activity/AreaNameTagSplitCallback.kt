@@ -1,7 +1,7 @@
 package com.teltavia.governancecomponent.activity
 
 // Adds every comma-separated part of stringTag to nameList
-private class PublishGovernanceActivityGetAreaByChildColumn11(private val stringTag: String, private val nameList: MutableList<String>) : (String) -> Unit {
+private class AreaNameTagSplitCallback(private val stringTag: String, private val nameList: MutableList<String>) : (String) -> Unit {
     /**
      * Ignores its argument; "a,,b" appends "a", "", "b" to nameList.
      */

@@ -4,7 +4,7 @@ import com.teltavia.basecomponent.http.CustomResponse
 import com.teltavia.governancecomponent.entity.LabelEntity
 
 // Stores the received labels and builds the label views when there are any
-private class PublishGovernanceActivityGetLabels11(private val owner: PublishGovernanceActivity, private val columnsId: String) : (CustomResponse<List<LabelEntity>>) -> Unit {
+private class GetLabelsCallback(private val owner: PublishGovernanceActivity, private val columnsId: String) : (CustomResponse<List<LabelEntity>>) -> Unit {
     override fun invoke(it: CustomResponse<List<LabelEntity>>) {
         // Null data leaves labelList unchanged.
         it.data?.apply {

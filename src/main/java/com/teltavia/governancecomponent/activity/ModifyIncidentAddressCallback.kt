@@ -3,7 +3,7 @@ package com.teltavia.governancecomponent.activity
 import com.teltavia.basecomponent.extension.ifNotEmpty
 
 // Puts the incident address of the edited item into the place input when it is not empty
-internal class PublishGovernanceActivityGetModifyInfo1111(private val owner: PublishGovernanceActivity) : () -> Unit {
+internal class ModifyIncidentAddressCallback(private val owner: PublishGovernanceActivity) : () -> Unit {
     override fun invoke() {
         // An empty address leaves the input's current text in place instead of clearing it.
         owner.modifyValue?.incidentAddress.ifNotEmpty {
