@@ -358,7 +358,6 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
                     }
                     it?.dataList?.first()?.let {
 
-                        val toFirstPage = firstPage
                         it.typeFromCode = false
                         it.rcItemType = Configs.getXHLBannerFinalRcItemTypeByLv(GovernanceComponentConfigs.politicsHomeBannerNewsTypeCode)
                         if (mAdapter.itemCount > 0) {
@@ -376,7 +375,7 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
                             mAdapter.addData(0, it)
                         }
                         // 滚到首页
-                        if (toFirstPage) {
+                        if (firstPage) {
                             mRvList.scrollToPosition(0)
                         }
                     }

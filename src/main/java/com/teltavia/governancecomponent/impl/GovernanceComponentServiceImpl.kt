@@ -305,11 +305,10 @@ class GovernanceComponentServiceImpl : GovernanceComponentService {
                     topActivity().runInLifecycleScope {
                         it.launch {
                             var request = XHLNet.create(GovernanceRequest::class.java)
-                            var dataId = id
                             // The grade is sent as its decimal string, "1" to "5", and a null id
                             // is sent as an empty string.
                             val flow = request.wzScore(
-                                dataId.orEmpty(),
+                                id.orEmpty(),
                                 "${gradeNumber.element}"
                             ).onSuccessSimple {
                                 EventBus.getDefault().post(EventBusEntity(""))

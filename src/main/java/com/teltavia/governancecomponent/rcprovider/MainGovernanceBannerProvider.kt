@@ -35,7 +35,6 @@ class MainGovernanceBannerProvider<T>(
                     rowVisibility
             }
             if (rowVisibility == View.VISIBLE) {
-                val bannerView = mBannerVew as XHLBannerView
                 // The banner gets its own copy of the list, so changes to its data leave the
                 // entity's list untouched. A list that cannot be cast becomes an empty banner.
                 val adapter = XHLBannerAdapter(
@@ -44,7 +43,7 @@ class MainGovernanceBannerProvider<T>(
                 )
                 adapter.setOnItemClickListener { _, _, position ->
                     val itemData =
-                        (item as NewsListEntity<*>).`object`?.get(position)
+                        item.`object`?.get(position)
                     if (itemData is WZItemEntity) {
                         val webParam = WebViewIntentParam().also {
                             it.hideBottomPraiseBtn = true
@@ -67,7 +66,7 @@ class MainGovernanceBannerProvider<T>(
                             ?.startWebActivity(adapter.context, itemData, webParam)
                     }
                 }
-                bannerView.apply {
+                mBannerVew.apply {
                     this.adapter = adapter
                     // Auto scroll is restarted on every bind, together with the new adapter.
                     startAutoScroll()

@@ -251,7 +251,7 @@ class TouchQRVerifyUtil : ITouchQRVerifyUtil {
                     .setOkButton(com.teltavia.basecomponent.R.string.base_got_it)
                     .setOkTextInfo(
                         TextInfo().setFontColor(
-                            (topActivity() as Context).color(
+                            topActivity().color(
                                 com.teltavia.basecomponent.R.color.app_theme_color
                             )
                         )
