@@ -132,14 +132,14 @@ class TouchQRVerifyUtil : ITouchQRVerifyUtil {
                 // The stride equals the width, so rows are packed with no padding.
                 bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
                 val source = RGBLuminanceSource(width, height, pixels)
-                val bitmap1 = BinaryBitmap(HybridBinarizer(source))
+                val binaryBitmap = BinaryBitmap(HybridBinarizer(source))
                 val reader = QRCodeReader()
                 var reasonForVerifyFailed = ""
                 // Decoding is tried with QRCodeReader first. If that throws, QRCodeDecoder gets a
                 // second try, and its text is kept in reasonForVerifyFailed, which stays empty if
                 // it also fails.
                 val result: Result? = try {
-                    reader.decode(bitmap1)
+                    reader.decode(binaryBitmap)
                 } catch (e: Exception) {
                     LogUtils.e(e)
                     reasonForVerifyFailed = try {
