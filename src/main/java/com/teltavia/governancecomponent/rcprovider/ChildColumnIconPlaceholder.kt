@@ -10,7 +10,7 @@ import com.teltavia.governancecomponent.R
  */
 internal class ChildColumnIconPlaceholder(private val item: ColumnEntity, private val load: LoadOptions) :
     (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(code: String) {
         when {
             "330.47003.343.47024" == item.code -> {
                 load.placeholder = R.drawable.icon_gov_report

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.governancecomponent.R
 
 internal class ChildColumnNameBinder(private val holder: BaseViewHolder) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(name: String) {
         // Skipped silently when the holder's layout has no tv_name view.
-        holder.getViewOrNull<TextView>(R.id.tv_name)?.text = p1
+        holder.getViewOrNull<TextView>(R.id.tv_name)?.text = name
     }
 }

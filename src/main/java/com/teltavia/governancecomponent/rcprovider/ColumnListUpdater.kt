@@ -7,8 +7,8 @@ import com.teltavia.dbcomponent.extension.column
 
 internal class ColumnListUpdater(private val view: RecyclerView) :
     (String) -> Unit {
-    override fun invoke(p1: String) {
-        val childColumnList = XHLDb.column().getListByParentId(p1)
+    override fun invoke(parentId: String) {
+        val childColumnList = XHLDb.column().getListByParentId(parentId)
         // With no child columns, the adapter and visibility are left as they were. This never
         // hides the view.
         if (!childColumnList.isNullOrEmpty()) {

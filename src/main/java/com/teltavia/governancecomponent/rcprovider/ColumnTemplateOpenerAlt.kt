@@ -5,7 +5,7 @@ import com.xiaojinzi.component.impl.Router
 
 internal class ColumnTemplateOpenerAlt(private val provider: MainGovernanceHeaderProvider) :
     (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(columnId: String) {
         // Same route, key, columnId and templateCode as ColumnTemplateOpener. The only difference
         // is that it uses NomarColumnInitAlt.
         Router.with(provider.context)
@@ -13,7 +13,7 @@ internal class ColumnTemplateOpenerAlt(private val provider: MainGovernanceHeade
             .putSerializable(
                 "columnInfo", ColumnEntity.of(
                     NomarColumnInitAlt(
-                        p1
+                        columnId
                     )
                 )
             )

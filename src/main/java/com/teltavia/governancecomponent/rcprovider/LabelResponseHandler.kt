@@ -5,13 +5,13 @@ import com.teltavia.governancecomponent.entity.LabelEntity
 
 internal class LabelResponseHandler(private val provider: MainGovernanceHeaderProvider) :
     (CustomResponse<List<LabelEntity>>) -> Unit {
-    override fun invoke(p1: CustomResponse<List<LabelEntity>>) {
+    override fun invoke(response: CustomResponse<List<LabelEntity>>) {
         provider.mTypePopDataRefreshed = true
         val popDatas = mutableListOf<Pair<String, String>>()
         // The refreshed flag is set even for null data. The empty-code entry always comes first,
         // so the list is never empty.
         popDatas.add(Pair("", "全部"))
-        p1.data?.forEach {
+        response.data?.forEach {
             popDatas.add(Pair(it.code, it.value))
         }
         provider.typeDatas = popDatas

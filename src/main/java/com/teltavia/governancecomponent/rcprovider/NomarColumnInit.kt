@@ -2,13 +2,13 @@ package com.teltavia.governancecomponent.rcprovider
 
 import com.teltavia.dbcomponent.entity.ColumnEntity
 
-internal class NomarColumnInit(private val itValue: String) :
+internal class NomarColumnInit(private val columnId: String) :
     (ColumnEntity) -> Unit {
     /**
-     * Sets only templateCode and columnId. Other fields of p1 are untouched.
+     * Sets only templateCode and columnId. Other fields of column are untouched.
      */
-    override fun invoke(p1: ColumnEntity) {
-        p1.templateCode = "NEWS_NOMAR"
-        p1.columnId = itValue
+    override fun invoke(column: ColumnEntity) {
+        column.templateCode = "NEWS_NOMAR"
+        column.columnId = columnId
     }
 }

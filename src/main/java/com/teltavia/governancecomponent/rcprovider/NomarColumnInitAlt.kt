@@ -2,13 +2,13 @@ package com.teltavia.governancecomponent.rcprovider
 
 import com.teltavia.dbcomponent.entity.ColumnEntity
 
-internal class NomarColumnInitAlt(private val itValue: String) :
+internal class NomarColumnInitAlt(private val columnId: String) :
     (ColumnEntity) -> Unit {
     /**
      * Same effect as NomarColumnInit: sets only templateCode and columnId.
      */
-    override fun invoke(p1: ColumnEntity) {
-        p1.templateCode = "NEWS_NOMAR"
-        p1.columnId = itValue
+    override fun invoke(column: ColumnEntity) {
+        column.templateCode = "NEWS_NOMAR"
+        column.columnId = columnId
     }
 }

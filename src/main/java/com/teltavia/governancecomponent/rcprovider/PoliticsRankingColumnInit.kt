@@ -6,11 +6,11 @@ import com.teltavia.governancecomponent.config.GovernanceComponentConfigs
 internal object PoliticsRankingColumnInit :
     (ColumnEntity) -> Unit {
     /**
-     * Sets only name, columnId and templateCode. Other fields on p1 stay unchanged.
+     * Sets only name, columnId and templateCode. Other fields on column stay unchanged.
      */
-    override fun invoke(p1: ColumnEntity) {
-        p1.name = "排行榜"
-        p1.columnId = GovernanceComponentConfigs.politicsRankingId
-        p1.templateCode = "NEWS_NORMAL_TOP_PLF"
+    override fun invoke(column: ColumnEntity) {
+        column.name = "排行榜"
+        column.columnId = GovernanceComponentConfigs.politicsRankingId
+        column.templateCode = "NEWS_NORMAL_TOP_PLF"
     }
 }
