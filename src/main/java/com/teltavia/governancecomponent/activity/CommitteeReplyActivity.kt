@@ -134,7 +134,7 @@ class CommitteeReplyActivity : BaseActivity(), OnLoadMoreListener, OnRefreshList
                     newsListData?.forEach {
                         it.typeFromCode = false
                         // item type of a committee reply row
-                        it.rcItemType = 8198
+                        it.rcItemType = ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_NEWS
                     }
                     newsListData?.let {
                         mainDatas.addAll(newsListData)

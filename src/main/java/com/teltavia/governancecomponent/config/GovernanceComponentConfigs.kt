@@ -2,6 +2,7 @@ package com.teltavia.governancecomponent.config
 
 import com.blankj.utilcode.util.StringUtils
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.governancecomponent.R
 
 /**
@@ -58,13 +59,13 @@ object GovernanceComponentConfigs {
         // Three placeholder rows in fixed order, one per item type.
         mutableListOf<XHLMultiRcItemEntity>().apply {
             add(XHLMultiRcItemEntity().apply {
-                this.rcItemType = 8195
+                this.rcItemType = ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_BANNER
             })
             add(XHLMultiRcItemEntity().apply {
-                this.rcItemType = 8196
+                this.rcItemType = ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_HEADER
             })
             add(XHLMultiRcItemEntity().apply {
-                this.rcItemType = 8197
+                this.rcItemType = ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_NOTICE
             })
         }
     }

@@ -295,7 +295,7 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
                                 // Every row gets the fixed item type 8198 with typeFromCode
                                 // cleared, so the adapter's provider is chosen by that type.
                                 it.typeFromCode = false
-                                it.rcItemType = 8198
+                                it.rcItemType = ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_NEWS
                             }
                             multEn.addAll(dataList)
                             if (dataList.isNotEmpty()) {
@@ -365,7 +365,7 @@ open class CommitteeConsultationFragment : BaseGenerateFragment(), OnLoadMoreLis
                             val firstItemEntity = mAdapter.getItem(0)
                             // If position 0 already holds either banner type, it is replaced, so
                             // the list never gets a second banner row.
-                            if (firstItemEntity.rcItemType == Configs.getXHLBannerFinalRcItemTypeByLv(GovernanceComponentConfigs.politicsHomeBannerNewsTypeCode) || firstItemEntity.rcItemType == 8195) {
+                            if (firstItemEntity.rcItemType == Configs.getXHLBannerFinalRcItemTypeByLv(GovernanceComponentConfigs.politicsHomeBannerNewsTypeCode) || firstItemEntity.rcItemType == ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_BANNER) {
                                 //已包含轮播
                                 mAdapter.setData(0, it)
                             } else {

@@ -158,7 +158,7 @@ class FaceListDetailsGovernanceFragment constructor(private val objData: FaceToF
                         // adapter picks its provider by that type.
                         dataList.forEach { item ->
                             item.typeFromCode = false
-                            item.rcItemType = 8198
+                            item.rcItemType = ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_NEWS
                         }
                         listData.addAll(dataList)
                         // The cursor moves only when rows arrive, so an empty page keeps the old
@@ -195,7 +195,7 @@ class FaceListDetailsGovernanceFragment constructor(private val objData: FaceToF
                         // A provider for type 8196 must already be registered by the service
                         // above, or this cast throws.
                         val governanceHeaderProvider =
-                            adapter.getItemProvider(8196) as MainGovernanceHeaderProvider
+                            adapter.getItemProvider(ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_HEADER) as MainGovernanceHeaderProvider
                         // The header shares requestInterface, so filter changes made in the header
                         // update these fields and reload the list.
                         governanceHeaderProvider.requestListener = requestInterface
@@ -208,7 +208,7 @@ class FaceListDetailsGovernanceFragment constructor(private val objData: FaceToF
                                 columnId?.relateColumnId.orEmpty()
                         }
                         val item = XHLMultiRcItemEntity()
-                        item.rcItemType = 8196
+                        item.rcItemType = ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_HEADER
                         adapter.setNewInstance(mutableListOf(item))
                         mAdapter = adapter
                         mAdapter.addData(listData)

@@ -7,6 +7,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.base.BaseFragment
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
@@ -66,7 +67,7 @@ class GovernanceSendAndReceiveCommentFragment(private val layoutId: Int = R.layo
                         this.forEach {
                             it.type = mType
                             // 评论条目的列表项类型
-                            it.rcItemType = 8200
+                            it.rcItemType = ProviderItemTypeConfigs.GovernanceComponent.GOV_MINE_COMMENTS
                         }
                         // A blank cursor marks a first page or a refresh, so the list is replaced
                         // rather than extended.

@@ -133,7 +133,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
                 addItemProvider(XHLBannerProvider(GovernanceComponentConfigs.politicsHomeBannerNewsTypeCode))
             }
             if (headerEnabled) {
-                (getItemProvider(8196) as MainGovernanceHeaderProvider)?.apply {
+                (getItemProvider(ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_HEADER) as MainGovernanceHeaderProvider)?.apply {
                     if (customGoverHeaderLayout != -1) {
                         customLayoutRes = customGoverHeaderLayout
                     }
@@ -253,7 +253,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
                             // Every list row is shown with item type 8198, whatever its own type
                             // code is.
                             it.typeFromCode = false
-                            it.rcItemType = 8198
+                            it.rcItemType = ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_NEWS
                         }
                         // On an empty page the cursor fields stay as they were, so the next load
                         // more sends the same lastId, lastValue and createTime again.
@@ -323,7 +323,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
                                             0,
                                         NewsListEntity<Any>()
                                             .apply {
-                                                rcItemType = 8195
+                                                rcItemType = ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_BANNER
                                                 `object` = it as MutableList<Any>
                                             })
 
@@ -333,7 +333,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
                                 //添加公告
                                 (data.others)?.let {
                                     (mAdapter.getItemProvider(
-                                        8197
+                                        ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_NOTICE
                                     ) as? MainGovernanceNoticeProvider<XHLMultiRcItemEntity>)?.apply {
                                         otherEntity = it
                                     } ?: toast("手动添加notice provider", true)
@@ -393,7 +393,7 @@ open class MainGovernanceFragment : BaseGenerateFragment(), OnLoadMoreListener,
                                     if (first.rcItemType == (Configs.getXHLBannerFinalRcItemTypeByLv(
                                             GovernanceComponentConfigs.politicsHomeBannerNewsTypeCode
                                         ))
-                                        || first.rcItemType == 8195
+                                        || first.rcItemType == ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_BANNER
                                     ) {
                                         //做替换
                                         mAdapter.setData(0, it)

@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.base.BaseFragment
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.EventBusEntity
 import com.teltavia.basecomponent.extension.getImplActivity
 import com.teltavia.basecomponent.extension.orEmpty
@@ -72,7 +73,7 @@ class MyGovernanceFragment @JvmOverloads constructor(private val layoutId: Int =
     fun getMAdapter(): GovernanceRcAdapter? {
         if (mAdapter == null) {
             mAdapter = GovernanceRcAdapter(mData).apply {
-                (getItemProvider(8199) as? MyGovernanceNewsProvider<XHLMultiRcItemEntity>)?.viewClickCallback =
+                (getItemProvider(ProviderItemTypeConfigs.GovernanceComponent.GOV_MINE_NEWS) as? MyGovernanceNewsProvider<XHLMultiRcItemEntity>)?.viewClickCallback =
                     { view: Int, data: WZItemEntity ->
                         when (view) {
                             R.id.politics_update -> {
@@ -277,7 +278,7 @@ class MyGovernanceFragment @JvmOverloads constructor(private val layoutId: Int =
                         it.data?.dataList?.forEach {
                             // Tags each item with type 8199 so the adapter renders it with
                             // MyGovernanceNewsProvider.
-                            it.rcItemType = 8199
+                            it.rcItemType = ProviderItemTypeConfigs.GovernanceComponent.GOV_MINE_NEWS
                         }
                         if (isRefresh) {
                             getMAdapter()?.setList(it.data?.dataList?.toMutableList())

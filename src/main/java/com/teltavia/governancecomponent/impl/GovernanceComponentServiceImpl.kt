@@ -9,6 +9,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.EventBusEntity
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsEntity
@@ -99,19 +100,19 @@ class GovernanceComponentServiceImpl : GovernanceComponentService {
         // Maps item types to providers, and 8194 and 8201 share one. Any unlisted type gets
         // BlankRcProvider, so a new type must be added here or it renders blank.
         return when (entity.rcItemType) {
-            8193 -> {
+            ProviderItemTypeConfigs.GovernanceComponent.ASK_GOV_ARTICLE -> {
                 GovernanceAskGovArticleItemProvider()
             }
 
-            548869 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.GOV_RECOMMEND -> {
                 GovernanceRecommendProvider()
             }
 
-            8194, 8201 -> {
+            ProviderItemTypeConfigs.GovernanceComponent.ASK_GOV_NEWS, ProviderItemTypeConfigs.GovernanceComponent.GOV_RECOMMEND -> {
                 GovernanceRecommendRcProvider()
             }
 
-            8208 -> {
+            ProviderItemTypeConfigs.GovernanceComponent.ASK_GOV_NEWS_EXTRA -> {
                 GovernanceRecommendExtraRcProvider()
             }
 

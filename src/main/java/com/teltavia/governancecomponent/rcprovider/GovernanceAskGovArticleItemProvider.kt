@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
@@ -25,7 +26,7 @@ class GovernanceAskGovArticleItemProvider<T> : NewsItemBlock2rdRequestProvider<T
     /**
      * Must differ from the 0x2009 and 0x2010 view types used by the sibling providers.
      */
-    override val itemViewType = 0x2001
+    override val itemViewType = ProviderItemTypeConfigs.GovernanceComponent.ASK_GOV_ARTICLE
 
     /**
      * This is only the default layout; setCustomLayoutRes can swap it, so any replacement layout

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.dialog.BottomCommentDialogFragment
 import com.teltavia.basecomponent.entity.component.PictureBrowsingEntity
 import com.teltavia.basecomponent.extension.alternative
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
 /**
  * <p>描述：我的回复</p>
  */
-class GovernanceCommentProvider<T>(override val itemViewType:Int = 8200) : XHLBaseItemProvider<T>() {
+class GovernanceCommentProvider<T>(override val itemViewType:Int = ProviderItemTypeConfigs.GovernanceComponent.GOV_MINE_COMMENTS) : XHLBaseItemProvider<T>() {
 
     /**
      * The default of 8200 must not collide with any other provider's view type on the same

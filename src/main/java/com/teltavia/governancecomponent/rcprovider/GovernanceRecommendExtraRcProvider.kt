@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.http.CustomResponse
@@ -23,7 +24,7 @@ class GovernanceRecommendExtraRcProvider<T> : NewsItemBlock2rdRequestProvider<T>
     /**
      * Must differ from the 0x2001 and 0x2009 view types used by the sibling providers.
      */
-    override val itemViewType: Int get() = 0x2010
+    override val itemViewType: Int get() = ProviderItemTypeConfigs.GovernanceComponent.ASK_GOV_NEWS_EXTRA
 
     override var customLayoutRes: Int
         get() = R.layout.governance_recommend_rc_extra_provider_layout

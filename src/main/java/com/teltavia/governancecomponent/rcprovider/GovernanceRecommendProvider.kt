@@ -22,6 +22,7 @@ import com.teltavia.basecomponent.activity.main.MainConstructionActivity
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.config.AppGlobalConfig
 import com.teltavia.basecomponent.config.GovernanceRecommendConfig
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
@@ -47,7 +48,7 @@ import com.xiaojinzi.component.impl.Router
 class GovernanceRecommendProvider<T> : XHLBaseItemProvider<T>() {
 
     override var customLayoutRes: Int = R.layout.gov_component_rc_item_provider
-    override val itemViewType: Int = 548869
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.GOV_RECOMMEND
 
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)

@@ -4,6 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.load
@@ -25,7 +26,7 @@ class GovernanceRecommendRcProvider<T> : XHLBaseItemProvider<T>() {
         set(value) {}
 
     override val itemViewType: Int
-        get() = 8194
+        get() = ProviderItemTypeConfigs.GovernanceComponent.ASK_GOV_NEWS
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)

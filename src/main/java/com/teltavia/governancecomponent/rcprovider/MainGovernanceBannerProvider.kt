@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.service.web.WebService
@@ -17,7 +18,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
  * These defaults apply unless a caller passes another view type or layout.
  */
 class MainGovernanceBannerProvider<T>(
-    override val itemViewType: Int = 8195,
+    override val itemViewType: Int = ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_BANNER,
     override var customLayoutRes: Int = R.layout.rc_item_main_governance_banner
 ) : XHLBaseItemProvider<T>() {
 

@@ -33,6 +33,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.catchWithDefaultValue
 import com.teltavia.basecomponent.extension.color
 import com.teltavia.basecomponent.extension.ifNotEmpty
@@ -71,7 +72,7 @@ import kotlinx.coroutines.launch
  */
 class MainGovernanceHeaderProvider(
     override var customLayoutRes: Int = if (GovernanceComponentConfigs.SHOW_GOV_HEADER_NEW) R.layout.rc_item_main_governance_header_new else R.layout.rc_item_main_governance_header,
-    override val itemViewType: Int = 8196) : XHLBaseItemProvider<XHLMultiRcItemEntity>(),
+    override val itemViewType: Int = ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_HEADER) : XHLBaseItemProvider<XHLMultiRcItemEntity>(),
     View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     private var tvCreate: TextView? = null
     private var tvReply: TextView? = null

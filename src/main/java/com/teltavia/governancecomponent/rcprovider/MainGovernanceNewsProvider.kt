@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.extension.color
 import com.teltavia.basecomponent.extension.load
@@ -34,7 +35,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
  */
 open class MainGovernanceNewsProvider<T> constructor(
     override var customLayoutRes: Int = R.layout.rc_item_main_governance_news,
-    override val itemViewType: Int = 8198
+    override val itemViewType: Int = ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_NEWS
     ) : XHLBaseItemProvider<T>() {
 
     override fun convert(helper: BaseViewHolder, data: T) {

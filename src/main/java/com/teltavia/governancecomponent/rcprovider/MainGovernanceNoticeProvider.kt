@@ -7,13 +7,14 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.topActivity
 import com.teltavia.basecomponent.util.SpannableStringUtils
 import com.teltavia.governancecomponent.R
 import com.teltavia.governancecomponent.entity.OtherEntity
 
 class MainGovernanceNoticeProvider<T>(
-    override val itemViewType: Int = 8197,
+    override val itemViewType: Int = ProviderItemTypeConfigs.GovernanceComponent.GOV_MAIN_NOTICE,
     override var customLayoutRes: Int = R.layout.rc_item_main_governance_notice
 ) :
     XHLBaseItemProvider<T>(), View.OnClickListener {

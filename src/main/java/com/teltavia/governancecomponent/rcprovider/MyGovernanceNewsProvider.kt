@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.extension.ifNotEmpty
 import com.teltavia.basecomponent.extension.onClick
@@ -36,7 +37,7 @@ import com.teltavia.basecomponent.R as BaseR
  * other item types can share this provider.
  */
 class MyGovernanceNewsProvider<T>(
-    override val itemViewType: Int = 8199,
+    override val itemViewType: Int = ProviderItemTypeConfigs.GovernanceComponent.GOV_MINE_NEWS,
     override var customLayoutRes: Int = R.layout.rc_item_my_governance_news,
 ) : XHLBaseItemProvider<T>() {
     /**
