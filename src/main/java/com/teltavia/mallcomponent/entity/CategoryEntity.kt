@@ -1,10 +1,11 @@
 package com.teltavia.mallcomponent.entity
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.XHLBaseListEntity
 
 class CategoryEntity : XHLBaseListEntity() {
 
-    override var rcItemType: Int = 65538
+    override var rcItemType: Int = ProviderItemTypeConfigs.MallComponent.CATEGORY
 
     var name: String? = ""
     var imageUrl: String? = ""

@@ -1,5 +1,6 @@
 package com.teltavia.mallcomponent.entity
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.XHLBaseListEntity
 import com.teltavia.basecomponent.extension.toIntOrDefault
 
@@ -7,7 +8,7 @@ import com.teltavia.basecomponent.extension.toIntOrDefault
  * 成功兑换或已兑换列表
  */
 class ExchangeEntity : XHLBaseListEntity() {
-    override var rcItemType: Int = 65542
+    override var rcItemType: Int = ProviderItemTypeConfigs.MallComponent.EXCHANGE
 
     /**
      * 商品 ID

@@ -1,10 +1,11 @@
 package com.teltavia.mallcomponent.entity
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.XHLBaseListEntity
 
 class GoodsEntity : XHLBaseListEntity() {
-    override var rcItemType: Int = 65540
+    override var rcItemType: Int = ProviderItemTypeConfigs.MallComponent.GOODS
 
     /**
      * 商品 ID

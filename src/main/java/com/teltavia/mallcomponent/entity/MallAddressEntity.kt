@@ -1,10 +1,11 @@
 package com.teltavia.mallcomponent.entity
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.XHLBaseListEntity
 
 class MallAddressEntity : XHLBaseListEntity() {
 
-    override var rcItemType: Int = 65541
+    override var rcItemType: Int = ProviderItemTypeConfigs.MallComponent.ADDRESS
 
     /**
      * 收货人

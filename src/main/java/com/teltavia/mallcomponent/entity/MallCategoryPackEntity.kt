@@ -1,6 +1,7 @@
 package com.teltavia.mallcomponent.entity
 
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.XHLBaseListEntity
 
 /**
@@ -10,7 +11,7 @@ class MallCategoryPackEntity : XHLBaseListEntity() {
     /**
      * Shares the 65536–65542 item-type range with the other mall entities.
      */
-    override var rcItemType: Int = 65537
+    override var rcItemType: Int = ProviderItemTypeConfigs.MallComponent.MAIN_CATEGORY
 
     var categoryDataList: List<XHLMultiRcItemEntity>? = null
 }

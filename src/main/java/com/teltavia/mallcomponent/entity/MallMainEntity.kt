@@ -1,5 +1,6 @@
 package com.teltavia.mallcomponent.entity
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.XHLBaseListEntity
 
 class MallMainEntity {
@@ -41,7 +42,7 @@ class MallMainEntity {
         get() = categoryType == "1"
 
     class ShopEntity : XHLBaseListEntity() {
-        override var rcItemType: Int = 65539
+        override var rcItemType: Int = ProviderItemTypeConfigs.MallComponent.MAIN_SHOP
 
         /**
          * 商家类别 ID

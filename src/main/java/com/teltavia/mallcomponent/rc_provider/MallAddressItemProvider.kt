@@ -11,6 +11,7 @@ import com.kongzue.dialogx.util.TextInfo
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.color
 import com.teltavia.basecomponent.extension.onClick
 import com.teltavia.basecomponent.extension.runInLifecycleScope
@@ -52,7 +53,7 @@ class MallAddressItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
 
     override val itemViewType: Int get() {
         // This view type must be unique among the providers registered on the same adapter.
-        return 65541
+        return ProviderItemTypeConfigs.MallComponent.ADDRESS
     }
 
     override var customLayoutRes: Int = R.layout.mall_rc_item_address

@@ -5,6 +5,7 @@ import android.widget.ImageView
 
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.extension.hide
@@ -31,7 +32,7 @@ class MallBannerItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
     override val itemViewType: Int get() {
         // View type this provider handles. It must stay unique among the providers registered on
         // the same adapter.
-        return 65536
+        return ProviderItemTypeConfigs.MallComponent.MAIN_BANNER
     }
 
     override fun convert(helper: BaseViewHolder, item: XHLMultiRcItemEntity) {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basetopcomponent.config.MallConfigs
 import com.teltavia.mallcomponent.R
@@ -72,6 +73,6 @@ class MallCategoryItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
     override val itemViewType: Int get() {
         // Must differ from every other provider's type in the same adapter, for example 65542 for
         // exchange records.
-        return 65538
+        return ProviderItemTypeConfigs.MallComponent.CATEGORY
     }
 }

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.color
@@ -187,6 +188,6 @@ class MallExchangeRecordItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>
 
     override val itemViewType: Int get() {
         // Must stay distinct from 65538, used by the category provider.
-        return 65542
+        return ProviderItemTypeConfigs.MallComponent.EXCHANGE
     }
 }

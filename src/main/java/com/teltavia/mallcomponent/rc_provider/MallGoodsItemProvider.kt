@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.extension.hide
@@ -55,7 +56,7 @@ class MallGoodsItemProvider(
      * providers there must not reuse it.
      */
     override val itemViewType: Int
-        get() = 65540
+        get() = ProviderItemTypeConfigs.MallComponent.GOODS
 
     override fun convert(helper: BaseViewHolder, item: XHLMultiRcItemEntity) {
         // Items of any other type are left without binding.

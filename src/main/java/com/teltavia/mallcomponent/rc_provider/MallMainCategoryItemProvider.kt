@@ -13,6 +13,7 @@ import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.HLCoreResponseEntity
 import com.teltavia.basecomponent.entity.http.NewsEntity
@@ -50,7 +51,7 @@ class MallMainCategoryItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>()
         if (MallConfigs.mainType == 2) R.layout.mall_rc_item_main_category_list_v3 else R.layout.mall_rc_item_main_category_list
 
     override val itemViewType: Int
-        get() = 65537
+        get() = ProviderItemTypeConfigs.MallComponent.MAIN_CATEGORY
 
     override fun convert(helper: BaseViewHolder, item: XHLMultiRcItemEntity) {
         if (item is MallCategoryPackEntity) {

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.adapter.SimpleFragmentPagerAdapter
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.extension.show
 import com.teltavia.basecomponent.util.PrivacyReplaceMethodUtils
@@ -22,7 +23,7 @@ import com.teltavia.mallcomponent.ui.main.MallMainGoodsListFragment
  * to the page at mCurrentPosition.
  */
 class MallMainCategoryTabItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>(){
-    override val itemViewType: Int = 0x00010008
+    override val itemViewType: Int = ProviderItemTypeConfigs.MallComponent.MAIN_TAB_CATEGORY
     override var customLayoutRes: Int = R.layout.mall_rc_item_main_category_tab_list
     private var mFragmentList : MutableList<Fragment>? = null
     /**

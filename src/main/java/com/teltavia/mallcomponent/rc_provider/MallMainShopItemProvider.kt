@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.extension.dimenPixel
 import com.teltavia.basecomponent.extension.fixedGridLayout
@@ -24,7 +25,7 @@ import com.xiaojinzi.component.impl.Router
  * Renders one shop section: a title, "see more" controls, and a nested goods list.
  */
 class MallMainShopItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>(){
-    override val itemViewType: Int = 0x00010003
+    override val itemViewType: Int = ProviderItemTypeConfigs.MallComponent.MAIN_SHOP
     /**
      * Chosen once per provider instance. A later change to mainTypeV3 does not affect an existing
      * provider.

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.onClick
 import com.teltavia.mallcomponent.R
 import com.teltavia.mallcomponent.entity.MallSurplusEntity
@@ -14,7 +15,7 @@ import com.xiaojinzi.component.impl.Router
  * Shows the remaining points and opens the exchange record page.
  */
 class MallMainSurplusItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>(){
-    override val itemViewType: Int = 0x00010007
+    override val itemViewType: Int = ProviderItemTypeConfigs.MallComponent.MAIN_SURPLUS
     override var customLayoutRes: Int = R.layout.mall_rc_item_main_surplus
 
     override fun convert(

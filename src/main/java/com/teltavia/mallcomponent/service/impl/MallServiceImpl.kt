@@ -4,6 +4,7 @@ import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.runInLifecycleScopeTop
 import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
@@ -33,11 +34,11 @@ class MallServiceImpl : MallService {
         val list = mutableListOf<XHLBaseItemProvider<XHLMultiRcItemEntity>>()
         entities.forEach {
             val baseProvider = when (it.rcItemType) {
-                65536 -> //首页banner
+                ProviderItemTypeConfigs.MallComponent.MAIN_BANNER -> //首页banner
                     MallBannerItemProvider()
-                65537 -> //商品分类列表
+                ProviderItemTypeConfigs.MallComponent.MAIN_CATEGORY -> //商品分类列表
                     MallMainCategoryItemProvider()
-                65539 -> //商品数据
+                ProviderItemTypeConfigs.MallComponent.MAIN_SHOP -> //商品数据
                     MallMainShopItemProvider()
                 else -> BlankRcProvider()
             }
@@ -89,7 +90,7 @@ class MallServiceImpl : MallService {
                     .onSuccessSimple { data ->
                         val mutableList = mutableListOf<XHLMultiRcItemEntity>()
                         //Banner
-                        if (types.contains(65536)) {
+                        if (types.contains(ProviderItemTypeConfigs.MallComponent.MAIN_BANNER)) {
                             // bannerDataList holds the result of add, so it is non-null whenever
                             // recommendImgList is non-null, even when that list is empty. The
                             // placeholder is added only for a null list.
@@ -109,7 +110,7 @@ class MallServiceImpl : MallService {
 
                         }
                         //分类
-                        if (types.contains(65537)) {
+                        if (types.contains(ProviderItemTypeConfigs.MallComponent.MAIN_CATEGORY)) {
                             // A null typeList adds no category row; an empty one still adds a
                             // pack.
                             data.typeList
@@ -123,7 +124,7 @@ class MallServiceImpl : MallService {
                                 }
                         }
                         //商品
-                        if (types.contains(65539)) {
+                        if (types.contains(ProviderItemTypeConfigs.MallComponent.MAIN_SHOP)) {
                             data.shopList?.let { shopList ->
                                 //处理多级分类商品数据
                                 shopList.forEach {
