@@ -401,7 +401,7 @@ open class PublishGovernanceActivity : BaseActivity() {
                 .forwardForIntentAndResultCodeMatch(object : BiCallback.BiCallbackAdapter<Intent>() {
                     override fun onSuccess(result: RouterResult, intent: Intent) {
                     }
-                }, -1)
+                }, Activity.RESULT_OK)
         }
 
     }

@@ -1,5 +1,6 @@
 package com.teltavia.governancecomponent.impl
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.Button
@@ -152,7 +153,7 @@ class GovernanceComponentServiceImpl : GovernanceComponentService {
                     politicsAffairsSuccess() //刷新详情界面
                     EventBus.getDefault().post(EventBusEntity(""))
                 }
-            }, -1)
+            }, Activity.RESULT_OK)
 
     }
 
