@@ -84,12 +84,12 @@ public final class ColumnEntityCursor extends Cursor<ColumnEntity> {
         // The last call carries PUT_FLAG_COMPLETE and the key, and returns the stored key; a key
         // of 0 has a new one assigned. Booleans travel as longs, 1 or 0, and the four trailing
         // zeros fill unused slots.
-        long selectedId = collect004000(cursor, entity.getId(), PUT_FLAG_COMPLETE,
+        long __assignedId = collect004000(cursor, entity.getId(), PUT_FLAG_COMPLETE,
                 __ID_showViewCount, entity.getShowViewCount() ? 1 : 0, __ID_selected, entity.getSelected() ? 1 : 0, 0, 0, 0, 0);
         // Writing the key back makes a later put of the same object update its row instead of
         // inserting another.
-        entity.setId(selectedId);
-        return selectedId;
+        entity.setId(__assignedId);
+        return __assignedId;
     }
 
     static final class Factory implements CursorFactory<ColumnEntity> {

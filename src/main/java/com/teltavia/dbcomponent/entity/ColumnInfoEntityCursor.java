@@ -117,7 +117,7 @@ public final class ColumnInfoEntityCursor extends Cursor<ColumnInfoEntity> {
         // and one double. Unneeded slots pass id 0 with null or zero. The booleans go in long
         // slots as 1 or 0. PUT_FLAG_COMPLETE ends the put, and an indexId of 0 has a new key
         // assigned.
-        long selectedId = collect313311(cursor, entity.getIndexId(), PUT_FLAG_COMPLETE,
+        long __assignedId = collect313311(cursor, entity.getIndexId(), PUT_FLAG_COMPLETE,
                 __id17, publishTime, __id18, offlineTime, __id19, sortNo, 0, null,
                 __ID_selected, entity.getSelected() ? 1 : 0, __ID_isEdit, entity.isEdit() ? 1 : 0,
                 0, 0,
@@ -125,8 +125,8 @@ public final class ColumnInfoEntityCursor extends Cursor<ColumnInfoEntity> {
                 0, 0.0F, 0, 0.0);
         // The returned key is written to indexId, not to the string id, so putting the same object
         // again updates its row instead of adding one.
-        entity.setIndexId(selectedId);
-        return selectedId;
+        entity.setIndexId(__assignedId);
+        return __assignedId;
     }
 
     static final class Factory implements CursorFactory<ColumnInfoEntity> {

@@ -137,7 +137,7 @@ public final class UserEntityCursor extends Cursor<UserEntity> {
         // (mediaStatus, register, authenticated). authStatus, register and authenticated are
         // primitives, so they are always written; booleans go in as 1 or 0. An entity id of 0 asks
         // the store to assign a new id.
-        long __id = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE,
+        long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE,
                 0, null, 0, null, 0, null, 0, null,
                 __id_gender, __id_gender != 0 ? genderConverter.convertToDatabaseValue(gender) : 0,
                 __id_userType, __id_userType != 0 ? userTypeConverter.convertToDatabaseValue(userType) : 0,
@@ -150,7 +150,7 @@ public final class UserEntityCursor extends Cursor<UserEntity> {
 
         // Writes the returned id back, so a later put updates this row instead of inserting
         // another.
-        entity.setId(__id);
-        return __id;
+        entity.setId(__assignedId);
+        return __assignedId;
     }
 }
