@@ -307,10 +307,10 @@ open class PublishGovernanceActivity : BaseActivity() {
                                    it != -1
                                }?.let { index ->
                                    publish_gov_pop_rc = areaPop?.contentView?.findViewById<XHLRecycleview>(R.id.publish_gov_pop_rc)
-                                   publish_gov_pop_rc?.let {view1->
-                                       view1.adapter?.let {
+                                   publish_gov_pop_rc?.let {recyclerView->
+                                       recyclerView.adapter?.let {
                                            it as BaseRcAdapter<*, *>
-                                           it.getOnItemClickListener()?.onItemClick(it,View(view1.context),index )
+                                           it.getOnItemClickListener()?.onItemClick(it,View(recyclerView.context),index )
                                        }
                                    }
                                }

@@ -301,8 +301,8 @@ class MyGovernanceFragment @JvmOverloads constructor(private val layoutId: Int =
                             if (!isRefresh) return@onSuccess
                             //走到这说明是点击刷新,成功后渲染数据
                             if (isRefresh) {
-                                it.data?.dataList?.let { it1 ->
-                                    getMAdapter()?.setList(it1.toMutableList())
+                                it.data?.dataList?.let { data ->
+                                    getMAdapter()?.setList(data.toMutableList())
                                 }
                             }
                         }
@@ -474,8 +474,8 @@ class MyGovernanceFragment @JvmOverloads constructor(private val layoutId: Int =
             result.onSuccess {
                 // Routing needs an Activity. If the fragment has no context or activity, nothing
                 // opens.
-                context?.getImplActivity()?.let { it1 ->
-                    Router.with(it1)
+                context?.getImplActivity()?.let { implActivity ->
+                    Router.with(implActivity)
                         .host("governance")
                         .path("PublishGovernanceActivity")
                         .putInt("TYPE", 1)

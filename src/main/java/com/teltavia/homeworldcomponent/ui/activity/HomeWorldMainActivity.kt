@@ -119,15 +119,15 @@ class HomeWorldMainActivity : BaseActivity() {
                 .homeColumnsInfo(data)
                 .onSuccessSimple {
                     // 家园栏目信息
-                    it.columnsData?.let { it1 ->
+                    it.columnsData?.let { columnsData ->
                         initFragment(ColumnInfoEntity.of {
                             // The home column serves as its own related column, so one id and one
                             // name fill both pairs of fields.
-                            id = it1.id
-                            relateColumnId = it1.id
-                            templateCode = it1.code
-                            name = it1.name
-                            relateColumnName = it1.name
+                            id = columnsData.id
+                            relateColumnId = columnsData.id
+                            templateCode = columnsData.code
+                            name = columnsData.name
+                            relateColumnName = columnsData.name
                         })
                     }
                     // columns为底部tab信息
