@@ -23,7 +23,7 @@ import com.obbero.zijingcommentary.mvp.IView;
 import com.obbero.zijingcommentary.ui.login.activity.LoginActivity;
 import com.obbero.zijingcommentary.util.ActivityLauncher;
 import com.obbero.zijingcommentary.util.DialogUtils;
-import com.obbero.zijingcommentary.util.DialogUtils2;
+import com.obbero.zijingcommentary.util.LoadingDialogUtils;
 import com.obbero.zijingcommentary.util.GenericTypeUtil;
 import com.obbero.zijingcommentary.util.LocaleHelper;
 import com.obbero.zijingcommentary.widget.titlebar.TitleBar;
@@ -57,12 +57,12 @@ public abstract class BaseActivity<P extends BasePresenter, M extends IModel> ex
 
    @Override
    public void showLoadingDialog(String msg) {
-      DialogUtils2.showLoading(context);
+      LoadingDialogUtils.showLoading(context);
    }
 
    @Override
    public void hideLoadingDialog() {
-      DialogUtils2.hideLoading();
+      LoadingDialogUtils.hideLoading();
    }
 
    @Override

@@ -27,7 +27,7 @@ import com.obbero.zijingcommentary.mvp.IModel;
 import com.obbero.zijingcommentary.mvp.IView;
 import com.obbero.zijingcommentary.ui.login.activity.LoginActivity;
 import com.obbero.zijingcommentary.util.DialogUtils;
-import com.obbero.zijingcommentary.util.DialogUtils2;
+import com.obbero.zijingcommentary.util.LoadingDialogUtils;
 import com.obbero.zijingcommentary.util.GenericTypeUtil;
 import com.obbero.zijingcommentary.widget.titlebar.TitleBar;
 
@@ -62,12 +62,12 @@ public abstract class BaseFragment<P extends BasePresenter, M extends IModel> ex
 
    @Override
    public void showLoadingDialog(String msg) {
-      DialogUtils2.showLoading(activity);
+      LoadingDialogUtils.showLoading(activity);
    }
 
    @Override
    public void hideLoadingDialog() {
-      DialogUtils2.hideLoading();
+      LoadingDialogUtils.hideLoading();
    }
 
    @Override

@@ -20,7 +20,7 @@ import com.obbero.zijingcommentary.ui.question.contract.QuestionContract
 import com.obbero.zijingcommentary.ui.question.adapter.QuestionAdapter
 import com.obbero.zijingcommentary.ui.question.model.QuestionModel
 import com.obbero.zijingcommentary.ui.question.presenter.QuestionPresenter
-import com.obbero.zijingcommentary.util.DialogUtils2
+import com.obbero.zijingcommentary.util.LoadingDialogUtils
 import com.obbero.zijingcommentary.util.ImageLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -38,7 +38,7 @@ class QuestionAnswerActivity : BaseListActivity<QuestionPresenter, QuestionModel
     override fun showLoadingDialog(msg: String?) {
         // SOFT_INPUT_STATE_UNCHANGED keeps the keyboard as it is, so the loading dialog does not
         // hide or show it while the user is typing.
-        DialogUtils2.showLoadingDialog(context).window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
+        LoadingDialogUtils.showLoadingDialog(context).window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
     }
 
     override fun initListener() {

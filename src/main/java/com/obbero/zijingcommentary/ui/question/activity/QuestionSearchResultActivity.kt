@@ -15,7 +15,7 @@ import com.obbero.zijingcommentary.ui.question.contract.QuestionContract
 import com.obbero.zijingcommentary.ui.question.adapter.QuestionAdapter
 import com.obbero.zijingcommentary.ui.question.model.QuestionModel
 import com.obbero.zijingcommentary.ui.question.presenter.QuestionPresenter
-import com.obbero.zijingcommentary.util.DialogUtils2
+import com.obbero.zijingcommentary.util.LoadingDialogUtils
 import com.obbero.zijingcommentary.util.HistoryUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -36,7 +36,7 @@ class QuestionSearchResultActivity : BaseListActivity<QuestionPresenter, Questio
     private var searchKeyword = ""
 
     override fun showLoadingDialog(msg: String?) {
-        DialogUtils2.showLoadingDialog(context).window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
+        LoadingDialogUtils.showLoadingDialog(context).window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
     }
 
     override fun initListener() {

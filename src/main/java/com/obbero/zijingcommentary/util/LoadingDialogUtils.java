@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 /**
  * The one loading dialog of the contract-MVP screens.
  */
-public class DialogUtils2 {
+public class LoadingDialogUtils {
 
    private static Dialog loadingDialog;
 
