@@ -145,7 +145,7 @@ class BauhiniaHelper private constructor() {
         }
     }
 
-    fun getUserBauhiniaDetail2(
+    fun getUserBauhiniaDetailWithStatus(
         context: Context = ActivityUtils.getTopActivity(),
         isShowLoading: Boolean = true,
         callback: ((BauhiniaAccountEntity?, Boolean) -> Unit)? = null
@@ -155,7 +155,7 @@ class BauhiniaHelper private constructor() {
         }
         (context).runInLifecycleScope { scope ->
             scope.launch {
-                getUserBauhiniaDetail2Coroutine(context, callback, isShowLoading)
+                getUserBauhiniaDetailWithStatusCoroutine(context, callback, isShowLoading)
             }
         }
     }

@@ -52,7 +52,7 @@ class BauhiniaFragment : BaseGenerateFragment(), OnLoadMoreListener, OnRefreshLi
         }
         (rootView.findViewById<View>(R.id.bauhinia_top_publish) as? ImageView)?.setOnClickListener {
             LoginHelper.get().isLogin {
-                BauhiniaHelper.get().getUserBauhiniaDetail2 { data, status ->
+                BauhiniaHelper.get().getUserBauhiniaDetailWithStatus { data, status ->
                     if (status) {
                         data?.apply {
                             // If the lookup succeeds but data is null, nothing is launched.

@@ -15,7 +15,7 @@ import com.teltavia.onekeylogincomponent.ui.dialog.LoadingDialog
  * @param context Context
  * @param callback 回调函数，返回用户的紫荆花详情信息
  */
-internal suspend fun BauhiniaHelper.getUserBauhiniaDetail2Coroutine(
+internal suspend fun BauhiniaHelper.getUserBauhiniaDetailWithStatusCoroutine(
     context: Context,
     callback: ((response: BauhiniaAccountEntity?, status: Boolean) -> Unit)?,
     isShowLoading: Boolean,
