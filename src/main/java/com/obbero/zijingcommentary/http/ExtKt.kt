@@ -55,10 +55,10 @@ val fileRequest by lazy {
 
 fun getRetrofit(baseUrl: String, universalParamInterceptor: Interceptor? = null) =
     Retrofit.Builder()
-        .setupCommonConfigs2(universalParamInterceptor) { it.baseUrl(baseUrl) }
+        .setupCommonConfigsWithoutLogging(universalParamInterceptor) { it.baseUrl(baseUrl) }
         .build()
 
-fun Retrofit.Builder.setupCommonConfigs2(
+fun Retrofit.Builder.setupCommonConfigsWithoutLogging(
     universalParamInterceptor: Interceptor? = null,
     operation: (Retrofit.Builder) -> Unit
 ) =
