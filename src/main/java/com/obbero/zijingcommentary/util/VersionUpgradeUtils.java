@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.bean.UpgradeVersionInfo;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.http.observer.DefaultObserver;
 import com.obbero.zijingcommentary.http.subscribe.SimtraconverterSubscribe;
 import com.obbero.zijingcommentary.ui.mine.listener.VersionUpgradeListener;
@@ -327,7 +328,7 @@ public class VersionUpgradeUtils implements VersionUpgradeListener {
 
     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
     // The result comes back to the activity with request code 33.
-    activity.startActivityForResult(intent, 33);
+    activity.startActivityForResult(intent, RequestCode.UNKNOWN_APP_SOURCES);
   }
 
   @Override

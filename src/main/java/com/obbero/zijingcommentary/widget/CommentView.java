@@ -24,6 +24,7 @@ import com.obbero.zijingcommentary.bean.BaseResponse;
 import com.obbero.zijingcommentary.bean.UploadFileResult;
 import com.obbero.zijingcommentary.bean.mine.FollowStateInfo;
 import com.obbero.zijingcommentary.bean.web.WebInfo;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.http.observer.DefaultObserver;
 import com.obbero.zijingcommentary.http.subscribe.CommentApiSubscribe;
 import com.obbero.zijingcommentary.http.subscribe.HuaLongXinFileApiSubscribe;
@@ -394,7 +395,7 @@ public class CommentView extends RelativeLayout implements View.OnClickListener 
                 .freeStyleCropEnabled(false)
                 .circleDimmedLayer(false)
                 .isDragFrame(false)
-                .forResult(17);
+                .forResult(RequestCode.IMAGE);
     }
 
     /**
@@ -402,7 +403,7 @@ public class CommentView extends RelativeLayout implements View.OnClickListener 
      */
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 17) {
+            if (requestCode == RequestCode.IMAGE) {
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                 if (result == null) return;
                 if (!result.isEmpty()) {

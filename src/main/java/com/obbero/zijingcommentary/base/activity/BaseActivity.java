@@ -14,6 +14,7 @@ import android.view.View;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.mvp.BaseIView;
 import com.obbero.zijingcommentary.config.AppConfig;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.ui.account.activity.LoginActivity;
 import com.obbero.zijingcommentary.ui.mine.listener.LoginStateCallback;
 import com.obbero.zijingcommentary.util.AccountUtils;
@@ -148,7 +149,7 @@ public abstract class BaseActivity extends SupportActivity  implements BaseIView
         } else {
             new PublicityDialog(mContext)
                     .setContent(getString(R.string.not_login_in))
-                    .setListener(() -> startActivityForResult(mContext, LoginActivity.class, 4))
+                    .setListener(() -> startActivityForResult(mContext, LoginActivity.class, RequestCode.LOGIN))
                     .show();
         }
     }
@@ -164,7 +165,7 @@ public abstract class BaseActivity extends SupportActivity  implements BaseIView
         // calls the callback.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 4://登录
+                case RequestCode.LOGIN://登录
                     if (AccountUtils.isLogin()){
                         initData();//重新刷新数据
                         executeLogin();

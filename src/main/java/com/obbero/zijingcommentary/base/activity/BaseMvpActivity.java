@@ -14,6 +14,7 @@ import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.mvp.BaseIView;
 import com.obbero.zijingcommentary.base.mvp.BasePresenter;
 import com.obbero.zijingcommentary.config.AppConfig;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.ui.account.activity.LoginActivity;
 import com.obbero.zijingcommentary.ui.mine.listener.LoginStateCallback;
 import com.obbero.zijingcommentary.util.AccountUtils;
@@ -175,7 +176,7 @@ public abstract class BaseMvpActivity<T extends BaseIView,P extends BasePresente
             if (null == notLoginDialog) {
                 notLoginDialog = new PublicityDialog(mContext)
                         .setContent(getString(R.string.not_login_in))
-                        .setListener(() -> startActivityForResult(mContext, LoginActivity.class, 4));
+                        .setListener(() -> startActivityForResult(mContext, LoginActivity.class, RequestCode.LOGIN));
             }
             notLoginDialog.show();
         }
@@ -187,7 +188,7 @@ public abstract class BaseMvpActivity<T extends BaseIView,P extends BasePresente
         // pass(true).
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 4://登录
+                case RequestCode.LOGIN://登录
                     if (AccountUtils.isLogin()){
                         initData();//重新刷新数据
                         if (null != loginStateCallback) {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.mvp.BaseIView;
 import com.obbero.zijingcommentary.base.mvp.BasePresenter;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.ui.account.activity.LoginActivity;
 import com.obbero.zijingcommentary.ui.mine.listener.LoginStateCallback;
 import com.obbero.zijingcommentary.util.AccountUtils;
@@ -176,7 +177,7 @@ public abstract class BaseMvpFragment<T extends BaseIView, P extends BasePresent
             if (null == notLoginDialog) {
                 notLoginDialog = new PublicityDialog(mActivity)
                         .setContent(getString(R.string.not_login_in))
-                        .setListener(() -> startActivityForResult(mActivity, LoginActivity.class, 4));
+                        .setListener(() -> startActivityForResult(mActivity, LoginActivity.class, RequestCode.LOGIN));
             }
             notLoginDialog.show();
         }
@@ -186,7 +187,7 @@ public abstract class BaseMvpFragment<T extends BaseIView, P extends BasePresent
         // Cleared so a login started here only reruns initData and calls no earlier callback.
         loginStateCallback = null;
             if (!AccountUtils.isLogin()) {//未登录
-                startActivityForResult(mActivity, LoginActivity.class, 4);//自动跳去登录
+                startActivityForResult(mActivity, LoginActivity.class, RequestCode.LOGIN);//自动跳去登录
             }
     }
 
@@ -204,7 +205,7 @@ public abstract class BaseMvpFragment<T extends BaseIView, P extends BasePresent
         // initData, then calls pass(true) if a callback is set.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 4://登录
+                case RequestCode.LOGIN://登录
                     if (AccountUtils.isLogin()) {
                         initData();
                         if (null != loginStateCallback) {

@@ -3,6 +3,7 @@ package com.obbero.zijingcommentary.http.interceptor;
 import android.text.TextUtils;
 
 import com.obbero.zijingcommentary.bean.mine.OauthTokenInfo;
+import com.obbero.zijingcommentary.config.HttpStatusCode;
 import com.obbero.zijingcommentary.db.dml.UserInfoDML;
 import com.obbero.zijingcommentary.http.observer.DefaultObserver;
 import com.obbero.zijingcommentary.http.subscribe.HuaLongXinApiSubscribe;
@@ -30,7 +31,7 @@ public class StatusCodeInterceptor implements Interceptor {
         okhttp3.Response response = chain.proceed(chain.request());
         if (response != null) {
             switch (response.code()) {
-                case 401:
+                case HttpStatusCode.UNAUTHORIZED:
                     // 需要手动刷新获取token
                     if (!TextUtils.isEmpty(OauthTokenHelper.getInstance().getRefreshToken())) {
                         // When no refresh token is stored, a 401 simply passes through.

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.bean.special.FamousArtistRankInfo;
+import com.obbero.zijingcommentary.config.RequestCode;
 import com.obbero.zijingcommentary.http.observer.DefaultObserver;
 import com.obbero.zijingcommentary.http.subscribe.WebSiteApiSubscribe;
 import com.obbero.zijingcommentary.ui.MainActivity;
@@ -57,7 +58,7 @@ public class NewsSpecialView extends FrameLayout implements SpecialOptionListene
             // Started for a result with request code 12 only when hosted by MainActivity, so that
             // activity can react on return. Other hosts just start it.
             if (getContext() instanceof MainActivity) {
-                ((MainActivity) getContext()).startActivityForResult(intent, 12);
+                ((MainActivity) getContext()).startActivityForResult(intent, RequestCode.REFRESH_SPECIAL);
             } else {
                 getContext().startActivity(intent);
             }
