@@ -91,7 +91,7 @@ public class MultiLanguageUtil {
    */
   private Locale getSysLocale() {
     Locale locale ;
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       // From API 24 the first entry of the user's locale list is used.
       locale = LocaleList.getDefault().get(0);
     } else {

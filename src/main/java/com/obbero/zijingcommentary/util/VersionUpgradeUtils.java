@@ -282,7 +282,7 @@ public class VersionUpgradeUtils implements VersionUpgradeListener {
       intent.setDataAndType(uri, "application/vnd.android.package-archive");
 
       //判读版本是否是O
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         //安装应用的权限
         boolean haveInstallPermission = false;
         haveInstallPermission = activity.getPackageManager().canRequestPackageInstalls();
@@ -321,7 +321,7 @@ public class VersionUpgradeUtils implements VersionUpgradeListener {
     }
   }
 
-  @TargetApi(26)
+  @TargetApi(Build.VERSION_CODES.O)
   private void startSettingActivity() {
 
     Uri packageURI = Uri.parse("package:" + activity.getPackageName());

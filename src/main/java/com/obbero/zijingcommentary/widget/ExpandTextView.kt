@@ -226,7 +226,7 @@ class ExpandTextView : AppCompatTextView {
 
     private fun createWorkingLayout(workingText: String): Layout {
         val layout: Layout
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             val staticLayoutBuilder = StaticLayout.Builder.obtain(workingText,
                 0, workingText.length, paint,
                 mWidth - paddingLeft - paddingRight)

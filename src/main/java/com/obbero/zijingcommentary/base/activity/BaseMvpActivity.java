@@ -49,7 +49,7 @@ public abstract class BaseMvpActivity<T extends BaseIView,P extends BasePresente
         mContext = this;
         // The light status bar flag needs API 23. The fullscreen layout flag lets content draw
         // under the status bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decorView.setSystemUiVisibility(option);

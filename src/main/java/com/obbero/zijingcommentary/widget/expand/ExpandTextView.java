@@ -251,7 +251,7 @@ public class ExpandTextView extends TextView {
         Layout workingLayout;
         // The line counts here decide where truncation happens, so this layout must wrap at the
         // same width the view uses.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             workingLayout = StaticLayout.Builder.obtain(workingText, 0, workingText.length(), getPaint(),
                     mWidth - getPaddingLeft() - getPaddingRight())
                     .build();
