@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.obbero.zijingcommentary.R;
 import com.obbero.zijingcommentary.base.activity.AppManager;
 import com.obbero.zijingcommentary.base.activity.SupportActivity;
+import com.obbero.zijingcommentary.config.ConstantGlobal;
 import com.obbero.zijingcommentary.ui.SplashActivity;
 
 import java.util.Locale;
@@ -68,15 +69,15 @@ public class MultiLanguageUtil {
   private Locale getLanguageLocale() {
 
     // 0 跟随系统, 1 繁体中文, 其他 简体中文
-    int languageType = SPUtils.getInstance("app_info").getInt("language", 0);
+    int languageType = SPUtils.getInstance("app_info").getInt("language", ConstantGlobal.LANGUAGE_FOLLOW_SYSTEM);
 
     // Stored values other than 0 and 1, including 2, fall through to simplified Chinese.
     Locale sysLocale;
     switch (languageType) {
-      case 0:
+      case ConstantGlobal.LANGUAGE_FOLLOW_SYSTEM:
         sysLocale = getSysLocale();
         break;
-      case 1:
+      case ConstantGlobal.LANGUAGE_CHINESE_TRADITIONAL:
         sysLocale = Locale.TRADITIONAL_CHINESE;
         break;
       default:
@@ -104,16 +105,16 @@ public class MultiLanguageUtil {
    * 检查是否是中文
    */
   public boolean checkLanguageIsChina() {
-    int languageType = SPUtils.getInstance("app_info").getInt("language", 0);
+    int languageType = SPUtils.getInstance("app_info").getInt("language", ConstantGlobal.LANGUAGE_FOLLOW_SYSTEM);
 
     // Here 2 means Chinese, 1 means not, and any other value follows whether the system country is
     // "CN".
     Boolean isCh;
     switch (languageType) {
-      case 2:
+      case ConstantGlobal.LANGUAGE_CHINESE_SIMPLIFIED:
         isCh = true;
         break;
-      case 1:
+      case ConstantGlobal.LANGUAGE_CHINESE_TRADITIONAL:
         isCh = false;
         break;
       default:
