@@ -35,6 +35,7 @@ import com.obbero.zijingcommentary.util.glide.GlideUtils;
 import com.obbero.zijingcommentary.widget.dialog.PublicityDialog;
 import com.obbero.zijingcommentary.widget.share.ShareDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -389,7 +390,7 @@ public class CommentView extends RelativeLayout implements View.OnClickListener 
         PictureSelector.create((Activity) getContext())
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(3)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(false)
                 .enableCrop(false)
                 .freeStyleCropEnabled(false)
