@@ -76,8 +76,7 @@ object RSAEncrypt {
                 }
                 offSet += maxDecryptBlock
             }
-            val output = String(resultBuffer!!)
-            output
+            String(resultBuffer!!)
         } catch (e: Exception) {
             e.printStackTrace()
             ""

@@ -537,8 +537,7 @@ public class PosterShareDialog extends BaseDialog implements ShareDialogListener
         FileNameMap fileNameMap = URLConnection.getFileNameMap();
         // The type is looked up from the file extension, e.g. "123.jpg" gives "image/jpeg". An
         // unknown extension gives null.
-        String contentTypeFor = fileNameMap.getContentTypeFor(file.getName());
-        return contentTypeFor;
+        return fileNameMap.getContentTypeFor(file.getName());
     }
 
 
