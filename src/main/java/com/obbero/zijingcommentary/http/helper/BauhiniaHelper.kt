@@ -235,9 +235,9 @@ class BauhiniaHelper private constructor() {
     ) {
         // Both entries are cast to String, so a missing or non-String entry throws here before any
         // request starts.
-        val sign1 = VerificationUtils.guessMoodWay(treeMap)
-        val xhlRequestCiphertext = sign1["xhlRequestCiphertext"] as String
-        val xhlRequestSign = sign1["xhlRequestSign"] as String
+        val encryptedRequest = VerificationUtils.guessMoodWay(treeMap)
+        val xhlRequestCiphertext = encryptedRequest["xhlRequestCiphertext"] as String
+        val xhlRequestSign = encryptedRequest["xhlRequestSign"] as String
         // The success handler is set before initRSAInterface so it is already in place when the
         // gateway call finishes.
         RSAInterfaceUtilLocal(ActivityUtils.getTopActivity()).apply {

@@ -37,17 +37,17 @@ internal class SendSmsCodeCallback(
 
         // Every signed field must be in the map before this point. hashSign is added after
         // hashing, so it is never part of its own input.
-        val data1 = smsCodeMap.combineForEncryption()
-        val sha1ll = MessageDigest.getInstance("MD5")
-        sha1ll.update(data1.toByteArray())
-        val digest = sha1ll.digest()
+        val hashInput = smsCodeMap.combineForEncryption()
+        val md5 = MessageDigest.getInstance("MD5")
+        md5.update(hashInput.toByteArray())
+        val digest = md5.digest()
         smsCodeMap["hashSign"] = helper.getString(digest)
 
         // The map now also carries hashSign, so the signature travels inside the encrypted payload
         // with the other fields.
-        val guessMoodWay = VerificationUtils.guessMoodWay(smsCodeMap)
-        val xhlRequestCiphertext = guessMoodWay["xhlRequestCiphertext"] as String
-        val xhlRequestSign = guessMoodWay["xhlRequestSign"] as String
+        val encryptedRequest = VerificationUtils.guessMoodWay(smsCodeMap)
+        val xhlRequestCiphertext = encryptedRequest["xhlRequestCiphertext"] as String
+        val xhlRequestSign = encryptedRequest["xhlRequestSign"] as String
 
         RSAInterfaceUtilLocal(ActivityUtils.getTopActivity()).run {
             initRSAInterface("5", xhlRequestCiphertext, xhlRequestSign, telephone)

@@ -29,21 +29,21 @@ public class ParamsInterceptor implements Interceptor {
         // This is a plain substring test on the whole url. A url with "language" anywhere, in the
         // path or in another parameter, gets neither the language parameter nor v.
         if (!TextUtils.isEmpty(url) && !url.contains("language")) {
-            HttpUrl.Builder builder1 = request.url().newBuilder();
+            HttpUrl.Builder urlBuilder = request.url().newBuilder();
             // 设置语言
             if (MultiLanguageUtil.getInstance().checkLanguageIsChina()) {
-                builder1.addEncodedQueryParameter("language", "SIMPLIFIED");
+                urlBuilder.addEncodedQueryParameter("language", "SIMPLIFIED");
             } else {
-                builder1.addEncodedQueryParameter("language", "TRADITIONAL");
+                urlBuilder.addEncodedQueryParameter("language", "TRADITIONAL");
             }
 
             // 栏目数据接口不用缓存
             if (url.endsWith(".json")) {
                 // A millisecond timestamp makes every .json url different, so a cached response
                 // cannot match it.
-                builder1.addEncodedQueryParameter("v", System.currentTimeMillis() + "");
+                urlBuilder.addEncodedQueryParameter("v", System.currentTimeMillis() + "");
             }
-            builder.url(builder1.build());
+            builder.url(urlBuilder.build());
         }
 
         // 登录拦截器 (不包含刷新token)

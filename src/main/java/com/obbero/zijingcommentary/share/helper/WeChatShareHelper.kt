@@ -29,7 +29,7 @@ class WeChatShareHelper private constructor() {
         val matrix = Matrix()
         matrix.postScale(scale, scale)
         val util = Util()
-        val result1 = Bitmap.createBitmap(resource, 0, 0, width, height, matrix, true)
-        return util.bmpToByteArray(result1, true)
+        val scaled = Bitmap.createBitmap(resource, 0, 0, width, height, matrix, true)
+        return util.bmpToByteArray(scaled, true)
     }
 }

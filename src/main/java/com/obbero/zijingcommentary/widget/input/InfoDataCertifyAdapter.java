@@ -89,10 +89,10 @@ public class InfoDataCertifyAdapter extends RecyclerView.Adapter<InfoDataCertify
       // Each cell is a square 22% of the screen width, e.g. 237 px on a 1080 px screen.
       int width = (int) (ScreenUtils.getScreenWidth() * 0.22);
       FrameLayout frameLayout = findViewById(R.id.data_certify_input_item_layout);
-      LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) frameLayout.getLayoutParams();
-      lp1.width = width;
-      lp1.height = width;
-      frameLayout.setLayoutParams(lp1);
+      LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) frameLayout.getLayoutParams();
+      layoutParams.width = width;
+      layoutParams.height = width;
+      frameLayout.setLayoutParams(layoutParams);
     }
 
     public ImageView getImageView() {
