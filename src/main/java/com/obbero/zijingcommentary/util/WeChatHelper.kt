@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.obbero.zijingcommentary.entity.WechatUserInfoEntity
 import com.obbero.zijingcommentary.http.WeChatApi
 import com.obbero.zijingcommentary.share.helper.WeChatShareHelper
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -118,7 +119,7 @@ class WeChatHelper private constructor() : IWXAPIEventHandler {
         LogUtils.e("wechat", baseResp?.toJson().toString())
         baseResp?.let {
             when (it.type) {
-                1 -> {
+                ConstantsAPI.COMMAND_SENDAUTH -> {
                     when (it.errCode) {
                         BaseResp.ErrCode.ERR_OK -> {
                             // Type 1 is cast to SendAuth.Resp.
@@ -134,7 +135,7 @@ class WeChatHelper private constructor() : IWXAPIEventHandler {
                         }
                     }
                 }
-                2 -> {
+                ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {
                     when (it.errCode) {
                         BaseResp.ErrCode.ERR_OK -> {
                             callback?.run {
