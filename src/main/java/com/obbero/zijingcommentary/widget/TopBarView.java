@@ -47,25 +47,25 @@ public class TopBarView extends LinearLayout {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.topBarView);
 
             //设置Title文字
-            String title = typedArray.getString(9);
+            String title = typedArray.getString(R.styleable.topBarView_topBarTitle);
             //设置Title颜色
-            int titleColor = typedArray.getResourceId(8,R.color.black);
+            int titleColor = typedArray.getResourceId(R.styleable.topBarView_topBarTitleColor,R.color.black);
             //设置返回按钮显示 可见/不可见/隐藏
-            int ivBackVisible = typedArray.getInt(1, View.VISIBLE);
+            int ivBackVisible = typedArray.getInt(R.styleable.topBarView_topBarBackVisible, View.VISIBLE);
             //设置更多按钮显示 可见/不可见/隐藏
-            int ivMoreVisible = typedArray.getInt(5, View.GONE);
+            int ivMoreVisible = typedArray.getInt(R.styleable.topBarView_topBarMoreVisible, View.GONE);
             //设置Title 左 取消按钮
-            int tvLeftCancelVisible = typedArray.getInt(2, View.GONE);
+            int tvLeftCancelVisible = typedArray.getInt(R.styleable.topBarView_topBarCancelVisible, View.GONE);
             //设置分割线 可见/不可见/隐藏
-            int bottomLineVisible = typedArray.getInt(3, View.VISIBLE);
+            int bottomLineVisible = typedArray.getInt(R.styleable.topBarView_topBarLineVisible, View.VISIBLE);
             //更多图标
-            Drawable drawMoreResource = typedArray.getDrawable(4);
+            Drawable drawMoreResource = typedArray.getDrawable(R.styleable.topBarView_topBarMoreIcon);
             //返回图标
-            Drawable drawableBackResource = typedArray.getDrawable(0);
+            Drawable drawableBackResource = typedArray.getDrawable(R.styleable.topBarView_topBarBackIcon);
             //分享右文字
-            String labelText = typedArray.getString(6);
+            String labelText = typedArray.getString(R.styleable.topBarView_topBarLabel);
             //分享右文字 可见/不可见/隐藏
-            int labelVisible = typedArray.getInt(7, View.GONE);
+            int labelVisible = typedArray.getInt(R.styleable.topBarView_topBarLabelVisible, View.GONE);
 
             tvRightLabel.setText(labelText);
             tvRightLabel.setVisibility(labelVisible);

@@ -33,9 +33,9 @@ public class EditTextSendCode extends LinearLayout {
         super(context, attrs);
 
         TypedArray typedarray = context.obtainStyledAttributes(attrs, R.styleable.EditTextDeleteView);
-        typedarray.getDrawable(0);
+        typedarray.getDrawable(R.styleable.EditTextDeleteView_etDeleteIcon);
         // The hint comes from index 1 of the EditTextDeleteView attributes.
-        CharSequence hint = typedarray.getText(1);
+        CharSequence hint = typedarray.getText(R.styleable.EditTextDeleteView_etHint);
         typedarray.recycle();
 
         // Because it attaches to this, inflate returns this, so container is this layout.

@@ -56,13 +56,13 @@ public class InfoDataCertifyView extends LinearLayout implements DataCertifyView
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.InfoInputView);
             // Reads the InfoInputView styleable by index: 3 is the title, 2 the visibility of the
             // required marker.
-            String _title = array.getString(3);
+            String _title = array.getString(R.styleable.InfoInputView_inputTitle);
             if (!TextUtils.isEmpty(_title)) {
                 title.setText(_title);
             }
             // The default 4 is View.INVISIBLE, so the field is optional unless the attribute says
             // otherwise.
-            must.setVisibility(array.getInt(2, 4));
+            must.setVisibility(array.getInt(R.styleable.InfoInputView_inputMust, INVISIBLE));
             array.recycle();
         }
         // Starts with only the add tile, so an empty field still offers a way to add.

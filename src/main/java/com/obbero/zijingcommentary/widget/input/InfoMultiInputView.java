@@ -43,17 +43,17 @@ public class InfoMultiInputView extends LinearLayout {
             // The getString/getInt indexes are positions within the InfoInputView styleable array,
             // which this class shares with InfoSimpleInputView.
             final TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.InfoInputView);
-            title.setText(attributes.getString(3));
+            title.setText(attributes.getString(R.styleable.InfoInputView_inputTitle));
             // The raw attribute value is applied as a View visibility constant, and it is also
             // what isMust() later reads. Without the attribute the marker is INVISIBLE and the
             // field is optional.
-            must.setVisibility(attributes.getInt(2, INVISIBLE));
-            content.setHint(attributes.getString(0));
-            content.setInputType(attributes.getInt(4, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE));
+            must.setVisibility(attributes.getInt(R.styleable.InfoInputView_inputMust, INVISIBLE));
+            content.setHint(attributes.getString(R.styleable.InfoInputView_inputHint));
+            content.setInputType(attributes.getInt(R.styleable.InfoInputView_inputType, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE));
 
             // -1 means no limit. In that case no LengthFilter or counter listener is installed,
             // and the counter still keeps its space.
-            final int inputMaxLength = attributes.getInt(1, -1);
+            final int inputMaxLength = attributes.getInt(R.styleable.InfoInputView_inputMaxLength, -1);
             if (inputMaxLength == -1) {
                 maxLength.setVisibility(INVISIBLE);
             } else {

@@ -44,16 +44,16 @@ public class InfoSimpleInputView extends LinearLayout {
             // The indexes are positions in the shared InfoInputView styleable array, the same
             // layout InfoMultiInputView reads.
             final TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.InfoInputView);
-            title.setText(attributes.getString(3));
+            title.setText(attributes.getString(R.styleable.InfoInputView_inputTitle));
             // The raw attribute value becomes the marker's visibility, which isMust() reads back.
             // The default INVISIBLE leaves the field optional.
-            must.setVisibility(attributes.getInt(2, INVISIBLE));
-            content.setHint(attributes.getString(0));
-            content.setInputType(attributes.getInt(4, InputType.TYPE_CLASS_TEXT));
+            must.setVisibility(attributes.getInt(R.styleable.InfoInputView_inputMust, INVISIBLE));
+            content.setHint(attributes.getString(R.styleable.InfoInputView_inputHint));
+            content.setInputType(attributes.getInt(R.styleable.InfoInputView_inputType, InputType.TYPE_CLASS_TEXT));
 
             // -1 means no limit. The counter is then GONE, so unlike the multi-line view it takes
             // no space.
-            final int inputMaxLength = attributes.getInt(1, -1);
+            final int inputMaxLength = attributes.getInt(R.styleable.InfoInputView_inputMaxLength, -1);
             if (inputMaxLength == -1) {
                 maxLength.setVisibility(GONE);
             } else {

@@ -39,9 +39,9 @@ public class BauhiniaTopBarView extends BaseTopBarView implements View.OnClickLi
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.BauhiniaTopBar);
         // Each value goes straight to setVisibility, so the attribute values must equal
         // View.VISIBLE, INVISIBLE or GONE; an unset attribute hides that icon.
-        int ivBackVisibility = typedArray.getInt(0, GONE);
-        int ivLogoVisibility = typedArray.getInt(1, GONE);
-        int ivSearchVisibility = typedArray.getInt(2, GONE);
+        int ivBackVisibility = typedArray.getInt(R.styleable.BauhiniaTopBar_bauhiniaBackVisible, GONE);
+        int ivLogoVisibility = typedArray.getInt(R.styleable.BauhiniaTopBar_bauhiniaLogoVisible, GONE);
+        int ivSearchVisibility = typedArray.getInt(R.styleable.BauhiniaTopBar_bauhiniaSearchVisible, GONE);
         typedArray.recycle();
 
         // The ImageView fields must already be set by initWidget here, or setVisibility throws a
