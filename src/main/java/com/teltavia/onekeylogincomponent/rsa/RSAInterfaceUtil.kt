@@ -70,7 +70,7 @@ class RSAInterfaceUtil(var mContext: Context) {
                                 // The decrypted value is passed on only when this check against
                                 // the returned sign passes. Otherwise a toast is shown and no
                                 // callback runs.
-                                if (FunTools.congratulateHappySuccess(
+                                if (FunTools.verifySign(
                                         duplicatePhoneNumber, data?.sign
                                     )
                                 ) {

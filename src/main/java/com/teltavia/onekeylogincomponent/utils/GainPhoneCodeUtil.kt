@@ -57,8 +57,8 @@ class GainPhoneCodeUtil {
         val hashSign = getString(bytes)
         //合并加密
         para["hashSign"] = hashSign
-        val data = VerificationUtils.guessMoodWay(para)
-        // Throws if guessMoodWay leaves either key missing or not a String.
+        val data = VerificationUtils.encryptAndSign(para)
+        // Throws if encryptAndSign leaves either key missing or not a String.
         val str = data["xhlRequestCiphertext"] as String
         val sign = data["xhlRequestSign"] as String
         //调用公共参数接口
@@ -96,7 +96,7 @@ class GainPhoneCodeUtil {
         val hashSign = getString(bytes)
         //合并加密
         para["hashSign"] = hashSign
-        val data = VerificationUtils.guessMoodWay(para)
+        val data = VerificationUtils.encryptAndSign(para)
         val str = data["xhlRequestCiphertext"] as String
         val sign = data["xhlRequestSign"] as String
         //调用公共参数接口

@@ -28,7 +28,7 @@ class GetUIInterfaceUtil {
         val para = TreeMap<String, Any?>()
         para["appId"] = Configs.appId
         para["token"] = userInfo.token
-        val data = VerificationUtils.guessMoodWay(para)
+        val data = VerificationUtils.encryptAndSign(para)
         val str = data["xhlRequestCiphertext"] as String
         val sign = data["xhlRequestSign"] as String
         //调用公共参数接口

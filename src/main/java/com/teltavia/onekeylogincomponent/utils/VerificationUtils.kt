@@ -11,7 +11,7 @@ object VerificationUtils {
     /**
      * 加密并签名请求参数
      */
-    fun guessMoodWay(treeMap: TreeMap<String, out Any?>): TreeMap<String, Any> {
+    fun encryptAndSign(treeMap: TreeMap<String, out Any?>): TreeMap<String, Any> {
         val treeMapResult = TreeMap<String, Any>()
         var xhlRequestCiphertext = ""
         var xhlRequestSign = ""

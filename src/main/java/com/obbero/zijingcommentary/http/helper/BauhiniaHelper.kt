@@ -235,7 +235,7 @@ class BauhiniaHelper private constructor() {
     ) {
         // Both entries are cast to String, so a missing or non-String entry throws here before any
         // request starts.
-        val encryptedRequest = VerificationUtils.guessMoodWay(treeMap)
+        val encryptedRequest = VerificationUtils.encryptAndSign(treeMap)
         val xhlRequestCiphertext = encryptedRequest["xhlRequestCiphertext"] as String
         val xhlRequestSign = encryptedRequest["xhlRequestSign"] as String
         // The success handler is set before initRSAInterface so it is already in place when the

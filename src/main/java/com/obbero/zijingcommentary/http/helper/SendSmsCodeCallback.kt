@@ -45,7 +45,7 @@ internal class SendSmsCodeCallback(
 
         // The map now also carries hashSign, so the signature travels inside the encrypted payload
         // with the other fields.
-        val encryptedRequest = VerificationUtils.guessMoodWay(smsCodeMap)
+        val encryptedRequest = VerificationUtils.encryptAndSign(smsCodeMap)
         val xhlRequestCiphertext = encryptedRequest["xhlRequestCiphertext"] as String
         val xhlRequestSign = encryptedRequest["xhlRequestSign"] as String
 

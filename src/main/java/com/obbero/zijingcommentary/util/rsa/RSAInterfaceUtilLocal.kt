@@ -77,7 +77,7 @@ class RSAInterfaceUtilLocal(var mContext: Context) {
                                 // The decrypted content is delivered only if it matches the
                                 // returned sign. On mismatch a warning toast is shown and no
                                 // callback fires.
-                                if (FunTools.congratulateHappySuccess(
+                                if (FunTools.verifySign(
                                         content,
                                         it.data?.sign
                                     )

@@ -149,7 +149,7 @@ class ForgetPasswordEncryptionActivity : BaseActivity(), View.OnClickListener{
         params["phone"] = etLoginPhone.text.toString().trim()
         params["type"] = mWhereCanIGO
 
-        val map = VerificationUtils.guessMoodWay(params)
+        val map = VerificationUtils.encryptAndSign(params)
         val xhlRequestCiphertext = map["xhlRequestCiphertext"] as String
         val xhlRequestSign = map["xhlRequestSign"] as String
 

@@ -352,7 +352,7 @@ class MessagePasswordIterationActivity : BaseActivity(), View.OnClickListener {
         map["lat"] = latitude
         map["registrationId"] = ""
         map["uuid"] = ""
-        val miMap = VerificationUtils.guessMoodWay(map)
+        val miMap = VerificationUtils.encryptAndSign(map)
         val moreCode: String = miMap["xhlRequestCiphertext"] as String
         val sign: String = miMap["xhlRequestSign"] as String
         val util = RSAInterfaceUtil(this@MessagePasswordIterationActivity)
@@ -378,7 +378,7 @@ class MessagePasswordIterationActivity : BaseActivity(), View.OnClickListener {
         map["lng"] = longitude
         map["lat"] = latitude
 
-        val miMap = VerificationUtils.guessMoodWay(map)
+        val miMap = VerificationUtils.encryptAndSign(map)
         val moreCode: String = miMap["xhlRequestCiphertext"] as String
         val sign: String = miMap["xhlRequestSign"] as String
 

@@ -330,7 +330,7 @@ class XHLOneKeyLoginActivity : BaseActivity() {
     private fun verify(processId: String, token: String, authCord: String) {
         val matchMap = XHLUserUtil.getUserInfo()
         // A TreeMap iterates in key order whatever the insertion order, so the map passed to
-        // guessMoodWay always has the same ordering for the same keys.
+        // encryptAndSign always has the same ordering for the same keys.
         val treeMap =
             TreeMap<String, Any>()
         treeMap["processId"] = processId
@@ -343,8 +343,8 @@ class XHLOneKeyLoginActivity : BaseActivity() {
         treeMap["lat"] = latitude
         treeMap["registrationId"] = ""
         treeMap["uuid"] = ""
-        val resultMap: TreeMap<String, Any> = VerificationUtils.guessMoodWay(treeMap)
-        // If guessMoodWay leaves out a key, toString on the null value yields the text "null". It
+        val resultMap: TreeMap<String, Any> = VerificationUtils.encryptAndSign(treeMap)
+        // If encryptAndSign leaves out a key, toString on the null value yields the text "null". It
         // does not throw.
         val ciphertext = resultMap["xhlRequestCiphertext"].toString()
         val sign = resultMap["xhlRequestSign"].toString()
