@@ -6,6 +6,7 @@ import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLBaseProviderMultiAdapter
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.rc_provider.DividerProvider
 import com.teltavia.basecomponent.rc_provider.XHLBannerProvider
 import com.teltavia.basecomponent.service.circle.FriendCircleComponentService
@@ -138,30 +139,108 @@ open class AllProviderMultiRcAdapter<T : XHLMultiRcItemEntity>(
             if (!addTypeList.contains(it.rcItemType)) {
                 if (it is XHLMultiRcItemEntity) {
                     when (it.rcItemType) {
-                        4120 -> {//直接banner
+                        ProviderItemTypeConfigs.NewsComponent.CAROUSEL_1 -> {//直接banner
                             addItemProvider(XHLBannerProvider(it.listViewCode))
                         }
-                        4,
-                        4096, 4097, 4098, 4099, 4100, 4101, 4102, 4103, 4104, 4105,
-                        4192, 4193, 4194, 4195, 4196, 4197, 4198, 4199, 4200, 4201,
-                        4208, 4209, 4210, 4211,
-                        4352, 4353, 4385, 4386,
-                        12374, 12375, 12390,
-                        69633, 73729,
-                        548865, 548866, 548867, 548868,
-                        548870, 548871, 548872, 548873,
-                        548880, 548881, 548882, 548883, 548884, 548885, 548886, 548887, 548888, 548889,
-                        548896,
-                        552961, 552962, 552963, 552964,
-                        4112, 4113, 4114, 4115, 4116, 4117, 4118, 4119, 4121,
-                        4128, 4129, 4130, 4131, 4132, 4133, 4134, 4135, 4136, 4137,
-                        4144, 4145, 4146, 4147, 4148,
-                        4150, 4151, 4152,
-                        4160, 4161, 4162,
-                        4164, 4165, 4166,
-                        4168, 4169, 4170, 4171, 4172,
-                        4176, 4177, 4178, 4179,
-                        4181, 4182, 4183, 4184, 4185 ->
+                        ProviderItemTypeConfigs.BaseComponent.XHL_BANNER2,
+                        ProviderItemTypeConfigs.NewsComponent.NO_IMG, ProviderItemTypeConfigs.NewsComponent.ONE_IMG,
+                        ProviderItemTypeConfigs.NewsComponent.BIG_IMG,
+                        ProviderItemTypeConfigs.NewsComponent.NEWS_MULTI_IMG,
+                        ProviderItemTypeConfigs.NewsComponent.NARROW_IMG,
+                        ProviderItemTypeConfigs.NewsComponent.NARROW_IMG_TITLE,
+                        ProviderItemTypeConfigs.NewsComponent.MULTI_IMG,
+                        ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO_TITLE,
+                        ProviderItemTypeConfigs.NewsComponent.BIG_IMG_NO_TITLE,
+                        ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO,
+                        ProviderItemTypeConfigs.NewsComponent.BIG_IMG_4,
+                        ProviderItemTypeConfigs.NewsComponent.BIG_IMG_5,
+                        ProviderItemTypeConfigs.NewsComponent.NARROW_IMG1, 4195,
+                        ProviderItemTypeConfigs.NewsComponent.ROLL_LIST_TITLE,
+                        ProviderItemTypeConfigs.NewsComponent.ROLL_LIST_TITLE_1,
+                        ProviderItemTypeConfigs.NewsComponent.VP_HEAD_LINE,
+                        ProviderItemTypeConfigs.NewsComponent.SHORTCUT_PIC,
+                        ProviderItemTypeConfigs.NewsComponent.LIVE_NEWS2,
+                        ProviderItemTypeConfigs.NewsComponent.SHORTCUT_CLONE,
+                        ProviderItemTypeConfigs.NewsComponent.TITLE_TOP,
+                        ProviderItemTypeConfigs.NewsComponent.FAST_NEWS_CAROUSEL,
+                        ProviderItemTypeConfigs.NewsComponent.LIST_RIGHT_1,
+                        ProviderItemTypeConfigs.NewsComponent.NO_IMG_QJ,
+                        ProviderItemTypeConfigs.NewsComponent.NEWS_AND_CAROUSEL_HLX_MERGE,
+                        ProviderItemTypeConfigs.NewsComponent.SHORTCUT_CQNEWS,
+                        ProviderItemTypeConfigs.NewsComponent.VIDEO_NEWS_SPB,
+                        ProviderItemTypeConfigs.NewsComponent.CARD_VIDEO_PK,
+                        ProviderItemTypeConfigs.NewsComponent.TYPE_GOVERNMENT_ACCOUNT,
+                        ProviderItemTypeConfigs.NewsComponent.TYPE_HOT_POST,
+                        ProviderItemTypeConfigs.NewsComponent.TYPE_ZHUANTI_SPECIAL,
+                        ProviderItemTypeConfigs.HISTORIANComponent.HISTORIAN, ProviderItemTypeConfigs.MingJiaComponent.MING_JIA,
+                        ProviderItemTypeConfigs.CqnewsComponent.MARQUEE_FINISH_ALLLINE_ROLL,
+                        ProviderItemTypeConfigs.CqnewsComponent.CAROUSEL,
+                        ProviderItemTypeConfigs.CqnewsComponent.MULTIFUNCTIONAL_MENU_STYLE,
+                        ProviderItemTypeConfigs.CqnewsComponent.NEWS_LIST_HORIZONTAL_SCROLL,
+                        ProviderItemTypeConfigs.CqnewsComponent.NEWS_LIST_VERTICAL_SCROLL,
+                        ProviderItemTypeConfigs.CqnewsComponent.RADIO_LISTEN_NEWS,
+                        ProviderItemTypeConfigs.CqnewsComponent.NEWS_NO_IMG,
+                        ProviderItemTypeConfigs.CqnewsComponent.NEWS_ONE_IMG_LEFT,
+                        ProviderItemTypeConfigs.CqnewsComponent.NEWS_ONE_IMG_RIGHT,
+                        ProviderItemTypeConfigs.CqnewsComponent.NEWS_MULTI_IMG,
+                        ProviderItemTypeConfigs.CqnewsComponent.NEWS_VIDEO_OUTSIDE_TITLE,
+                        ProviderItemTypeConfigs.CqnewsComponent.NEWS_VIDEO_INSIDE_TITLE,
+                        ProviderItemTypeConfigs.CqnewsComponent.NEWS_AUTO_IMG,
+                        ProviderItemTypeConfigs.CqnewsComponent.NEWS_HISTORIAN_RECOMMEND,
+                        ProviderItemTypeConfigs.CqnewsComponent.NEWS_HISTORIAN_INDEPENDENT,
+                        ProviderItemTypeConfigs.CqnewsComponent.MULTIFUNCTIONAL_MENU_PAGE_STYLE,
+                        ProviderItemTypeConfigs.CqnewsComponent.TAB_STYLE_NEWS,
+                        ProviderItemTypeConfigs.CqnewsComponent.HOT_REVIEW,
+                        ProviderItemTypeConfigs.CqnewsComponent.NEWS_SPECIAL_TOPIC_1,
+                        ProviderItemTypeConfigs.BauhiniaComponent.ZJ_ONLINE_JOURNAL,
+                        ProviderItemTypeConfigs.BauhiniaComponent.NEWS_RECOMMEND_ZJH_NEWS,
+                        ProviderItemTypeConfigs.BauhiniaComponent.NEWS_RECOMMEND_ZJH,
+                        ProviderItemTypeConfigs.BauhiniaComponent.NEWS_BAUHINIA_HOME_ZJH,
+                        ProviderItemTypeConfigs.NewsComponent.GRAVITY_CAROUSEL,
+                        ProviderItemTypeConfigs.NewsComponent.FLAT_BIG_IMG,
+                        ProviderItemTypeConfigs.NewsComponent.WIDE_BIG_IMG,
+                        ProviderItemTypeConfigs.NewsComponent.HOME_COLUMN_1,
+                        ProviderItemTypeConfigs.NewsComponent.VERTICAL_LIST_IMG, 4117,
+                        ProviderItemTypeConfigs.NewsComponent.CAROUSEL_2,
+                        ProviderItemTypeConfigs.NewsComponent.SHORTCUT,
+                        ProviderItemTypeConfigs.NewsComponent.LIST_BOTTOM,
+                        ProviderItemTypeConfigs.NewsComponent.LIST_RIGHT,
+                        ProviderItemTypeConfigs.NewsComponent.COUNTY_HEADLINE,
+                        ProviderItemTypeConfigs.NewsComponent.FAST_NEWS,
+                        ProviderItemTypeConfigs.NewsComponent.MORNING_NEWS,
+                        ProviderItemTypeConfigs.NewsComponent.CHASE_LIGHT,
+                        ProviderItemTypeConfigs.NewsComponent.CAROUSEL_6,
+                        ProviderItemTypeConfigs.NewsComponent.RECOMMEND_VIDEO_MORE,
+                        ProviderItemTypeConfigs.NewsComponent.MULTI_VERTICAL_VIDEO,
+                        ProviderItemTypeConfigs.NewsComponent.RECOMMEND_HOT_LIST,
+                        ProviderItemTypeConfigs.NewsComponent.YANG_YANG_KAN_KAN,
+                        ProviderItemTypeConfigs.NewsComponent.ALL_MEDIA,
+                        ProviderItemTypeConfigs.NewsComponent.AUTO_PLAY_NEXT_AUDIO,
+                        ProviderItemTypeConfigs.NewsComponent.GRID_CARD_VIDEO,
+                        ProviderItemTypeConfigs.NewsComponent.GRID_CARD_VIDEO_WITH_MORE,
+                        ProviderItemTypeConfigs.NewsComponent.CAROUSEL_3,
+                        ProviderItemTypeConfigs.NewsComponent.HORIZONTAL_SRCOLL_NEWS,
+                        ProviderItemTypeConfigs.NewsComponent.LIVE_NEWS,
+                        ProviderItemTypeConfigs.NewsComponent.IMPORTANT_NEWS_RUNNING,
+                        ProviderItemTypeConfigs.NewsComponent.VERTICAL_NEWS_LIST,
+                        ProviderItemTypeConfigs.NewsComponent.ONLY_IMG, ProviderItemTypeConfigs.NewsComponent.ONLY_IMG2,
+                        ProviderItemTypeConfigs.NewsComponent.RADIO_TV_CHANNEL,
+                        ProviderItemTypeConfigs.NewsComponent.SHORTCUT_VP,
+                        ProviderItemTypeConfigs.NewsComponent.LEADER_INFO,
+                        ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO_TITLE_USER_INTERACTION,
+                        ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO_TITLE_INSIDE,
+                        ProviderItemTypeConfigs.NewsComponent.TWENTY_FOUR_HOURS,
+                        ProviderItemTypeConfigs.NewsComponent.IMAGE_SLIDE,
+                        ProviderItemTypeConfigs.NewsComponent.IMAGE_TEXT,
+                        ProviderItemTypeConfigs.NewsComponent.ZHUANTI_ITEM,
+                        ProviderItemTypeConfigs.NewsComponent.O2O_SHOP_ITEM,
+                        ProviderItemTypeConfigs.NewsComponent.TWO_IMG,
+                        ProviderItemTypeConfigs.NewsComponent.TOURISM_ITEM,
+                        ProviderItemTypeConfigs.NewsComponent.LIST_TITLE_BOTTOM,
+                        ProviderItemTypeConfigs.NewsComponent.LIST_NEWS,
+                        ProviderItemTypeConfigs.NewsComponent.BIG_IMG_2,
+                        ProviderItemTypeConfigs.NewsComponent.GRID_CARD_VIDEO_WITH_MORE2,
+                        ProviderItemTypeConfigs.NewsComponent.BIG_IMG_3 ->
                     {
                             // If the owning component service is not registered, no provider is
                             // added for this type.
@@ -169,7 +248,11 @@ open class AllProviderMultiRcAdapter<T : XHLMultiRcItemEntity>(
                                 addItemProvider(newsService.getProviderBySelf<T>(it) as BaseItemProvider<T>)
                             } ?: addBlank()
                         }
-                        8193, 8194, 8201, 8208, 548869 ->{//自治的
+                        ProviderItemTypeConfigs.GovernanceComponent.ASK_GOV_ARTICLE,
+                        ProviderItemTypeConfigs.GovernanceComponent.ASK_GOV_NEWS,
+                        ProviderItemTypeConfigs.GovernanceComponent.GOV_RECOMMEND,
+                        ProviderItemTypeConfigs.GovernanceComponent.ASK_GOV_NEWS_EXTRA,
+                        ProviderItemTypeConfigs.CqnewsComponent.GOV_RECOMMEND ->{//自治的
                         ServiceManager[GovernanceComponentService::class.java]?.let { governanceService ->
                             addItemProvider(governanceService.getProviderBySelf<T>(it) as BaseItemProvider<T>)
                         } ?: addBlank()
@@ -182,21 +265,21 @@ open class AllProviderMultiRcAdapter<T : XHLMultiRcItemEntity>(
                         ) -> {//普通
                             addItemProvider(XHLBannerProvider(it.listViewCode))
                         }
-                        5 -> {
+                        ProviderItemTypeConfigs.BaseComponent.DIVIDER_PROVIDER -> {
                             addItemProvider(DividerProvider())
                         }
-                        12289 -> {
+                        ProviderItemTypeConfigs.FriendCircleComponent.CIRCLE_DEFAULT -> {
                             ServiceManager[FriendCircleComponentService::class.java]?.let { newsService ->
                                 addItemProvider(newsService.getProviderBySelf<T>(it) as BaseItemProvider<T>)
                             } ?: addBlank()
                         }
-                        16385,
-                        16386,
-                        16387,
-                        16388,
-                        16389,
-                        16390,
-                        16392,-> {
+                        ProviderItemTypeConfigs.PHHComponent.ITEM_MAIN_LIST,
+                        ProviderItemTypeConfigs.PHHComponent.ITEM_RECOMMEND_DEPARTMENT,
+                        ProviderItemTypeConfigs.PHHComponent.ITEM_RECOMMEND_DEPARTMENT_RC_ITEM,
+                        ProviderItemTypeConfigs.PHHComponent.ITEM_PHH_RC_ITEM,
+                        ProviderItemTypeConfigs.PHHComponent.ITEM_PHH_DETAIL_HEADER_ITEM,
+                        ProviderItemTypeConfigs.PHHComponent.WZ_PHH_AND_FIND,
+                        ProviderItemTypeConfigs.PHHComponent.WS_PHH_RECOMMEND,-> {
                             ServiceManager[PHHComponentService::class.java]?.let { governanceService ->
                                 addItemProvider(governanceService.getProviderBySelf<T>(it) as BaseItemProvider<T>)
                             } ?: addBlank()

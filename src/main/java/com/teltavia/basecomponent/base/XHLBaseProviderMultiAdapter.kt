@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.R
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.rc_provider.BlankRcProvider
 import com.teltavia.basecomponent.rc_provider.NoDataRcProvider
 import com.teltavia.basecomponent.view.reyclerview.XHLRecycleview
@@ -112,7 +113,7 @@ abstract class XHLBaseProviderMultiAdapter<T> : BaseProviderMultiAdapter<T>(), L
         // becomes the only item.
         val datas = if (isShowOrignalDatas) data else ArrayList<T>()
         val xhlMultiRcItemEntity = XHLMultiRcItemEntity().also {
-            it.rcItemType = 1
+            it.rcItemType = ProviderItemTypeConfigs.BaseComponent.NO_DATA
         }
         @Suppress("UNCHECKED_CAST")
         datas.add(xhlMultiRcItemEntity as T)

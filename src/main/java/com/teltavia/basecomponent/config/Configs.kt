@@ -824,7 +824,7 @@ object Configs {
             return value.split("@")[1].toInt() + 58
         }
         if (lv == "CAROUSEL_1") {
-            return 4120
+            return ProviderItemTypeConfigs.NewsComponent.CAROUSEL_1
         }
         // -1 means the style is not a banner type handled here.
         return -1

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.dp
 import com.teltavia.basecomponent.extension.disappear
@@ -19,7 +20,7 @@ class BlankRcProvider<T> : XHLBaseItemProvider<T>() {
     var click:View.OnClickListener? = null
 
 
-    override val itemViewType: Int = 0
+    override val itemViewType: Int = ProviderItemTypeConfigs.BaseComponent.BLANK
     override var customLayoutRes: Int = R.layout.rc_item_blank_layout
 
     override fun convert(helper: BaseViewHolder, item: T) {

@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 
@@ -16,7 +17,7 @@ class DividerProvider<T> : XHLBaseItemProvider<T>() {
      * View type 5 must stay unique among the adapter's providers.
      */
     override val itemViewType: Int
-        get() = 5
+        get() = ProviderItemTypeConfigs.BaseComponent.DIVIDER_PROVIDER
 
 
     override var customLayoutRes: Int = R.layout.xhl_divider_provider_layout

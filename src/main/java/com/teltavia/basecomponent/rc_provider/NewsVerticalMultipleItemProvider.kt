@@ -9,6 +9,7 @@ import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
 import com.teltavia.basecomponent.config.LayoutResConfigs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.orEmpty
@@ -20,7 +21,7 @@ import com.teltavia.basecomponent.view.reyclerview.XHLRecycleview
 /**
  * 纵向排列的多条新闻, 二次请求后填充内层列表
  */
-open class NewsVerticalMultipleItemProvider<T :Any>(override val itemViewType: Int = 4160 ,
+open class NewsVerticalMultipleItemProvider<T :Any>(override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.VERTICAL_NEWS_LIST ,
                                                     var listViewCode: String = "LIST_RIGHT")
     : NewsItemBlock2rdRequestProvider<T>() {
 

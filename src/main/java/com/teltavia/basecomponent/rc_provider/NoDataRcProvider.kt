@@ -4,6 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 
 /**
  *
@@ -15,7 +16,7 @@ class NoDataRcProvider<T> : XHLBaseItemProvider<T>() {
 
 
     override val itemViewType: Int
-        get() = 1
+        get() = ProviderItemTypeConfigs.BaseComponent.NO_DATA
 
     /**
      * The setter ignores assignments, so this provider always uses the no-data layout.

@@ -1,6 +1,7 @@
 package com.teltavia.basecomponent.entity.component
 
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 
 class ConvenienceEntity : XHLMultiRcItemEntity() {
 
@@ -23,5 +24,5 @@ class ConvenienceEntity : XHLMultiRcItemEntity() {
      * One above ConveniencePackEntity's default 1044480, so items and packs get different
      * rcItemType values.
      */
-    override var rcItemType: Int = 1044481
+    override var rcItemType: Int = ProviderItemTypeConfigs.Other.CONVENIENCE
 }

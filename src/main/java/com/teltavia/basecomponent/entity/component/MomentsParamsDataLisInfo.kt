@@ -3,6 +3,7 @@ package com.teltavia.basecomponent.entity.component
 import com.alibaba.fastjson.annotation.JSONField
 import com.google.gson.annotations.SerializedName
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 
 class MomentsParamsDataLisInfo: XHLMultiRcItemEntity() {
 
@@ -135,6 +136,6 @@ class MomentsParamsDataLisInfo: XHLMultiRcItemEntity() {
      * replaces any value set there.
      */
     init {
-        rcItemType  = 12289
+        rcItemType  = ProviderItemTypeConfigs.FriendCircleComponent.CIRCLE_DEFAULT
     }
 }
