@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.http.CustomResponse
@@ -58,5 +59,5 @@ class NewsCardVideoRcProviderWithMoreAndDynomic<T>(xhlMultiRcItemEntity: XHLMult
     /**
      * Fixed view type for this provider
      */
-    override val itemViewType: Int = 4184
+    override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.GRID_CARD_VIDEO_WITH_MORE2
 }

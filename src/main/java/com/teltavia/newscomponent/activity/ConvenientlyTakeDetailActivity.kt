@@ -1,5 +1,6 @@
 package com.teltavia.newscomponent.activity
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.http.XHLNet
 import android.os.Bundle
 import android.view.View
@@ -243,7 +244,7 @@ class ConvenientlyTakeDetailActivity : BaseActivity() {
             ).onSuccessSimple { entity ->
                 val list = entity.dataList
                 // Each comment takes the comment row (NewsCommentItemProvider), as on the comment list page.
-                list.forEach { it.rcItemType = 4163 }
+                list.forEach { it.rcItemType = ProviderItemTypeConfigs.NewsComponent.NEWS_COMMENT }
                 commentAdapter.setList(list)
                 // The comment section is hidden when the result is null or empty.
                 groupComment.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE

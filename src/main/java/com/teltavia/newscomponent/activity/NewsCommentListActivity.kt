@@ -1,5 +1,6 @@
 package com.teltavia.newscomponent.activity
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import kotlinx.coroutines.flow.Flow
 import com.teltavia.basecomponent.http.CustomResponse
 import com.teltavia.basecomponent.entity.http.IntegralEntity
@@ -193,7 +194,7 @@ class NewsCommentListActivity : BaseActivity() {
         }
         val temps = mutableListOf<XHLMultiRcItemEntity>()
         list.forEach {
-            it.rcItemType = 4163
+            it.rcItemType = ProviderItemTypeConfigs.NewsComponent.NEWS_COMMENT
             it.sourceType = mNewsEntity.sourceType
             temps.add(it)
         }

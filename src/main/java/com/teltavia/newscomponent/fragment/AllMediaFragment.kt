@@ -12,6 +12,7 @@ import com.teltavia.basecomponent.base.BaseRcAdapter
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.getImplActivity
@@ -54,8 +55,8 @@ class AllMediaFragment : BaseGenerateFragment() {
             // The provider registered under type 4144 takes a custom layout when
             // FragmentLayoutResConfig maps one to this column's relateColumnId; otherwise it keeps
             // its default.
-            FragmentLayoutResConfig.providerLayoutMap[mColumnsInfo?.relateColumnId.toString()]?.let { (getItemProvider(4144) as XHLBaseItemProvider<NewsListEntity<XHLMultiRcItemEntity>>).customLayoutRes = it }
-            addItemProvider(NewsVerticalMultipleItemProvider(4160, "LIST_NEWS"))
+            FragmentLayoutResConfig.providerLayoutMap[mColumnsInfo?.relateColumnId.toString()]?.let { (getItemProvider(ProviderItemTypeConfigs.NewsComponent.ALL_MEDIA) as XHLBaseItemProvider<NewsListEntity<XHLMultiRcItemEntity>>).customLayoutRes = it }
+            addItemProvider(NewsVerticalMultipleItemProvider(ProviderItemTypeConfigs.NewsComponent.VERTICAL_NEWS_LIST, "LIST_NEWS"))
         }
     }
     val request by lazy { XHLNet.create(NewsRequest::class.java) }
@@ -157,7 +158,7 @@ class AllMediaFragment : BaseGenerateFragment() {
             responseEnd()
             // The title is set after the new data is in place. A null column name shows as the
             // text "null" after the prefix.
-            mAdapter.getItemProvider(4144)?.let {
+            mAdapter.getItemProvider(ProviderItemTypeConfigs.NewsComponent.ALL_MEDIA)?.let {
                 (it as AllMediaProvider<NewsListEntity<XHLMultiRcItemEntity>>).titleStr = "${showTitlePrefix}${mColumnsInfo?.name}"
             }
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.base.BaseFragment
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.ConveniencePackEntity
 import com.teltavia.basecomponent.extension.dp
 import com.teltavia.basecomponent.extension.onClick
@@ -85,7 +86,7 @@ class ConvenienceFragment : BaseFragment() {
             // registered, nothing is requested.
             mallService?.requestAndLoadMain(
                 mAdapter,
-                intArrayOf(65536, 65537)
+                intArrayOf(ProviderItemTypeConfigs.MallComponent.MAIN_BANNER, ProviderItemTypeConfigs.MallComponent.MAIN_CATEGORY)
             ) {
                 lifecycleScope.launch {
                     XHLNet.create(BaseRequest::class.java)
@@ -101,7 +102,7 @@ class ConvenienceFragment : BaseFragment() {
             val mallService: MallService? = ServiceManager.get(MallService::class.java)
             mallService?.requestAndLoadMain(
                 mAdapter,
-                intArrayOf(65536)
+                intArrayOf(ProviderItemTypeConfigs.MallComponent.MAIN_BANNER)
             ) {
                 lifecycleScope.launch {
                     XHLNet.create(BaseRequest::class.java)
@@ -135,7 +136,7 @@ class ConvenienceFragment : BaseFragment() {
         // are left out of the list, though their rcItemType is still set.
         val packMap = HashMap<String, ConveniencePackEntity>()
         data.dataList?.forEach {
-            it.rcItemType = 1044481
+            it.rcItemType = ProviderItemTypeConfigs.Other.CONVENIENCE
             val typeName = it.typeName ?: ""
             if (typeName.isNotEmpty()) {
                 // The first item seen for a name creates the pack and sets its sortOrder. Later

@@ -12,6 +12,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.stx.xhb.androidx.XBanner
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.dismissLoadingDialog
 import com.teltavia.basecomponent.extension.load
@@ -196,7 +197,7 @@ class NewsFMListFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMore
                     // before reaching the adapter.
                     list.map {
                         it.typeFromCode = false
-                        it.rcItemType = 4145
+                        it.rcItemType = ProviderItemTypeConfigs.NewsComponent.AUTO_PLAY_NEXT_AUDIO
                     }
 
                     // onRefresh blanks lastId, so a blank cursor means the first page: replace the

@@ -7,6 +7,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.extension.dismissLoadingDialog
 import com.teltavia.basecomponent.extension.showLoadingDialog
@@ -103,7 +104,7 @@ class NewsLabelListFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadM
         pageRow = 1
         lastId = ""
         // 4152: item type of the marquee provider
-        (adapter.getItemProvider(4152)
+        (adapter.getItemProvider(ProviderItemTypeConfigs.NewsComponent.IMPORTANT_NEWS_RUNNING)
                 as? NewsMarqueeProvider<NewsSupportEntity>)?.apply {
             forceToRefresh = true
         }

@@ -141,10 +141,10 @@ class NewsListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
             mainSwp?.setOnRefreshListener(this)
             mainSwp?.setOnLoadMoreListener(this)
 
-            (mNewsAdapter.getItemProvider(4103) as? NewsVideoItemProvider<*>)?.let {
+            (mNewsAdapter.getItemProvider(ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO_TITLE) as? NewsVideoItemProvider<*>)?.let {
                 it.customLayoutRes = newsVideoItemRes
             }
-            (mNewsAdapter.getItemProvider(4148) as? NewsBannerItemProvider<*>)?.let {
+            (mNewsAdapter.getItemProvider(ProviderItemTypeConfigs.NewsComponent.CAROUSEL_3) as? NewsBannerItemProvider<*>)?.let {
                 // The first entry whose item type matches this provider's view type wins; with no
                 // match the provider keeps its default layout.
                 var mCustomProviderLayout = -1

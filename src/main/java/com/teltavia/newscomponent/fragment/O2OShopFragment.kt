@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.base.BaseRcAdapter
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.extension.onClick
 import com.teltavia.basecomponent.extension.show
@@ -65,7 +66,7 @@ class O2OShopFragment : BaseGenerateFragment() {
     internal val mAdapter by lazy {
         AllProviderMultiRcAdapter<O2OShopEntity>(
             false,
-            specifics = arrayOf(4177)
+            specifics = arrayOf(ProviderItemTypeConfigs.NewsComponent.O2O_SHOP_ITEM)
         )
     }
 
@@ -184,14 +185,14 @@ class O2OShopFragment : BaseGenerateFragment() {
                     // already shown stay.
                     if (it.dataList.isNullOrEmpty()) {
                         val datas = it.dataList?.map { entity ->
-                            entity.rcItemType = 4177
+                            entity.rcItemType = ProviderItemTypeConfigs.NewsComponent.O2O_SHOP_ITEM
                             entity.typeFromCode = false
                             entity
                         } as? MutableList<O2OShopEntity> ?: mutableListOf()
                         if (!isLoad) mAdapter.setNewInstance(datas)
                     } else {
                         val datas = it.dataList?.map { entity ->
-                            entity.rcItemType = 4177
+                            entity.rcItemType = ProviderItemTypeConfigs.NewsComponent.O2O_SHOP_ITEM
                             entity.typeFromCode = false
                             entity
                         } as MutableList<O2OShopEntity>

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.service.tiktok.DouYinComponentService
@@ -59,7 +60,7 @@ open class OrangeVideoFragment: HLCoreNewsListFragment() {
         } catch (ex: Exception) {
         }
 
-        adapter.addData(NewsSupportEntity().apply { id = adapter.data.last().id; listViewCode = "GRID_CARD_VIDEO"; rcItemType = 4146 })
+        adapter.addData(NewsSupportEntity().apply { id = adapter.data.last().id; listViewCode = "GRID_CARD_VIDEO"; rcItemType = ProviderItemTypeConfigs.NewsComponent.GRID_CARD_VIDEO })
 
         // 延迟加载
         lifecycleScope.launch(Dispatchers.Main) {

@@ -10,6 +10,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.base.BaseFragment
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.orEmpty
 import com.teltavia.basecomponent.extension.toObject
@@ -98,7 +99,7 @@ open class RadioTvChannelGridFragment : BaseFragment(),OnRefreshListener,OnLoadM
 
                         it.news!!.forEach { newsEntity ->
                             newsEntity.run {
-                                rcItemType = 4164
+                                rcItemType = ProviderItemTypeConfigs.NewsComponent.RADIO_TV_CHANNEL
                                 typeFromCode = false
                             }
                         }

@@ -8,6 +8,7 @@ import com.teltavia.basecomponent.base.BaseFragment
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
 import com.teltavia.basecomponent.config.Configs
 import com.teltavia.basecomponent.config.ListViewCodeConfigs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.HLCoreResponseEntity
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
@@ -149,13 +150,13 @@ class StandardNewsListFragment : BaseFragment() {
         // Pairs each item view type with the layout used for it.
         itemAdapter.customLayoutResList = (
             mutableListOf(
-                4096 to R.layout.news_privacy_rc_item_no_pic,
-                4097 to R.layout.news_privacy_rc_item_one_pic,
-                4102 to R.layout.news_privacy_rc_item_three_pic,
-                4098 to R.layout.news_privacy_rc_item_big_pic,
-                4100 to R.layout.news_privacy_rc_item_narrow_pic_no_title_layout,
-                4194 to R.layout.news_rc_item_special_topic_pic_layout,
-                4101 to R.layout.news_privacy_rc_item_narrow_pic_layout
+                ProviderItemTypeConfigs.NewsComponent.NO_IMG to R.layout.news_privacy_rc_item_no_pic,
+                ProviderItemTypeConfigs.NewsComponent.ONE_IMG to R.layout.news_privacy_rc_item_one_pic,
+                ProviderItemTypeConfigs.NewsComponent.MULTI_IMG to R.layout.news_privacy_rc_item_three_pic,
+                ProviderItemTypeConfigs.NewsComponent.BIG_IMG to R.layout.news_privacy_rc_item_big_pic,
+                ProviderItemTypeConfigs.NewsComponent.NARROW_IMG to R.layout.news_privacy_rc_item_narrow_pic_no_title_layout,
+                ProviderItemTypeConfigs.NewsComponent.NARROW_IMG1 to R.layout.news_rc_item_special_topic_pic_layout,
+                ProviderItemTypeConfigs.NewsComponent.NARROW_IMG_TITLE to R.layout.news_privacy_rc_item_narrow_pic_layout
             )
         )
         itemAdapter.setNewInstance(customData)

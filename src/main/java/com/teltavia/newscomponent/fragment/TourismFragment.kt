@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.base.BaseRcAdapter
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.onClick
 import com.teltavia.basecomponent.extension.showAsDropDownFromScreenBottom
 import com.teltavia.basecomponent.fragmentgenerator.BaseGenerateFragment
@@ -64,7 +65,7 @@ class TourismFragment : BaseGenerateFragment() {
         AllProviderMultiRcAdapter<TourismEntity>(
             false,
             specifics = arrayOf(
-                4179
+                ProviderItemTypeConfigs.NewsComponent.TOURISM_ITEM
             )
         )
     }
@@ -206,7 +207,7 @@ class TourismFragment : BaseGenerateFragment() {
                     val transformArray = it.dataList?.let { listData ->
                         listData.map { entity ->
                             entity.let { bean ->
-                                bean.rcItemType = 4179
+                                bean.rcItemType = ProviderItemTypeConfigs.NewsComponent.TOURISM_ITEM
                                 bean.typeFromCode = false
                                 bean
                             }

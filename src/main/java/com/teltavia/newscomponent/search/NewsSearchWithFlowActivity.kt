@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.base.BaseActivity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.dismissLoadingDialog
 import com.teltavia.basecomponent.extension.disappear
@@ -125,7 +126,7 @@ class NewsSearchWithFlowActivity : BaseActivity(), OnLoadMoreListener, OnRefresh
                 .create(NewsRequest::class.java)
                 .getNewsList(paramMap).onSuccessSimple {
                     it.news?.forEach { entity ->
-                        entity.rcItemType = 4096
+                        entity.rcItemType = ProviderItemTypeConfigs.NewsComponent.NO_IMG
                     }
                     // A blank lastId means the first page, so the list is replaced; otherwise the
                     // page is appended.

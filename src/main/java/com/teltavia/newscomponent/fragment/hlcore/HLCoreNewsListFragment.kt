@@ -12,6 +12,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.ChangeTextSizeEntity
 import com.teltavia.basecomponent.entity.component.LoginEventEntity
 import com.teltavia.basecomponent.entity.component.SignSucceedEventEntity
@@ -295,7 +296,7 @@ open class HLCoreNewsListFragment : BaseGenerateFragment(), OnLoadMoreListener, 
         pageRow = 1
         lastId = ""
         // 4152: item type of the marquee provider
-        val provider = (adapter.getItemProvider(4152) as? NewsMarqueeProvider<NewsSupportEntity>)
+        val provider = (adapter.getItemProvider(ProviderItemTypeConfigs.NewsComponent.IMPORTANT_NEWS_RUNNING) as? NewsMarqueeProvider<NewsSupportEntity>)
         provider?.forceToRefresh = true
         getDataList()
     }

@@ -3,6 +3,7 @@ package com.teltavia.newscomponent.rc.provider
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.newscomponent.entity.MediaEntity
 import com.teltavia.basecomponent.view.reyclerview.XHLRecycleview
@@ -13,7 +14,7 @@ class AllMediaProvider<T> : XHLBaseItemProvider<T> {
     var titleStr: String = "全媒体"
 
 
-    override val itemViewType: Int = 0x1030
+    override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.ALL_MEDIA
     constructor() : super()
 
     override var customLayoutRes: Int = R.layout.rc_item_all_media_layout

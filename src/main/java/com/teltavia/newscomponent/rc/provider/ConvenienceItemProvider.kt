@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.ConvenienceEntity
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.util.socialize.XHLWeChatUtil
@@ -22,7 +23,7 @@ class ConvenienceItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
      * Must differ from the type of every other provider registered in the same adapter.
      */
     override val itemViewType: Int
-        get() = 1044481
+        get() = ProviderItemTypeConfigs.Other.CONVENIENCE
 
     override var customLayoutRes: Int = R.layout.app_rc_item_convenience
 

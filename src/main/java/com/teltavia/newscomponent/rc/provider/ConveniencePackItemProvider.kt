@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.ConveniencePackEntity
 import com.teltavia.basecomponent.extension.dp
 import com.teltavia.basecomponent.extension.disappear
@@ -26,7 +27,7 @@ class ConveniencePackItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() 
 
 
     override val itemViewType: Int
-        get() = 1044480
+        get() = ProviderItemTypeConfigs.Other.CONVENIENCE_PACK
 
     override var customLayoutRes: Int = R.layout.app_rc_item_convenience_pack
 

@@ -1,12 +1,13 @@
 package com.teltavia.newscomponent.rc.provider
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.newscomponent.R
 
 class MingJiaRecommendNewsProvider<T> : NewsOnePicProvider<T>() {
-    override val itemViewType: Int = 73729
+    override val itemViewType: Int = ProviderItemTypeConfigs.MingJiaComponent.MING_JIA
     override var customLayoutRes: Int = R.layout.rc_item_mj_recommend
 
     override fun convert(helper: BaseViewHolder, data: T) {

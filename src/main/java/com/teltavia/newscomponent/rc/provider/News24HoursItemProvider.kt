@@ -4,6 +4,7 @@ import android.widget.ImageView
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.load
@@ -14,7 +15,7 @@ import com.teltavia.newscomponent.R
 
 class News24HoursItemProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
 
-    override val itemViewType: Int = 4170
+    override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.TWENTY_FOUR_HOURS
 
     override var customLayoutRes: Int = R.layout.news_rc_item_twenty_four_hours
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.getXHLPosition
 import com.teltavia.basecomponent.extension.load
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class NewsAutoPlayAudioNewsRcProvider<T> : NewsOnePicProvider<T>() {
     override var customLayoutRes = R.layout.news_fm_list_rc_provider_layout
-    override val itemViewType: Int = 4145
+    override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.AUTO_PLAY_NEXT_AUDIO
 
     override fun baseConvert(helper: BaseViewHolder, data: NewsEntity) {
         super.baseConvert(helper, data)

@@ -5,6 +5,7 @@ import com.stx.xhb.androidx.XBanner
 import com.stx.xhb.androidx.entity.BaseBannerInfo
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
@@ -20,7 +21,7 @@ import android.widget.TextView
  */
 class NewsBannerItemProvider<T> : XHLBaseItemProvider<T>() {
     override val itemViewType: Int
-        get() = 4148
+        get() = ProviderItemTypeConfigs.NewsComponent.CAROUSEL_3
 
     override var customLayoutRes: Int = R.layout.rc_item_banner
     private var mBannerView: XBanner? = null

@@ -21,6 +21,7 @@ import com.kongzue.dialogx.util.TextInfo
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.config.AppGlobalConfig
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
@@ -352,7 +353,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
         val view = helper.getViewOrNull<View>(R.id.newsStatusView)
         // Item view types 4105, 4103 and 4183 use the badge-background style. All others colour
         // the text and clear the background.
-        val isVideoType = arrayListOf(4105, 4103, 4183).contains(itemViewType)
+        val isVideoType = arrayListOf(ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO, ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO_TITLE, ProviderItemTypeConfigs.NewsComponent.BIG_IMG_2).contains(itemViewType)
         //设置新闻的审核状态
         setNewsStatus(view, newsEntity.statusName, newsEntity.status, isVideoType)
     }
@@ -480,7 +481,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
     private fun setLiveStatus(helper: BaseViewHolder, newsEntity: NewsEntity) {
         if (newsEntity.type == "4") {
             //非直播模版且有直播状态时隐藏时间和浏览量
-            if (itemViewType != 4151 && arrayOf("1", "2", "0").contains(newsEntity.liveStatus)) {
+            if (itemViewType != ProviderItemTypeConfigs.NewsComponent.LIVE_NEWS && arrayOf("1", "2", "0").contains(newsEntity.liveStatus)) {
                 helper.getViewOrNull<View>(R.id.onlineTimeTv)?.disappear()
                 helper.getViewOrNull<View>(R.id.viewCountGroup)?.disappear()
                 newsEntity.showViewCount = "0"
@@ -534,7 +535,7 @@ abstract class NewsBaseProvider<T> : XHLBaseItemProvider<T>() {
         helper.getViewOrNull<View>(R.id.playRadioView)?.let {
             // The play view shows only with a non-blank audioUrl and an rcItemType other than
             // 4105.
-            it.visibility = if (item.audioUrl.isNullOrBlank().not() && item.rcItemType != 4105) View.VISIBLE else View.GONE
+            it.visibility = if (item.audioUrl.isNullOrBlank().not() && item.rcItemType != ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO) View.VISIBLE else View.GONE
             if (it.visibility == View.GONE) return
             // isSelected serves here as the playing flag and in showCheckbox as the edit-mode
             // checkbox state. When it is already true, the pause UI is shown and this bind

@@ -1,6 +1,7 @@
 package com.teltavia.newscomponent.rc.provider
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.newscomponent.R
 
@@ -9,7 +10,7 @@ import com.teltavia.newscomponent.R
  * type change.
  */
 class NewsBigPic3Provider <T>: NewsBigPicProvider<T>() {
-    override val itemViewType: Int get() = 4185
+    override val itemViewType: Int get() = ProviderItemTypeConfigs.NewsComponent.BIG_IMG_3
 
     override var customLayoutRes: Int = R.layout.news_rc_item_big_pic_3
 

@@ -4,6 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.MATCH_PARENT
 import com.teltavia.basecomponent.extension.dp
@@ -13,7 +14,7 @@ import com.teltavia.newscomponent.R
  * 大图样式五：每个item的图片高度不一样
  */
 class NewsBigPic5Provider <T>: NewsOnePicProvider<T>() {
-    override val itemViewType: Int get() = 4193
+    override val itemViewType: Int get() = ProviderItemTypeConfigs.NewsComponent.BIG_IMG_5
 
     override var customLayoutRes: Int = R.layout.news_rc_item_big_pic_5
 

@@ -1,5 +1,6 @@
 package com.teltavia.newscomponent.rc.provider
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.newscomponent.R
 
 /**
@@ -11,7 +12,7 @@ class NewsBigPicNoTitleProvider<T> : NewsBigPicProvider<T>() {
      * 4104.
      */
     override val itemViewType: Int
-        get() = 4104
+        get() = ProviderItemTypeConfigs.NewsComponent.BIG_IMG_NO_TITLE
 
     override var customLayoutRes: Int = R.layout.news_rc_item_big_pic_no_title_layout
 }

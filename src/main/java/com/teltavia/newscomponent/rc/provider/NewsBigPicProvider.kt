@@ -3,6 +3,7 @@ package com.teltavia.newscomponent.rc.provider
 import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.extension.hide
@@ -14,7 +15,7 @@ import com.teltavia.newscomponent.R
  */
 open class NewsBigPicProvider <T>: NewsOnePicProvider<T>() {
     override val itemViewType: Int
-        get() = 4098
+        get() = ProviderItemTypeConfigs.NewsComponent.BIG_IMG
 
     override var customLayoutRes: Int = R.layout.news_rc_item_big_pic
 

@@ -1,5 +1,6 @@
 package com.teltavia.newscomponent.rc.provider
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
@@ -16,7 +17,7 @@ class NewsCardVideoPKRcProvider<T>(
     /**
      * Must not clash with other providers' view types in the same adapter.
      */
-    override val itemViewType: Int = 4386
+    override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.CARD_VIDEO_PK
 
     override var customLayoutRes: Int = R.layout.provider_card_video_layout_with_title_more_paike
 

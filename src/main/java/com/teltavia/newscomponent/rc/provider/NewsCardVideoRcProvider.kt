@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.catchWithDefaultValue
@@ -155,6 +156,6 @@ open class NewsCardVideoRcProvider<T>(
     override var customLayoutRes: Int = R.layout.provider_card_video_layout
 
     override val itemViewType: Int
-        get() = 4146
+        get() = ProviderItemTypeConfigs.NewsComponent.GRID_CARD_VIDEO
 
 }

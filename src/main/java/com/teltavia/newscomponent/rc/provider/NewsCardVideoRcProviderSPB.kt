@@ -9,6 +9,7 @@ import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.http.CustomResponse
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 class NewsCardVideoRcProviderSPB<T>(
     var xhlMultiRcItemEntity: XHLMultiRcItemEntity? = null
 ) : NewsItemBlock2rdRequestProvider<T>() {
-    override val itemViewType: Int = 4385
+    override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.VIDEO_NEWS_SPB
 
     override var customLayoutRes: Int = R.layout.provider_card_video_layout_spb
 

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.config.AppGlobalConfig
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 class NewsCarouselNormal6Provider<T> : XHLBaseItemProvider<T>() {
     private var cycleView: ImageCycleView? = null
     override val itemViewType: Int
-        get() = 4133
+        get() = ProviderItemTypeConfigs.NewsComponent.CAROUSEL_6
 
     override var customLayoutRes: Int = R.layout.provider_news_carousel_normal_6
 

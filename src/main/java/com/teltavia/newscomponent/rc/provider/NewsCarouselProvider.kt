@@ -3,6 +3,7 @@ package com.teltavia.newscomponent.rc.provider
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.cq.ProgressBarBannerView
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
@@ -10,7 +11,7 @@ import com.teltavia.newscomponent.R
 
 class NewsCarouselProvider<T> : XHLBaseItemProvider<T>() {
     override val itemViewType: Int
-        get() = 4118
+        get() = ProviderItemTypeConfigs.NewsComponent.CAROUSEL_2
 
     override var customLayoutRes: Int = R.layout.rc_item_news_carousel
     private var mBannerView: ProgressBarBannerView? = null

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.dialog.BottomChoiceDialogFragment
 import com.teltavia.basecomponent.dialog.BottomCommentDialogFragment
 import com.teltavia.basecomponent.dialog.ReportDialogFragment
@@ -41,7 +42,7 @@ class NewsCommentItemProvider : XHLBaseItemProvider<XHLMultiRcItemEntity>() {
      * This must be unique among providers registered on the same adapter, or items would bind with
      * the wrong layout.
      */
-    override val itemViewType: Int get() = 4163
+    override val itemViewType: Int get() = ProviderItemTypeConfigs.NewsComponent.NEWS_COMMENT
 
     override var customLayoutRes: Int = R.layout.rc_item_news_comment
 

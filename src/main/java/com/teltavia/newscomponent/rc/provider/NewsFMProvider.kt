@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.basecomponent.rc_provider.NewsItemBlock2rdRequestProvider
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 class NewsFMProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
     override var customLayoutRes: Int = R.layout.rc_item_news_fm
 
-    override val itemViewType: Int = 4149
+    override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.FM
 
     var helper: BaseViewHolder? = null
     override fun convert(helper: BaseViewHolder, item: T) {

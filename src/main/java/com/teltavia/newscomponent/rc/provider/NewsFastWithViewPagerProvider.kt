@@ -3,6 +3,7 @@ package com.teltavia.newscomponent.rc.provider
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.disappear
@@ -14,7 +15,7 @@ import com.teltavia.newscomponent.adapter.FastNewsQJAdapter
 
 open class NewsFastWithViewPagerProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
 
-    override val itemViewType: Int = 4209
+    override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.FAST_NEWS_CAROUSEL
     override var customLayoutRes: Int = com.teltavia.newscomponent.R.layout.provider_news_fast_with_viewpager
 
 

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.catchWithDefaultValue
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 class NewsGovernmentAccountProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
     override val itemViewType: Int
-        get() = 12374
+        get() = ProviderItemTypeConfigs.NewsComponent.TYPE_GOVERNMENT_ACCOUNT
 
     var columnId: String=""
 

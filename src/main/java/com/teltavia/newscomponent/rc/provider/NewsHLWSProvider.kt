@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.http.CustomResponse
@@ -20,7 +21,7 @@ import com.teltavia.newscomponent.config.NewsComponentConfigs
 class NewsHLWSProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
 
     override val itemViewType: Int
-        get() = 4135
+        get() = ProviderItemTypeConfigs.NewsComponent.MULTI_VERTICAL_VIDEO
     override var customLayoutRes: Int = R.layout.rc_item_hlws_layout
 
 

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.TypeReference
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.adapter.SimpleFragmentPagerAdapter
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.http.CustomResponse
@@ -21,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class NewsHeadLineRcProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
-    override val itemViewType: Int = 4198
+    override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.VP_HEAD_LINE
 
 
     override var customLayoutRes: Int = R.layout.news_vp_head_line

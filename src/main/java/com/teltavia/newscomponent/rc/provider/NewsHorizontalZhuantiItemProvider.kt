@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.catchWithDefaultValue
@@ -23,7 +24,7 @@ import com.teltavia.newscomponent.config.NewsComponentConfigs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-open class NewsHorizontalZhuantiItemProvider<T>(override val itemViewType: Int = 4150) :
+open class NewsHorizontalZhuantiItemProvider<T>(override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.HORIZONTAL_SRCOLL_NEWS) :
     NewsItemBlock2rdRequestProvider<T>(){
     override var customLayoutRes: Int=R.layout.rc_item_horizontal_zhuanti
 

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.catchWithDefaultValue
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 class NewsHotPostProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
     override val itemViewType: Int
-        get() = 12375
+        get() = ProviderItemTypeConfigs.NewsComponent.TYPE_HOT_POST
 
     override fun convert(helper: BaseViewHolder, data: T) {
         super.convert(helper, data)

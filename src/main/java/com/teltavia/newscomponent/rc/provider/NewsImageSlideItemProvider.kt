@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.disappear
@@ -15,7 +16,7 @@ import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.adapter.ImageSlideItemAdapter
 
 class NewsImageSlideItemProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
-    override val itemViewType: Int = 4171
+    override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.IMAGE_SLIDE
     override var customLayoutRes: Int = R.layout.news_rc_item_image_slide
 
     override fun afterCommonRequest(helper: BaseViewHolder, response: String, position: Int) {

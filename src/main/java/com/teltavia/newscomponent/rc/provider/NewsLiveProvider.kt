@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.extension.load
@@ -24,7 +25,7 @@ open class NewsLiveProvider<T> : NewsOnePicProvider<T>() {
      * View type key for this item; it must differ from other providers' keys, and the marquee
      * provider uses 4152.
      */
-    override val itemViewType = 4151
+    override val itemViewType = ProviderItemTypeConfigs.NewsComponent.LIVE_NEWS
     override var customLayoutRes: Int = R.layout.rc_item_live
 
     /**

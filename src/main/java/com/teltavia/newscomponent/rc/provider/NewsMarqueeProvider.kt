@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.orFalse
@@ -26,7 +27,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
  */
 class NewsMarqueeProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
 
-    override val itemViewType = 4152
+    override val itemViewType = ProviderItemTypeConfigs.NewsComponent.IMPORTANT_NEWS_RUNNING
     override var customLayoutRes: Int = R.layout.rc_item_running_news
 
     /**

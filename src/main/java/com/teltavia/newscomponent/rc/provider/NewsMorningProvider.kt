@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.load
@@ -23,7 +24,7 @@ class NewsMorningProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
      * View type 0x1023 must differ from every other provider registered on the same adapter.
      */
     override val itemViewType: Int
-        get() = 0x1023
+        get() = ProviderItemTypeConfigs.NewsComponent.MORNING_NEWS
     override var customLayoutRes = R.layout.rc_morning_news_layout
 
     //暂停和播放的图标

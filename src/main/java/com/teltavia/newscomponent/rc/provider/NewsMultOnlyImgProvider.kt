@@ -2,6 +2,7 @@ package com.teltavia.newscomponent.rc.provider
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.adapter.RcImgInflateAdapter
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.rc_provider.NewsItemBlock2rdRequestProvider
@@ -15,7 +16,7 @@ class NewsMultOnlyImgProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
      * View type 0x1006 must be unique among the registered providers.
      */
     override val itemViewType: Int
-        get() = 0x1006
+        get() = ProviderItemTypeConfigs.NewsComponent.MULTI_IMG
 
     override var customLayoutRes = R.layout.news_mult_only_pic_layout
 

@@ -1,5 +1,6 @@
 package com.teltavia.newscomponent.rc.provider
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.newscomponent.R
 
 //窄版的直播列表
@@ -11,6 +12,6 @@ class NewsNarrowLiveProvider<T> : NewsLiveProvider<T>() {
     override var customLayoutRes: Int = R.layout.rc_item_live_narrow
 
     override val itemViewType: Int
-        get() = 0x1068
+        get() = ProviderItemTypeConfigs.NewsComponent.LIVE_NEWS2
 
 }

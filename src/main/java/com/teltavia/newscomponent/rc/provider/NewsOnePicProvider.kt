@@ -2,6 +2,7 @@ package com.teltavia.newscomponent.rc.provider
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.newscomponent.R
@@ -9,7 +10,7 @@ import com.teltavia.newscomponent.R
 open class NewsOnePicProvider<T> : NewsNoPicProvider<T>() {
 
     override val itemViewType: Int
-        get() = 0x1001
+        get() = ProviderItemTypeConfigs.NewsComponent.ONE_IMG
 
     override var customLayoutRes = R.layout.news_rc_item_one_pic
 

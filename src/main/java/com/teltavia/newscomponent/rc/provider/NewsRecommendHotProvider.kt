@@ -3,6 +3,7 @@ package com.teltavia.newscomponent.rc.provider
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.http.CustomResponse
 import com.teltavia.basecomponent.rc_provider.NewsItemBlock2rdRequestProvider
@@ -14,7 +15,7 @@ import com.teltavia.newscomponent.view.RecommendHotListView
  * Desc: 热点专区 1拆2请求
  */
 class NewsRecommendHotProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
-    override val itemViewType = 4136
+    override val itemViewType = ProviderItemTypeConfigs.NewsComponent.RECOMMEND_HOT_LIST
     override var customLayoutRes = R.layout.news_component_rc_hot_view
 
     override fun convert(helper: BaseViewHolder, item: T) {

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.BaseRcAdapter
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.http.CustomResponse
@@ -16,7 +17,7 @@ import com.teltavia.newscomponent.R
  * 滚动列表标题
  */
 class NewsRollListTitleProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
-    override val itemViewType = 4197
+    override val itemViewType = ProviderItemTypeConfigs.NewsComponent.ROLL_LIST_TITLE_1
     override var customLayoutRes = R.layout.rc_item_roll_list_title_1
 
     override fun afterCommonRequest(helper: BaseViewHolder, responseText: String, position: Int) {

@@ -3,6 +3,7 @@ package com.teltavia.newscomponent.rc.provider
 import android.graphics.Color
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.util.SpannableStringUtils
 import com.teltavia.newscomponent.R
@@ -11,7 +12,7 @@ import com.teltavia.newscomponent.R
  * Desc: 搜索时-热点新闻模板
  */
 class NewsSearchHotNewsRcProvider<T> : NewsNoPicProvider<T>() {
-    override val itemViewType = 4096
+    override val itemViewType = ProviderItemTypeConfigs.NewsComponent.NO_IMG
     override var customLayoutRes = R.layout.news_component_search_hot_news_item_layout
 
     override fun baseConvert(helper: BaseViewHolder, data: NewsEntity) {

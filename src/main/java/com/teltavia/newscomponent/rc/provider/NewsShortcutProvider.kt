@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.http.CustomResponse
@@ -23,7 +24,7 @@ import retrofit2.Response
  */
 class NewsShortcutProvider<T> : XHLBaseItemProvider<T>() {
     override var customLayoutRes = R.layout.news_component_rc_item_shortcut
-    override val itemViewType = 4353
+    override val itemViewType = ProviderItemTypeConfigs.NewsComponent.SHORTCUT_CQNEWS
 
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)

@@ -2,6 +2,7 @@ package com.teltavia.newscomponent.rc.provider
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.load
@@ -18,7 +19,7 @@ class NewsSpecialTopicAndLabelProvider<T> : NewsItemBlock2rdRequestProvider<T>()
      */
     override var customLayoutRes = R.layout.news_rc_item_special_topic_pic_layout
     override val itemViewType: Int
-        get() = 4194
+        get() = ProviderItemTypeConfigs.NewsComponent.NARROW_IMG1
 
     /**
      * The provider is built once, on first click, and takes this provider's context at that

@@ -3,6 +3,7 @@ package com.teltavia.newscomponent.rc.provider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.adapter.RcImgInflateAdapter
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.getXHLPosition
 import com.teltavia.newscomponent.R
@@ -17,7 +18,7 @@ open class NewsThreePicProvider<T> : NewsBaseProvider<T>() {
      */
     override var customLayoutRes = R.layout.news_rc_item_three_pic
 
-    override val itemViewType = 4099
+    override val itemViewType = ProviderItemTypeConfigs.NewsComponent.NEWS_MULTI_IMG
 
     var picRcItemLayout = com.teltavia.basecomponent.R.layout.rc_img_item_layout
     override fun baseConvert(helper: BaseViewHolder, item: NewsEntity) {

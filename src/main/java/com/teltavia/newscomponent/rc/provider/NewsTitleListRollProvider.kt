@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.http.CustomResponse
@@ -46,5 +47,5 @@ class NewsTitleListRollProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
         }
     }
 
-    override val itemViewType = 4196
+    override val itemViewType = ProviderItemTypeConfigs.NewsComponent.ROLL_LIST_TITLE
 }

@@ -1,6 +1,7 @@
 package com.teltavia.newscomponent.rc.provider
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.rc_provider.NewsItemBlock2rdRequestProvider
 import com.teltavia.newscomponent.R
 
@@ -19,6 +20,6 @@ class NewsTitleTopProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
         super.convert(helper, item)
     }
 
-    override val itemViewType = 4208
+    override val itemViewType = ProviderItemTypeConfigs.NewsComponent.TITLE_TOP
 
 }

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.reflect.TypeToken
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.orEmpty
@@ -18,7 +19,7 @@ import com.teltavia.newscomponent.R
 
 open class NewsTwoNoPicProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
     override val itemViewType: Int
-        get() = 4210
+        get() = ProviderItemTypeConfigs.NewsComponent.LIST_RIGHT_1
     override var customLayoutRes: Int = R.layout.provider_news_two_no_pic
 
     private val baseProvider by lazy { NewsNoPicProvider<T>() }

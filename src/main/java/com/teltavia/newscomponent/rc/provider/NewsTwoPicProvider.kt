@@ -3,6 +3,7 @@ package com.teltavia.newscomponent.rc.provider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.adapter.RcImgInflateAdapter
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.getXHLPosition
 import com.teltavia.newscomponent.R
@@ -14,7 +15,7 @@ class NewsTwoPicProvider<T> : NewsBaseProvider<T>() {
 
     override var customLayoutRes = R.layout.news_rc_item_two_pic
 
-    override val itemViewType = 4178
+    override val itemViewType = ProviderItemTypeConfigs.NewsComponent.TWO_IMG
 
     var picRcItemLayout = com.teltavia.basecomponent.R.layout.rc_img_item_layout
 

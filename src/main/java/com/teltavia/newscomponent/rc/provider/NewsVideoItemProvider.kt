@@ -7,6 +7,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.extension.hide
@@ -35,7 +36,7 @@ open class NewsVideoItemProvider<T> : NewsBaseProvider<T>() {
 
         }
 
-    override val itemViewType: Int = 4103
+    override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO_TITLE
     override var customLayoutRes: Int = R.layout.rc_item_news_video_can_play
 
     override fun baseConvert(helper: BaseViewHolder, data: NewsEntity) {

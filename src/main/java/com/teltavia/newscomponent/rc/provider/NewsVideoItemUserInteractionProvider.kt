@@ -1,5 +1,6 @@
 package com.teltavia.newscomponent.rc.provider
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.newscomponent.R
 
 /**
@@ -12,7 +13,7 @@ class NewsVideoItemUserInteractionProvider<T> : NewsVideoItemProvider<T>() {
      * layout differs.
      */
     override val itemViewType: Int
-        get() = 4168
+        get() = ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO_TITLE_USER_INTERACTION
     override var customLayoutRes: Int = R.layout.rc_item_news_video_with_user_interaction
 
 

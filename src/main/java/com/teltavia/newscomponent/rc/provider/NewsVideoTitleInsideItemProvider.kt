@@ -2,6 +2,7 @@ package com.teltavia.newscomponent.rc.provider
 
 import android.view.View
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.extension.show
 import com.teltavia.newscomponent.R
@@ -11,7 +12,7 @@ import com.teltavia.newscomponent.R
  */
 class NewsVideoTitleInsideItemProvider<T> : NewsVideoItemProvider<T>() {
     override val itemViewType: Int
-        get() = 4169
+        get() = ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO_TITLE_INSIDE
 
     init{
         customLayoutRes = R.layout.rc_item_news_video_can_play_title_inside

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.alternative
@@ -28,7 +29,7 @@ import com.teltavia.newscomponent.R
 class NewsVideoTitleSkipColumnProvider<T> :
     NewsItemBlock2rdRequestProvider<T>() {
     override val itemViewType: Int
-        get() = 4195
+        get() = ProviderItemTypeConfigs.NewsComponent.VIDEO_TITLE_SPECIAL
 
     /**
      * Created lazily, so this provider's context is copied on first use (the first item click)

@@ -13,6 +13,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.dp
 import com.teltavia.basecomponent.extension.load
@@ -22,7 +23,7 @@ import com.teltavia.newscomponent.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class NewsWideBigImageProvider<T>(override val itemViewType: Int = 4114) : NewsBaseProvider<T>() {
+class NewsWideBigImageProvider<T>(override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.WIDE_BIG_IMG) : NewsBaseProvider<T>() {
 
     override var customLayoutRes: Int = R.layout.rc_item_wide_big_image
 

@@ -1,5 +1,6 @@
 package com.teltavia.newscomponent.rc.provider
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.newscomponent.R
 
 /**
@@ -10,7 +11,7 @@ class NewsZhuanTiItemProvider<T>() :
 
 
     override val itemViewType: Int
-        get() = 4176
+        get() = ProviderItemTypeConfigs.NewsComponent.ZHUANTI_ITEM
 
 
     override var customLayoutRes: Int = R.layout.news_zhuanti_item_layout

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.orFalse
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 class NewsZhuanTiSpecialProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
 
     override val itemViewType: Int
-        get() = 12390
+        get() = ProviderItemTypeConfigs.NewsComponent.TYPE_ZHUANTI_SPECIAL
 
     override var customLayoutRes: Int = R.layout.rc_item_zhuanti_special
 

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.extension.color
 import com.teltavia.basecomponent.extension.disappear
@@ -21,7 +22,7 @@ import com.teltavia.webcomponent.extension.startWebActivity
  */
 class O2OShopItemProvider<T> : XHLBaseItemProvider<T>() {
 
-    override val itemViewType: Int = 4177
+    override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.O2O_SHOP_ITEM
 
     override var customLayoutRes: Int = R.layout.o2o_shop_item_layout
 

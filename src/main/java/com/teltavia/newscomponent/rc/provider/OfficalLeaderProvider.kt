@@ -1,12 +1,13 @@
 package com.teltavia.newscomponent.rc.provider
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.newscomponent.R
 
 class OfficalLeaderProvider<T> : NewsOnePicProvider<T>() {
-    override val itemViewType: Int = 4166
+    override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.LEADER_INFO
 
     override var customLayoutRes: Int = R.layout.item_leader_information
 

@@ -3,6 +3,7 @@ package com.teltavia.newscomponent.rc.provider
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.extension.dp
@@ -20,7 +21,7 @@ class OnlyImgFullWidthProvider<T> : NewsNarrowPicProvider<T>() {
      * Must stay 0x1041: the wrapper registers this type and tags its nested list entry with it.
      */
     override val itemViewType: Int
-        get() = 0x1041
+        get() = ProviderItemTypeConfigs.NewsComponent.ONLY_IMG
 
     override var customLayoutRes: Int = R.layout.liangjiangping_full_layout
 

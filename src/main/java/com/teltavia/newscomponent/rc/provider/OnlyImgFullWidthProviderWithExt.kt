@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.http.CustomResponse
@@ -22,13 +23,13 @@ class OnlyImgFullWidthProviderWithExt<T> : NewsItemBlock2rdRequestProvider<T>() 
      * Registers only 0x1041, the type of OnlyImgFullWidthProvider and of the rcItemType set below.
      */
     val allRcAdapter: AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>> by lazy {
-        AllProviderMultiRcAdapter(specifics = arrayOf(0x1041))
+        AllProviderMultiRcAdapter(specifics = arrayOf(ProviderItemTypeConfigs.NewsComponent.ONLY_IMG))
     }
     private val provider by lazy {
         OnlyImgFullWidthProvider<T>()
     }
     override val itemViewType: Int
-        get() = 0x1042
+        get() = ProviderItemTypeConfigs.NewsComponent.ONLY_IMG2
 
     override var customLayoutRes: Int = R.layout.rc_item_only_full_width_layout
 
@@ -40,7 +41,7 @@ class OnlyImgFullWidthProviderWithExt<T> : NewsItemBlock2rdRequestProvider<T>() 
         rcv?.let {
             // Set once per view, so rebinding reuses this view's adapter and setNewData replaces its content.
             if (it.adapter == null){
-                it.adapter = AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>(specifics = arrayOf(0x1041))
+                it.adapter = AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>(specifics = arrayOf(ProviderItemTypeConfigs.NewsComponent.ONLY_IMG))
             }
             @Suppress("UNCHECKED_CAST")
             val rowAdapter = it.adapter as AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>
@@ -51,7 +52,7 @@ class OnlyImgFullWidthProviderWithExt<T> : NewsItemBlock2rdRequestProvider<T>() 
                 // 0x1041 sends it to the full-width provider.
                 newListEntity.`object`   = mutableListOf(dataState)
                 newListEntity.typeFromCode   = false
-                newListEntity.rcItemType   = 0x1041
+                newListEntity.rcItemType   = ProviderItemTypeConfigs.NewsComponent.ONLY_IMG
 
                 rowAdapter.setNewData(mutableListOf(newListEntity))
             }
@@ -71,7 +72,7 @@ class OnlyImgFullWidthProviderWithExt<T> : NewsItemBlock2rdRequestProvider<T>() 
         val rcv = helper.getViewOrNull<XHLRecycleview>(R.id.contentRc)
         rcv?.let {
             if (it.adapter == null){
-                it.adapter = AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>(specifics = arrayOf(0x1041))
+                it.adapter = AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>(specifics = arrayOf(ProviderItemTypeConfigs.NewsComponent.ONLY_IMG))
             }
             @Suppress("UNCHECKED_CAST")
             val rowAdapter = it.adapter as AllProviderMultiRcAdapter<NewsListEntity<NewsEntity>>
@@ -87,7 +88,7 @@ class OnlyImgFullWidthProviderWithExt<T> : NewsItemBlock2rdRequestProvider<T>() 
             // An unchecked cast, so the element type is not checked here.
             newListEntity.`object`   = data.data!![0].`object` as MutableList<NewsEntity>
             newListEntity.typeFromCode   = false
-            newListEntity.rcItemType   = 0x1041
+            newListEntity.rcItemType   = ProviderItemTypeConfigs.NewsComponent.ONLY_IMG
 
             rowAdapter.setNewData(mutableListOf(newListEntity))
         }

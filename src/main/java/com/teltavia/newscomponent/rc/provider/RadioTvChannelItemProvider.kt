@@ -2,6 +2,7 @@ package com.teltavia.newscomponent.rc.provider
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.load
 import com.teltavia.newscomponent.R
@@ -24,5 +25,5 @@ class RadioTvChannelItemProvider<T> : NewsBaseProvider<T>() {
     }
 
     override val itemViewType: Int
-        get() = 0x1044
+        get() = ProviderItemTypeConfigs.NewsComponent.RADIO_TV_CHANNEL
 }

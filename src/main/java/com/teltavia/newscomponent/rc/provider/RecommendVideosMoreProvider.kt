@@ -1,5 +1,6 @@
 package com.teltavia.newscomponent.rc.provider
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.newscomponent.R
 
 class RecommendVideosMoreProvider<T>:NewsHorizontalZhuantiItemProvider<T>() {
@@ -7,7 +8,7 @@ class RecommendVideosMoreProvider<T>:NewsHorizontalZhuantiItemProvider<T>() {
      * 4134 is 0x1026 written in decimal; it must differ from the other providers' types.
      */
     override val itemViewType: Int
-        get() = 4134
+        get() = ProviderItemTypeConfigs.NewsComponent.RECOMMEND_VIDEO_MORE
 
     override var customLayoutRes: Int = R.layout.rc_item_recommend_video_more
 

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ObjectUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.ImgTextRcAdapter
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.dp
@@ -26,7 +27,7 @@ class ShortcutCloneProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
     private var itemLayoutRes: Int = R.layout.shortcut_clone_item_layout
 
     override val itemViewType: Int
-        get() = 4201
+        get() = ProviderItemTypeConfigs.NewsComponent.SHORTCUT_CLONE
 
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.ImgTextRcAdapter
 import com.teltavia.basecomponent.base.XHLMultiRcItemEntity
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.catchWithDefaultValue
@@ -31,7 +32,7 @@ open class ShortcutProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
     open var customItemLayoutRes: Int = R.layout.shortcut_item_layout
 
     override val itemViewType: Int
-        get() = 4119
+        get() = ProviderItemTypeConfigs.NewsComponent.SHORTCUT
 
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)

@@ -5,6 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.extension.catchWithDefaultValue
@@ -41,7 +42,7 @@ open class ShortcutVPProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
 
 
     override val itemViewType: Int
-        get() = 4165
+        get() = ProviderItemTypeConfigs.NewsComponent.SHORTCUT_VP
 
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.load
@@ -17,7 +18,7 @@ class TourismItemProvider<T>:XHLBaseItemProvider<T>() {
     /**
      * 4179 must differ from every other provider's type registered in the same adapter.
      */
-    override val itemViewType: Int = 4179
+    override val itemViewType: Int = ProviderItemTypeConfigs.NewsComponent.TOURISM_ITEM
     override var customLayoutRes: Int = R.layout.tourism_item_layout
 
 

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.view.reyclerview.layoutmanager.RepeatLayoutManager
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 class XHLBanner2Provider<T> : XHLBaseItemProvider<T>() {
     private var curentIndex = -1
     override val itemViewType: Int
-        get() = 4
+        get() = ProviderItemTypeConfigs.BaseComponent.XHL_BANNER2
 
     override var customLayoutRes: Int = R.layout.xhl_banner2_style1_layout
 

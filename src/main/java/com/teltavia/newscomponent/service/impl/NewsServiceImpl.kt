@@ -171,296 +171,301 @@ class NewsServiceImpl : NewsService {
         // Every call constructs a new provider and nothing is cached, so two calls with the same
         // type return distinct objects.
         return when (t) {
-            4096 -> {//没有图片
+            ProviderItemTypeConfigs.NewsComponent.NO_IMG -> {//没有图片
                 NewsNoPicProvider<T>()
             }
-            4113, 4114 -> {//宽图
+            ProviderItemTypeConfigs.NewsComponent.FLAT_BIG_IMG, ProviderItemTypeConfigs.NewsComponent.WIDE_BIG_IMG -> {//宽图
                 // The type is passed in, so both wide-image codes share one provider class.
                 NewsWideBigImageProvider<T>(t)
             }
-            4097 -> {
+            ProviderItemTypeConfigs.NewsComponent.ONE_IMG -> {
                 NewsOnePicProvider<T>()
             }
-            4098 -> {//一张大图
+            ProviderItemTypeConfigs.NewsComponent.BIG_IMG -> {//一张大图
                 NewsBigPicProvider<T>()
             }
-            4099 -> {//三张图
+            ProviderItemTypeConfigs.NewsComponent.NEWS_MULTI_IMG -> {//三张图
                 NewsThreePicProvider<T>()
             }
-            4100 -> {
+            ProviderItemTypeConfigs.NewsComponent.NARROW_IMG -> {
                 NewsNarrowPicNoTitleProvider<T>()
             }
-            4101 -> {
+            ProviderItemTypeConfigs.NewsComponent.NARROW_IMG_TITLE -> {
                 NewsNarrowPicProvider<T>()
             }
-            4102 -> {
+            ProviderItemTypeConfigs.NewsComponent.MULTI_IMG -> {
                 NewsMultOnlyImgProvider<T>()
             }
-            4103 -> {
+            ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO_TITLE -> {
                 NewsVideoItemProvider<T>()
             }
-            548883 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.NEWS_VIDEO_INSIDE_TITLE -> {
                 NewsVideoInsideTitleProvider<T>()
             }
-            4104 -> {
+            ProviderItemTypeConfigs.NewsComponent.BIG_IMG_NO_TITLE -> {
                 NewsBigPicNoTitleProvider<T>()
             }
-            4105 -> {//无描述的视频
+            ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO -> {//无描述的视频
                 NewVideoNoTitleProvider<T>()
             }
-            4192 -> {//四张图
+            ProviderItemTypeConfigs.NewsComponent.BIG_IMG_4 -> {//四张图
                 NewsBigPic4Provider<T>()
             }
-            4193 -> {//五张图
+            ProviderItemTypeConfigs.NewsComponent.BIG_IMG_5 -> {//五张图
                 NewsBigPic5Provider<T>()
             }
-            4194 -> {//专题和标签
+            ProviderItemTypeConfigs.NewsComponent.NARROW_IMG1 -> {//专题和标签
                 NewsSpecialTopicAndLabelProvider<T>()
             }
             4195 -> {//视频标题
                 NewsVideoTitleSkipColumnProvider<T>()
             }
-            4196 -> {//滚动的标题
+            ProviderItemTypeConfigs.NewsComponent.ROLL_LIST_TITLE -> {//滚动的标题
                 NewsTitleListRollProvider<T>()
             }
-            4197 -> {//滚动的标题
+            ProviderItemTypeConfigs.NewsComponent.ROLL_LIST_TITLE_1 -> {//滚动的标题
                 NewsRollListTitleProvider<T>()
             }
-            4198 -> {
+            ProviderItemTypeConfigs.NewsComponent.VP_HEAD_LINE -> {
                 NewsHeadLineRcProvider<T>()
             }
-            4199 -> {
+            ProviderItemTypeConfigs.NewsComponent.SHORTCUT_PIC -> {
                 ShortcutPicProvider<T>()
             }
-            4200 -> {
+            ProviderItemTypeConfigs.NewsComponent.LIVE_NEWS2 -> {
                 NewsNarrowLiveProvider<T>()
             }
-            4201 -> {
+            ProviderItemTypeConfigs.NewsComponent.SHORTCUT_CLONE -> {
                 ShortcutCloneProvider<T>()
             }
-            4208 -> {
+            ProviderItemTypeConfigs.NewsComponent.TITLE_TOP -> {
                 NewsTitleTopProvider<T>()
             }
-            4209 -> {
+            ProviderItemTypeConfigs.NewsComponent.FAST_NEWS_CAROUSEL -> {
                 NewsFastWithViewPagerProvider<T>()
             }
-            4210 -> {
+            ProviderItemTypeConfigs.NewsComponent.LIST_RIGHT_1 -> {
                 NewsTwoNoPicProvider<T>()
             }
-            4211 -> {
+            ProviderItemTypeConfigs.NewsComponent.NO_IMG_QJ -> {
                 NewsNoPicQJProvider<T>()
             }
-            12375 -> {
+            ProviderItemTypeConfigs.NewsComponent.TYPE_HOT_POST -> {
                 NewsHotPostProvider<T>()
             }
-            12374 -> {
+            ProviderItemTypeConfigs.NewsComponent.TYPE_GOVERNMENT_ACCOUNT -> {
                 NewsGovernmentAccountProvider<T>()
             }
-            4385 -> {
+            ProviderItemTypeConfigs.NewsComponent.VIDEO_NEWS_SPB -> {
                 NewsCardVideoRcProviderSPB<T>()
             }
-            4386 -> {
+            ProviderItemTypeConfigs.NewsComponent.CARD_VIDEO_PK -> {
                 NewsCardVideoPKRcProvider<T>()
             }
-            4148 -> {
+            ProviderItemTypeConfigs.NewsComponent.CAROUSEL_3 -> {
                 NewsBannerItemProvider<T>()
             }
-            4136 -> {
+            ProviderItemTypeConfigs.NewsComponent.RECOMMEND_HOT_LIST -> {
                 NewsRecommendHotProvider<T>()
             }
-            4119 -> {
+            ProviderItemTypeConfigs.NewsComponent.SHORTCUT -> {
                 ShortcutProvider<T>()
             }
-            4353 -> {
+            ProviderItemTypeConfigs.NewsComponent.SHORTCUT_CQNEWS -> {
                 NewsShortcutProvider<T>()
             }
-            4165 -> {
+            ProviderItemTypeConfigs.NewsComponent.SHORTCUT_VP -> {
                 ShortcutVPProvider<T>()
             }
-            4176 -> {
+            ProviderItemTypeConfigs.NewsComponent.ZHUANTI_ITEM -> {
                 NewsZhuanTiItemProvider<T>()
             }
-            4179 -> {
+            ProviderItemTypeConfigs.NewsComponent.TOURISM_ITEM -> {
                 TourismItemProvider<T>()
             }
-            4166 -> {
+            ProviderItemTypeConfigs.NewsComponent.LEADER_INFO -> {
                 OfficalLeaderProvider<T>()
             }
-            4 -> {
+            ProviderItemTypeConfigs.BaseComponent.XHL_BANNER2 -> {
                 XHLBanner2Provider<T>()
             }
-            4177 -> {
+            ProviderItemTypeConfigs.NewsComponent.O2O_SHOP_ITEM -> {
                 O2OShopItemProvider<T>()
             }
-            4183 -> {
+            ProviderItemTypeConfigs.NewsComponent.BIG_IMG_2 -> {
                 NewsBigPic2Provider<T>()
             }
-            4185 -> {
+            ProviderItemTypeConfigs.NewsComponent.BIG_IMG_3 -> {
                 NewsBigPic3Provider<T>()
             }
-            4178 -> {
+            ProviderItemTypeConfigs.NewsComponent.TWO_IMG -> {
                 NewsTwoPicProvider<T>()
             }
-            4145 -> {
+            ProviderItemTypeConfigs.NewsComponent.AUTO_PLAY_NEXT_AUDIO -> {
                 NewsAutoPlayAudioNewsRcProvider<T>()
             }
-            4146 -> {
+            ProviderItemTypeConfigs.NewsComponent.GRID_CARD_VIDEO -> {
                 NewsCardVideoRcProvider<T>()
             }
-            12390 -> {
+            ProviderItemTypeConfigs.NewsComponent.TYPE_ZHUANTI_SPECIAL -> {
                 NewsZhuanTiSpecialProvider<T>()
             }
-            4151 -> {
+            ProviderItemTypeConfigs.NewsComponent.LIVE_NEWS -> {
                 NewsLiveProvider<T>()
             }
             // The type is passed in, so these five codes share one provider class.
-            4115, 4129, 4132, 4137, 4150 ->
+            ProviderItemTypeConfigs.NewsComponent.HOME_COLUMN_1, ProviderItemTypeConfigs.NewsComponent.COUNTY_HEADLINE,
+            ProviderItemTypeConfigs.NewsComponent.CHASE_LIGHT, ProviderItemTypeConfigs.NewsComponent.YANG_YANG_KAN_KAN,
+            ProviderItemTypeConfigs.NewsComponent.HORIZONTAL_SRCOLL_NEWS ->
             NewsHorizontalZhuantiItemProvider<T>(t)
-            4144 -> {
+            ProviderItemTypeConfigs.NewsComponent.ALL_MEDIA -> {
                 AllMediaProvider<T>()
             }
-            4147 -> {
+            ProviderItemTypeConfigs.NewsComponent.GRID_CARD_VIDEO_WITH_MORE -> {
                 // This provider and the one for 4184 take the entity itself, so what they show
                 // depends on that entity's data, not only on its type. When reached from
                 // getDefaultNewsProvider, they receive a placeholder that carries only the type.
                 NewsCardVideoRcProviderWithMore<T>(entity)
             }
-            4184 -> {
+            ProviderItemTypeConfigs.NewsComponent.GRID_CARD_VIDEO_WITH_MORE2 -> {
                 NewsCardVideoRcProviderWithMoreAndDynomic<T>(entity)
             }
 
-            4170 -> {
+            ProviderItemTypeConfigs.NewsComponent.TWENTY_FOUR_HOURS -> {
                 News24HoursItemProvider<T>()
             }
-            4131 -> {
+            ProviderItemTypeConfigs.NewsComponent.MORNING_NEWS -> {
                 NewsMorningProvider<T>()
             }
-            4133 -> {
+            ProviderItemTypeConfigs.NewsComponent.CAROUSEL_6 -> {
                 NewsCarouselNormal6Provider<T>()
             }
-            4134 -> {
+            ProviderItemTypeConfigs.NewsComponent.RECOMMEND_VIDEO_MORE -> {
                 RecommendVideosMoreProvider<T>()
             }
-            4168 -> {
+            ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO_TITLE_USER_INTERACTION -> {
                 NewsVideoItemUserInteractionProvider<T>()
             }
-            4169 -> {
+            ProviderItemTypeConfigs.NewsComponent.PLAY_VIDEO_TITLE_INSIDE -> {
                 NewsVideoTitleInsideItemProvider<T>()
             }
-            4161 -> {
+            ProviderItemTypeConfigs.NewsComponent.ONLY_IMG -> {
                 OnlyImgFullWidthProvider<T>()
             }
-            4162 -> {
+            ProviderItemTypeConfigs.NewsComponent.ONLY_IMG2 -> {
                 OnlyImgFullWidthProviderWithExt<T>()
             }
-            4171 -> {
+            ProviderItemTypeConfigs.NewsComponent.IMAGE_SLIDE -> {
                 NewsImageSlideItemProvider<T>()
             }
-            4172 -> {
+            ProviderItemTypeConfigs.NewsComponent.IMAGE_TEXT -> {
                 NewsImageTextItemProvider<T>()
             }
-            4118 -> {
+            ProviderItemTypeConfigs.NewsComponent.CAROUSEL_2 -> {
                 NewsCarouselProvider<T>()
             }
-            4149 -> {
+            ProviderItemTypeConfigs.NewsComponent.FM -> {
                 NewsFMProvider<T>()
             }
-            4152 -> {
+            ProviderItemTypeConfigs.NewsComponent.IMPORTANT_NEWS_RUNNING -> {
                 NewsMarqueeProvider<T>()
             }
-            4153 -> {
+            ProviderItemTypeConfigs.NewsComponent.RECOMMAND_APPS -> {
                 NewsRecommendAppProvider<T>()
             }
-            73729 -> {
+            ProviderItemTypeConfigs.MingJiaComponent.MING_JIA -> {
                 MingJiaRecommendNewsProvider<T>()
             }
             4117 -> {
                 // The type is passed in, as with the other providers that take t.
                 NewsBigShotOrLawProvider<T>(t)
             }
-            4164 -> {
+            ProviderItemTypeConfigs.NewsComponent.RADIO_TV_CHANNEL -> {
                 RadioTvChannelItemProvider<T>()
             }
-            548867 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.MULTIFUNCTIONAL_MENU_STYLE -> {
                 MultifunctionalProvider<T>()
             }
-            4121, 4128, 4160, 4181, 4182 -> {
+            ProviderItemTypeConfigs.NewsComponent.LIST_BOTTOM, ProviderItemTypeConfigs.NewsComponent.LIST_RIGHT,
+            ProviderItemTypeConfigs.NewsComponent.VERTICAL_NEWS_LIST,
+            ProviderItemTypeConfigs.NewsComponent.LIST_TITLE_BOTTOM,
+            ProviderItemTypeConfigs.NewsComponent.LIST_NEWS -> {
                 // A null list view code is passed as an empty string. The type is passed too, so
                 // one provider class serves all five codes.
                 NewsVerticalMultipleItemProvider<T>(t, entity.listViewCode.orEmpty())
             }
-            4135 -> {
+            ProviderItemTypeConfigs.NewsComponent.MULTI_VERTICAL_VIDEO -> {
                 NewsHLWSProvider<T>()
             }
-            69633 -> {
+            ProviderItemTypeConfigs.HISTORIANComponent.HISTORIAN -> {
                 ShiJiaProvider<T>()
             }
-            4352 -> {
+            ProviderItemTypeConfigs.NewsComponent.NEWS_AND_CAROUSEL_HLX_MERGE -> {
                 // Same provider class as 548865 below.
                 NewsImportantCarouselProvider<T>()
             }
-            548866 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.CAROUSEL -> {
                 NewsBannerProvider<T>()
             }
-            548887 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.MULTIFUNCTIONAL_MENU_PAGE_STYLE -> {
                 MultifunctionalPageProvider<T>()
             }
-            4130 -> {
+            ProviderItemTypeConfigs.NewsComponent.FAST_NEWS -> {
                 NewsFastItemProvider<T>()
             }
-            548868 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.NEWS_LIST_HORIZONTAL_SCROLL -> {
                 NewsHorizontalScrollProvider<T>()
             }
-            548870 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.NEWS_LIST_VERTICAL_SCROLL -> {
                 NewsListVerticalScrollProvider<T>()
             }
-            548871 -> {//收听
+            ProviderItemTypeConfigs.CqnewsComponent.RADIO_LISTEN_NEWS -> {//收听
                 NewsRadioListenProvider<T>()
             }
-            548872 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.NEWS_NO_IMG -> {
                 NewsNoImgProvider<T>()
             }
-            548873 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.NEWS_ONE_IMG_LEFT -> {
                 NewsSingleImgLeftProvider<T>()
             }
-            548880 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.NEWS_ONE_IMG_RIGHT -> {
                 NewsSingleImgRightProvider<T>()
             }
-            548881 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.NEWS_MULTI_IMG -> {
                 NewsMultiImgProvider<T>()
             }
-            548882 -> {//带标题视频样式(播放器外)
+            ProviderItemTypeConfigs.CqnewsComponent.NEWS_VIDEO_OUTSIDE_TITLE -> {//带标题视频样式(播放器外)
                 NewsVideoOutsideTitleProvider<T>()
             }
-            548884 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.NEWS_AUTO_IMG -> {
                 NewsAutoImgProvider<T>()
             }
 
 
-            548885 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.NEWS_HISTORIAN_RECOMMEND -> {
                 NewsHistorianRecommendProvider<T>()
             }
-            548886 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.NEWS_HISTORIAN_INDEPENDENT -> {
                 NewsHistorianIndependentProvider<T>()
             }
-            548888 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.TAB_STYLE_NEWS -> {
                 NewsTabProvider<T>()
             }
-            548889 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.HOT_REVIEW -> {
                 NewsHotReviewProvider<T>()
             }
-            548896 -> {
+            ProviderItemTypeConfigs.CqnewsComponent.NEWS_SPECIAL_TOPIC_1 -> {
                 NewsSpecialTopicProvider<T>()
             }
-            552962 -> {
+            ProviderItemTypeConfigs.BauhiniaComponent.NEWS_RECOMMEND_ZJH_NEWS -> {
                 BauhiniaArticleRecommendProvider<T>()
             }
-            552963 -> {
+            ProviderItemTypeConfigs.BauhiniaComponent.NEWS_RECOMMEND_ZJH -> {
                 BauhiniaUserRecommendProvider<T>()
             }
             // 548865 maps to the same provider class as 4352. Changing one branch without the
             // other makes the two types diverge.
-            548865 -> {//重点轮播
+            ProviderItemTypeConfigs.CqnewsComponent.MARQUEE_FINISH_ALLLINE_ROLL -> {//重点轮播
                 NewsImportantCarouselProvider<T>()
             }
             else -> {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.extension.toJson
 import com.teltavia.newscomponent.R
@@ -15,7 +16,7 @@ import com.teltavia.newscomponent.rc.provider.cqnews.NewsBaseNormalProvider
 
 class BauhiniaArticleRecommendProvider<T> : NewsBaseNormalProvider<T>() {
     override val itemViewType: Int
-        get() = 552962
+        get() = ProviderItemTypeConfigs.BauhiniaComponent.NEWS_RECOMMEND_ZJH_NEWS
 
     override var customLayoutRes: Int = R.layout.news_component_bauhinia_rc_item_article_recommend
 

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.extension.toJson
 import com.teltavia.basecomponent.service.bauhinia.ZiJingService
@@ -20,7 +21,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 
 class BauhiniaUserRecommendProvider<T> : XHLBaseItemProvider<T>() {
     override val itemViewType: Int
-        get() = 552963
+        get() = ProviderItemTypeConfigs.BauhiniaComponent.NEWS_RECOMMEND_ZJH
 
     override var customLayoutRes: Int = R.layout.news_component_bauhinia_rc_item_user_recommend
 

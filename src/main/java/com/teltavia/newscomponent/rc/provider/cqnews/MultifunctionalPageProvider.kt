@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.Ext
 import com.teltavia.basecomponent.entity.http.ExtJson
 import com.teltavia.basecomponent.entity.http.Multifunctional
@@ -34,7 +35,7 @@ class MultifunctionalPageProvider<T> : BaseComponentProvider<T>() {
      * This view type must differ from the other providers' view types, including
      * MultifunctionalProvider.
      */
-    override val itemViewType: Int = 548887
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.MULTIFUNCTIONAL_MENU_PAGE_STYLE
 
     override var customLayoutRes: Int = R.layout.news_component_rc_item_multifunctional_page
 

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.Ext
 import com.teltavia.basecomponent.entity.http.ExtJson
 import com.teltavia.basecomponent.entity.http.Multifunctional
@@ -24,7 +25,7 @@ import com.teltavia.newscomponent.adapter.MultifunctionalAdapter
  * 多功能
  */
 class MultifunctionalProvider<T> : BaseComponentProvider<T>() {
-    override val itemViewType: Int = 548867
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.MULTIFUNCTIONAL_MENU_STYLE
 
     override var customLayoutRes: Int = R.layout.news_component_rc_item_multifunctional
 

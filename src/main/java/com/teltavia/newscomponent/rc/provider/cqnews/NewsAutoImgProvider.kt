@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.config.NormalNews
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.entity.http.NormalNewsEntity
 import com.teltavia.basecomponent.extension.toObject
@@ -29,7 +30,7 @@ class NewsAutoImgProvider<T> : NewsBaseNormalProvider<T>() {
     override var customLayoutRes = R.layout.news_component_rc_item_auto_img
 
     override val itemViewType: Int
-        get() = 548884
+        get() = ProviderItemTypeConfigs.CqnewsComponent.NEWS_AUTO_IMG
 
     /**
      * Style runs before sizing. setImageStyle writes the start/end margins back to the view, and

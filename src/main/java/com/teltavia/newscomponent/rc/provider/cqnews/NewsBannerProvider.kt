@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.entity.http.NormalNewsEntity
@@ -24,7 +25,7 @@ class NewsBannerProvider<T : Any> : NewsBaseNormalProvider<T>() {
 
     override var customLayoutRes = R.layout.news_component_rc_item_banner
 
-    override val itemViewType: Int = 548866
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.CAROUSEL
 
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.entity.http.NormalNewsEntity
@@ -21,7 +22,7 @@ class NewsFastItemProvider<T> : BaseComponentProvider<T>() {
 
 
     override val itemViewType: Int
-        get() = 4130
+        get() = ProviderItemTypeConfigs.NewsComponent.FAST_NEWS
 
     override var customLayoutRes: Int = R.layout.rc_item_fast_news
 

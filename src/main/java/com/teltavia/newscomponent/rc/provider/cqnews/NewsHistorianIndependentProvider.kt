@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
@@ -24,7 +25,7 @@ class NewsHistorianIndependentProvider<T> : XHLBaseItemProvider<T>() {
 
 
     override val itemViewType: Int
-        get() = 548886
+        get() = ProviderItemTypeConfigs.CqnewsComponent.NEWS_HISTORIAN_INDEPENDENT
 
     override var customLayoutRes: Int = R.layout.news_component_rc_item_historian_independent
 

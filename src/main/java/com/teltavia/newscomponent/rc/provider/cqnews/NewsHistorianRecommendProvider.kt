@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.extension.toJson
@@ -18,7 +19,7 @@ class NewsHistorianRecommendProvider<T> : XHLBaseItemProvider<T>() {
 
 
     override val itemViewType: Int
-        get() = 548885
+        get() = ProviderItemTypeConfigs.CqnewsComponent.NEWS_HISTORIAN_RECOMMEND
 
     override var customLayoutRes: Int = R.layout.news_component_rc_item_historian_recommend
 

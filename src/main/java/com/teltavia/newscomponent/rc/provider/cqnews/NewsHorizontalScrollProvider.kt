@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.teltavia.basecomponent.config.HorizontalScrollExtConfig
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.entity.http.NormalNewsEntity
@@ -32,7 +33,7 @@ import com.teltavia.newscomponent.view.RollingRecyclerView
 class NewsHorizontalScrollProvider<T> : BaseComponentProvider<T>() {
 
     override var customLayoutRes: Int = R.layout.news_component_rc_item_horizontal_scroll
-    override val itemViewType: Int = 548868
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.NEWS_LIST_HORIZONTAL_SCROLL
 
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)

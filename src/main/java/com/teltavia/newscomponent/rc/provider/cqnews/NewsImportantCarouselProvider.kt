@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
 import com.teltavia.basecomponent.config.MarqueeAllRoll
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.ComponentData
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
@@ -24,7 +25,7 @@ import com.teltavia.newscomponent.rc.provider.NewsOnePicProvider
  * 描述：重要信息播报 jsonlist方式
  * */
 class NewsImportantCarouselProvider<T> : XHLBaseItemProvider<T>() {
-    override val itemViewType: Int = 548865
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.MARQUEE_FINISH_ALLLINE_ROLL
     override var customLayoutRes: Int = R.layout.news_component_rc_item_important_carousel
     // 是否强制刷新
     private var forceToRefresh: Boolean = false

@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.config.BottomConfig
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.extension.catchWithDefaultValue
 import com.teltavia.basecomponent.extension.load
@@ -28,7 +29,7 @@ import java.lang.reflect.Type
  * extJson config, and a nested vertical list of the array's entries.
  */
 class NewsListVerticalScrollProvider<T> : BaseComponentProvider<T>() {
-    override val itemViewType: Int = 548870
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.NEWS_LIST_VERTICAL_SCROLL
     override var customLayoutRes = R.layout.news_component_rc_item_horizontal_list_vertical_scroll
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)

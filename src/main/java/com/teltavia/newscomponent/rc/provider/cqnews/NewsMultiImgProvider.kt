@@ -4,6 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.entity.http.NormalNewsEntity
@@ -20,7 +21,7 @@ class NewsMultiImgProvider<T> : NewsBaseNormalProvider<T>() {
     private var picRcItemLayout = com.teltavia.basecomponent.R.layout.rc_img_item_layout
 
     override val itemViewType: Int
-        get() = 548881
+        get() = ProviderItemTypeConfigs.CqnewsComponent.NEWS_MULTI_IMG
 
     override var customLayoutRes = R.layout.news_component_rc_item_multi_img
 

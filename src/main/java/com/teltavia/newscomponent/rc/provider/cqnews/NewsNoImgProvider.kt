@@ -3,6 +3,7 @@ package com.teltavia.newscomponent.rc.provider.cqnews
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.newscomponent.R
 
@@ -11,7 +12,7 @@ import com.teltavia.newscomponent.R
  */
 class NewsNoImgProvider<T> : NewsBaseNormalProvider<T>() {
 
-    override val itemViewType: Int = 548872
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.NEWS_NO_IMG
 
     override var customLayoutRes = R.layout.news_component_rc_item_no_img
 

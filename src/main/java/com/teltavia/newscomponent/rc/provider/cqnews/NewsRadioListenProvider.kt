@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.entity.http.NormalNewsEntity
@@ -36,7 +37,7 @@ class NewsRadioListenProvider<T> : NewsBaseNormalProvider<T>() {
      * View type ids must differ across providers sharing one adapter; this file set uses 548871,
      * 548873, 548880, 548882 and 548883.
      */
-    override val itemViewType: Int = 548871
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.RADIO_LISTEN_NEWS
 
     override val hideView: Int = View.GONE
 

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.newscomponent.R
 
@@ -17,7 +18,7 @@ class NewsSingleImgLeftProvider<T> : NewsBaseNormalProvider<T>() {
 
     override var customLayoutRes: Int = R.layout.news_component_rc_item_single_img_left
 
-    override val itemViewType: Int = 548873
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.NEWS_ONE_IMG_LEFT
 
     override fun convert(helper: BaseViewHolder, item: T) {
         //处理重庆云平台服务圈用户左上角头像处理

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.newscomponent.R
 
@@ -16,7 +17,7 @@ class NewsSingleImgRightProvider<T> : NewsBaseNormalProvider<T>() {
 
     override var customLayoutRes: Int = R.layout.news_component_rc_item_single_img_right
 
-    override val itemViewType: Int = 548880
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.NEWS_ONE_IMG_RIGHT
 
     override val hideView: Int = View.INVISIBLE
 

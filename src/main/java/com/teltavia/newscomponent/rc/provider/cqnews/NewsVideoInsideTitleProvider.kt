@@ -1,5 +1,6 @@
 package com.teltavia.newscomponent.rc.provider.cqnews
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.newscomponent.R
 
 /**
@@ -15,6 +16,6 @@ class NewsVideoInsideTitleProvider<T> : NewsVideoProvider<T>() {
     /**
      * This must differ from the outside-title type, 548882.
      */
-    override val itemViewType: Int = 548883
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.NEWS_VIDEO_INSIDE_TITLE
 
 }

@@ -1,5 +1,6 @@
 package com.teltavia.newscomponent.rc.provider.cqnews
 
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.newscomponent.R
 
 /**
@@ -15,5 +16,5 @@ class NewsVideoOutsideTitleProvider<T> : NewsVideoProvider<T>() {
     /**
      * This must differ from the inside-title type, 548883.
      */
-    override val itemViewType: Int = 548882
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.NEWS_VIDEO_OUTSIDE_TITLE
 }

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.Ext
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
@@ -36,7 +37,7 @@ class NewsHotReviewProvider<T> : BaseComponentProvider<T>() {
      * This view type must differ from every other provider registered in the same adapter, or rows
      * would be bound by the wrong provider.
      */
-    override val itemViewType: Int = 548889
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.HOT_REVIEW
 
     /**
      * Only NewsSupportEntity items are bound. For array data only the first element is shown, and

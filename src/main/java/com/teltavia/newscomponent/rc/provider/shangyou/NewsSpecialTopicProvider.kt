@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.entity.http.NormalNewsEntity
 import com.teltavia.basecomponent.extension.load
@@ -24,7 +25,7 @@ class NewsSpecialTopicProvider<T> : NewsBaseNormalProvider<T>() {
     /**
      * This view type must stay unique among the adapter's providers.
      */
-    override val itemViewType: Int = 548896
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.NEWS_SPECIAL_TOPIC_1
 
     override fun convert(helper: BaseViewHolder, item: T) {
         when (item) {

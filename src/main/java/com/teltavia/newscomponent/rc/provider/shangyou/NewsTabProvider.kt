@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.Ext
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.extension.dip2px
@@ -29,7 +30,7 @@ class NewsTabProvider<T> : BaseComponentProvider<T>() {
     /**
      * This view type id must not match any other provider's id on the same adapter.
      */
-    override val itemViewType: Int = 548888
+    override val itemViewType: Int = ProviderItemTypeConfigs.CqnewsComponent.TAB_STYLE_NEWS
 
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)

@@ -3,6 +3,7 @@ package com.teltavia.newscomponent.rc.provider.shijia
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.rc_provider.NewsItemBlock2rdRequestProvider
@@ -16,7 +17,7 @@ class ShiJiaProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
     /**
      * This view type id must not match any other provider's id on the same adapter.
      */
-    override val itemViewType: Int = 69633
+    override val itemViewType: Int = ProviderItemTypeConfigs.HISTORIANComponent.HISTORIAN
     override var customLayoutRes: Int = R.layout.rc_item_sj_layout
 
 
