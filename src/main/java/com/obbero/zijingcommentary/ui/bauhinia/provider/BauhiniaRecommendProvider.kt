@@ -17,6 +17,7 @@ import com.obbero.zijingcommentary.ui.bauhinia.activity.BauhiniaServiceMoreActiv
 import com.obbero.zijingcommentary.ui.bauhinia.adapter.BauhiniaRecommendProviderAdapter
 import com.obbero.zijingcommentary.ui.mine.activity.FollowActivity
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.extension.toJson
 import com.teltavia.basecomponent.util.XHLUserUtil
@@ -26,7 +27,7 @@ class BauhiniaRecommendProvider<T> : XHLBaseItemProvider<T>()  {
      * Must differ from every other provider's view type in the same adapter.
      */
     override val itemViewType: Int
-        get() = 552964
+        get() = ProviderItemTypeConfigs.BauhiniaComponent.NEWS_BAUHINIA_HOME_ZJH
 
     override var customLayoutRes: Int = R.layout.news_component_bauhinia_rc_item_recommend
 

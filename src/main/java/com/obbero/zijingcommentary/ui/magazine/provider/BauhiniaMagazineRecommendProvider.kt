@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obbero.zijingcommentary.R
 import com.teltavia.basecomponent.base.XHLBaseItemProvider
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.extension.toJson
 import com.teltavia.newscomponent.adapter.bauhinia.BauhiniaMagazineRecommendPagerAdapter
@@ -16,7 +17,7 @@ import com.teltavia.newscomponent.entity.bauhinia.MagazineRecommendColumnInfo
 class BauhiniaMagazineRecommendProvider<T> : XHLBaseItemProvider<T>() {
 
     override val itemViewType: Int
-        get() = 552961
+        get() = ProviderItemTypeConfigs.BauhiniaComponent.ZJ_ONLINE_JOURNAL
 
     override var customLayoutRes: Int =R.layout.news_component_bauhinia_rc_item_magazine_recommend
 
