@@ -2,7 +2,6 @@ package com.teltavia.dbcomponent.entity
 
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
-import io.objectbox.annotation.Transient
 import java.io.Serializable
 
 @Entity 
@@ -34,9 +33,8 @@ class ColumnInfoEntity : Serializable {
     var offlineTime: String? = ""
     var sortNo: String? = ""
     /**
-     * Not stored, so every entity read back from the box starts as selected (true).
+     * Stored, and matched by ColumnInfoManager's selected query; new columns start selected.
      */
-    @Transient
     var selected = true
 
     companion object {
