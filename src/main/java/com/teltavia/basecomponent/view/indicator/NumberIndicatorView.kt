@@ -219,6 +219,12 @@ class NumberIndicatorView:  XHLBaseIndicatorView {
         mStrokePaint.color = strokeColor
         mTextPaint.color = numberTextColor
         mTextPaint.textSize = numberTextSize.toFloat()
+        // The text is measured again at the new size, the same way init measures it.
+        val textBounds = getTextBounds(indexStr)
+        val fontMetrics = mTextPaint.fontMetrics
+        textHeight = fontMetrics.descent - fontMetrics.ascent
+        textWidth = textBounds.width().toFloat()
+        mTextHeightFromBounds = textBounds.height()
         requestLayout()
     }
 
