@@ -79,4 +79,23 @@ public class BaseViewsJobsTest {
         assertEquals((int) (bounds.width() + 6 * 2 + 20 * 2f), indicator.getMeasuredWidth());
         assertEquals((int) (metrics.descent - metrics.ascent + 6 * 2), indicator.getMeasuredHeight());
     }
+
+    @Test
+    public void theStrokeIndicatorCentresItsUnselectedStrokesInTheSelectedHeightItIsGiven() {
+        StrokeIndicatorView indicator = new StrokeIndicatorView(RuntimeEnvironment.getApplication());
+        indicator.setParams(8, 4, 20, 10, 4, Color.GRAY, Color.RED, 0);
+        indicator.setItemCount(3);
+        indicator.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        indicator.layout(0, 0, indicator.getMeasuredWidth(), indicator.getMeasuredHeight());
+        List<RectF> strokes = new ArrayList<>();
+        indicator.draw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                strokes.add(new RectF(left, top, right, bottom));
+            }
+        });
+
+        assertEquals(new RectF(0, 0, 20, 10), strokes.get(0));
+        assertEquals(new RectF(24, 3, 32, 7), strokes.get(1));
+    }
 }

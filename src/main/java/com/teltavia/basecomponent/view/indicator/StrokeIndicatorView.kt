@@ -292,10 +292,12 @@ class StrokeIndicatorView : XHLBaseIndicatorView {
     }
 
     /**
-     * This recomputes the width bias and restores the base paint colours after a parameter change.
+     * This recomputes the width and height biases and restores the base paint colours after a
+     * parameter change.
      */
     private fun reset() {
         mWidthBias = mUiParams.strokeSelectedWidth - mUiParams.strokeWidth
+        mHeightBias = mUiParams.strokeSelectedHeight - mUiParams.strokeHeight
         mNormalPaint.color = mUiParams.normalColor
         mSelectedPaint.color = mUiParams.selectedColor
     }
