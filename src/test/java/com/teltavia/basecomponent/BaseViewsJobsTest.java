@@ -98,4 +98,36 @@ public class BaseViewsJobsTest {
         assertEquals(new RectF(0, 0, 20, 10), strokes.get(0));
         assertEquals(new RectF(24, 3, 32, 7), strokes.get(1));
     }
+
+    @Test
+    public void anImageOnlyTabLayoutShowsAColumnsPictureWithoutItsName() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.xhl_tl_tab_is_img, "true").build();
+        XHLTabLayout tabs = new XHLTabLayout(page, attrs);
+        ViewPager2 pager = new ViewPager2(page);
+        pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View view = new FrameLayout(parent.getContext());
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                return new RecyclerView.ViewHolder(view) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+
+            @Override
+            public int getItemCount() {
+                return 1;
+            }
+        });
+        ColumnInfoEntity column = new ColumnInfoEntity();
+        column.setName("要闻");
+        column.setImageUrl3("https://img.example/news.png");
+        tabs.setupWithViewPager2OnColums(pager, Collections.singletonList(column));
+
+        View tab = tabs.getTabAt(0).getCustomView();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_layout_tab_layout_item_title).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_layout_tab_layout_item_title).getVisibility());
+    }
 }

@@ -218,8 +218,6 @@ class XHLTabLayout : TabLayout, IViewTheme<XHLTabLayout.Theme>, IThemeConfig {
         isShowOnlyImgForTab = typedArray.getBoolean(
             R.styleable.XHLTabLayout_xhl_tl_tab_is_img, isShowOnlyImgForTab
         )
-        // The text-and-picture attribute defaults to the image-only setting.
-        isShowImgAndText = isShowOnlyImgForTab
         isShowImgAndText = typedArray.getBoolean(
             R.styleable.XHLTabLayout_xhl_tl_tab_text_and_pic, isShowImgAndText
         )
