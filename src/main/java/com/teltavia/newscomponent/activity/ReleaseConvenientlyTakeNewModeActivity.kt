@@ -142,9 +142,13 @@ class ReleaseConvenientlyTakeNewModeActivity : BaseActivity() {
             }
         }
         findViewById<View>(R.id.tvdescs)?.setOnClickListener {
-            // The placeholder must go before the list is sent out. The describe screen is only
-            // launched if at least one real picture remains.
+            // The placeholder must go before the list is sent out. The pictures are picked in
+            // choicePic, so the list takes its real pictures (not its add tile) with their
+            // descriptions. The describe screen is only launched if at least one picture remains.
             removeLastPic()
+            picList.clear()
+            choicePic.pictureDataList.filter { it.imageUrl != XHLChoicePicOrVideoView.DefaultPicMark }
+                .mapTo(picList) { PicEntity(picAddress = it.imageUrl.orEmpty(), describe = it.description.orEmpty()) }
             if (picList.size > 0) {
                 startDescribeActivity.launch(
                     Intent(
@@ -195,9 +199,13 @@ class ReleaseConvenientlyTakeNewModeActivity : BaseActivity() {
                     if (result.resultCode == RESULT_OK) {
                         // The returned list replaces the old one wholesale. If the extra is
                         // missing, the list stays empty and ends up holding only the placeholder.
+                        // choicePic's pictures are what the post sends, so each takes back the
+                        // description given to it, by position.
                         picList.clear()
                         (result.data?.getSerializableExtra("add_description_pic_list") as? ArrayList<PicEntity>)?.let {
                             picList.addAll(it)
+                            choicePic.pictureDataList.filter { pic -> pic.imageUrl != XHLChoicePicOrVideoView.DefaultPicMark }
+                                .forEachIndexed { index, pic -> it.getOrNull(index)?.let { described -> pic.description = described.describe } }
                         }
                     }
                     addLastPic()
