@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltavia.basecomponent.entity.http.NewsEntity;
 import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.basecomponent.view.universal.XHLIconButton;
+import com.teltavia.newscomponent.activity.ConvenientlyTakeDetailActivity;
 import com.teltavia.newscomponent.activity.NewsCommentListActivity;
 import com.teltavia.newscomponent.search.NewsSearchActivity;
 import com.teltavia.newscomponent.search.NewsSearchWithFlowActivity;
@@ -39,6 +42,7 @@ import java.util.stream.Collectors;
 
 import backend.BackendStandIn;
 import backend.NewsEndpoints;
+import backend.NewsListsMoreEndpoints;
 import backend.WebVideoRadioEndpoints;
 
 /** The news search screen (route, interceptor, results, blank and empty searches), the comment list. */
@@ -223,5 +227,20 @@ public class NewsScreensJobsTest {
         } finally {
             backend.setData("bauhiniaFeed", feedBefore);
         }
+    }
+
+    /** The share icon at the top of a snapshot's detail opens the share panel. */
+    @Test
+    public void theShareIconOfASnapshotsDetailOpensTheSharePanel() {
+        NewsListsMoreEndpoints.install(backend);
+        Router.with(RuntimeEnvironment.getApplication()).host("news").path("/ConvenientlyTakeDetailActivity")
+                .putString("conveniently_take_detail_params_key", "{\"id\":\"s1\",\"content\":\"路口积水请绕行\"}").navigate();
+        ConvenientlyTakeDetailActivity detail = AppStarter.startNext(ConvenientlyTakeDetailActivity.class);
+        AppJobs.tap(detail.findViewById(R.id.iv_share));
+        AppJobs.await("the share panel shows", () -> {
+            Fragment panel = detail.getSupportFragmentManager().findFragmentByTag("ShareServiceImpl.shareDialog");
+            return panel instanceof DialogFragment && ((DialogFragment) panel).getDialog() != null
+                    && ((DialogFragment) panel).getDialog().isShowing();
+        });
     }
 }

@@ -26,6 +26,7 @@ import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
 import com.teltavia.basecomponent.http.onSuccessSimple
 import com.teltavia.basecomponent.http.paramMap
+import com.teltavia.basecomponent.service.share.ShareService
 import com.teltavia.basecomponent.util.PrivacyReplaceMethodUtils
 import com.teltavia.basecomponent.util.XHLUploadFileUtil
 import com.teltavia.basecomponent.util.XHLUserUtil
@@ -40,6 +41,7 @@ import com.teltavia.newscomponent.entity.ConvenientlyTakeEntity
 import com.teltavia.newscomponent.rc.provider.NewsCommentItemProvider
 import com.teltavia.newscomponent.request.NewsRequest
 import com.xiaojinzi.component.impl.Router
+import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -145,12 +147,15 @@ class ConvenientlyTakeDetailActivity : BaseActivity() {
             )
             val shareDialogEntity =
                 ShareDialogEntity(otherParams, shareParams)
-            val shareItemList = mutableListOf<ShareItemType>()
+            val shareItemList = arrayListOf<ShareItemType>()
             // Report is only offered when onlyShare is false. The top share icon passes the
             // default false, while the bottom bar passes true.
             if (onlyShare.not()) shareItemList.add(ShareItemType.Report)
             // Inserting at index 0 puts the social platforms before Report.
             shareItemList.addAll(0, ShareItemType.socializeList())
+            ServiceManager.get(ShareService::class.java)?.showShareDialogFragment(
+                supportFragmentManager, shareDialogEntity, shareItemList
+            )
         }
     }
 
