@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +26,7 @@ import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.basecomponent.view.universal.XHLIconButton;
 import com.teltavia.newscomponent.activity.ConvenientlyTakeDetailActivity;
 import com.teltavia.newscomponent.activity.NewsCommentListActivity;
+import com.teltavia.newscomponent.fragment.HotlinePSFragment;
 import com.teltavia.newscomponent.search.NewsSearchActivity;
 import com.teltavia.newscomponent.search.NewsSearchWithFlowActivity;
 import com.xiaojinzi.component.impl.Router;
@@ -33,8 +35,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -242,5 +246,25 @@ public class NewsScreensJobsTest {
             return panel instanceof DialogFragment && ((DialogFragment) panel).getDialog() != null
                     && ((DialogFragment) panel).getDialog().isShowing();
         });
+    }
+
+    /** The hotline pages (one per hotline type) come back when the device turns, listing the hotlines again. */
+    @Test
+    public void theHotlinePagesComeBackAfterTurningTheDevice() {
+        NewsListsMoreEndpoints.install(backend);
+        JsonElement typesBefore = backend.data("hotlineTypes");
+        JsonElement hotlinesBefore = backend.data("hotlines");
+        backend.setData("hotlineTypes", JsonParser.parseString("[{\"id\":\"t1\",\"name\":\"政务热线\"}]"));
+        backend.setData("hotlines", JsonParser.parseString("[{\"name\":\"市民热线\",\"phone\":\"12345\",\"hotlineTypeId\":\"t1\"}]"));
+        try {
+            ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HotlinePSFragment()).commitNow();
+            AppJobs.await("the hotlines are listed", () -> AppStarter.visibleTexts(host.get().findViewById(android.R.id.content)).contains("市民热线：12345"));
+            host.recreate();
+            AppJobs.await("the hotlines are listed after the turn", () -> AppStarter.visibleTexts(host.get().findViewById(android.R.id.content)).contains("市民热线：12345"));
+        } finally {
+            backend.setData("hotlineTypes", typesBefore);
+            backend.setData("hotlines", hotlinesBefore);
+        }
     }
 }

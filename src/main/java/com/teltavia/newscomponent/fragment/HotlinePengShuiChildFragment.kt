@@ -2,6 +2,7 @@ package com.teltavia.newscomponent.fragment
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,9 +21,15 @@ import com.teltavia.basecomponent.view.universal.XHLTextView
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.entity.HotlineV2Entity
 
-class HotlinePengShuiChildFragment(private var hotLineList: List<HotlineV2Entity.ContactEntity>): BaseGenerateFragment() {
+class HotlinePengShuiChildFragment(private var hotLineList: List<HotlineV2Entity.ContactEntity> = emptyList()): BaseGenerateFragment() {
 
     override var mCustomLayoutRes = R.layout.fragment_hot_line_peng_shui_child
+
+    init {
+        // Kept in the arguments too, so a page that the fragment manager re-creates (with the
+        // empty default) lists the same hotlines again.
+        arguments = Bundle().apply { putSerializable("hotLineList", ArrayList(hotLineList)) }
+    }
 
     private lateinit var xHLRecyclerview: XHLRecycleview
     private lateinit var hotLineAdapter: HotLineAdapter
@@ -31,6 +38,7 @@ class HotlinePengShuiChildFragment(private var hotLineList: List<HotlineV2Entity
     override fun initViewInOnCreateView(rootView: View) {
         super.initViewInOnCreateView(rootView)
         xHLRecyclerview = rootView.findViewById(R.id.xHLRecyclerview)
+        hotLineList = arguments?.getSerializable("hotLineList") as? List<HotlineV2Entity.ContactEntity> ?: hotLineList
 
         hotLineAdapter = HotLineAdapter(R.layout.item_hot_line_peng_shui_child, hotLineList)
         xHLRecyclerview.layoutManager = LinearLayoutManager(requireContext())
