@@ -130,4 +130,22 @@ public class BaseViewsJobsTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_layout_tab_layout_item_title).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.tv_layout_tab_layout_item_title).getVisibility());
     }
+
+    @Test
+    public void aCustomPraisedIconLeavesTheWebBottomBarsCollectIconAsItIs() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.xhl_wbv_praisedIcon, "@drawable/base_web_bottom_view_share").build();
+        XHLWebBottomView bar = new XHLWebBottomView(RuntimeEnvironment.getApplication(), attrs);
+        bar.setCollected(false);
+
+        XHLBadgeIconView comment = null;
+        for (int i = 0; i < bar.getChildCount() && comment == null; i++) {
+            if (bar.getChildAt(i) instanceof XHLBadgeIconView) {
+                comment = (XHLBadgeIconView) bar.getChildAt(i);
+            }
+        }
+        assertEquals(R.drawable.base_web_bottom_view_collect, comment.getIconResourceId());
+        bar.setCollected(true);
+        assertEquals(R.drawable.base_web_bottom_view_collected, comment.getIconResourceId());
+    }
 }

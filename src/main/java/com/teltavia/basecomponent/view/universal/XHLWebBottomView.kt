@@ -227,14 +227,9 @@ class XHLWebBottomView @JvmOverloads constructor(
             R.styleable.XHLWebBottomView_xhl_wbv_praisedIcon,
             R.drawable.base_web_bottom_view_praised
         )
-        mCollectIconResourceId = a.getResourceId(
-            R.styleable.XHLWebBottomView_xhl_wbv_praisedIcon,
-            R.drawable.base_web_bottom_view_collect
-        )
-        mCollectedIconResourceId = a.getResourceId(
-            R.styleable.XHLWebBottomView_xhl_wbv_praisedIcon,
-            R.drawable.base_web_bottom_view_collected
-        )
+        // The collect icons have no attribute of their own.
+        mCollectIconResourceId = R.drawable.base_web_bottom_view_collect
+        mCollectedIconResourceId = R.drawable.base_web_bottom_view_collected
         mPraised = a.getBoolean(R.styleable.XHLWebBottomView_xhl_wbv_praised, false)
         mShareIconResourceId = a.getResourceId(
             R.styleable.XHLWebBottomView_xhl_wbv_shareIcon,
