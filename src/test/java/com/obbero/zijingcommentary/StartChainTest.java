@@ -22,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.obbero.zijingcommentary.base.application.ZiJingApplication;
+import com.obbero.zijingcommentary.bean.home.ColumnInfo;
+import com.obbero.zijingcommentary.bean.home.ColumnResponse;
+import com.obbero.zijingcommentary.db.entity.ColumnComboEntity;
+import com.obbero.zijingcommentary.db.helper.ColumnHelper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -100,5 +104,38 @@ public class StartChainTest {
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         assertNotNull(info);
         assertEquals(AppStarter.LAUNCHER, info.activityInfo.name);
+    }
+
+    /** The old version's column answer of that version: its top columns by simplified and by traditional name. */
+    private static ColumnResponse columnAnswer(String version, List<String> simplified, List<String> traditional) {
+        ColumnResponse answer = new ColumnResponse();
+        answer.setV(version);
+        answer.setListCN(topColumns(simplified));
+        answer.setListTC(topColumns(traditional));
+        return answer;
+    }
+
+    private static List<ColumnInfo> topColumns(List<String> names) {
+        List<ColumnInfo> columns = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) {
+            ColumnInfo column = new ColumnInfo();
+            column.setId("top-" + i);
+            column.setPid("0");
+            column.setName(names.get(i));
+            columns.add(column);
+        }
+        return columns;
+    }
+
+    @Test
+    public void aColumnAnswerWhoseListsDoNotPairIsStoredWhenTheSameVersionComesWhole() {
+        ColumnHelper columns = ColumnHelper.getInstance();
+        columns.saveComboColumnInfo(columnAnswer("v-halves", List.of("首页", "专刊"), List.of("首頁")));
+        AppJobs.idle();
+        columns.saveComboColumnInfo(columnAnswer("v-halves", List.of("首页", "专刊"), List.of("首頁", "專刊")));
+        AppJobs.await("the whole answer's columns are stored", () -> {
+            ColumnComboEntity second = columns.getColumnComboEntity(1);
+            return second != null && "专刊".equals(second.getCnName()) && "專刊".equals(second.getHkName());
+        });
     }
 }

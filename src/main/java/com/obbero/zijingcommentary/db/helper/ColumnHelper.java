@@ -56,9 +56,8 @@ public class ColumnHelper {
         // matching a stored null skips the rebuild.
         if (!ColumnVersionDML.getInstance().isExistData() ||
                 !TextUtils.equals(ColumnVersionDML.getInstance().querySingleFieldEntity().getV(), responseResult.getV())) {
-            // The new version is stored before the rows below are built. If that work stops early
-            // or throws, a later call with the same version still skips the rebuild.
-            ColumnVersionDML.getInstance().insertSingleData(new ColumnVersionEntity(responseResult.getV()));
+            // The new version is stored only in onNext below, once its rows are. If the work below
+            // stops early or throws, a later call with the same version rebuilds them.
             Observable.create((Observable.OnSubscribe<List<ColumnComboEntity>>) subscriber -> {
                 // A null list makes this copy throw. The error reaches the empty onError, so
                 // nothing is inserted.
@@ -110,6 +109,7 @@ public class ColumnHelper {
                             // Because of observeOn(mainThread), this insert runs on the main
                             // thread. Only the list building above runs on the io scheduler.
                             ColumnComboDML.getInstance().insertListData(entityList);
+                            ColumnVersionDML.getInstance().insertSingleData(new ColumnVersionEntity(responseResult.getV()));
                         }
                     });
         }
