@@ -15,7 +15,12 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obbero.zijingcommentary.config.NetConfig;
+import com.obbero.zijingcommentary.db.entity.UserInfoEntity;
 import com.obbero.zijingcommentary.http.RetrofitClient;
+import com.obbero.zijingcommentary.http.helper.RetrofitHelper;
+import com.obbero.zijingcommentary.http.observer.DefaultObserver;
+import com.obbero.zijingcommentary.http.subscribe.HuaLongXinApiSubscribe;
 import com.obbero.zijingcommentary.model.UserInfoData;
 import com.obbero.zijingcommentary.ui.login.activity.AccountLoginActivity;
 import com.obbero.zijingcommentary.ui.login.activity.LoginActivity;
@@ -28,6 +33,9 @@ import com.obbero.zijingcommentary.ui.mine.activity.QuestionActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.SettingActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.UpdateMsgActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.UpdatePswActivity;
+import com.obbero.zijingcommentary.util.AccountUtils;
+import com.obbero.zijingcommentary.util.shared.OauthTokenHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +47,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendStandIn;
 import backend.CommentaryEndpoints;
@@ -209,5 +220,46 @@ public class OldMineJobsTest {
 
         View content = questions.findViewById(android.R.id.content);
         AppJobs.await("both questions are listed", () -> AppStarter.visibleTexts(content).containsAll(List.of("Question number 1", "Question number 2")));
+    }
+
+    @Test
+    public void aTokenRefreshThatLosesItsConnectionKeepsTheOldVersionsAccountSignedIn() throws Exception {
+        // The old version's account server refuses every call as signed out (401); the token refresh loses its connection.
+        AtomicInteger refreshes = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("oauth/token")) {
+                refreshes.incrementAndGet();
+            } else {
+                exchange.sendResponseHeaders(401, -1);
+            }
+            exchange.close();
+        });
+        server.start();
+        try {
+            NetConfig.setHlxBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
+            RetrofitHelper.getInstance().initRetrofit();
+            OauthTokenHelper.getInstance().insertTokenInfo("access-1", "refresh-1", "Bearer");
+            HuaLongXinApiSubscribe.getInstance().getUserInfo(new DefaultObserver<UserInfoEntity>() {
+                @Override
+                protected void onSuccess(UserInfoEntity entity) {
+                }
+
+                @Override
+                protected void onError(int code, String errorMsg) {
+                }
+
+                @Override
+                protected void onFinish() {
+                }
+            });
+            AppJobs.await("the token refresh is tried", () -> refreshes.get() > 0);
+            AppJobs.idle();
+            assertTrue(AccountUtils.isLogin());
+        } finally {
+            OauthTokenHelper.getInstance().clearTokenInfo();
+            NetConfig.setHlxBaseUrl("");
+            server.stop(0);
+        }
     }
 }

@@ -55,8 +55,19 @@ public class StatusCodeInterceptor implements Interceptor {
                             }
 
                             @Override
+                            public void onError(Throwable e) {
+                                // A refresh that did not reach the server (a timeout or a lost
+                                // connection) keeps the user and the tokens.
+                                if (e instanceof IOException) {
+                                    onFinish();
+                                    return;
+                                }
+                                super.onError(e);
+                            }
+
+                            @Override
                             protected void onError(int code, String message) {
-                                // A failed refresh signs out locally by deleting the stored user
+                                // A refused refresh signs out locally by deleting the stored user
                                 // data and clearing the token info.
                                 UserInfoDML.getInstance().deleteAllData();
                                 OauthTokenHelper.getInstance().clearTokenInfo();
