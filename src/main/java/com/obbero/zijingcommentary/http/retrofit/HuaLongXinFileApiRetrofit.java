@@ -50,8 +50,8 @@ public class HuaLongXinFileApiRetrofit {
                 .client(getOkHttpClient())
                 .baseUrl(NetConfig.getHlxBaseUrl())
                 .addConverterFactory(new EmptyConverterFactory())
-                .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(StringConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
