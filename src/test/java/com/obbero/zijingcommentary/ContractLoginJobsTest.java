@@ -24,15 +24,21 @@ import com.obbero.zijingcommentary.ui.login.activity.ResetPswActivity;
 import com.obbero.zijingcommentary.ui.login.activity.RetrievePswActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.AboutActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.FeedbackActivity;
+import com.obbero.zijingcommentary.util.ActivityManagerUtil;
 import com.obbero.zijingcommentary.widget.edittext.CountdownTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendStandIn;
 import backend.ShellContractEndpoints;
@@ -171,5 +177,41 @@ public class ContractLoginJobsTest {
         assertTrue(AppStarter.visibleTexts(about.findViewById(R.id.title_bar)).contains(about.getString(R.string.user_agreement)));
         WebView page = about.findViewById(R.id.webview);
         AppJobs.await("the agreement's page is loaded", () -> "http://web.example/agreement.html".equals(shadowOf(page).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void openingTheAccountSignInFromTheSignInScreenKeepsTheAppInTheForeground() throws Exception {
+        gateway();
+        List<String> told = new ArrayList<>();
+        ActivityManagerUtil.AppStateChangeListener listener = new ActivityManagerUtil.AppStateChangeListener() {
+            @Override
+            public void appOnForeground() {
+                told.add("foreground");
+            }
+
+            @Override
+            public void appOnBackground() {
+                told.add("background");
+            }
+
+            @Override
+            public void appExist() {
+                told.add("exit");
+            }
+        };
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ActivityManagerUtil.Companion.get().addAppStateChangeListener(listener);
+        try {
+            AppJobs.tap(login.get().findViewById(R.id.tv_account_login));
+            Intent next = AppJobs.started(AccountLoginActivity.class);
+            // As the system opens it: the sign-in screen pauses, the new one starts and resumes, then the sign-in screen stops.
+            login.pause();
+            AppJobs.launch(next);
+            login.stop();
+            assertEquals(List.of(), told);
+            assertTrue(ActivityManagerUtil.Companion.get().appIsInForeground());
+        } finally {
+            ActivityManagerUtil.Companion.get().removeAppStateChangeListener(listener);
+        }
     }
 }

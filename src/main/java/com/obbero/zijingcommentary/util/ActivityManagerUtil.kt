@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
- * Keeps weak references to created activities, and counts resumed-but-not-paused activities to
+ * Keeps weak references to created activities, and counts started-but-not-stopped activities to
  * tell listeners when the app goes to the foreground or the background.
  */
 class ActivityManagerUtil {
@@ -17,20 +17,15 @@ class ActivityManagerUtil {
     fun registerManager(application: Application) {
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPaused(activity: Activity) {
-                // Decrement happens before the check, so the pause of the last resumed activity
-                // brings the count to 0 and reports background.
-                mForegroundActivityCounts--
-
-                if (mForegroundActivityCounts == 0) {
-                    mAppIsInForeground = false
-                    list.forEach {
-                        it.appOnBackground()
-                    }
-                }
             }
 
             override fun onActivityResumed(activity: Activity) {
+            }
+
+            override fun onActivityStarted(activity: Activity) {
                 // Checked before the increment, so only the step from 0 to 1 reports foreground.
+                // An activity opened from another starts before the other stops, so the count
+                // stays above 0 on the way.
                 if (mForegroundActivityCounts == 0) {
                     mAppIsInForeground = true
                     list.forEach {
@@ -42,13 +37,10 @@ class ActivityManagerUtil {
                 mForegroundActivityCounts++
             }
 
-            override fun onActivityStarted(activity: Activity) {
-            }
-
             override fun onActivityDestroyed(activity: Activity) {
                 removeActivity(activity)
 
-                // Fires on every destroy while no activity is resumed, so appExist can be called
+                // Fires on every destroy while no activity is started, so appExist can be called
                 // more than once.
                 if (mForegroundActivityCounts == 0) {
                     list.forEach {
@@ -61,6 +53,16 @@ class ActivityManagerUtil {
             }
 
             override fun onActivityStopped(activity: Activity) {
+                // Decrement happens before the check, so the stop of the last started activity
+                // brings the count to 0 and reports background.
+                mForegroundActivityCounts--
+
+                if (mForegroundActivityCounts == 0) {
+                    mAppIsInForeground = false
+                    list.forEach {
+                        it.appOnBackground()
+                    }
+                }
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -93,7 +95,7 @@ class ActivityManagerUtil {
     private val list = arrayListOf<AppStateChangeListener>()
 
     /**
-     * Number of activities between onResume and onPause.
+     * Number of activities between onStart and onStop.
      */
     private var mForegroundActivityCounts = 0
     //应用默认前台
