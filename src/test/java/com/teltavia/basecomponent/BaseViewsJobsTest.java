@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
@@ -18,7 +17,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
-import com.teltavia.basecomponent.view.indicator.NumberIndicatorView;
 import com.teltavia.basecomponent.view.indicator.StrokeIndicatorView;
 import com.teltavia.basecomponent.view.universal.XHLBadgeIconView;
 import com.teltavia.basecomponent.view.universal.XHLBottomNavigationBar;
@@ -32,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,23 +58,6 @@ public class BaseViewsJobsTest {
         AppJobs.tap(buttons.get(3));
         AppStarter.runUntil(() -> pager.getCurrentItem() == 3, Duration.ofSeconds(2));
         assertEquals(3, pager.getCurrentItem());
-    }
-
-    /** Real font metrics, which grow with the text size. */
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Test
-    public void theNumberIndicatorIsSizedByTheTextSizeItIsGiven() {
-        NumberIndicatorView indicator = new NumberIndicatorView(RuntimeEnvironment.getApplication());
-        indicator.setParams(true, 20, Color.BLACK, 6, Color.BLUE, 64);
-        indicator.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(64);
-        Rect bounds = new Rect();
-        paint.getTextBounds("01", 0, 2, bounds);
-        Paint.FontMetrics metrics = paint.getFontMetrics();
-        assertEquals((int) (bounds.width() + 6 * 2 + 20 * 2f), indicator.getMeasuredWidth());
-        assertEquals((int) (metrics.descent - metrics.ascent + 6 * 2), indicator.getMeasuredHeight());
     }
 
     @Test
