@@ -54,8 +54,8 @@ public class ZiJingApiRetrofit {
                 .client(getOkHttpClient())
                 .baseUrl(baseUrl)
                 .addConverterFactory(new EmptyConverterFactory())
-                .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(StringConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
