@@ -228,6 +228,19 @@ public class WebVideoRadioJobsTest {
     }
 
     @Test
+    public void theUserAgentCarriesTheTokenOnTheAppsOwnPagesButNotOnAnOutsidePageALinkLeadsTo() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        FragmentActivity main = AppJobs.mainFrame();
+        AppJobs.signIn("token-agent", "13800000011");
+        XHLWebView view = openPage(main, news(backend, "n-8"));
+        assertTrue(view.getSettings().getUserAgentString().contains("token-agent"));
+
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://www.example.org/story.html");
+        assertEquals("https://www.example.org/story.html", shadowOf(view).getLastLoadedUrl());
+        assertFalse(view.getSettings().getUserAgentString().contains("token-agent"));
+    }
+
+    @Test
     public void aNewsPageShowsOneWebPageAfterTurningTheDevice() throws Exception {
         BackendStandIn backend = AppJobs.backend();
         ServiceManager.get(WebService.class).startWebActivity(AppJobs.mainFrame(), news(backend, "n-6"), new WebViewIntentParam());

@@ -108,6 +108,9 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private var mUIHostTag: Int = -1
 
+    /**系统的UserAgent，setUserAgent在其后加上App的部分*/
+    private var mSystemUserAgent: String? = null
+
     private fun initWebViewSettings(standardEditionEnabled: Boolean = false) {
         ActivityUtils.getTopActivity().window.let {
             it.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
@@ -318,8 +321,9 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
     }
 
-    private fun setUserAgent(it: WebSettings) {
-
+    private fun setUserAgent(it: WebSettings, url: String? = null) {
+        // The session id and token go only to a page on one of the app's own hosts.
+        val appHost = url != null && isAppHost(url)
         var swt = 0
         if (XHLDb.user().login) {
             if (XHLDb.user().register) {
@@ -330,7 +334,7 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         } else {
             swt = 0
         }
-        var userAgentString = it.userAgentString
+        var userAgentString = mSystemUserAgent ?: it.userAgentString.also { ua -> mSystemUserAgent = ua }
         userAgentString += " "
         userAgentString += "CQ_XHL("
         userAgentString += AppUtils.getAppVersionCode()
@@ -339,15 +343,23 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         userAgentString += ";" //分割符
         userAgentString += Configs.appId //APP标识
         userAgentString += ";" //分割符
-        userAgentString += XHLDb.user().sessionId //sessionID
+        userAgentString += if (appHost) XHLDb.user().sessionId else "" //sessionID
         userAgentString += ";" //分割符
-        userAgentString += XHLDb.user().token //Token
+        userAgentString += if (appHost) XHLDb.user().token else "" //Token
         userAgentString += ";" //分割符
         userAgentString += swt //是否登录(0:未登录,1:已登录,2:已注册)
         userAgentString += ";" //分割符
         userAgentString += BarUtils.getStatusBarHeight() //状态栏高度
         userAgentString += ")" // 以 ) 结束
         it.userAgentString = userAgentString
+    }
+
+    /**url是否在App自己的域名上（其基础地址设置所给的域名）*/
+    private fun isAppHost(url: String): Boolean {
+        val host = Uri.parse(url).host ?: return false
+        return arrayOf(Configs.baseUrl, Configs.cqlivingBaseUrl, Configs.baseH5Url, Configs.baseThemeUrl, Configs.baseCaptchaUrl,
+                Configs.basePosterUrl, Configs.baseMixH5Url, Configs.baseMediaReleaseUrl, Configs.baseBreakNewsUrl,
+                Configs.baseVolunteerUrl, Configs.baseRevealUrl, Configs.politicsTopH5Url).any { Uri.parse(it).host == host }
     }
 
     private fun shouldOverrideUrlLoading(url: String): Boolean {
@@ -434,11 +446,13 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     override fun loadUrl(url: String) {
         checkH5Setting(url)
+        if (!url.startsWith("javascript:", true)) setUserAgent(settings, url)
         super.loadUrl(url)
     }
 
     override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>) {
         checkH5Setting(url)
+        if (!url.startsWith("javascript:", true)) setUserAgent(settings, url)
         super.loadUrl(url, additionalHttpHeaders)
     }
 
@@ -578,6 +592,8 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
+            // A page reached through the history (back) gets its host's user agent too.
+            if (url != null) setUserAgent(settings, url)
             if (url != null && startUrl?.let { url.contains(it) } == true) {
                 isFirstExecute = true
             }
