@@ -1,7 +1,9 @@
 package com.obbero.zijingcommentary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -10,10 +12,14 @@ import android.view.View;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obbero.zijingcommentary.config.NetConfig;
+import com.obbero.zijingcommentary.http.helper.RetrofitHelper;
 import com.obbero.zijingcommentary.ui.SplashActivity;
 import com.obbero.zijingcommentary.ui.web.activity.BrowseWebActivity;
 import com.obbero.zijingcommentary.widget.CommentView;
+import com.obbero.zijingcommentary.util.shared.OauthTokenHelper;
 import com.obbero.zijingcommentary.widget.TopBarView;
+import com.obbero.zijingcommentary.widget.ZiJingWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +83,32 @@ public class OldSplashOpensSharedPageTest {
             assertEquals(View.VISIBLE, web.<CommentView>findViewById(R.id.browse_web_comment_view).getVisibility());
             assertTrue(site.paths().contains("page/p-7.json"));
         }
+    }
+
+    @Test
+    public void theWebScreenSendsTheTokenInItsUserAgentToTheAppsOwnPageButNotToAnOutsidePage() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        ShellOldEndpoints site = ShellOldEndpoints.shared(backend);
+        String host = site.baseUrl().substring(0, site.baseUrl().length() - 1);
+        NetConfig.setHlxBaseUrl(host);
+        NetConfig.setZiJingBaseUrl(host);
+        RetrofitHelper.getInstance().initRetrofit();
+        OauthTokenHelper.getInstance().insertTokenInfo("tok-web", "refresh", "bearer");
+        backend.setData("oldWebPages", JsonParser.parseString("{\"p-7\":{\"id\":\"p-7\",\"title\":\"香港新聞\",\"url\":\""
+                + site.baseUrl() + "page/p-7.html\"},\"p-8\":{\"id\":\"p-8\",\"title\":\"外站新聞\",\"url\":\"https://www.example.org/p-8.html\"}}").getAsJsonObject());
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.obbero.zijingcommentary.FacebookInitProvider");
+
+        assertTrue(userAgentOfSharedPage(site.baseUrl() + "page/p-7.json", site.baseUrl() + "page/p-7.html").contains("tok-web"));
+        assertFalse(userAgentOfSharedPage(site.baseUrl() + "page/p-8.json", "https://www.example.org/p-8.html").contains("tok-web"));
+    }
+
+    /** Opens the page whose details are at pageJson through a shared link, and gives the user agent its web view loads page with. */
+    private static String userAgentOfSharedPage(String pageJson, String page) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zijing://open?url=" + Uri.encode(pageJson)));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        BrowseWebActivity web = AppJobs.launch(AppJobs.started(BrowseWebActivity.class));
+        ZiJingWebView view = web.findViewById(R.id.browse_web_view);
+        AppJobs.await("the page is loaded", () -> page.equals(shadowOf(view).getLastLoadedUrl()));
+        return view.getSettings().getUserAgentString();
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import androidx.annotation.Nullable;
@@ -18,6 +19,7 @@ import android.webkit.WebViewClient;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.facebook.share.model.ShareLinkContent;
+import com.obbero.zijingcommentary.config.NetConfig;
 import com.obbero.zijingcommentary.trilateral.facebook.FacebookListener;
 import com.obbero.zijingcommentary.ui.web.helper.BrowseWebHelper;
 import com.obbero.zijingcommentary.ui.web.listener.WebChromeClientListener;
@@ -26,12 +28,14 @@ import com.obbero.zijingcommentary.ui.web.script.NewScript;
 import com.obbero.zijingcommentary.ui.web.script.ZiJingScript;
 import com.obbero.zijingcommentary.util.AccountUtils;
 import com.obbero.zijingcommentary.util.shared.OauthTokenHelper;
+import com.teltavia.basecomponent.config.Configs;
 
 public class ZiJingWebView extends WebView implements FacebookListener {
     private FacebookListener facebookListener;
     private ZiJingScript ziJingScript;
     private WebViewClientListener clientListener;
     private WebChromeClientListener chromeClientListener;
+    private String systemUserAgent;     // 系统的UserAgent，setUserAgent在其后加上App的部分
 
     public void setFacebookListener(FacebookListener facebookListener) {
         this.facebookListener = facebookListener;
@@ -68,7 +72,7 @@ public class ZiJingWebView extends WebView implements FacebookListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        setUserAgent();
+        setUserAgent(null);
 
         // 加载JS
         ziJingScript = new ZiJingScript(getContext(), this, this);
@@ -102,15 +106,28 @@ public class ZiJingWebView extends WebView implements FacebookListener {
         setWebChromeClient(chromeClient);
     }
 
-    private void setUserAgent() {
+    @Override
+    public void loadUrl(String url) {
+        if (!url.startsWith("javascript:")) {
+            setUserAgent(url);
+        }
+        super.loadUrl(url);
+    }
+
+    private void setUserAgent(String url) {
+        // The token goes only to a page on one of the app's own hosts.
+        String token = null != url && isAppHost(url) ? OauthTokenHelper.getInstance().getToken() : "";
+        if (null == systemUserAgent) {
+            systemUserAgent = getSettings().getUserAgentString();
+        }
         StringBuilder builder = new StringBuilder();
-        builder.append(getSettings().getUserAgentString())
+        builder.append(systemUserAgent)
                 .append(" CQ_XHL(")
                 .append(AppUtils.getAppVersionCode())
                 .append(";").append("Android")
                 .append(";").append("1521")
                 .append(";").append("")
-                .append(";").append(OauthTokenHelper.getInstance().getToken())
+                .append(";").append(token)
                 .append(";").append(AccountUtils.isLogin() ? "2" : "0")
                 .append(")");
 
@@ -119,11 +136,28 @@ public class ZiJingWebView extends WebView implements FacebookListener {
                 .append(";").append("Android")
                 .append(";").append("1521")
                 .append(";").append("")
-                .append(";").append(OauthTokenHelper.getInstance().getToken())
+                .append(";").append(token)
                 .append(";").append(!AccountUtils.isLogin() ? 0 : 2)
                 .append(")");
         //设置帐号信息
         getSettings().setUserAgentString(builder.toString());
+    }
+
+    /**
+     * 地址是否在App自己的域名上（网络配置的基础地址所给的域名）
+     */
+    private boolean isAppHost(String url) {
+        String host = Uri.parse(url).getHost();
+        if (null == host) {
+            return false;
+        }
+        for (String base : new String[]{NetConfig.getHlxBaseUrl(), NetConfig.getZiJingBaseUrl(), NetConfig.getH5BaseUrl(),
+                NetConfig.getBauhiniaH5Url(), Configs.INSTANCE.getBaseH5Url()}) {
+            if (host.equals(Uri.parse(base).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     //配置视频播放信息
