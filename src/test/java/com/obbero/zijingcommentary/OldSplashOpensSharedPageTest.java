@@ -2,9 +2,11 @@ package com.obbero.zijingcommentary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -100,6 +103,18 @@ public class OldSplashOpensSharedPageTest {
 
         assertTrue(userAgentOfSharedPage(site.baseUrl() + "page/p-7.json", site.baseUrl() + "page/p-7.html").contains("tok-web"));
         assertFalse(userAgentOfSharedPage(site.baseUrl() + "page/p-8.json", "https://www.example.org/p-8.html").contains("tok-web"));
+    }
+
+    @Test
+    public void aSharedLinkWhoseAddressIsNoWebAddressStartsTheAppAsUsual() throws Exception {
+        AppJobs.backend();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zijing://open?url=" + Uri.encode("www.example.org/p-7.html")));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        assertFalse("the splash stays", splash.isFinishing());
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(new ComponentName(splash, BrowseWebActivity.class), started.getComponent());
+        }
     }
 
     /** Opens the page whose details are at pageJson through a shared link, and gives the user agent its web view loads page with. */

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.CountDownTimer;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -192,7 +193,8 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
             if (url != null && url.startsWith("/website-api/publish_news_list")) {
                 urlType = UrlType.SERVER;
             }
-            if (notEmpty(url)) {
+            // Only a web address (http/https) or the server's own path opens in the web screen.
+            if (notEmpty(url) && (urlType == UrlType.SERVER || URLUtil.isNetworkUrl(url))) {
                 BrowseWebHelper.from(mContext).setUrl(url).setUrlType(urlType).start();
                 finish();
                 return;
