@@ -18,6 +18,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.obbero.zijingcommentary.http.RetrofitClient;
 import com.obbero.zijingcommentary.model.UserInfoData;
 import com.obbero.zijingcommentary.model.login.LoginBean;
@@ -229,6 +230,23 @@ public class CommentaryJobsTest {
         RecyclerView shown = detail.findViewById(R.id.swipe_target);
         View footer = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) shown.getAdapter()).getFooterLayout();
         assertEquals(detail.getString(R.string.view_all_comment, 1), ((TextView) footer.findViewById(R.id.tv_all_comment)).getText().toString());
+    }
+
+    @Test
+    public void theVideoChannelsRowsShowTheVideosLength() throws Exception {
+        backend.setData("commentaryMyChannels", JsonParser.parseString("[3,4,5,1,2]"));
+        JsonArray entries = backend.data("commentaryEntries").getAsJsonArray();
+        for (JsonElement e : entries) {
+            if (e.getAsJsonObject().get("id").getAsInt() == 201) {
+                e.getAsJsonObject().addProperty("videoTimeLenght", 95);
+            }
+        }
+        backend.setData("commentaryEntries", entries);
+        commentaryTab();
+        ((ViewPager) commentary.requireView().findViewById(R.id.vpContent)).setCurrentItem(4);
+        AppJobs.await("the video channel's videos are listed", () -> texts(page()).contains("Night market walk"));
+        TextView length = (TextView) AppJobs.firstShown(page().findViewById(R.id.swipe_target), v -> v.getId() == R.id.tv_duration);
+        assertEquals("95", length.getText().toString());
     }
 
     @Test

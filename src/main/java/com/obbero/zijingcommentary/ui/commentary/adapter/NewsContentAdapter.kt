@@ -60,7 +60,7 @@ class NewsContentAdapter(list: MutableList<CommentaryContent>?) : BaseMultiItemQ
         } else if (itemViewType==CommentaryContent.TYPE_VIDEO){
             ImageLoader.loadImgWithPlaceHolder(helper.getView(R.id.iv_cover),item.coverImg)
             helper.setText(R.id.tv_time,item.title)
-            helper.setText(2131296701,item.videoTimeLenght.toString())
+            helper.setText(R.id.tv_duration,item.videoTimeLenght.toString())
         } else if (itemViewType==CommentaryContent.TYPE_ADVERTISE){
         }else if (itemViewType==CommentaryContent.TYPE_MAGAZINE){
             ImageLoader.loadImgWithPlaceHolder(helper.getView(R.id.iv_cover),item.img)
