@@ -48,7 +48,7 @@ import java.util.UUID
  * 分享弹预览框
  */
 class PosterShareDialogFragment(
-    private val fragments: List<Fragment>,//预览图
+    private val fragments: List<Fragment> = emptyList(),//预览图
     private val newsInfo: NewsEntity? = null,//详情数据
     private var isBottomShare: Boolean = true,//是否底部分享
     private var isPoster: Boolean = false,// 是否海报分享

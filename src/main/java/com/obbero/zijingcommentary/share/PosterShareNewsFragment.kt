@@ -1,10 +1,12 @@
 package com.obbero.zijingcommentary.share
 
+import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.http.helper.BauhiniaHelper
@@ -17,7 +19,25 @@ import java.util.Calendar
 /**
  * 生成新闻海报
  */
-class PosterShareNewsFragment(val type: Int, private val newsInfo: NewsEntity) : BaseFragment() {
+class PosterShareNewsFragment(var type: Int = 0, private var newsInfo: NewsEntity = NewsEntity()) : BaseFragment() {
+
+    /**
+     * A page that the system recreates after a configuration change or a process restore is made
+     * with the defaults above, and takes back the type and the news that it showed.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            type = it.getInt("type")
+            newsInfo = GsonUtils.fromJson(it.getString("newsInfo"), NewsEntity::class.java)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("type", type)
+        outState.putString("newsInfo", GsonUtils.toJson(newsInfo))
+    }
 
     /**
      * Types 0 and 1 are news layouts and 2 is the first column layout. Every other value,
