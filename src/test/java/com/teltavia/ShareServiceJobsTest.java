@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.share.PosterShareNewsFragment;
+import com.teltavia.basecomponent.entity.component.ShareDialogEntity;
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam;
 import com.teltavia.basecomponent.entity.http.NewsEntity;
 import com.teltavia.basecomponent.service.share.ShareService;
@@ -52,6 +53,20 @@ public class ShareServiceJobsTest {
         WebVideoRadioJobsTest.bridge(view).shareToPlatform("{\"shareChannel\":\"WEIXIN\",\"shareUrl\":\"https://zj.example/s-1\",\"shareCallBack\":\"onShared\"}");
         AppJobs.await("the page hears the share failed", () -> String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith("javascript:onShared("));
         assertFalse(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().contains("'success'"));
+    }
+
+    @Test
+    public void thePosterOfAPagesPosterShareShowsThePagesTitle() throws Exception {
+        ActivityController<XHLWebActivity> web = webPage();
+        ShareDialogEntity.ShareParams page = new ShareDialogEntity.ShareParams();
+        page.setShareUrl("https://zj.example/s-2");
+        page.setShareTitle("Harbour poster");
+        ShareDialogEntity shared = new ShareDialogEntity();
+        shared.setShareParams(page);
+        ServiceManager.get(ShareService.class).showPosterShareDialog(web.get().getSupportFragmentManager(), shared, 1, e -> Unit.INSTANCE);
+        tapThePosterItem(web.get());
+
+        AppJobs.await("the poster pages show the title", () -> posterTitles(web.get()).equals(List.of("Harbour poster", "Harbour poster")));
     }
 
     @Test

@@ -63,7 +63,8 @@ class PosterShareNewsFragment(var type: Int = 0, private var newsInfo: NewsEntit
         if (qrCode != null) (rootView.findViewById<View>(R.id.ivQRCode) as? ImageView)?.load(qrCode)
         (rootView.findViewById<View>(R.id.tvTitle) as? TextView)?.text = Html.fromHtml(newsInfo.title ?: "")
         val calendar = Calendar.getInstance()
-        calendar.time = TimeUtils.string2Date(newsInfo.onlineDate)
+        // A news without a readable online date, such as a shared web page's, keeps today's date.
+        TimeUtils.string2Date(newsInfo.onlineDate)?.let { calendar.time = it }
         val year = calendar.get(Calendar.YEAR)
         // Calendar.MONTH counts from 0, so adding 1 gives 1–12.
         val month = calendar.get(Calendar.MONTH) + 1
@@ -102,7 +103,7 @@ class PosterShareNewsFragment(var type: Int = 0, private var newsInfo: NewsEntit
 
     private fun changePosterStyle(rootView: View, type: Int, info: BauhiniaMyInformation) {
         val calendar = Calendar.getInstance()
-        calendar.time = TimeUtils.string2Date(newsInfo.onlineDate)
+        TimeUtils.string2Date(newsInfo.onlineDate)?.let { calendar.time = it }
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1
         val day = calendar.get(Calendar.DAY_OF_MONTH)
