@@ -12,7 +12,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obbero.zijingcommentary.AppJobs;
+import com.obbero.zijingcommentary.entity.BauhiniaServiceEntity;
+import com.obbero.zijingcommentary.share.PosterShareBauhiniaZoneFragment;
+import com.obbero.zijingcommentary.share.PosterShareDialogFragment;
 import com.obbero.zijingcommentary.share.PosterShareNewsFragment;
+import com.obbero.zijingcommentary.share.PosterShareUtils;
 import com.teltavia.basecomponent.entity.component.ShareDialogEntity;
 import com.teltavia.basecomponent.entity.component.WebViewIntentParam;
 import com.teltavia.basecomponent.entity.http.NewsEntity;
@@ -83,6 +87,31 @@ public class ShareServiceJobsTest {
         web.recreate();
         AppJobs.idle();
         assertEquals(List.of("Harbour poster", "Harbour poster"), posterTitles(web.get()));
+    }
+
+    @Test
+    public void theBauhiniaZonePosterIsMadeAgainAfterTurningTheDevice() throws Exception {
+        ActivityController<XHLWebActivity> web = webPage();
+        BauhiniaServiceEntity zone = new BauhiniaServiceEntity();
+        zone.setAccountName("Harbour desk");
+        new PosterShareUtils().shareBauhiniaZone(zone);
+        AppJobs.await("the zone poster shows the account", () -> zoneNames(web.get()).equals(List.of("Harbour desk")));
+
+        web.recreate();
+        AppJobs.idle();
+        assertEquals(List.of("Harbour desk"), zoneNames(web.get()));
+    }
+
+    /** The account names the zone poster pages show. */
+    private static List<String> zoneNames(FragmentActivity host) {
+        List<String> names = new ArrayList<>();
+        Fragment poster = host.getSupportFragmentManager().findFragmentByTag(PosterShareDialogFragment.class.getName());
+        for (Fragment page : poster == null ? List.<Fragment>of() : poster.getChildFragmentManager().getFragments()) {
+            if (page instanceof PosterShareBauhiniaZoneFragment && page.getView() != null) {
+                names.add(((TextView) page.requireView().findViewById(com.obbero.zijingcommentary.R.id.tvUserName)).getText().toString());
+            }
+        }
+        return names;
     }
 
     private static ActivityController<XHLWebActivity> webPage() throws Exception {

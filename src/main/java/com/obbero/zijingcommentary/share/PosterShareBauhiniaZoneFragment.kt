@@ -1,8 +1,10 @@
 package com.obbero.zijingcommentary.share
 
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.blankj.utilcode.util.GsonUtils
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.entity.BauhiniaServiceEntity
 import com.teltavia.basecomponent.base.BaseFragment
@@ -11,7 +13,23 @@ import com.teltavia.basecomponent.extension.load
 /**
  * 生成专栏海报
  */
-class PosterShareBauhiniaZoneFragment(private val bauhiniaInfo: BauhiniaServiceEntity) : BaseFragment() {
+class PosterShareBauhiniaZoneFragment(private var bauhiniaInfo: BauhiniaServiceEntity = BauhiniaServiceEntity()) : BaseFragment() {
+
+    /**
+     * A page that the system recreates after a configuration change or a process restore is made
+     * with the default above, and takes back the account that it showed.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            bauhiniaInfo = GsonUtils.fromJson(it.getString("bauhiniaInfo"), BauhiniaServiceEntity::class.java)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("bauhiniaInfo", GsonUtils.toJson(bauhiniaInfo))
+    }
 
     override fun getLayoutId() = R.layout.dialog_poster_bauhinia_userinfo
 
