@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.Poi;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +26,7 @@ import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
 import com.obbero.zijingcommentary.ui.home.activity.ChannelManageActivity;
 import com.teltavia.basecomponent.activity.BaiduMapActivity;
+import com.teltavia.basecomponent.dialog.HomeActivitiesDialog;
 import com.teltavia.basecomponent.entity.http.NewsEntity;
 import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.basecomponent.view.universal.XHLTabLayout;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -265,5 +268,40 @@ public class BaseScreensJobsTest {
         assertEquals("http://127.0.0.1:9/act.html", link.getUrl());
         AppJobs.tap(news.findViewById(R.id.iv_act_close));
         assertFalse(layer.isShown());
+    }
+
+    /** The main frame's activity ad dialog while it is shown, or null. */
+    private static HomeActivitiesDialog shownAd(FragmentActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeActivitiesDialog && ((HomeActivitiesDialog) fragment).getDialog() != null
+                    && ((HomeActivitiesDialog) fragment).getDialog().isShowing()) {
+                return (HomeActivitiesDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMainScreensActivityAdStaysShownWithItsLinkWhenTheScreenTurns() {
+        JsonElement none = backend.data("activityAd");
+        backend.setData("activityAd", JsonParser.parseString(
+                "{\"imageUrl\": \"http://127.0.0.1:9/ad.png\", \"linkUrl\": \"http://127.0.0.1:9/ad.html\"}"));
+        SPUtils.getInstance().remove("homeActivityStartTime");
+        ActivityController<FragmentActivity> main;
+        try {
+            main = Robolectric.buildActivity(AppStarter.<FragmentActivity>appClass(AppStarter.MAIN_FRAME)).setup();
+            AppJobs.await("the activity ad is shown", () -> shownAd(main.get()) != null);
+        } finally {
+            // The ad has ended when the screen turns, so only the restored dialog can show it.
+            backend.setData("activityAd", none);
+        }
+        main.recreate();
+        AppJobs.await("the activity ad is shown again", () -> shownAd(main.get()) != null);
+        View picture = shownAd(main.get()).getDialog().findViewById(R.id.ivActivityContent);
+        assertTrue(picture.isShown());
+
+        AppJobs.tap(picture);
+        NewsEntity link = (NewsEntity) AppJobs.started(XHLWebActivity.class).getSerializableExtra("NewsEntity");
+        assertEquals("http://127.0.0.1:9/ad.html", link.getUrl());
     }
 }

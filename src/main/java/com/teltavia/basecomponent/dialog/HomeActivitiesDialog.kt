@@ -3,6 +3,7 @@ package com.teltavia.basecomponent.dialog
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -23,7 +24,14 @@ import java.util.Locale
  * Shown at most once per calendar day. show() checks this, and the last-use time is saved when the
  * image is tapped or the dialog is closed.
  */
-class HomeActivitiesDialog(val entity: ActivityAdEntity) : BaseDialogFragment() {
+class HomeActivitiesDialog() : BaseDialogFragment() {
+
+    constructor(entity: ActivityAdEntity) : this() {
+        arguments = bundleOf("entity" to entity)
+    }
+
+    // Read from the arguments, so a dialog that the fragment manager re-creates shows the same activity.
+    val entity get() = requireArguments().getSerializable("entity") as ActivityAdEntity
 
     override fun getLayoutId() = R.layout.dialog_home_activities
     

@@ -1,10 +1,12 @@
 package com.teltavia.basecomponent.entity
 
+import java.io.Serializable
+
 /**
  * Every field is a read-only val with a null or zero default, so only reflection-based parsing can
  * fill them.
  */
-class ActivityAdEntity {
+class ActivityAdEntity : Serializable {
 
     /** 图片地址  */
     val imageUrl: String? = null
