@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
 import com.teltavia.basecomponent.activity.picture.browsing.PictureBrowsingActivity;
 import com.teltavia.basecomponent.activity.welcome.WelcomeActivity;
+import com.teltavia.basecomponent.extension.ColorExtensionKtKt;
 import com.teltavia.basecomponent.fragmentgenerator.BlankFragment;
 import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.basecomponent.view.universal.XHLTopBar;
@@ -184,5 +186,11 @@ public class BaseCoreJobsTest {
         assertTrue(reasons.findViewHolderForAdapterPosition(2).itemView.isSelected());
         assertTrue(!reasons.findViewHolderForAdapterPosition(3).itemView.isSelected());
         assertEquals(0, backend.data("reports").getAsJsonArray().size());
+    }
+
+    @Test
+    public void aColourIntBecomesItsOwnHexCode() {
+        assertEquals("#ffff0000", ColorExtensionKtKt.toColorString(Color.RED));
+        assertEquals("#80123456", ColorExtensionKtKt.toColorString(0x80123456));
     }
 }

@@ -59,7 +59,7 @@ inline fun Int.toColorDrawable() = ColorDrawable(this)
  * Int --> 十六进制Color
  */
 inline fun Int.toColorString() =
-    String.format("#%08x", Color.pack(this) and 0xffffffffL)
+    String.format("#%08x", this.toLong() and 0xffffffffL)
 
 /**
  * 根据代码 Color Int
