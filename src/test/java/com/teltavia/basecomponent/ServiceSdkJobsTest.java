@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -22,12 +25,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.Poi;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
 import com.teltavia.basecomponent.activity.location.LocationListActivity;
 import com.teltavia.basecomponent.config.Configs;
 import com.teltavia.basecomponent.service.push.PushService;
+import com.teltavia.basecomponent.util.photo.GlideImageEngine;
 import com.teltavia.basecomponent.view.universal.XHLTopBar;
 import com.teltavia.newscomponent.search.NewsSearchActivity;
 import com.teltavia.onekeylogincomponent.ui.activity.MessagePasswordIterationActivity;
@@ -44,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -169,5 +176,34 @@ public class ServiceSdkJobsTest {
         View notClear = page.findViewById(R.id.tv_fragment_bottom_comment_dialog_not_clear);
         assertNotNull(notClear);
         assertEquals(View.VISIBLE, notClear.getVisibility());
+    }
+
+    /** A 1 x 1 GIF of two frames (red, then blue), 0.1 s each, looping. */
+    private static final int[] TWO_FRAME_GIF = {
+            'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, 0x80, 0, 0, 0xff, 0, 0, 0, 0, 0xff,
+            0x21, 0xff, 0x0b, 'N', 'E', 'T', 'S', 'C', 'A', 'P', 'E', '2', '.', '0', 3, 1, 0, 0, 0,
+            0x21, 0xf9, 4, 0, 10, 0, 0, 0, 0x2c, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0,
+            0x21, 0xf9, 4, 0, 10, 0, 0, 0, 0x2c, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x4c, 1, 0,
+            0x3b};
+
+    @Test
+    public void thePhotoPickersEngineShowsAnAnimatedGifWithAllItsFrames() throws Exception {
+        byte[] bytes = new byte[TWO_FRAME_GIF.length];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) TWO_FRAME_GIF[i];
+        }
+        File gif = File.createTempFile("picked", ".gif");
+        gif.deleteOnExit();
+        Files.write(gif.toPath(), bytes);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImageView picture = new ImageView(host);
+        host.setContentView(picture, new ViewGroup.LayoutParams(100, 100));
+
+        GlideImageEngine.INSTANCE.loadGif(host, Uri.fromFile(gif), picture);
+        AppJobs.await("the picture is shown", () -> picture.getDrawable() != null);
+        Drawable shown = picture.getDrawable();
+        assertTrue(shown.getClass().getName(), shown instanceof GifDrawable);
+        // Both frames are there to run through; Robolectric's window is never visible, so none is started.
+        assertEquals(2, ((GifDrawable) shown).getFrameCount());
     }
 }

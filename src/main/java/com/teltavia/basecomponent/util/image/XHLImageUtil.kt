@@ -136,7 +136,7 @@ object XHLImageUtil {
     // Dynamic image loading methods
     fun loadAsGif(view: ImageView, uri: Uri, option: LoadOptions.() -> Unit = {}) {
         load(getContextSecured(view)) {
-            asBitmap().load(uri).processRequestOptions(option).into(view)
+            asGif().load(uri).processRequestOptions(option).into(view)
         }
     }
 
