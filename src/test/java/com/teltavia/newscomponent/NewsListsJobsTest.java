@@ -3,8 +3,13 @@ package com.teltavia.newscomponent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -15,7 +20,12 @@ import com.obbero.zijingcommentary.AppStarter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.teltavia.basecomponent.config.ProviderItemTypeConfigs;
+import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
+import com.teltavia.newscomponent.activity.KaiZhouNumRecommendDetailActivity;
+import com.teltavia.newscomponent.activity.MJRecommendDetailActivity;
 import com.teltavia.newscomponent.activity.NewsListActivity;
+import com.teltavia.newscomponent.entity.KaiZhouNumAndMJRecommendEntity;
+import com.teltavia.newscomponent.fragment.ConvenientlyTakeFragment;
 import com.xiaojinzi.component.impl.Router;
 
 import org.junit.After;
@@ -28,11 +38,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import backend.BackendStandIn;
 import backend.NewsEndpoints;
+import backend.NewsListsMoreEndpoints;
 import backend.WebVideoRadioEndpoints;
 
 /** A column's news list, its items by their list codes, paging and the empty state; the news tab's sign float. */
@@ -44,6 +57,7 @@ public class NewsListsJobsTest {
     private final JsonArray news = new JsonArray();
     private int requestsBefore;
     private JsonElement newsBefore;
+    private final Map<String, JsonElement> dataBefore = new HashMap<>();
 
     @Before
     public void setUp() throws Exception {
@@ -57,6 +71,13 @@ public class NewsListsJobsTest {
     @After
     public void tearDown() {
         backend.setData("news", newsBefore);
+        dataBefore.forEach(backend::setData);
+    }
+
+    /** Sets the stand-in's data set entry for this test alone. */
+    private void setData(String key, String json) {
+        dataBefore.putIfAbsent(key, backend.data(key));
+        backend.setData(key, com.google.gson.JsonParser.parseString(json));
     }
 
     private void addNews(String id, String column, String title, String code, String order) {
@@ -214,5 +235,45 @@ public class NewsListsJobsTest {
         } finally {
             AppJobs.signOut();
         }
+    }
+
+    private static boolean sharePanelShows(FragmentManager manager) {
+        Fragment panel = manager.findFragmentByTag("ShareServiceImpl.shareDialog");
+        return panel instanceof DialogFragment && ((DialogFragment) panel).getDialog() != null
+                && ((DialogFragment) panel).getDialog().isShowing();
+    }
+
+    /** The share icon at the top of an account's page (开州号 kzmj or 名家 mj) opens the share panel. */
+    private void assertAccountPageShares(String kind, Class<? extends FragmentActivity> page) {
+        NewsListsMoreEndpoints.install(backend);
+        setData(kind + "Accounts", "[{\"id\":\"" + kind + "1\",\"nickname\":\"账号甲\"}]");
+        KaiZhouNumAndMJRecommendEntity account = new KaiZhouNumAndMJRecommendEntity();
+        account.setId(kind + "1");
+        FragmentActivity detail = AppJobs.launch(new Intent(RuntimeEnvironment.getApplication(), page).putExtra("recommendData", account));
+        AppJobs.tap(detail.findViewById(R.id.v_share));
+        AppJobs.await("the share panel shows", () -> sharePanelShows(detail.getSupportFragmentManager()));
+    }
+
+    @Test
+    public void theShareIconOfAKaiZhouAccountsPageOpensTheSharePanel() {
+        assertAccountPageShares("kzmj", KaiZhouNumRecommendDetailActivity.class);
+    }
+
+    @Test
+    public void theShareIconOfAFamousAccountsPageOpensTheSharePanel() {
+        assertAccountPageShares("mj", MJRecommendDetailActivity.class);
+    }
+
+    /** The share button under a snapshot in the snapshot column opens the share panel. */
+    @Test
+    public void theShareButtonUnderASnapshotOpensTheSharePanel() {
+        NewsListsMoreEndpoints.install(backend);
+        setData("shootInfos", "[{\"id\":\"s1\",\"content\":\"路口积水请绕行\"}]");
+        GeneratorFragmentActivity page = AppJobs.columnPage("FORUM_PLF", "51");
+        ConvenientlyTakeFragment take = (ConvenientlyTakeFragment) page.getSupportFragmentManager()
+                .findFragmentById(com.teltavia.basecomponent.R.id.fragmentContainer);
+        AppJobs.await("the snapshot is listed", () -> take.getAdapter().getData().size() == 1);
+        AppJobs.tap(AppJobs.rowOnScreen(take.getMainRc(), 0).findViewById(R.id.layer_bottom_share));
+        AppJobs.await("the share panel shows", () -> sharePanelShows(page.getSupportFragmentManager()));
     }
 }

@@ -25,6 +25,7 @@ import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
 import com.teltavia.basecomponent.http.onSuccessSimple
 import com.teltavia.basecomponent.http.paramMap
+import com.teltavia.basecomponent.service.share.ShareService
 import com.teltavia.basecomponent.util.XHLUserUtil
 import com.teltavia.basecomponent.view.reyclerview.refreshlayout.XHLSmartRefreshLayout
 import com.teltavia.newscomponent.R
@@ -32,6 +33,7 @@ import com.teltavia.newscomponent.adapter.KaiZhouNumNewsAdapter
 import com.teltavia.newscomponent.entity.KaiZhouNumAndMJNewsEntity
 import com.teltavia.newscomponent.entity.KaiZhouNumAndMJRecommendEntity
 import com.teltavia.newscomponent.request.NewsRequest
+import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.launch
 
 /**
@@ -107,8 +109,11 @@ class KaiZhouNumRecommendDetailActivity : BaseActivity(), OnRefreshListener, OnL
                     shareUrlWeibo = it.shareUrlWeibo.orEmpty()
                 )
                 val shareDialogEntity = ShareDialogEntity(otherParams, shareParams)
-                val socializeArrayList = arrayListOf<Any>()
+                val socializeArrayList = arrayListOf<ShareItemType>()
                 socializeArrayList.addAll(ShareItemType.socializeList())
+                ServiceManager.get(ShareService::class.java)?.showShareDialogFragment(
+                    supportFragmentManager, shareDialogEntity, socializeArrayList
+                )
             }
         }
         adapterNewsList.setDetail(false)

@@ -28,6 +28,7 @@ import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
 import com.teltavia.basecomponent.http.onSuccessSimple
 import com.teltavia.basecomponent.http.paramMap
+import com.teltavia.basecomponent.service.share.ShareService
 import com.teltavia.basecomponent.util.XHLUserUtil
 import com.teltavia.basecomponent.view.reyclerview.refreshlayout.XHLSmartRefreshLayout
 import com.teltavia.newscomponent.R
@@ -35,6 +36,7 @@ import com.teltavia.newscomponent.adapter.MJNewsAdapter
 import com.teltavia.newscomponent.entity.KaiZhouNumAndMJNewsEntity
 import com.teltavia.newscomponent.entity.KaiZhouNumAndMJRecommendEntity
 import com.teltavia.newscomponent.request.NewsRequest
+import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.launch
 
 class MJRecommendDetailActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
@@ -125,8 +127,11 @@ class MJRecommendDetailActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
                         shareUrlWeibo = recommend.shareUrlWeibo.orEmpty(),
                     )
                 )
-                val types = mutableListOf<ShareItemType>()
+                val types = arrayListOf<ShareItemType>()
                 types.addAll(ShareItemType.socializeList())
+                ServiceManager.get(ShareService::class.java)?.showShareDialogFragment(
+                    supportFragmentManager, shareDialogEntity, types
+                )
             }
         }
         // If the user is not logged in, the same action is passed to startLogin to run after

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.AppUtils
@@ -18,6 +19,7 @@ import com.teltavia.basecomponent.config.Configs
 import com.teltavia.basecomponent.entity.component.ShareDialogEntity
 import com.teltavia.basecomponent.entity.component.ShareItemType
 import com.teltavia.basecomponent.extension.alternative
+import com.teltavia.basecomponent.extension.getImplActivity
 import com.teltavia.basecomponent.extension.ifNotEmpty
 import com.teltavia.basecomponent.extension.isShowIpView
 import com.teltavia.basecomponent.extension.load
@@ -27,12 +29,14 @@ import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
 import com.teltavia.basecomponent.http.paramMap
+import com.teltavia.basecomponent.service.share.ShareService
 import com.teltavia.basecomponent.view.videoview.activity.FullVideoActivity
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.entity.ConvenientlyTakeDetailEventBusEntity
 import com.teltavia.newscomponent.entity.ConvenientlyTakeEntity
 import com.teltavia.newscomponent.request.NewsRequest
 import com.xiaojinzi.component.impl.Router
+import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -165,6 +169,11 @@ class ConvenientlyTakeAdapter(layoutResId: Int = R.layout.item_rc_conveniently_t
                         add(ShareItemType.Praise)
                         add(ShareItemType.Report)
                     }
+                }
+                (view.context.getImplActivity() as? FragmentActivity)?.let {
+                    ServiceManager.get(ShareService::class.java)?.showShareDialogFragment(
+                            it.supportFragmentManager, shareDialog, list
+                    )
                 }
             }
         }

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavia.basecomponent.config.Configs
 import com.teltavia.basecomponent.entity.component.ShareDialogEntity
+import com.teltavia.basecomponent.entity.component.ShareItemType
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.alternative
 import com.teltavia.basecomponent.extension.dismissLoadingDialog
@@ -24,6 +25,7 @@ import com.teltavia.basecomponent.http.XHLNet
 import com.teltavia.basecomponent.http.onError
 import com.teltavia.basecomponent.http.onFinal
 import com.teltavia.basecomponent.http.onSuccess
+import com.teltavia.basecomponent.service.share.ShareService
 import com.teltavia.basecomponent.util.XHLUserUtil
 import com.teltavia.basecomponent.util.image.XHLImageUtil
 import com.teltavia.basecomponent.view.universal.XHLTopBar
@@ -32,6 +34,7 @@ import com.teltavia.calendarviewcomponent.CalendarView
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.entity.NewsDataByTimeEntity
 import com.teltavia.newscomponent.request.NewsRequest
+import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.launch
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -505,6 +508,9 @@ class VideoNewsFragment : BaseGenerateFragment(), View.OnClickListener,
         shareParams.shareDescription = Configs.run { appId.accordingIDToAppName() }
                 .toString() + "新闻" + content
         shareDialogEntity.shareParams = shareParams
+        ServiceManager.get(ShareService::class.java)?.showShareDialogFragment(
+            childFragmentManager, shareDialogEntity, ShareItemType.socializeList()
+        )
     }
 
     override fun onCalendarOutOfRange(calendar: com.teltavia.calendarviewcomponent.Calendar?) {
