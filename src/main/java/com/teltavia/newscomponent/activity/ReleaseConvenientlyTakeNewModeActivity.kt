@@ -142,10 +142,9 @@ class ReleaseConvenientlyTakeNewModeActivity : BaseActivity() {
             }
         }
         findViewById<View>(R.id.tvdescs)?.setOnClickListener {
-            // The placeholder must go before the list is sent out. The pictures are picked in
-            // choicePic, so the list takes its real pictures (not its add tile) with their
-            // descriptions. The describe screen is only launched if at least one picture remains.
-            removeLastPic()
+            // The pictures are picked in choicePic, so the list is rebuilt from its real pictures
+            // (not its add tile) with their descriptions, which also leaves the placeholder out.
+            // The describe screen is only launched if at least one picture remains.
             picList.clear()
             choicePic.pictureDataList.filter { it.imageUrl != XHLChoicePicOrVideoView.DefaultPicMark }
                 .mapTo(picList) { PicEntity(picAddress = it.imageUrl.orEmpty(), describe = it.description.orEmpty()) }
