@@ -1,6 +1,7 @@
 package com.teltavia.newscomponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltavia.basecomponent.entity.http.NewsEntity;
 import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.basecomponent.view.universal.XHLIconButton;
+import com.teltavia.dbcomponent.entity.ColumnInfoEntity;
 import com.teltavia.newscomponent.activity.ConvenientlyTakeDetailActivity;
 import com.teltavia.newscomponent.activity.NewsCommentListActivity;
 import com.teltavia.newscomponent.fragment.HotlinePSFragment;
@@ -262,6 +264,63 @@ public class NewsScreensJobsTest {
             AppJobs.await("the hotlines are listed", () -> AppStarter.visibleTexts(host.get().findViewById(android.R.id.content)).contains("市民热线：12345"));
             host.recreate();
             AppJobs.await("the hotlines are listed after the turn", () -> AppStarter.visibleTexts(host.get().findViewById(android.R.id.content)).contains("市民热线：12345"));
+        } finally {
+            backend.setData("hotlineTypes", typesBefore);
+            backend.setData("hotlines", hotlinesBefore);
+        }
+    }
+
+    /** The column host's page of that column, once its view is made. */
+    private static Fragment columnShown(ColumnInfoEntity column) {
+        GeneratorFragmentActivity page = AppJobs.columnPage(column);
+        Fragment[] shown = new Fragment[1];
+        AppJobs.await("the column's page is made", () -> (shown[0] = page.getSupportFragmentManager()
+                .findFragmentById(com.teltavia.basecomponent.R.id.fragmentContainer)) != null && shown[0].getView() != null);
+        return shown[0];
+    }
+
+    /** The national hotline column's categories and contacts lists, with these hotline types and hotlines served. */
+    private RecyclerView[] hotlineLists(String types, String hotlines) {
+        NewsListsMoreEndpoints.install(backend);
+        backend.setData("hotlineTypes", JsonParser.parseString(types));
+        backend.setData("hotlines", JsonParser.parseString(hotlines));
+        View page = columnShown(AppJobs.column("HOT_PHONE_NEW_PLF", "")).requireView();
+        return new RecyclerView[] {page.findViewById(R.id.rvCategory), page.findViewById(R.id.rvHotline)};
+    }
+
+    /** A hotline category the server sends without contacts is listed beside the others, and a tap on it leaves the lists as they are. */
+    @Test
+    public void aHotlineCategoryWithoutContactsIsListedAndCanBeTapped() {
+        JsonElement typesBefore = backend.data("hotlineTypes");
+        JsonElement hotlinesBefore = backend.data("hotlines");
+        try {
+            RecyclerView[] lists = hotlineLists("[{\"id\":\"t1\",\"name\":\"政务热线\"},{\"id\":\"t2\",\"name\":\"文化热线\"}]",
+                    "[{\"name\":\"市民热线\",\"phone\":\"12345\",\"hotlineTypeId\":\"t1\"}]");
+            AppJobs.await("both categories and the one contact are listed", () -> lists[0].getAdapter() != null
+                    && lists[0].getAdapter().getItemCount() == 2 && lists[1].getAdapter() != null && lists[1].getAdapter().getItemCount() == 1);
+            AppJobs.assertUncovered(AppJobs.rowOnScreen(lists[0], 1), "文化热线");
+            AppJobs.assertUncovered(AppJobs.rowOnScreen(lists[1], 0), "市民热线");
+            AppJobs.tap(AppJobs.rowOnScreen(lists[0], 1));
+            AppJobs.idle();
+            assertTrue(AppStarter.visibleTexts(lists[1]).contains("市民热线"));
+        } finally {
+            backend.setData("hotlineTypes", typesBefore);
+            backend.setData("hotlines", hotlinesBefore);
+        }
+    }
+
+    /** With no hotline category from the server, the hotline column shows its lists empty, and no error. */
+    @Test
+    public void theHotlineColumnShowsEmptyListsWhenTheServerSendsNoCategory() {
+        JsonElement typesBefore = backend.data("hotlineTypes");
+        JsonElement hotlinesBefore = backend.data("hotlines");
+        try {
+            RecyclerView[] lists = hotlineLists("[]", "[]");
+            AppJobs.await("the hotline list is asked for", () -> backend.requests().stream().anyMatch(r -> r.path.equals("hotlineV2.html")));
+            AppJobs.await("both lists are shown empty", () -> lists[0].getAdapter() != null && lists[1].getAdapter() != null);
+            assertEquals(0, lists[0].getAdapter().getItemCount());
+            assertEquals(0, lists[1].getAdapter().getItemCount());
+            assertNull(AppStarter.latestToast());
         } finally {
             backend.setData("hotlineTypes", typesBefore);
             backend.setData("hotlines", hotlinesBefore);

@@ -102,9 +102,9 @@ class HotlineV2Fragment : BaseGenerateFragment() {
                             // puts the group header at the top.
                             setOnItemClickListener { _, _, position ->
 
-                                mContactList.first { contact ->
+                                mContactList.firstOrNull { contact ->
                                     contact.groupId == position
-                                }.let { entity ->
+                                }?.let { entity ->
                                     val index = mContactList.indexOf(entity)
                                     if (index >= 0 && index < mContactList.size) {
                                         selectDataByPosition(position)
@@ -134,7 +134,7 @@ class HotlineV2Fragment : BaseGenerateFragment() {
     internal fun List<HotlineV2Entity>.toGroupList(): List<HotlineV2Entity> {
         mutableListOf<HotlineV2Entity>().apply {
             addAll(this@toGroupList)
-            first().setSelected(true)
+            firstOrNull()?.setSelected(true)
             mDataList.clear()
             mDataList.addAll(this)
             return this
@@ -151,7 +151,7 @@ class HotlineV2Fragment : BaseGenerateFragment() {
             forEachIndexed { index, entity ->
                 entity.dataList.orEmpty().let { list ->
 
-                    list.first().setGroupHead(true)
+                    list.firstOrNull()?.setGroupHead(true)
 
                     list.forEach {
                         it.setGroupId(index)
