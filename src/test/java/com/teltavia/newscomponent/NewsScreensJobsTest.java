@@ -25,7 +25,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltavia.basecomponent.entity.http.NewsEntity;
 import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.basecomponent.view.universal.XHLIconButton;
+import com.teltavia.dbcomponent.base.DBExtensionsKt;
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity;
+import com.teltavia.dbcomponent.extension.ObjectBoxExtensionsKt;
+import com.teltavia.dbcomponent.manager.ColumnInfoManager;
 import com.teltavia.newscomponent.activity.ConvenientlyTakeDetailActivity;
 import com.teltavia.newscomponent.activity.NewsCommentListActivity;
 import com.teltavia.newscomponent.fragment.HotlinePSFragment;
@@ -43,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -324,6 +328,35 @@ public class NewsScreensJobsTest {
         } finally {
             backend.setData("hotlineTypes", typesBefore);
             backend.setData("hotlines", hotlinesBefore);
+        }
+    }
+
+    /** The two-pane category column lists the first-level columns on the left and, on the right, the child columns of each. */
+    @Test
+    public void theTwoPaneCategoryColumnListsEachColumnsChildrenOnTheRight() {
+        ColumnInfoManager columns = ObjectBoxExtensionsKt.columnInfo(DBExtensionsKt.getXHLDb());
+        List<ColumnInfoEntity> stored = new ArrayList<>();
+        for (String[] c : new String[][] {{"lk-a", "lk", "港闻"}, {"lk-b", "lk", "财经"},
+                {"lk-a1", "lk-a", "港岛"}, {"lk-a2", "lk-a", "九龙"}, {"lk-b1", "lk-b", "股市"}}) {
+            ColumnInfoEntity column = new ColumnInfoEntity();
+            column.setId(c[0]);
+            column.setParentId(c[1]);
+            column.setName(c[2]);
+            stored.add(column);
+        }
+        columns.add(stored);
+        try {
+            ColumnInfoEntity column = AppJobs.column("NEWS_CHILD_VERTICAL_PLF", "");
+            column.setParentId("lk");
+            View page = columnShown(column).requireView();
+            RecyclerView left = page.findViewById(R.id.recyclerViewStart);
+            RecyclerView right = page.findViewById(R.id.recyclerViewEnd);
+            AppJobs.rowOnScreen(left, 1);
+            AppJobs.rowOnScreen(right, 2);
+            assertEquals(List.of("港闻", "财经"), AppStarter.visibleTexts(left));
+            assertEquals(List.of("港岛", "九龙", "股市"), AppStarter.visibleTexts(right));
+        } finally {
+            columns.remove(stored);
         }
     }
 }

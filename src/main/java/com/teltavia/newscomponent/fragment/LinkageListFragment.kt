@@ -85,7 +85,7 @@ class LinkageListFragment : BaseGenerateFragment() {
             // example, groups of 3 and 2 children give offsets [0, 3] and a right list of 5 items.
             startColumnUnderColumn.add(columnEndList.size)
             columnEndList.addAll(
-                XHLDb.columnInfo().getListByParentId(it.parentId.toString())
+                XHLDb.columnInfo().getListByParentId(it.id)
             )
         }
         initAdapter()
@@ -105,13 +105,13 @@ class LinkageListFragment : BaseGenerateFragment() {
 
         recyclerViewEnd.addItemDecoration(ItemDecoration(requireActivity(), columnEndList, object :
             OnDecorationCallback {
-            // A right-list item belongs to the left column whose parentId matches its own. Items
+            // A right-list item belongs to the left column whose id is the item's parentId. Items
             // with an empty name, or with no match, report "-1".
             override fun onGroupId(pos: Int): String {
                 if (!TextUtils.isEmpty(columnEndList[pos].name)) {
                     val parent = columnEndList[pos].parentId.toString()
                     columnStartList!!.forEachIndexed { _, columnInfoEntity ->
-                        if (parent == columnInfoEntity.parentId){
+                        if (parent == columnInfoEntity.id){
                             return columnInfoEntity.name.toString()
                         }
                     }
@@ -123,7 +123,7 @@ class LinkageListFragment : BaseGenerateFragment() {
                 if (!TextUtils.isEmpty(columnEndList[pos].name)) {
                     val parent = columnEndList[pos].parentId.toString()
                     columnStartList!!.forEachIndexed { _, columnInfoEntity ->
-                        if (parent == columnInfoEntity.parentId){
+                        if (parent == columnInfoEntity.id){
                             return columnInfoEntity.name.toString()
                         }
                     }
