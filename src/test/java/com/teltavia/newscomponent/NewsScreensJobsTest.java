@@ -1,6 +1,7 @@
 package com.teltavia.newscomponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +32,7 @@ import com.teltavia.dbcomponent.extension.ObjectBoxExtensionsKt;
 import com.teltavia.dbcomponent.manager.ColumnInfoManager;
 import com.teltavia.newscomponent.activity.ConvenientlyTakeDetailActivity;
 import com.teltavia.newscomponent.activity.NewsCommentListActivity;
+import com.teltavia.newscomponent.activity.ReleaseConvenientlyTakeActivity;
 import com.teltavia.newscomponent.fragment.HotlinePSFragment;
 import com.teltavia.newscomponent.search.NewsSearchActivity;
 import com.teltavia.newscomponent.search.NewsSearchWithFlowActivity;
@@ -45,12 +47,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import backend.BackendStandIn;
+import backend.GovernanceEndpoints;
 import backend.NewsEndpoints;
 import backend.NewsListsMoreEndpoints;
 import backend.WebVideoRadioEndpoints;
@@ -357,6 +362,60 @@ public class NewsScreensJobsTest {
             assertEquals(List.of("港岛", "九龙", "股市"), AppStarter.visibleTexts(right));
         } finally {
             columns.remove(stored);
+        }
+    }
+
+    /**
+     * A snapshot with a video whose upload the server turns down says so and can be sent again; a send that the
+     * server then turns down can be sent again too.
+     */
+    @Test
+    public void aSnapshotWhoseVideoUploadFailsSaysSoAndCanBeSentAgain() throws Exception {
+        BackendStandIn all = AppJobs.backend();
+        AppJobs.signIn("tok-snap", "13800138000");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Router.with(RuntimeEnvironment.getApplication()).host("news").path("/ReleaseConvenientlyTakeActivity").navigate();
+        ReleaseConvenientlyTakeActivity form = AppStarter.startNext(ReleaseConvenientlyTakeActivity.class);
+
+        File video = new File(form.getCacheDir(), "flood.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1,
+                android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888));
+        AppJobs.tap(AppJobs.rowOnScreen(form.findViewById(R.id.rc_release), 0).findViewById(R.id.iv_show));
+        DialogFragment[] choice = new DialogFragment[1];
+        AppJobs.await("the media choice is shown", () -> (choice[0] = (DialogFragment) form.getSupportFragmentManager()
+                .findFragmentByTag("BottomChoiceDialogFragment")) != null && choice[0].getView() != null);
+        AppJobs.tap(AppJobs.firstShown(choice[0].getView(), v -> v instanceof TextView && "小视频".equals(((TextView) v).getText().toString())));
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] pick = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        AppJobs.await("the video picker is started", () -> (pick[0] = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult()) != null
+                && android.content.Intent.ACTION_GET_CONTENT.equals(pick[0].intent.getAction()));
+        org.robolectric.Shadows.shadowOf(form).receiveResult(pick[0].intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(video)));
+        AppJobs.await("the video is shown", () -> form.findViewById(R.id.clVideoLayout).isShown());
+        ((EditText) form.findViewById(R.id.etshootContent)).setText("路口积水请绕行");
+        TextView send = form.findViewById(R.id.tv_right);
+
+        all.handle(BackendStandIn.XHL, "common/alioss/getConfig.html", (request, b) -> {
+            throw new BackendStandIn.Refused(500, "上传服务繁忙");
+        });
+        try {
+            AppJobs.tap(send);
+            AppJobs.await("the upload settings are asked for", () -> AppJobs.requested(all, "common/alioss/getConfig.html"));
+            AppJobs.await("the failed upload is told and send works again", () -> "视频上传失败".equals(AppStarter.latestToast()) && send.isClickable());
+        } finally {
+            GovernanceEndpoints.install(all);
+        }
+
+        all.handle(BackendStandIn.XHL, "shootInfoSave.html", (request, b) -> {
+            throw new BackendStandIn.Refused(500, "发布服务繁忙");
+        });
+        try {
+            AppJobs.tap(send);
+            AppJobs.await("the turned-down send is told and send works again", () -> "发布服务繁忙".equals(AppStarter.latestToast()) && send.isClickable());
+            assertFalse(form.isFinishing());
+        } finally {
+            NewsListsMoreEndpoints.install(all);
         }
     }
 }

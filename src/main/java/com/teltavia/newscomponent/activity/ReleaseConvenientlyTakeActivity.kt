@@ -520,6 +520,11 @@ class ReleaseConvenientlyTakeActivity : BaseActivity() {
             override fun onSuccess(fileUrl: String) {
                 option(fileUrl)
             }
+
+            override fun onFailure(error: Throwable) {
+                ToastUtils.showShort("视频上传失败")
+                tvRelease.isClickable = true
+            }
         })
     }
 
@@ -582,7 +587,9 @@ class ReleaseConvenientlyTakeActivity : BaseActivity() {
                         }
 
                     }
-                    .onError()
+                    .onError {
+                        tvRelease.isClickable = true
+                    }
                     .onFinal()
             }
 
