@@ -41,8 +41,8 @@ interface CQLivingApi {
 
     /**
      * Shares its path with getNewsListPaper. This variant sends transferFT and never sends
-     * newsType or searchDate. Retrofit leaves a null columnsId out of the form body entirely, and
-     * booleans are sent as the text true or false.
+     * newsType or searchDate. Retrofit leaves a null columnsId or statusLabel out of the form body
+     * entirely, and booleans are sent as the text true or false.
      */
     @FormUrlEncoded
     @POST("info/infoClassify/news")
@@ -55,7 +55,8 @@ interface CQLivingApi {
                     @Field("code") code: String = "",
                     @Field("transferFT") transferFT: Boolean = false,
                     @Field("templateCode") templateCode: String? = null,
-                    @Field("isTopMargin") isTopMargin: Boolean = false): Flow<CustomResponse<List<NewsSupportEntity>>>
+                    @Field("isTopMargin") isTopMargin: Boolean = false,
+                    @Field("statusLabel") statusLabel: String? = null): Flow<CustomResponse<List<NewsSupportEntity>>>
     //paper传hlxShowApp 为false 增加searchDate 和newsType
     @FormUrlEncoded
     @POST("info/infoClassify/news")

@@ -30,7 +30,7 @@ class LiveNewsWithStatusTabFragment : HLCoreNewsListFragment(), OnLoadMoreListen
     override fun getRequestMethod(): Flow<CustomResponse<List<NewsSupportEntity>>> {
         return request.getNewsList(
             appId, mColumnsInfo?.relateColumnId,
-            lastId = lastId, templateCode = mColumnsInfo?.templateCode
+            lastId = lastId, templateCode = mColumnsInfo?.templateCode, statusLabel = mType
         )
     }
 
