@@ -3,8 +3,6 @@ package com.teltavia.newscomponent.fragment.hlcore
 import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
-import com.teltavia.basecomponent.entity.http.NewsEntity
-import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.newscomponent.rc.provider.NewsBaseProvider
 
@@ -19,9 +17,9 @@ class HLCoreNewsGridListFragment : HLCoreNewsListFragment() {
 
     /**
      * Every item is forced to the "ONE_IMG" view code so all rows use one provider type in the
-     * grid. The entities are changed in place, and a null list gives null.
+     * grid. The entities are changed in place.
      */
-    override fun dealSpecialData(list: List<NewsListEntity<NewsEntity>>): List<NewsListEntity<NewsEntity>> {
+    override fun dealSpecialData(list: List<NewsSupportEntity>): List<NewsSupportEntity> {
         return list.map {
             it.listViewCode = "ONE_IMG"
             it

@@ -3,8 +3,6 @@ package com.teltavia.newscomponent.fragment.hlcore
 import com.teltavia.basecomponent.R
 import com.teltavia.basecomponent.adapter.AllProviderMultiRcAdapter
 import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
-import com.teltavia.basecomponent.entity.http.NewsEntity
-import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.newscomponent.rc.provider.NewsBaseProvider
 
@@ -14,9 +12,9 @@ class HLCoreNewsGridListFragment1 : HLCoreNewsListFragment() {
 
     /**
      * Every item gets the "BIG_IMG@5" view code, so the grid uses one provider type. The entities
-     * are changed in place, and a null list stays null.
+     * are changed in place.
      */
-    override fun dealSpecialData(list: List<NewsListEntity<NewsEntity>>): List<NewsListEntity<NewsEntity>> {
+    override fun dealSpecialData(list: List<NewsSupportEntity>): List<NewsSupportEntity> {
         return list.map {
             it.listViewCode = "BIG_IMG@5"
             it

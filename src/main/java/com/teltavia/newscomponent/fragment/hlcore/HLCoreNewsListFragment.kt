@@ -16,8 +16,6 @@ import com.teltavia.basecomponent.config.ProviderItemTypeConfigs
 import com.teltavia.basecomponent.entity.ChangeTextSizeEntity
 import com.teltavia.basecomponent.entity.component.LoginEventEntity
 import com.teltavia.basecomponent.entity.component.SignSucceedEventEntity
-import com.teltavia.basecomponent.entity.http.NewsEntity
-import com.teltavia.basecomponent.entity.http.NewsListEntity
 import com.teltavia.basecomponent.entity.http.NewsSupportEntity
 import com.teltavia.basecomponent.extension.disappear
 import com.teltavia.basecomponent.extension.load
@@ -315,10 +313,12 @@ open class HLCoreNewsListFragment : BaseGenerateFragment(), OnLoadMoreListener, 
         lifecycleScope.launch(Dispatchers.Main) {
             getRequestMethod()
                 .onSuccess { response ->
-                    response.data?.toMutableList()?.let {
+                    response.data?.toMutableList()?.let { received ->
                         // Entries without a listViewCode are dropped first. A page that contains
                         // only such entries therefore counts as empty and ends load-more.
-                        it.removeIf { entity -> entity.listViewCode == null }
+                        received.removeIf { entity -> entity.listViewCode == null }
+                        dealSpecialData(received)
+                    }?.let {
                         if (pageRow == 1) {
                             if (it.isNotEmpty()) {
                                 adapter.setNewInstance(it.toMutableList())
@@ -356,7 +356,7 @@ open class HLCoreNewsListFragment : BaseGenerateFragment(), OnLoadMoreListener, 
         mainSwp?.finishLoadMore()
     }
 
-    protected open fun dealSpecialData(data: List<NewsListEntity<NewsEntity>>): List<NewsListEntity<NewsEntity>> = data
+    protected open fun dealSpecialData(data: List<NewsSupportEntity>): List<NewsSupportEntity> = data
 
     override fun onLoadMore() {
         getDataList()
