@@ -1,6 +1,8 @@
 package com.teltavia.newscomponent.request
 
 import com.teltavia.basecomponent.config.Configs
+import com.teltavia.basecomponent.entity.http.NewsEntity
+import com.teltavia.basecomponent.http.CustomListResponse
 import com.teltavia.basecomponent.http.CustomResponse
 import com.teltavia.newscomponent.historian.FollowEntity
 import com.teltavia.newscomponent.historian.HistorianHeadData
@@ -59,5 +61,5 @@ interface HistorianApi {
         @Field("title") keyWord: String = "",
         @Field("lastId") lastId: String = "",
         @Field("sortord") sortord: String = "1",
-    )
+    ): Flow<CustomResponse<CustomListResponse<NewsEntity>>>
 }
