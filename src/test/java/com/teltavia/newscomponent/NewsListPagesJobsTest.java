@@ -22,7 +22,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
+import com.teltavia.basecomponent.config.ProviderItemTypeConfigs;
 import com.teltavia.basecomponent.entity.component.ConveniencePackEntity;
+import com.teltavia.basecomponent.http.XHLHttpKt;
 import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity;
 import com.teltavia.newscomponent.activity.MaterialsReportActivity;
@@ -37,6 +39,7 @@ import com.teltavia.newscomponent.fragment.O2OShopFragment;
 import com.teltavia.newscomponent.fragment.TourismFragment;
 import com.teltavia.newscomponent.fragment.hlcore.HLCoreNewsGridListFragment;
 import com.teltavia.newscomponent.fragment.hlcore.HLCoreNewsListFragment;
+import com.teltavia.newscomponent.request.HistorianApi;
 import com.xiaojinzi.component.impl.Router;
 
 import org.junit.Before;
@@ -51,6 +54,10 @@ import java.util.stream.Collectors;
 
 import backend.BackendStandIn;
 import backend.ColumnKindsEndpoints;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * The pages that a column's template opens in the column host (HLCore lists, hotlines, snapshots,
@@ -135,6 +142,44 @@ public class NewsListPagesJobsTest {
 
         assertTrue(grid.getMainRc().getLayoutManager() instanceof GridLayoutManager);
         assertShown(grid.getMainRc(), "右栏新闻");
+    }
+
+    @Test
+    public void aTwoLineColumnShowsEveryNewsAsAOnePictureTile() {
+        JsonArray news = new JsonArray();
+        addNews(news, "7", "32", "图块新闻");
+        GeneratorFragmentActivity page = columnPage("NEWS_TWO_LINE_PLF", "32");
+        HLCoreNewsGridListFragment grid = (HLCoreNewsGridListFragment) shown(page);
+        AppJobs.await("the column's news are listed", () -> grid.getMainRc() != null && listed(grid.getMainRc()) == 1);
+
+        assertEquals(ProviderItemTypeConfigs.NewsComponent.ONE_IMG, grid.getMainRc().getAdapter().getItemViewType(0));
+        assertShown(grid.getMainRc(), "图块新闻");
+    }
+
+    @Test
+    public void aLiveColumnsStatusTabsAskForTheNewsOfTheirStatus() {
+        JsonArray news = new JsonArray();
+        addNews(news, "l1", "33", "直播新闻");
+        GeneratorFragmentActivity page = columnPage("NEWS_LIVE_PARAMETER", "33");
+        HLCoreNewsListFragment live = (HLCoreNewsListFragment) shown(page);
+        AppJobs.await("the column's news are listed", () -> live.getMainRc() != null && listed(live.getMainRc()) == 1);
+
+        AppJobs.tap(page.findViewById(R.id.tv_2));
+        AppJobs.await("the living tab asks for the living news", () -> "2".equals(lastPost("info/infoClassify/news").get("statusLabel")));
+        AppJobs.tap(page.findViewById(R.id.tv_4));
+        AppJobs.await("the replay tab asks for the replays", () -> "3".equals(lastPost("info/infoClassify/news").get("statusLabel")));
+        assertEquals("33", lastPost("info/infoClassify/news").get("columnsId"));
+    }
+
+    @Test
+    public void theHistorianNewsSearchPostsTheKeywordAsTitle() throws InterruptedException {
+        HistorianApi api = XHLHttpKt.getXHLNet().create(HistorianApi.class);
+        Flow<?> search = api.searchHistorianNews("1", "古镇", "", "1");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> FlowKt.firstOrNull(search, done));
+
+        Map<String, String> post = lastPost("info/search2.html");
+        assertEquals("古镇", post.get("title"));
+        assertEquals("1", post.get("sortord"));
     }
 
     @Test
