@@ -269,6 +269,13 @@ public class ColumnKindsJobsTest {
         assertTheBlockStaysListed();
     }
 
+    /** A headline block whose own list holds no stories stays listed, and the app goes on. */
+    @Test
+    public void aHeadlineBlockWhoseOwnListHoldsNoStoriesStaysListed() {
+        addNews("h1", "73", "头条", "VARIABLE_HEADERLINE").addProperty("second", true);
+        assertTheBlockStaysListed();
+    }
+
     /** The morning news title, tapped while its block's own list can't be had, leaves the block listed. */
     @Test
     public void aTapOnTheMorningNewsTitleBeforeItsNewsHasComeKeepsTheBlockListed() {

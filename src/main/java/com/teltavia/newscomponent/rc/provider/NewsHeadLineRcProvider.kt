@@ -77,8 +77,11 @@ class NewsHeadLineRcProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 // Each response starts the rotation again from the first page.
                 itemPosition = 0
                 headLineIndicator?.setSelectedIndex(itemPosition)
-                // Keeps every page fragment alive instead of recreating it when it scrolls away.
-                setOffscreenPageLimit(arrayList.size)
+                // Keeps every page fragment alive instead of recreating it when it scrolls away. The
+                // pager takes no limit below 1, so a response without stories leaves it as it is.
+                if (arrayList.size > 0) {
+                    setOffscreenPageLimit(arrayList.size)
+                }
                 val adapter = SimpleFragmentPagerAdapter(
                     ActivityUtils.getTopActivity() as FragmentActivity,
                     arrayList
