@@ -47,6 +47,10 @@ open class ShortcutVPProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)
         if (item is NewsListEntity<*>) {
+            // The row's own grid starts from the provider's counts. Other rows of this provider
+            // bind in between, so the counts are kept on the row's pager, not in the provider.
+            var eachLineCount = this.eachLineCount
+            var lineCount = this.lineCount
             helper.getViewOrNull<ViewPager2>(R.id.vp)?.let {
                 it.tag?.apply {
                     // The tag is read as "eachLineCount,lineCount", so "4,2" means 4 per row and 2
@@ -73,12 +77,15 @@ open class ShortcutVPProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                         }
                     }
                 }
-                // The adapter is built only once per ViewPager2. Later changes to eachLineCount or
-                // isHandlerItemClick do not reach an adapter that already exists.
+                // The adapter is built only once per ViewPager2. Later changes to
+                // isHandlerItemClick do not reach an adapter that already exists; the row's count
+                // per row is given to it on every bind.
                 if (it.adapter == null) {
                     it.adapter = getShortCutVpAdapter()
                     helper.getViewOrNull<StrokeIndicatorView>(R.id.indicatorView)?.setupWithViewPager2(it)
                 }
+                (it.adapter as ShortCutVPAdapter<*>).eachLineCount = eachLineCount
+                it.setTag(R.id.vp, eachLineCount * lineCount)
             }
         }
     }
@@ -112,17 +119,19 @@ open class ShortcutVPProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 }
             }
 
-            // Page size is eachLineCount * lineCount, and a size of 0 throws ArithmeticException.
+            // Page size is eachLineCount * lineCount of this row's grid, kept on its pager when it
+            // was bound, and a size of 0 throws ArithmeticException.
             // With a 5x1 grid, 12 items give totalPage 3: two full pages here, plus a third of 2
             // items below. 10 items also give totalPage 3, but only the two full pages are added.
-            val totalPage = (itemData.size / (eachLineCount * lineCount)) + 1 // 总页数
+            val pageSize = helper.getViewOrNull<ViewPager2>(R.id.vp)?.getTag(R.id.vp) as? Int ?: (eachLineCount * lineCount)
+            val totalPage = (itemData.size / pageSize) + 1 // 总页数
             val shortCutVPDataList: MutableList<List<NewsEntity>?> = mutableListOf()
             repeat(totalPage - 1) {
-                val sublist = itemData.subList(it * (eachLineCount * lineCount), (it + 1) * (eachLineCount * lineCount)).toMutableList()
+                val sublist = itemData.subList(it * pageSize, (it + 1) * pageSize).toMutableList()
                 shortCutVPDataList.add(sublist)
             }
             // 最后不满一页的数据补全
-            val moreDataCount = itemData.size % (eachLineCount * lineCount)
+            val moreDataCount = itemData.size % pageSize
             if (moreDataCount != 0) {
                 val sublist = itemData.subList(itemData.size - moreDataCount, itemData.size).toMutableList()
                 shortCutVPDataList.add(sublist)
