@@ -27,20 +27,14 @@ class BauhiniaMagazineRecommendProvider<T> : XHLBaseItemProvider<T>() {
 
     override var customLayoutRes: Int = R.layout.news_component_bauhinia_rc_item_magazine_recommend
 
-    /**
-     * These hold the views from the latest bind. The tab click handler reads viewPager2 from here.
-     */
-    private var viewPager2: ViewPager2? = null
-    private var recyclerView: RecyclerView? = null
-
-    private val recommendAdapter: BauhiniaMagazineRecommendTabAdapter by lazy {
-        BauhiniaMagazineRecommendTabAdapter()
-    }
-
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)
-        viewPager2 = helper.getViewOrNull<View>(R.id.magazineRecommendViewPager2) as? ViewPager2
-        recyclerView = helper.getViewOrNull<View>(R.id.magazineRecommendRecyclerView) as? RecyclerView
+        // The views and the tab adapter are the row's own, so a tab click or a page swipe in one
+        // row moves that row's pager and tabs, not those of the row bound last.
+        val viewPager2 = helper.getViewOrNull<View>(R.id.magazineRecommendViewPager2) as? ViewPager2
+        val recyclerView = helper.getViewOrNull<View>(R.id.magazineRecommendRecyclerView) as? RecyclerView
+        val recommendAdapter = recyclerView?.adapter as? BauhiniaMagazineRecommendTabAdapter
+            ?: BauhiniaMagazineRecommendTabAdapter()
         if (item is NewsSupportEntity) {
             if (item.dataIsArray()) {
                 val newsData = item.newsData
@@ -55,11 +49,11 @@ class BauhiniaMagazineRecommendProvider<T> : XHLBaseItemProvider<T>() {
                                 this.adapter = recommendAdapter
                                 recommendAdapter.setNewInstance(list.toMutableList())
                                 // The first column starts out selected.
-                                changeCurrentColumn(list[0])
+                                changeCurrentColumn(recommendAdapter, list[0])
                                 // Tab and page positions index the same list, so a tab click
                                 // selects that column and shows the page at the same index.
                                 recommendAdapter.itemClick = { position ->
-                                    changeCurrentColumn(recommendAdapter.data[position])
+                                    changeCurrentColumn(recommendAdapter, recommendAdapter.data[position])
                                     viewPager2?.currentItem = position
                                 }
                             }
@@ -75,7 +69,7 @@ class BauhiniaMagazineRecommendProvider<T> : XHLBaseItemProvider<T>() {
                                     ViewPager2.OnPageChangeCallback() {
                                     override fun onPageSelected(position: Int) {
                                         super.onPageSelected(position)
-                                        changeCurrentColumn(recommendAdapter.data[position])
+                                        changeCurrentColumn(recommendAdapter, recommendAdapter.data[position])
                                     }
                                 })
                             }
@@ -89,7 +83,7 @@ class BauhiniaMagazineRecommendProvider<T> : XHLBaseItemProvider<T>() {
     /**
      * 切换当前选中的栏目
      * */
-    private fun changeCurrentColumn(columnInfo: MagazineRecommendColumnInfo) {
+    private fun changeCurrentColumn(recommendAdapter: BauhiniaMagazineRecommendTabAdapter, columnInfo: MagazineRecommendColumnInfo) {
         // A column that is already current returns early. This skips a full refresh when a page
         // change follows a tab click for the same column.
         if (columnInfo.currentColumn) {
