@@ -98,14 +98,20 @@ class RollListTitleView : LinearLayout {
         if (dataList !== data) dataList?.clear()
         // The old title views are dropped before the new list is shown, so titles never pile up.
         linearLayout.removeAllViews()
+        // The list before rolled by its own width: its animation and pending restart stop, the
+        // row goes back to its start, and the new list is measured anew.
+        scrollAnimator?.cancel()
+        mHandler.removeCallbacksAndMessages(null)
+        scrollAnimator = null
+        linearLayout.scrollTo(0, 0)
+        textWidth = -1
         dataList = data
         if (null == data || data.size <= 0) return
         for (i in 0 until data.size) {
             linearLayout.addView(addTextView(data[i]))
         }
         val linearLayout = linearLayout
-        // -1 means not measured yet. The animation is set up once per view, and later lists reuse
-        // it without measuring again.
+        // -1 means this list is not measured yet.
         if (textWidth == -1) {
             // Posted so the width is read after the new titles are laid out.
             linearLayout.post {
