@@ -439,4 +439,78 @@ public class UserPagesJobsTest {
         AppJobs.await("the emptied list says so", () -> showsWord(files, "暂无文件"));
         assertFalse("the edit mode is left", showsWord(files, "删除"));
     }
+
+    /**
+     * The message box opened from the user centre over a server holding three messages, two a page,
+     * with its second page loaded. While failing[0] is set, the server refuses the list.
+     */
+    private static android.app.Activity messageBoxWithBothPages(BackendStandIn backend, boolean[] failing) {
+        String[] ids = {"mb1", "mb2", "mb3"};
+        backend.handle(BackendStandIn.XHL, "wan/messageList.html", (request, b) -> {
+            if (failing[0]) {
+                throw new IllegalStateException("网络繁忙");
+            }
+            String lastId = request.params().getOrDefault("lastId", "");
+            JsonArray page = new JsonArray();
+            boolean after = lastId.isEmpty();
+            for (String id : ids) {
+                if (after && page.size() < 2) {
+                    JsonObject message = new JsonObject();
+                    message.addProperty("id", id);
+                    message.addProperty("detail", "消息" + id);
+                    page.add(message);
+                }
+                after = after || id.equals(lastId);
+            }
+            return page;
+        });
+        AppJobs.signIn("tok-mp", "13800138000");
+        AppJobs.tap(userCentre().findViewById(R.id.themeMeMsgImg));
+        com.teltavia.usercomponent.ui.activity.MessageBoxActivity page =
+                AppStarter.startNext(com.teltavia.usercomponent.ui.activity.MessageBoxActivity.class);
+        AppJobs.await("the first page is listed", () -> page.findViewById(R.id.mainRc) != null
+                && ((RecyclerView) page.findViewById(R.id.mainRc)).getAdapter().getItemCount() == 2);
+        RecyclerView list = page.findViewById(R.id.mainRc);
+        loadMore(page.findViewById(R.id.mainSwp));
+        AppJobs.await("the second page is added", () -> list.getAdapter().getItemCount() == 3);
+        return page;
+    }
+
+    /** Pulls up the list's refresher once it is still, and waits until its loading footer has gone. */
+    private static void loadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout refresher) {
+        AppJobs.await("the list is still", () -> refresher.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        assertTrue(refresher.autoLoadMore());
+        AppJobs.await("the loading footer goes away", () -> refresher.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+    }
+
+    @Test
+    public void pullingUpPastTheLastMessageBoxPageKeepsTheListedMessages() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        android.app.Activity page = messageBoxWithBothPages(backend, new boolean[1]);
+        RecyclerView list = page.findViewById(R.id.mainRc);
+        for (int pull = 0; pull < 2; pull++) {
+            loadMore(page.findViewById(R.id.mainSwp));
+            AppStarter.runUntil(() -> false, Duration.ofMillis(300));
+            assertEquals("mb3", backend.requests().stream().filter(r -> r.path.equals("wan/messageList.html"))
+                    .reduce((a, b) -> b).get().params().get("lastId"));
+            assertEquals(3, list.getAdapter().getItemCount());
+        }
+        AppJobs.rowOnScreen(list, 2);
+        AppJobs.assertUncovered(list, "消息mb3");
+    }
+
+    @Test
+    public void aFailedMessageBoxLoadMoreKeepsTheListedMessages() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        boolean[] failing = {false};
+        android.app.Activity page = messageBoxWithBothPages(backend, failing);
+        RecyclerView list = page.findViewById(R.id.mainRc);
+        failing[0] = true;
+        loadMore(page.findViewById(R.id.mainSwp));
+        AppStarter.runUntil(() -> false, Duration.ofMillis(300));
+
+        assertEquals(3, list.getAdapter().getItemCount());
+        AppJobs.rowOnScreen(list, 0);
+        AppJobs.assertUncovered(list, "消息mb1");
+    }
 }

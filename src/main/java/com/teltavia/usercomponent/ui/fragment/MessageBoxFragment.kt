@@ -183,14 +183,14 @@ class MessageBoxFragment : BaseGenerateFragment(), OnRefreshListener, OnLoadMore
                         rcAdapter.addData(data)
                     }
                     val lastData = data.lastOrNull()
-                    // The id of the last item becomes the paging cursor. An empty or
-                    // failed-to-parse page leaves it blank, so the next load-more is treated as a
-                    // first page and replaces the list.
-                    pageNo = lastData?.id.orEmpty()
+                    // The id of the last item becomes the paging cursor. An empty page keeps the
+                    // cursor, so a load-more past the last page appends nothing.
+                    if (lastData != null) pageNo = lastData.id.orEmpty()
                 }
-                // Any error clears the whole list, even on load-more.
+                // An error clears the list only on a first-page request; a failed load-more keeps
+                // the loaded messages.
                 onError { type, msg, throwable ->
-                    rcAdapter.setNewInstance(null)
+                    if (pageNo.isBlank()) rcAdapter.setNewInstance(null)
                 }
                 // Ends both refresh and load-more, whichever started this request.
                 onFinal {
