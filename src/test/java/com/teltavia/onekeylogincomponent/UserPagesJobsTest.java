@@ -26,6 +26,8 @@ import com.teltavia.usercomponent.ui.activity.UserCommentActivity;
 import com.teltavia.usercomponent.ui.activity.UserInfoActivity2;
 import com.teltavia.usercomponent.ui.activity.UserPraiseActivity;
 import com.teltavia.usercomponent.ui.activity.WriteBreakNewsActivity;
+import com.teltavia.usercomponent.ui.adapter.ShopCartAdapter;
+import com.teltavia.usercomponent.ui.databean.ShopCartDataNewClass;
 import com.teltavia.usercomponent.ui.fragment.UserMessageNotificationFragment;
 import com.xiaojinzi.component.impl.Router;
 
@@ -512,5 +514,29 @@ public class UserPagesJobsTest {
         assertEquals(3, list.getAdapter().getItemCount());
         AppJobs.rowOnScreen(list, 0);
         AppJobs.assertUncovered(list, "消息mb1");
+    }
+
+    @Test
+    public void aShopCartGroupListsItsGoods() throws Exception {
+        AppJobs.backend();
+        AppJobs.signIn("tok-sc", "13800138000");
+        android.app.Activity cart = AppJobs.launch(new android.content.Intent(RuntimeEnvironment.getApplication(),
+                com.teltavia.usercomponent.ui.activity.ShopCartActivity.class));
+        RecyclerView groups = cart.findViewById(R.id.mainRc);
+        ShopCartDataNewClass.ShopCartDataList group = new ShopCartDataNewClass.ShopCartDataList();
+        group.setReceiveTypeName("邮寄");
+        group.setShoppingCartWithTNData(new java.util.ArrayList<>());
+        for (String name : new String[] {"月饼礼盒", "普洱茶饼"}) {
+            ShopCartDataNewClass.ShopCartDataSecondList goods = new ShopCartDataNewClass.ShopCartDataSecondList();
+            goods.setName(name);
+            goods.setQuantity("1");
+            group.getShoppingCartWithTNData().add(goods);
+        }
+        ((ShopCartAdapter) groups.getAdapter()).setList(java.util.List.of(group));
+
+        RecyclerView goodsList = AppJobs.rowOnScreen(groups, 0).findViewById(R.id.rc_shop_cart_child);
+        assertEquals(2, goodsList.getAdapter().getItemCount());
+        AppJobs.rowOnScreen(goodsList, 1);
+        AppJobs.assertUncovered(goodsList, "普洱茶饼");
     }
 }

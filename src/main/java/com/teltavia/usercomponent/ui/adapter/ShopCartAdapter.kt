@@ -50,9 +50,10 @@ class ShopCartAdapter constructor(private var mInter: ShopCartItemRCAdapter.Sele
             }
         }
         holder.getViewOrNull<RecyclerView>(R.id.rc_shop_cart_child)?.apply {
-            // A new child adapter is attached on every bind and shares this adapter's mInter
-            // callback.
-            val adapter = ShopCartItemRCAdapter(mInter)
+            // A new child adapter is attached on every bind with this group's goods and row
+            // position, and shares this adapter's mInter callback.
+            val adapter = ShopCartItemRCAdapter(mInter, holder.layoutPosition,
+                data = item.shoppingCartWithTNData ?: arrayListOf())
             this.adapter = adapter
         }
     }
