@@ -254,6 +254,25 @@ public class WebVideoRadioJobsTest {
     }
 
     @Test
+    public void aNewsPageGivenAsHtmlIsNotLoadedAgainWhenTheUserLeavesAndReturns() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        NewsEntity news = news(backend, "n-9");
+        news.setUrlData("<html><body><form><input name=\"q\"></form></body></html>");
+        ServiceManager.get(WebService.class).startWebActivity(AppJobs.mainFrame(), news, new WebViewIntentParam());
+        org.robolectric.android.controller.ActivityController<XHLWebActivity> web =
+                Robolectric.buildActivity(XHLWebActivity.class, AppJobs.started(XHLWebActivity.class)).setup();
+        AppJobs.idle();
+        XHLWebView view = ((XHLWebFragment) web.get().getSupportFragmentManager().findFragmentByTag("XHLWebFragment")).getMWebView();
+        Object loaded = shadowOf(view).getLastLoadDataWithBaseURL();
+        assertEquals(news.getUrl(), shadowOf(view).getLastLoadDataWithBaseURL().baseUrl);
+
+        web.pause().stop().restart().start().resume();
+        AppJobs.idle();
+        assertTrue("the page is loaded once, so what the user typed and where they were stay",
+                loaded == shadowOf(view).getLastLoadDataWithBaseURL());
+    }
+
+    @Test
     public void thePageClosesItselfThroughTheBridgeHandingItsCallbackToTheOpener() throws Exception {
         BackendStandIn backend = AppJobs.backend();
         XHLWebView view = openPage(AppJobs.mainFrame(), news(backend, "n-5"));

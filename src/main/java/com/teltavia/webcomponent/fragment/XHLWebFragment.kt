@@ -124,8 +124,7 @@ open class XHLWebFragment : BaseFragment() {
 	private var mEnterDate: Date? = null
 	private var mIvBottomBack: View? = null
 	/**
-	 * Only the loadUrl branch sets this flag. A page given as urlData is therefore loaded again
-	 * from the string on every onResume.
+	 * Set once the page is loaded, from the URL or from urlData, so a resume does not load it again.
 	 */
 	private var hasLoadedUrl = false
 	private var mBottomBackEnabled = false
@@ -1018,8 +1017,8 @@ open class XHLWebFragment : BaseFragment() {
             } else {
                 mWebView.loadUrl(mNewsEntity.url.orEmpty(), WebConfig.refererMap!!)
             }
-			hasLoadedUrl = true
 		}
+		hasLoadedUrl = true
 	}
 
 	override fun fragmentHidden() {
