@@ -42,6 +42,7 @@ import com.teltavia.basecomponent.util.XHLSPUtil;
 import com.teltavia.dbcomponent.base.DBExtensionsKt;
 import com.teltavia.dbcomponent.entity.ColumnEntity;
 import com.teltavia.dbcomponent.extension.ObjectBoxExtensionsKt;
+import com.teltavia.dyvideobusiness.activity.CoverPickActivity;
 import com.teltavia.dyvideobusiness.activity.TikTokDetailActivity;
 import com.teltavia.newscomponent.activity.NewsCommentListActivity;
 import com.teltavia.radiotvcomponent.radio.RadioForPlayDetailFragment;
@@ -270,6 +271,21 @@ public class WebVideoRadioJobsTest {
         AppJobs.idle();
         assertTrue("the page is loaded once, so what the user typed and where they were stay",
                 loaded == shadowOf(view).getLastLoadDataWithBaseURL());
+    }
+
+    @Test
+    public void aCoverPickForAVideoWithoutAKnownLengthEndsItsWaitWithNoFrames() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        XHLWebView view = openPage(AppJobs.mainFrame(), news(backend, "n-10"));
+
+        // The page's script asks for a cover of a video whose file tells no length.
+        bridge(view).choosePoster("/storage/emulated/0/DCIM/clip.mp4");
+        FragmentActivity picker = AppJobs.launch(AppJobs.started(CoverPickActivity.class));
+        View screen = picker.getWindow().getDecorView();
+        AppJobs.await("the wait ends", () -> AppJobs.firstShown(screen, v -> v.getId() == com.kongzue.dialogx.R.id.box_progress) == null
+                && !picker.isFinishing());
+        RecyclerView frames = picker.findViewById(com.teltavia.videocomponent.R.id.imageRc);
+        assertEquals(0, frames.getAdapter().getItemCount());
     }
 
     @Test

@@ -71,9 +71,9 @@ class RetrieverProcessThread : HandlerThread("RetrieverProcessThread") {
         durationS = metadataRetriever?.extractMetadata(
             MediaMetadataRetriever.METADATA_KEY_DURATION
         ).toString()
-        // Duration is in milliseconds. If the metadata is missing, the string is "null" and toInt
-        // throws.
-        duration = durationS.toInt().toLong()
+        // Duration is in milliseconds. If the metadata is missing, the string is "null" and the
+        // duration counts as 0, which yields no frames.
+        duration = durationS.toLongOrNull() ?: 0
         if (duration / 1000 >= 10) {
             for (i in 1..10) {
                 // For example, 25000 ms gives frames at 2500, 5000 … 25000 ms. getFrameAtTime
