@@ -582,6 +582,51 @@ public class WebVideoRadioJobsTest {
     }
 
     @Test
+    public void theRadioStoppedReadsNoMoreProgressUntilAProgrammePlaysAgain() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        Application app = RuntimeEnvironment.getApplication();
+        // The app's player service, bound by the main frame; it lives on after the stop until the system ends it.
+        XHLGlobalRadioPlayerService service = Robolectric.setupService(XHLGlobalRadioPlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XHLGlobalRadioPlayerService.class),
+                service.onBind(new Intent()));
+        XHLGlobalRadioControllerV2.INSTANCE.stop(app);
+        FragmentActivity main = AppJobs.mainFrame();
+        int[] ticks = {0};
+        XHLGlobalRadioControllerV2.INSTANCE.registerProgressListener(-1, progress -> {
+            ticks[0]++;
+            return kotlin.Unit.INSTANCE;
+        });
+        try {
+            List<NewsEntity> programmes = new ArrayList<>();
+            for (String p : new String[] {"st-a", "st-b"}) {
+                NewsEntity programme = news(backend, p);
+                programme.setId(p);
+                programme.setAudioUrl(backend.baseUrl(BackendStandIn.XHL) + "fm/" + p + ".mp3");
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(programme.getAudioUrl()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+                programmes.add(programme);
+            }
+            XHLGlobalRadioControllerV2.INSTANCE.play(programmes.get(0), programmes);
+            AppJobs.await("the first programme's progress ticks", () -> ticks[0] > 0);
+            XHLGlobalRadioControllerV2.INSTANCE.next();
+            AppJobs.await("the second programme plays", () -> XHLGlobalRadioControllerV2.INSTANCE.playing()
+                    && XHLGlobalRadioControllerV2.INSTANCE.currentAudio() == programmes.get(1));
+
+            XHLGlobalRadioControllerV2.INSTANCE.stop(app);
+            ticks[0] = 0;
+            AppJobs.idle();
+            assertEquals("the stopped player's position is read no more", 0, ticks[0]);
+
+            XHLGlobalRadioControllerV2.INSTANCE.start(main);
+            AppJobs.idle();
+            XHLGlobalRadioControllerV2.INSTANCE.play(programmes.get(0), programmes);
+            AppJobs.await("the progress ticks again once a programme plays", () -> ticks[0] > 0);
+        } finally {
+            XHLGlobalRadioControllerV2.INSTANCE.unregisterProgressListener(-1);
+            XHLGlobalRadioControllerV2.INSTANCE.stop(app);
+        }
+    }
+
+    @Test
     public void theRadioBarOpensThePlayListWhoseCloseHidesIt() throws Exception {
         BackendStandIn backend = AppJobs.backend();
         Application app = RuntimeEnvironment.getApplication();

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.teltavia.basecomponent.entity.http.NewsEntity
 import com.teltavia.basecomponent.extension.deepEquals
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -58,6 +59,9 @@ class XHLGlobalRadioPlayerService : Service() {
      * 是否进行进度监听
      */
     private var mProgressListenOn : Boolean = true
+
+    /* 当前音频的进度监听循环，停止或换下一首时取消 */
+    private var mProgressJob: Job? = null
 
     /**
      * 是否循环播放列表（从最末尾的下一个到头部，或者从头部的上一个至尾部时）
@@ -237,6 +241,8 @@ class XHLGlobalRadioPlayerService : Service() {
     internal fun stop(){
         // Unlike pause(), this fires onPauseListener even when nothing is playing.
         pauseInternal(mPlayer)
+        // The progress loop ends before the reset; the next prepared track starts a new one.
+        mProgressJob?.cancel()
         mPlayer.apply {
             reset()
         }
@@ -369,10 +375,12 @@ class XHLGlobalRadioPlayerService : Service() {
         onStartListener?.invoke(mCurrentIndex, mPlayer.duration)
 
         // 不断发送播放进度
-        mScope.launch {
+        mProgressJob?.cancel()
+        mProgressJob = mScope.launch {
             // 延迟200ms执行
             var continueProgress = mProgressListenOn
-            // Polls every 200 ms until mProgressListenOn is false or mScope is cancelled.
+            // Polls every 200 ms until mProgressListenOn is false, the job is cancelled by stop() or
+            // the next track's start, or mScope is cancelled.
             if (continueProgress) delay(200)
             while (continueProgress) {
                 mCurrentProgress = mPlayer.currentPosition.toLong()
