@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.internal.FacebookInitProvider;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obbero.zijingcommentary.pay.GooglePlayHelper;
@@ -59,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -429,6 +431,40 @@ public class ShellScreensJobsTest {
         ShellTabsJobsTest.awaitRows("an account's review message names the account", list, "「港澳观察」审核通过");
         AppJobs.rowOnScreen(list, 1);
         AppJobs.assertUncovered(list, "回复了你");
+    }
+
+    /** One of the launcher's ad pages: its picture on the backend stand-in, its link and its stay long enough not to move on. */
+    private static String adPage(BackendStandIn backend, String name) {
+        return "{\"title\":\"" + name + "\",\"imageUrl\":\"" + backend.baseUrl("img") + name + ".png\",\"linkUrl\":\"http://127.0.0.1:9/"
+                + name + ".html\",\"showTime\":600,\"sourceId\":\"ad-" + name + "\"}";
+    }
+
+    @Test
+    public void theLaunchersAdPagesShowTheirPicturesAndKeepTheirLinksWhenTheScreenTurns() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        JsonElement onePage = backend.data("startPages");
+        backend.setData("startPages", JsonParser.parseString("[" + adPage(backend, "harbour") + "," + adPage(backend, "peak") + "]"));
+        ActivityController<FragmentActivity> launcher;
+        try {
+            launcher = AppStarter.startLauncher();
+            if (AppStarter.runUntil(() -> AppStarter.privacyDialog(launcher.get()) != null, Duration.ofSeconds(5))) {
+                AppStarter.acceptPrivacy(AppStarter.privacyDialog(launcher.get()));
+            }
+            AppJobs.await("the ad pages are shown", () -> launcher.get().findViewById(R.id.iv_splash) != null
+                    && launcher.get().findViewById(R.id.iv_splash).isShown());
+            AppJobs.await("the first ad's picture is loaded", () -> backend.requests().stream().anyMatch(r -> r.path.endsWith("harbour.png")));
+
+            launcher.recreate();
+            AppJobs.await("the ad pages are shown again", () -> launcher.get().findViewById(R.id.iv_splash) != null
+                    && launcher.get().findViewById(R.id.iv_splash).isShown());
+        } finally {
+            // The stand-in's data set outlives the test: the later starts show the usual single page again.
+            backend.setData("startPages", onePage);
+        }
+        AppJobs.tap(launcher.get().findViewById(R.id.iv_splash));
+        Intent page = AppJobs.started(XHLWebActivity.class);
+        assertEquals("http://127.0.0.1:9/harbour.html", ((NewsEntity) page.getSerializableExtra("NewsEntity")).getUrl());
+        assertEquals(1, backend.clicks("ad-harbour"));
     }
 
     private static String md5(String text) throws Exception {

@@ -2,6 +2,7 @@ package com.obbero.zijingcommentary.ui.display
 
 import android.view.View
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 
 import com.obbero.zijingcommentary.R
 import com.obbero.zijingcommentary.http.helper.AdvertisementHelper
@@ -16,7 +17,13 @@ import com.xiaojinzi.component.impl.service.ServiceManager
  *
  * @Description:     图片广告页
  */
-class AdvertisementFragment(private val entity: AdvertisementInfoEntity) : BaseFragment() {
+class AdvertisementFragment(private var entity: AdvertisementInfoEntity = AdvertisementInfoEntity()) : BaseFragment() {
+
+    init {
+        // Kept in the arguments, so a page that the fragment manager re-creates (with the empty
+        // default) shows the same picture and opens the same link.
+        arguments = bundleOf("entity" to entity, "WelcomeSplashFragment.imageUrl" to entity.imageUrl)
+    }
 
     private lateinit var mIvSplash: ImageView
 
@@ -27,8 +34,8 @@ class AdvertisementFragment(private val entity: AdvertisementInfoEntity) : BaseF
 
     override fun initViewInOnCreateView(rootView: View) {
 
-        // The image URL comes from the fragment arguments, while the tap target and title come
-        // from the constructor entity.
+        // The image URL and the entity (the tap target and title) come from the fragment arguments.
+        entity = arguments?.getSerializable("entity") as? AdvertisementInfoEntity ?: entity
         mSplashImageUrl = arguments.string("WelcomeSplashFragment.imageUrl")
         mSplashLinkUrl = arguments.string("WelcomeSplashFragment.linkUrl")
 
