@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Bauhinia ("紫荆号") calls of the shell's older Java version (http/api/BauhiniaApi
- * and the follow calls of http/api/CommentApi, on NetConfig's HuaLongXin host), which can't be had
+ * and the follow and like calls of http/api/CommentApi, on NetConfig's HuaLongXin host), which can't be had
  * here. Answered by ShellOldEndpoints' server (bare JSON, no envelope unwrapped by the app: a list
  * page is {list, total}, a single answer {code, message, data} or {result}), from its
  * BackendStandIn's data set:
@@ -75,6 +75,10 @@ final class OldBauhiniaEndpoints {
             for (String id : path.substring("comment/follow/cancelCollection/".length()).split(",")) {
                 follow(backend, token, id, false);
             }
+            return new JsonObject();
+        }
+        if (path.equals("comment/statistics/praiseRecord") && request.method.equals("POST")
+                || path.startsWith("comment/statistics/cancelPraise/") && request.method.equals("DELETE")) {
             return new JsonObject();
         }
         JsonObject user = user(backend, token);

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonObject;
@@ -115,6 +116,32 @@ public class OldSplashOpensSharedPageTest {
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertNotEquals(new ComponentName(splash, BrowseWebActivity.class), started.getComponent());
         }
+    }
+
+    @Test
+    public void aLikeOnASharedPageCountsOneAndTakingItBackHidesTheCount() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        ShellOldEndpoints site = ShellOldEndpoints.shared(backend);
+        String host = site.baseUrl().substring(0, site.baseUrl().length() - 1);
+        NetConfig.setHlxBaseUrl(host);
+        NetConfig.setZiJingBaseUrl(host);
+        RetrofitHelper.getInstance().initRetrofit();
+        OauthTokenHelper.getInstance().insertTokenInfo("tok-like", "refresh", "bearer");
+        backend.setData("oldWebPages", JsonParser.parseString("{\"p-9\":{\"id\":\"p-9\",\"title\":\"香港新聞\",\"url\":\""
+                + site.baseUrl() + "page/p-9.html\",\"allowComment\":true,\"canShare\":true}}").getAsJsonObject());
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.obbero.zijingcommentary.FacebookInitProvider");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zijing://open?url=" + Uri.encode(site.baseUrl() + "page/p-9.json")));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        BrowseWebActivity web = AppJobs.launch(AppJobs.started(BrowseWebActivity.class));
+        CommentView comments = web.findViewById(R.id.browse_web_comment_view);
+        AppJobs.await("the comment bar is shown", comments::isShown);
+        TextView count = comments.findViewById(R.id.comment_appreciate_count);
+
+        AppJobs.tap(comments.findViewById(R.id.comment_appreciate));
+        AppJobs.await("the like is counted", () -> count.isShown() && "1".contentEquals(count.getText()));
+        AppJobs.tap(comments.findViewById(R.id.comment_appreciate));
+        AppJobs.await("the like is taken back", () -> site.paths().contains("comment/statistics/cancelPraise/p-9"));
+        AppJobs.await("the count is hidden again", () -> !count.isShown());
     }
 
     /** Opens the page whose details are at pageJson through a shared link, and gives the user agent its web view loads page with. */

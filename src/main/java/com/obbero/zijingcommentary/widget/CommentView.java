@@ -297,10 +297,12 @@ public class CommentView extends RelativeLayout implements View.OnClickListener 
             protected void onSuccess(Object o) {
                 showToast(getContext().getString(R.string.praise_success));
                 isAppreciate = true;
-                // If appreciateCount is not a number, the exception is caught and only the flag
-                // and icon change. Example: "4" becomes "5". A result of "0" hides the counter.
+                // Counts on from the shown count, where no count shown is 0. If it is not a number,
+                // the exception is caught and only the flag and icon change. Example: "4" becomes
+                // "5". A result of "0" hides the counter.
                 try {
-                    int count = Integer.parseInt(appreciateCount);
+                    String shownCount = tvAppreciateCount.getText().toString();
+                    int count = TextUtils.isEmpty(shownCount) ? 0 : Integer.parseInt(shownCount);
                     appreciateCount = String.valueOf(++count);
                     tvAppreciateCount.setVisibility("0".equals(appreciateCount) ? GONE : VISIBLE);
                     tvAppreciateCount.setText(String.format("%s", appreciateCount));
@@ -331,7 +333,8 @@ public class CommentView extends RelativeLayout implements View.OnClickListener 
                 isAppreciate = false;
                 // Mirrors praiseNews. Example: "1" becomes "0", which hides the counter.
                 try {
-                    int count = Integer.parseInt(appreciateCount);
+                    String shownCount = tvAppreciateCount.getText().toString();
+                    int count = TextUtils.isEmpty(shownCount) ? 0 : Integer.parseInt(shownCount);
                     appreciateCount = String.valueOf(--count);
                     tvAppreciateCount.setVisibility("0".equals(appreciateCount) ? GONE : VISIBLE);
                     tvAppreciateCount.setText(String.format("%s", appreciateCount));
