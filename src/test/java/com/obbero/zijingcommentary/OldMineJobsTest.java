@@ -3,7 +3,9 @@ package com.obbero.zijingcommentary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obbero.zijingcommentary.config.NetConfig;
@@ -29,12 +32,14 @@ import com.obbero.zijingcommentary.ui.mine.activity.AboutActivity;
 import com.obbero.zijingcommentary.ui.commentary.fragment.CommentaryFragment;
 import com.obbero.zijingcommentary.ui.mine.activity.AttentionActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.HistoryActivity;
+import com.obbero.zijingcommentary.ui.mine.activity.ModifyUserInfoActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.QuestionActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.SettingActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.UpdateMsgActivity;
 import com.obbero.zijingcommentary.ui.mine.activity.UpdatePswActivity;
 import com.obbero.zijingcommentary.util.AccountUtils;
 import com.obbero.zijingcommentary.util.shared.OauthTokenHelper;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import androidx.fragment.app.FragmentActivity;
@@ -42,8 +47,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -222,12 +229,53 @@ public class OldMineJobsTest {
         AppJobs.await("both questions are listed", () -> AppStarter.visibleTexts(content).containsAll(List.of("Question number 1", "Question number 2")));
     }
 
+    private static HttpServer sOldAccounts;
+    private static volatile HttpHandler sOldAccountsAnswer;
+
+    /**
+     * Points the old version's account host at this sandbox's one stand-in server, started on first use, which
+     * answers with answer from now on: the old version's request singletons keep the base URL they were first
+     * built with, so every test here that reaches them must use the same server.
+     */
+    private static synchronized void oldAccountServer(HttpHandler answer) throws Exception {
+        if (sOldAccounts == null) {
+            sOldAccounts = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            sOldAccounts.createContext("/", exchange -> sOldAccountsAnswer.handle(exchange));
+            sOldAccounts.start();
+        }
+        sOldAccountsAnswer = answer;
+        NetConfig.setHlxBaseUrl("http://127.0.0.1:" + sOldAccounts.getAddress().getPort());
+        RetrofitHelper.getInstance().initRetrofit();
+    }
+
+    /** Whether a receiver of the WeChat refresh broadcast that a screen of that class made is still registered. */
+    private static boolean listensForTheWeChatRefresh(Class<? extends Activity> screen) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.broadcastReceiver.getClass().getEnclosingClass() == screen
+                        && r.intentFilter.hasAction("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+    }
+
+    @Test
+    public void theAccountInfoScreenStopsListeningForWeChatOnceClosed() throws Exception {
+        gateway();
+        oldAccountServer(exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        // The screen's Facebook binding needs the SDK that the manifest's provider starts.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.obbero.zijingcommentary.FacebookInitProvider");
+        ActivityController<ModifyUserInfoActivity> info = Robolectric.buildActivity(ModifyUserInfoActivity.class).setup();
+        assertTrue(listensForTheWeChatRefresh(ModifyUserInfoActivity.class));
+
+        info.pause().stop().destroy();
+        assertFalse(listensForTheWeChatRefresh(ModifyUserInfoActivity.class));
+    }
+
     @Test
     public void aTokenRefreshThatLosesItsConnectionKeepsTheOldVersionsAccountSignedIn() throws Exception {
         // The old version's account server refuses every call as signed out (401); the token refresh loses its connection.
         AtomicInteger refreshes = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
+        oldAccountServer(exchange -> {
             if (exchange.getRequestURI().getPath().endsWith("oauth/token")) {
                 refreshes.incrementAndGet();
             } else {
@@ -235,10 +283,7 @@ public class OldMineJobsTest {
             }
             exchange.close();
         });
-        server.start();
         try {
-            NetConfig.setHlxBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
-            RetrofitHelper.getInstance().initRetrofit();
             OauthTokenHelper.getInstance().insertTokenInfo("access-1", "refresh-1", "Bearer");
             HuaLongXinApiSubscribe.getInstance().getUserInfo(new DefaultObserver<UserInfoEntity>() {
                 @Override
@@ -259,7 +304,6 @@ public class OldMineJobsTest {
         } finally {
             OauthTokenHelper.getInstance().clearTokenInfo();
             NetConfig.setHlxBaseUrl("");
-            server.stop(0);
         }
     }
 }

@@ -81,6 +81,7 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoView, 
 
   private CallbackManager callbackManager;
   private IWXAPI api;
+  private BroadcastReceiver receiver;
   private UserDetailInfo detailInfo;
 
   private boolean lastActivityRefresh;
@@ -432,12 +433,13 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoView, 
     api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
 
     // 将该app注册到微信
-    registerReceiver(new BroadcastReceiver() {
+    receiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
         api.registerApp("YOUR_WECHAT_APP_ID");
       }
-    }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+    };
+    registerReceiver(receiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
   }
 
   //微信登录
@@ -543,5 +545,13 @@ public class ModifyUserInfoActivity extends BaseMvpActivity<ModifyUserInfoView, 
     }
 
     super.onBackPressed();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (receiver != null) {
+      unregisterReceiver(receiver);
+    }
+    super.onDestroy();
   }
 }
