@@ -1,6 +1,8 @@
 package com.teltavia.basecomponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.obbero.zijingcommentary.AppJobs;
 import com.obbero.zijingcommentary.AppStarter;
+import com.teltavia.basecomponent.view.indicator.NumberIndicatorView;
 import com.teltavia.basecomponent.view.indicator.StrokeIndicatorView;
 import com.teltavia.basecomponent.view.universal.XHLBadgeIconView;
 import com.teltavia.basecomponent.view.universal.XHLBottomNavigationBar;
@@ -77,6 +80,23 @@ public class BaseViewsJobsTest {
 
         assertEquals(new RectF(0, 0, 20, 10), strokes.get(0));
         assertEquals(new RectF(24, 3, 32, 7), strokes.get(1));
+    }
+
+    @Test
+    public void theNumberIndicatorRedrawsWhenTheBannerMovesToTheNextPicture() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NumberIndicatorView indicator = new NumberIndicatorView(page);
+        page.setContentView(indicator, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        indicator.onItemCountChanged(3);
+        AppJobs.idle();
+        int width = indicator.getWidth();
+        shadowOf(indicator).clearWasInvalidated();
+
+        // "01" becomes "02": the view keeps its size, and must still be drawn again.
+        indicator.onSelected(1);
+        AppJobs.idle();
+        assertEquals(width, indicator.getWidth());
+        assertTrue(shadowOf(indicator).wasInvalidated());
     }
 
     @Test

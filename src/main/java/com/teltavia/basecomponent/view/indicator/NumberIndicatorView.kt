@@ -169,8 +169,9 @@ class NumberIndicatorView:  XHLBaseIndicatorView {
     fun setNowIndicator(now: Int) {
         index = now
         // requestLayout reruns onMeasure, so textX and the size are rebuilt before the new number
-        // is drawn.
+        // is drawn. The size does not depend on the number, so invalidate is what redraws it.
         requestLayout()
+        invalidate()
     }
 
     /**
