@@ -305,6 +305,24 @@ public class GovernanceJobsTest {
                 && !AppStarter.visibleTexts(screen).contains("运输署"));
     }
 
+    /** The departments tab comes back listing the departments when the device turns. */
+    @Test
+    public void theDepartmentsTabStillListsTheDepartmentsAfterTheDeviceTurns() {
+        Router.with(main).host("governance").path("GovernanceFaceToFaceActivity").forward(null);
+        org.robolectric.android.controller.ActivityController<com.teltavia.governancecomponent.activity.GovernanceFaceToFaceActivity> screen =
+                org.robolectric.Robolectric.buildActivity(com.teltavia.governancecomponent.activity.GovernanceFaceToFaceActivity.class,
+                        AppJobs.started(com.teltavia.governancecomponent.activity.GovernanceFaceToFaceActivity.class)).setup();
+        AppJobs.tap(screen.get().findViewById(R.id.governance_facetoface_tv_county));
+        AppJobs.await("the departments are listed", () -> AppStarter.visibleTexts(screen.get().getWindow().getDecorView()).contains("运输署"));
+
+        screen.recreate();
+        AppJobs.tap(screen.get().findViewById(R.id.governance_facetoface_tv_county));
+        AppJobs.await("the departments are listed after the turn", () -> {
+            java.util.List<String> texts = AppStarter.visibleTexts(screen.get().getWindow().getDecorView());
+            return texts.contains("运输署") && !texts.contains("陈区长");
+        });
+    }
+
     /** The list row (the child of a RecyclerView) that shows text. */
     private static View rowShowing(View root, String text) {
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {

@@ -1,6 +1,7 @@
 package com.teltavia.governancecomponent.fragment
 
 import android.content.Context
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -32,8 +33,14 @@ import java.util.regex.Pattern
 
 import kotlinx.coroutines.launch
 
-class GovernanceFaceToFaceOfficeFragment (private val mCurrentPosition: Int) :
+class GovernanceFaceToFaceOfficeFragment (private var mCurrentPosition: Int = 0) :
   BaseFragment() {
+
+  init {
+    // Kept in the arguments too, so a page that the fragment manager re-creates (with the
+    // default) loads the same tab's list again.
+    arguments = Bundle().apply { putInt("currentPosition", mCurrentPosition) }
+  }
 
   private lateinit var ivClearView: XHLImageView
   private lateinit var etSearchGovernance: EditText
@@ -47,6 +54,7 @@ class GovernanceFaceToFaceOfficeFragment (private val mCurrentPosition: Int) :
 
   override fun initViewInOnViewCreated(rootView: View) {
     super.initViewInOnViewCreated(rootView)
+    mCurrentPosition = arguments?.getInt("currentPosition", mCurrentPosition) ?: mCurrentPosition
     etSearchGovernance = rootView.findViewById(R.id.etSearchGovernance)
     ivClearView = rootView.findViewById(R.id.ivClearView)
     ivClearView.setOnClickListener {
