@@ -256,7 +256,7 @@ public class OldMineJobsTest {
     }
 
     @Test
-    public void theAccountInfoScreenStopsListeningForWeChatOnceClosed() throws Exception {
+    public void theAccountInfoAndSignInScreensStopListeningForWeChatOnceClosed() throws Exception {
         gateway();
         oldAccountServer(exchange -> {
             exchange.sendResponseHeaders(404, -1);
@@ -269,6 +269,13 @@ public class OldMineJobsTest {
 
         info.pause().stop().destroy();
         assertFalse(listensForTheWeChatRefresh(ModifyUserInfoActivity.class));
+
+        // The settings' sign-in screen registers the same receiver.
+        ActivityController<com.obbero.zijingcommentary.ui.mine.activity.LoginActivity> login =
+                Robolectric.buildActivity(com.obbero.zijingcommentary.ui.mine.activity.LoginActivity.class).setup();
+        assertTrue(listensForTheWeChatRefresh(com.obbero.zijingcommentary.ui.mine.activity.LoginActivity.class));
+        login.pause().stop().destroy();
+        assertFalse(listensForTheWeChatRefresh(com.obbero.zijingcommentary.ui.mine.activity.LoginActivity.class));
     }
 
     @Test
