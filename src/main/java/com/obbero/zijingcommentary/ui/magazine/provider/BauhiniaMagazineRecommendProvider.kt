@@ -21,21 +21,18 @@ class BauhiniaMagazineRecommendProvider<T> : XHLBaseItemProvider<T>() {
 
     override var customLayoutRes: Int =R.layout.news_component_bauhinia_rc_item_magazine_recommend
 
-    private val recommendAdapter:BauhiniaMagazineRecommendTabAdapter by lazy {
-        BauhiniaMagazineRecommendTabAdapter()
-    }
-
-    private var viewPager2:ViewPager2?=null
-    private  var recyclerView:RecyclerView?= null
-
     /**
      * Binds one row, filling the tab strip and the pager from the same list so tab index and page
      * index always match.
      */
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)
-        viewPager2 = helper.getViewOrNull<ViewPager2>(R.id.magazineRecommendViewPager2)
-        recyclerView = helper.getViewOrNull<RecyclerView>(R.id.magazineRecommendRecyclerView)
+        // The views and the tab adapter are the row's own, so a tab click or a page swipe in one
+        // row moves that row's pager and tabs, not those of the row bound last.
+        val viewPager2 = helper.getViewOrNull<ViewPager2>(R.id.magazineRecommendViewPager2)
+        val recyclerView = helper.getViewOrNull<RecyclerView>(R.id.magazineRecommendRecyclerView)
+        val recommendAdapter = recyclerView?.adapter as? BauhiniaMagazineRecommendTabAdapter
+            ?: BauhiniaMagazineRecommendTabAdapter()
         when(item){
             is NewsSupportEntity ->{
                 if(!item.dataIsArray())return
@@ -48,9 +45,9 @@ class BauhiniaMagazineRecommendProvider<T> : XHLBaseItemProvider<T>() {
                     it.adapter = recommendAdapter
                     recommendAdapter.setNewInstance(columnList)
                     // The first column starts selected before any click or swipe.
-                    changeCurrentColumn(columnList[0])
+                    changeCurrentColumn(recommendAdapter, columnList[0])
                     recommendAdapter.itemClick={ position ->
-                        changeCurrentColumn(recommendAdapter.data[position])
+                        changeCurrentColumn(recommendAdapter, recommendAdapter.data[position])
                         viewPager2?.currentItem = position
                     }
                 }
@@ -60,7 +57,7 @@ class BauhiniaMagazineRecommendProvider<T> : XHLBaseItemProvider<T>() {
                     registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
                         override fun onPageSelected(position: Int) {
                             super.onPageSelected(position)
-                            changeCurrentColumn(recommendAdapter.data[position])
+                            changeCurrentColumn(recommendAdapter, recommendAdapter.data[position])
                         }
                     })
                 }
@@ -68,7 +65,7 @@ class BauhiniaMagazineRecommendProvider<T> : XHLBaseItemProvider<T>() {
         }
     }
 
-    private fun changeCurrentColumn(column: MagazineRecommendColumnInfo) {
+    private fun changeCurrentColumn(recommendAdapter: BauhiniaMagazineRecommendTabAdapter, column: MagazineRecommendColumnInfo) {
         // Returns early for the column already selected, so the page callback fired by a tab click
         // does not refresh the tabs a second time.
         if(column.currentColumn)return
