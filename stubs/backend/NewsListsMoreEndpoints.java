@@ -47,9 +47,18 @@ public final class NewsListsMoreEndpoints {
                 backend.setData(key, new JsonArray());
             }
         }
-        // A column's news (columnsId) after lastId, each as {id, listViewCode, newsData: the news}.
-        backend.handle(BackendStandIn.CQLIVING, "info/infoClassify/news", (request, b) -> classified(page(b.data("news").getAsJsonArray(),
-                "columnId", request.params().getOrDefault("columnsId", ""), request.params().getOrDefault("lastId", ""))));
+        // A column's news (columnsId, and statusLabel when it is sent) after lastId, each as
+        // {id, listViewCode, newsData: the news}.
+        backend.handle(BackendStandIn.CQLIVING, "info/infoClassify/news", (request, b) -> {
+            String status = request.params().getOrDefault("statusLabel", "");
+            JsonArray news = new JsonArray();
+            for (JsonElement e : b.data("news").getAsJsonArray()) {
+                if (status.isEmpty() || status.equals(text(e.getAsJsonObject(), "statusLabel"))) {
+                    news.add(e);
+                }
+            }
+            return classified(page(news, "columnId", request.params().getOrDefault("columnsId", ""), request.params().getOrDefault("lastId", "")));
+        });
         // The hotlines of one type (all with an empty hotlineTypeId), as {dataList}.
         backend.handle(BackendStandIn.XHL, "hotline.html", (request, b) -> {
             String type = request.params().getOrDefault("hotlineTypeId", "");

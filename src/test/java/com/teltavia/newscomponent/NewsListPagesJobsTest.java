@@ -1,6 +1,7 @@
 package com.teltavia.newscomponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,18 +158,25 @@ public class NewsListPagesJobsTest {
     }
 
     @Test
-    public void aLiveColumnsStatusTabsAskForTheNewsOfTheirStatus() {
+    public void aLiveColumnsStatusTabsListTheNewsOfTheirStatus() {
         JsonArray news = new JsonArray();
-        addNews(news, "l1", "33", "直播新闻");
+        addNews(news, "l1", "33", "直播中新闻");
+        news.get(0).getAsJsonObject().addProperty("statusLabel", "2");
+        addNews(news, "l2", "33", "回放新闻");
+        news.get(1).getAsJsonObject().addProperty("statusLabel", "3");
+        backend.setData("news", news);
         GeneratorFragmentActivity page = columnPage("NEWS_LIVE_PARAMETER", "33");
         HLCoreNewsListFragment live = (HLCoreNewsListFragment) shown(page);
-        AppJobs.await("the column's news are listed", () -> live.getMainRc() != null && listed(live.getMainRc()) == 1);
+        AppJobs.await("the column's news are listed", () -> live.getMainRc() != null && listed(live.getMainRc()) == 2);
 
         AppJobs.tap(page.findViewById(R.id.tv_2));
-        AppJobs.await("the living tab asks for the living news", () -> "2".equals(lastPost("info/infoClassify/news").get("statusLabel")));
+        AppJobs.await("the living tab lists the living news", () -> listed(live.getMainRc()) == 1);
+        assertShown(live.getMainRc(), "直播中新闻");
         AppJobs.tap(page.findViewById(R.id.tv_4));
         AppJobs.await("the replay tab asks for the replays", () -> "3".equals(lastPost("info/infoClassify/news").get("statusLabel")));
-        assertEquals("33", lastPost("info/infoClassify/news").get("columnsId"));
+        AppJobs.await("the replay tab lists the replays", () -> listed(live.getMainRc()) == 1
+                && AppStarter.visibleTexts(live.getMainRc()).stream().anyMatch(t -> t.contains("回放新闻")));
+        assertFalse(AppStarter.visibleTexts(live.getMainRc()).stream().anyMatch(t -> t.contains("直播中新闻")));
     }
 
     @Test
