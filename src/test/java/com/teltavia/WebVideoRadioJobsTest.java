@@ -581,16 +581,25 @@ public class WebVideoRadioJobsTest {
         }
     }
 
-    @Test
-    public void theRadioStoppedReadsNoMoreProgressUntilAProgrammePlaysAgain() throws Exception {
-        BackendStandIn backend = AppJobs.backend();
-        Application app = RuntimeEnvironment.getApplication();
-        // The app's player service, bound by the main frame; it lives on after the stop until the system ends it.
+    /**
+     * The main frame, with the app's player service bound as the system binds it when the main frame asks
+     * (Robolectric: its binder handed over), after the bind of an earlier main frame is let go as the app's
+     * exit does.
+     */
+    private static FragmentActivity mainFrameBoundToThePlayerService(Application app) throws Exception {
         XHLGlobalRadioPlayerService service = Robolectric.setupService(XHLGlobalRadioPlayerService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XHLGlobalRadioPlayerService.class),
                 service.onBind(new Intent()));
         XHLGlobalRadioControllerV2.INSTANCE.stop(app);
-        FragmentActivity main = AppJobs.mainFrame();
+        return AppJobs.mainFrame();
+    }
+
+    @Test
+    public void theRadioStoppedReadsNoMoreProgressUntilAProgrammePlaysAgain() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        Application app = RuntimeEnvironment.getApplication();
+        // The app's player service lives on after the stop until the system ends it.
+        FragmentActivity main = mainFrameBoundToThePlayerService(app);
         int[] ticks = {0};
         XHLGlobalRadioControllerV2.INSTANCE.registerProgressListener(-1, progress -> {
             ticks[0]++;
@@ -630,13 +639,7 @@ public class WebVideoRadioJobsTest {
     public void theRadioBarOpensThePlayListWhoseCloseHidesIt() throws Exception {
         BackendStandIn backend = AppJobs.backend();
         Application app = RuntimeEnvironment.getApplication();
-        // The system binds the app's player service when the main frame asks for it (Robolectric: its binder
-        // handed over), after the bind of an earlier main frame is let go as the app's exit does.
-        XHLGlobalRadioPlayerService service = Robolectric.setupService(XHLGlobalRadioPlayerService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, XHLGlobalRadioPlayerService.class),
-                service.onBind(new Intent()));
-        XHLGlobalRadioControllerV2.INSTANCE.stop(app);
-        FragmentActivity main = AppJobs.mainFrame();
+        FragmentActivity main = mainFrameBoundToThePlayerService(app);
         try {
             List<NewsEntity> programmes = new ArrayList<>();
             for (String[] p : new String[][] {{"pl-a", "早间节目"}, {"pl-b", "午间节目"}}) {

@@ -36,6 +36,8 @@ import org.robolectric.annotation.Implements;
 import com.weibo.ssosdk.VisitorLoginListener;
 import com.weibo.ssosdk.WeiboSsoSdk;
 
+import java.io.IOException;
+
 import backend.BackendStandIn;
 import backend.ShellOldEndpoints;
 
@@ -89,15 +91,21 @@ public class OldSplashOpensSharedPageTest {
         }
     }
 
-    @Test
-    public void theWebScreenSendsTheTokenInItsUserAgentToTheAppsOwnPageButNotToAnOutsidePage() throws Exception {
-        BackendStandIn backend = AppJobs.backend();
+    /** The old version's site on both of its base addresses, with the user signed in by token. */
+    private static ShellOldEndpoints oldSiteSignedIn(BackendStandIn backend, String token) throws IOException {
         ShellOldEndpoints site = ShellOldEndpoints.shared(backend);
         String host = site.baseUrl().substring(0, site.baseUrl().length() - 1);
         NetConfig.setHlxBaseUrl(host);
         NetConfig.setZiJingBaseUrl(host);
         RetrofitHelper.getInstance().initRetrofit();
-        OauthTokenHelper.getInstance().insertTokenInfo("tok-web", "refresh", "bearer");
+        OauthTokenHelper.getInstance().insertTokenInfo(token, "refresh", "bearer");
+        return site;
+    }
+
+    @Test
+    public void theWebScreenSendsTheTokenInItsUserAgentToTheAppsOwnPageButNotToAnOutsidePage() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        ShellOldEndpoints site = oldSiteSignedIn(backend, "tok-web");
         backend.setData("oldWebPages", JsonParser.parseString("{\"p-7\":{\"id\":\"p-7\",\"title\":\"香港新聞\",\"url\":\""
                 + site.baseUrl() + "page/p-7.html\"},\"p-8\":{\"id\":\"p-8\",\"title\":\"外站新聞\",\"url\":\"https://www.example.org/p-8.html\"}}").getAsJsonObject());
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.obbero.zijingcommentary.FacebookInitProvider");
@@ -121,12 +129,7 @@ public class OldSplashOpensSharedPageTest {
     @Test
     public void aLikeOnASharedPageCountsOneAndTakingItBackHidesTheCount() throws Exception {
         BackendStandIn backend = AppJobs.backend();
-        ShellOldEndpoints site = ShellOldEndpoints.shared(backend);
-        String host = site.baseUrl().substring(0, site.baseUrl().length() - 1);
-        NetConfig.setHlxBaseUrl(host);
-        NetConfig.setZiJingBaseUrl(host);
-        RetrofitHelper.getInstance().initRetrofit();
-        OauthTokenHelper.getInstance().insertTokenInfo("tok-like", "refresh", "bearer");
+        ShellOldEndpoints site = oldSiteSignedIn(backend, "tok-like");
         backend.setData("oldWebPages", JsonParser.parseString("{\"p-9\":{\"id\":\"p-9\",\"title\":\"香港新聞\",\"url\":\""
                 + site.baseUrl() + "page/p-9.html\",\"allowComment\":true,\"canShare\":true}}").getAsJsonObject());
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.obbero.zijingcommentary.FacebookInitProvider");
