@@ -32,6 +32,7 @@ import com.obbero.zijingcommentary.ui.special.activity.SpecialMoreActivity;
 import com.obbero.zijingcommentary.ui.special.activity.SpecialPersonalHomepageActivity;
 import com.obbero.zijingcommentary.util.shared.AppStateHelper;
 import com.obbero.zijingcommentary.util.shared.OauthTokenHelper;
+import com.obbero.zijingcommentary.widget.banner.BannerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -164,6 +166,20 @@ public class OldHomeJobsTest {
         // The most followed artist first.
         List<String> texts = AppStarter.visibleTexts(pager);
         assertTrue(texts.indexOf("李名家") < texts.indexOf("张名家"));
+    }
+
+    @Test
+    public void aBannerListenerGetsTheTappedBannerAndItsPlace() {
+        MainActivity main = mainFrame();
+        View pager = main.findViewById(R.id.main_homepage_view_pager);
+        assertShows(pager, "轮播要闻");
+        List<String> tapped = new ArrayList<>();
+        BannerView banner = pager.findViewById(R.id.important_news_item_banner);
+        banner.setListener((info, position) -> tapped.add(info.getTitle() + " " + position)).build();
+
+        AppJobs.idle();
+        AppJobs.tap(AppJobs.firstShown(banner, View::hasOnClickListeners));
+        assertEquals(List.of("轮播要闻 0"), tapped);
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
@@ -158,7 +159,16 @@ public class BannerView extends FrameLayout {
     }
 
     public BannerView build() {
-        pageAdapter = new BannerPageAdapter(getContext(), bannerInfoList, new BannerViewHolder());
+        pageAdapter = new BannerPageAdapter(getContext(), bannerInfoList, new BannerViewHolder() {
+            @Override
+            public void onBindView(View view, ColumnBannerInfo data) {
+                super.onBindView(view, data);
+                // A registered listener takes the tap, with the banner's place in the list.
+                if (listener != null) {
+                    view.setOnClickListener(v -> listener.OnMyBannerClick(data, bannerInfoList.indexOf(data)));
+                }
+            }
+        });
         viewPager.setAdapter(pageAdapter);
         count = bannerInfoList.size();
         pageAdapter.notifyDataSetChanged();
