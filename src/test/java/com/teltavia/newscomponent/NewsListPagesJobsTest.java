@@ -28,6 +28,7 @@ import com.teltavia.basecomponent.entity.component.ConveniencePackEntity;
 import com.teltavia.basecomponent.http.XHLHttpKt;
 import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity;
+import com.teltavia.newscomponent.activity.ConvenientlyTakeWXActivity;
 import com.teltavia.newscomponent.activity.MaterialsReportActivity;
 import com.teltavia.newscomponent.activity.ReleaseConvenientlyTakeNewModeActivity;
 import com.teltavia.newscomponent.activity.ShopChooseActivity;
@@ -35,6 +36,7 @@ import com.teltavia.newscomponent.config.NewsComponentConfigs;
 import com.teltavia.newscomponent.fragment.ActFragment;
 import com.teltavia.newscomponent.fragment.AllMediaFragment;
 import com.teltavia.newscomponent.fragment.ConvenientlyTakeFragment;
+import com.teltavia.newscomponent.fragment.ConvenientlyTakeWXFragment;
 import com.teltavia.newscomponent.fragment.HotlineFragment;
 import com.teltavia.newscomponent.fragment.O2OShopFragment;
 import com.teltavia.newscomponent.fragment.TourismFragment;
@@ -245,6 +247,31 @@ public class NewsListPagesJobsTest {
         take.getMainSwp().autoLoadMore();
         AppJobs.await("the next page is added", () -> take.getAdapter().getData().size() == 12);
         assertEquals("s10", lastPost("shootInfo.html").get("lastId"));
+    }
+
+    /** A search on the WeChat snapshot page that finds nothing leaves its list empty, not showing the rows listed before. */
+    @Test
+    public void aSnapshotSearchThatFindsNothingEmptiesTheList() {
+        JsonArray snapshots = new JsonArray();
+        JsonObject snapshot = new JsonObject();
+        snapshot.addProperty("id", "s1");
+        snapshot.addProperty("content", "随手拍1");
+        snapshots.add(snapshot);
+        backend.setData("shootInfos", snapshots);
+        Router.with(RuntimeEnvironment.getApplication()).host("news").path("ConvenientlyTakeWXActivity").navigate();
+        ConvenientlyTakeWXActivity page = AppStarter.startNext(ConvenientlyTakeWXActivity.class);
+        Fragment tabs = page.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        AppJobs.await("the first page is shown", () -> tabs.getChildFragmentManager().findFragmentByTag("f0") != null);
+        ConvenientlyTakeWXFragment take = (ConvenientlyTakeWXFragment) tabs.getChildFragmentManager().findFragmentByTag("f0");
+        AppJobs.await("the snapshot is listed", () -> listed(take.getMainRc()) == 1);
+        assertShown(take.getMainRc(), "随手拍1");
+
+        backend.setData("shootInfos", new JsonArray());
+        ((EditText) take.getView().findViewById(R.id.et_searchKey)).setText("积水");
+        AppJobs.await("the search is answered", () -> "积水".equals(lastPost("shootInfo.html").get("content")));
+        AppJobs.await("the list is emptied", () -> listed(take.getMainRc()) == 0);
+        AppStarter.runUntil(() -> false, java.time.Duration.ofMillis(300));
+        assertFalse(AppStarter.visibleTexts(take.getMainRc()).stream().anyMatch(t -> t.contains("随手拍1")));
     }
 
     /** The snapshot column's release button opens the snapshot form (its new mode), whose clause box ticks on a tap and whose back closes it. */

@@ -222,7 +222,7 @@ class ConvenientlyTakeFragment : BaseGenerateFragment() {
         // Only on an empty first page: redraws the now-empty list and decides whether to show the
         // no-data placeholder.
         if (mDataList.isEmpty() && requestListBean.lastId.isEmpty()) {
-            adapter.notifyDataSetChanged()
+            adapter.setList(mDataList)
             hasMineData()
         }
         tvLeft.isClickable = true

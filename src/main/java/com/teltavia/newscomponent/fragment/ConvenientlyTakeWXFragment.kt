@@ -217,7 +217,7 @@ class ConvenientlyTakeWXFragment(
         // The adapter is refreshed only when the first page came back empty, so the list shows no
         // stale rows.
         if (mDataList.isEmpty() && requestListBean.lastId.isEmpty()) {
-            adapter.notifyDataSetChanged()
+            adapter.setList(mDataList)
             hasMineData()
         }
         mainSwp?.finishRefresh()
