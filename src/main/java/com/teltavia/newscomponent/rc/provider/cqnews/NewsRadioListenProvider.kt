@@ -25,6 +25,7 @@ import com.teltavia.videocomponent.interfaceimpl.PlayerUiStateChangeInterfaceImp
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 
 /**
  * . 新闻列表额外的播报Card
@@ -47,6 +48,8 @@ class NewsRadioListenProvider<T> : NewsBaseNormalProvider<T>() {
     //暂停播放时候图片资源
     override var audioPausePicRes: Int = R.drawable.base_component_icon_morning_news_right_pause
 
+    // The entry parsed for each bound item, kept so its playing flag outlives a rebind.
+    private val radioBeans = WeakHashMap<Any, NewsEntity>()
 
     override fun convert(helper: BaseViewHolder, item: T) {
         super.convert(helper, item)
@@ -77,8 +80,8 @@ class NewsRadioListenProvider<T> : NewsBaseNormalProvider<T>() {
                     if (listNewsEntity.isNotEmpty()) {
                         var bean = listNewsEntity[0]
                         // setRadioPlay and jumpEvent need a NewsEntity, so the entry is converted
-                        // through JSON.
-                        val newsBean = (bean.toJson().toObject(NewsEntity::class.java))
+                        // through JSON once per item; later binds reuse it and its playing flag.
+                        val newsBean = radioBeans.getOrPut(item) { bean.toJson().toObject(NewsEntity::class.java) }
                         setRadioPlay(helper, newsBean)
                         (helper.getViewOrNull(R.id.tvNewsTitle) as? MarqueeView)?.let { marqueeView ->
                             marqueeView.text = bean.title
