@@ -19,6 +19,7 @@ import com.teltavia.basecomponent.view.indicator.StrokeIndicatorView
 import com.teltavia.newscomponent.R
 import com.teltavia.newscomponent.fragment.VPHeadLineFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class NewsHeadLineRcProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
@@ -95,6 +96,9 @@ class NewsHeadLineRcProvider<T> : NewsItemBlock2rdRequestProvider<T>() {
                 // Advances to the next page every 5 seconds
                 val runnable = object : Runnable {
                     override fun run() {
+                        // The cycle ends once the screen that owns rcScope is destroyed, so the
+                        // pager and its screen are let go.
+                        if (rcScope?.isActive == false) return
                         try {
                             // The runnable re-posts itself before moving the page, so the cycle
                             // keeps ticking even if setCurrentItem throws. itemPosition only
