@@ -276,6 +276,56 @@ public class ColumnKindsJobsTest {
         assertTheBlockStaysListed();
     }
 
+    /** A headline block whose pages turn by themselves leaves no timer ticking once the user has left its page. */
+    @Test
+    public void aHeadlineBlocksTurningEndsOnceItsPageIsLeft() {
+        addNews("h1", "73", "头条", "VARIABLE_HEADERLINE").addProperty("second", true);
+        for (String title : new String[] {"头条一", "头条二", "头条三"}) {
+            addNews(title, "h1", title, "NO_IMG");
+        }
+        GeneratorFragmentActivity page = columnPage("TV_PLF@25", "73");
+        RecyclerView list = shown(page).requireView().findViewById(com.teltavia.radiotvcomponent.R.id.mainRc);
+        AppJobs.await("the block is listed", () -> listed(list) == 1);
+        androidx.viewpager2.widget.ViewPager2 pager = AppJobs.rowOnScreen(list, 0).findViewById(R.id.xhlViewPager);
+        AppJobs.await("the headlines turn to their second page", () -> pager.getCurrentItem() == 1);
+
+        page.finish();
+        ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.shadow.api.Shadow.extract(page), "controller")).pause().stop().destroy();
+        // After the 5 seconds between two turns, nothing is left waiting to run on the main thread.
+        AppStarter.runUntil(() -> false, java.time.Duration.ofSeconds(7));
+        assertEquals(java.time.Duration.ZERO, shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    /** A radio row of the start's 紫荆号 tab that plays, bound again as the list is refreshed, goes on playing and still offers its pause. */
+    @Test
+    public void aPlayingRadioRowBoundAgainGoesOnPlaying() throws Exception {
+        com.google.gson.JsonElement feedBefore = backend.data("bauhiniaFeed");
+        backend.setData("bauhiniaFeed", JsonParser.parseString("[{\"id\":\"r1\",\"listViewCode\":\"RADIO_LISTEN_NEWS@1\",\"newsData\":"
+                + "[{\"newsData\":{\"id\":\"a1\",\"title\":\"整点播报\",\"audioUrl\":\"http://127.0.0.1:1/none.mp3\"}}]}]"));
+        try {
+            FragmentActivity main = AppStarter.startToMainFrame();
+            AppJobs.tap(AppJobs.firstShown(main.findViewById(com.teltavia.basecomponent.R.id.themeHomeBottomParent),
+                    v -> v instanceof com.teltavia.basecomponent.view.universal.XHLIconButton && AppStarter.visibleTexts(v).contains("紫荆号")));
+            RecyclerView[] list = new RecyclerView[1];
+            AppJobs.await("the 紫荆号 tab lists the radio row", () -> main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> "f2".equals(f.getTag()) && f.getView() != null).findFirst()
+                    .map(f -> list[0] = shownList(f.requireView())).isPresent() && listed(list[0]) == 1);
+            View row = AppJobs.rowOnScreen(list[0], 0);
+            AppJobs.tap(row.findViewById(R.id.radioPlayImg));
+            com.teltavia.basecomponent.view.videoview.XHLVideoView player = row.findViewById(R.id.audioView);
+            shadowOf((android.widget.VideoView) player.getChildAt(0)).getOnPreparedListener().onPrepared(new android.media.MediaPlayer());
+            assertEquals("暂停", ((android.widget.TextView) row.findViewById(R.id.radioTv)).getText().toString());
+
+            list[0].getAdapter().notifyDataSetChanged();
+            View again = AppJobs.rowOnScreen(list[0], 0);
+            assertEquals("暂停", ((android.widget.TextView) again.findViewById(R.id.radioTv)).getText().toString());
+            assertTrue(player.isInPlayingState());
+        } finally {
+            backend.setData("bauhiniaFeed", feedBefore);
+        }
+    }
+
     /** The morning news title, tapped while its block's own list can't be had, leaves the block listed. */
     @Test
     public void aTapOnTheMorningNewsTitleBeforeItsNewsHasComeKeepsTheBlockListed() {
