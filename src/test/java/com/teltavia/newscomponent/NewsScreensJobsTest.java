@@ -33,6 +33,8 @@ import com.teltavia.dbcomponent.manager.ColumnInfoManager;
 import com.teltavia.newscomponent.activity.ConvenientlyTakeDetailActivity;
 import com.teltavia.newscomponent.activity.NewsCommentListActivity;
 import com.teltavia.newscomponent.activity.ReleaseConvenientlyTakeActivity;
+import com.teltavia.newscomponent.activity.ReleaseConvenientlyTakeNewModeActivity;
+import com.teltavia.newscomponent.config.NewsComponentConfigs;
 import com.teltavia.newscomponent.fragment.HotlinePSFragment;
 import com.teltavia.newscomponent.search.NewsSearchActivity;
 import com.teltavia.newscomponent.search.NewsSearchWithFlowActivity;
@@ -416,6 +418,64 @@ public class NewsScreensJobsTest {
             assertFalse(form.isFinishing());
         } finally {
             NewsListsMoreEndpoints.install(all);
+        }
+    }
+
+    /**
+     * The snapshot column's new-mode form, opened from its release button as the app opens it, filled in, with
+     * a video chosen in its picker (the add tile, "选择视频", the system picker answered).
+     */
+    private static ReleaseConvenientlyTakeNewModeActivity newModeFormWithAVideo() throws Exception {
+        AppJobs.signIn("tok-snap", "13800138000");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NewsComponentConfigs.INSTANCE.setIS_RELEASE_NEW_MODE(true);
+        ReleaseConvenientlyTakeNewModeActivity form;
+        try {
+            GeneratorFragmentActivity page = AppJobs.columnPage("FORUM_PLF", "51");
+            AppJobs.await("the release button is made", () -> page.findViewById(R.id.ivwrite_shoot) != null);
+            AppJobs.tap(page.findViewById(R.id.ivwrite_shoot));
+            form = AppStarter.startNext(ReleaseConvenientlyTakeNewModeActivity.class);
+        } finally {
+            NewsComponentConfigs.INSTANCE.setIS_RELEASE_NEW_MODE(false);
+        }
+        ((EditText) form.findViewById(R.id.etshootTitle)).setText("路口积水");
+        ((EditText) form.findViewById(R.id.etshootContent)).setText("路口积水请绕行");
+        AppJobs.tap(form.findViewById(R.id.iv_allow_clause));
+
+        File video = new File(form.getCacheDir(), "flood.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1,
+                android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888));
+        AppJobs.tap(AppJobs.rowOnScreen(form.findViewById(com.teltavia.basecomponent.R.id.rvPicList), 0)
+                .findViewById(com.teltavia.basecomponent.R.id.ivsendpicture));
+        DialogFragment[] choice = new DialogFragment[1];
+        AppJobs.await("the media choice is shown", () -> (choice[0] = (DialogFragment) form.getSupportFragmentManager()
+                .findFragmentByTag("BottomChoiceDialogFragment")) != null && choice[0].getView() != null);
+        AppJobs.tap(AppJobs.firstShown(choice[0].getView(), v -> v instanceof TextView && "选择视频".equals(((TextView) v).getText().toString())));
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] pick = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        AppJobs.await("the video picker is started", () -> (pick[0] = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult()) != null
+                && android.content.Intent.ACTION_GET_CONTENT.equals(pick[0].intent.getAction()));
+        org.robolectric.Shadows.shadowOf(form).receiveResult(pick[0].intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(video)));
+        return form;
+    }
+
+    /** A video of the new-mode form whose upload the server turns down says so, and no video is kept to send. */
+    @Test
+    public void aVideoOfTheNewModeFormWhoseUploadFailsSaysSo() throws Exception {
+        BackendStandIn all = AppJobs.backend();
+        all.handle(BackendStandIn.XHL, "common/alioss/getConfig.html", (request, b) -> {
+            throw new BackendStandIn.Refused(500, "上传服务繁忙");
+        });
+        try {
+            ReleaseConvenientlyTakeNewModeActivity form = newModeFormWithAVideo();
+            AppJobs.await("the upload settings are asked for", () -> AppJobs.requested(all, "common/alioss/getConfig.html"));
+            AppJobs.await("the failed upload is told", () -> "上传失败".equals(AppStarter.latestToast()));
+            assertFalse(form.findViewById(com.teltavia.basecomponent.R.id.clShowVideo).isShown());
+            assertTrue(form.findViewById(com.teltavia.basecomponent.R.id.rvPicList).isShown());
+        } finally {
+            GovernanceEndpoints.install(all);
         }
     }
 }

@@ -407,7 +407,8 @@ class XHLChoicePicOrVideoView : ConstraintLayout {
                 }
 
                 // videoUrl is filled only when this second upload succeeds. Until then
-                // getVideoData and the full-screen click see the earlier value.
+                // getVideoData and the full-screen click see the earlier value; if it fails, the
+                // preview is taken away again.
                 upLoadFile(filePath) { str ->
                     videoParams.videoUrl = str
                 }
@@ -427,12 +428,20 @@ class XHLChoicePicOrVideoView : ConstraintLayout {
 
 
     /**
-     * Only success is handled here. If the upload does not succeed, option is never invoked.
+     * option runs only on success. A failed upload (the cover or the video) is told, and the video
+     * is taken away as its delete button does, so no half-uploaded video stays shown or is handed on.
      */
     private fun upLoadFile(str: String, option: (String) -> Unit = {}) {
         XHLUploadFileUtil.uploadFile(str, object : XHLUploadFileUtil.UploadListener {
             override fun onSuccess(fileUrl: String) {
                 option.invoke(fileUrl)
+            }
+
+            override fun onFailure(error: Throwable) {
+                runOnUiThread {
+                    XHLToastUtil.toast(context.getString(R.string.upload_error))
+                    ivDeleteVideo?.callOnClick()
+                }
             }
         })
     }
