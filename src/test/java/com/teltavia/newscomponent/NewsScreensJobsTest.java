@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltavia.basecomponent.entity.http.NewsEntity;
 import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.basecomponent.view.universal.XHLIconButton;
+import com.teltavia.basecomponent.view.videoview.XHLChoicePicOrVideoView;
 import com.teltavia.dbcomponent.base.DBExtensionsKt;
 import com.teltavia.dbcomponent.entity.ColumnInfoEntity;
 import com.teltavia.dbcomponent.extension.ObjectBoxExtensionsKt;
@@ -459,6 +460,26 @@ public class NewsScreensJobsTest {
         org.robolectric.Shadows.shadowOf(form).receiveResult(pick[0].intent, android.app.Activity.RESULT_OK,
                 new android.content.Intent().setData(android.net.Uri.fromFile(video)));
         return form;
+    }
+
+    /** A snapshot of the new-mode form with only a video is sent with the video's address and cover. */
+    @Test
+    public void aVideoOnlySnapshotOfTheNewModeFormIsSentWithItsVideo() throws Exception {
+        BackendStandIn all = AppJobs.backend();
+        ReleaseConvenientlyTakeNewModeActivity form = newModeFormWithAVideo();
+        XHLChoicePicOrVideoView picker = form.findViewById(R.id.choicePic);
+        AppJobs.await("the video is shown", () -> form.findViewById(com.teltavia.basecomponent.R.id.clShowVideo).isShown());
+        AppJobs.await("the video is uploaded", () -> !picker.getVideoData().getVideoUrl().isEmpty());
+
+        AppJobs.tap(form.findViewById(R.id.tv_right));
+        AppJobs.await("the snapshot is sent", () -> AppJobs.requested(all, "shootInfoSave.html"));
+        java.util.Map<String, String> sent = all.requests().stream().filter(r -> r.path.equals("shootInfoSave.html"))
+                .reduce((a, b) -> b).get().params();
+        assertEquals(picker.getVideoData().getVideoUrl(), sent.get("videoUrl"));
+        assertTrue(sent.get("videoUrl").endsWith(".mp4"));
+        assertEquals(picker.getVideoData().getVideoImg(), sent.get("videoImg"));
+        assertFalse(sent.get("videoImg").isEmpty());
+        AppJobs.await("the form closes", form::isFinishing);
     }
 
     /** A video of the new-mode form whose upload the server turns down says so, and no video is kept to send. */

@@ -241,6 +241,8 @@ class ReleaseConvenientlyTakeNewModeActivity : BaseActivity() {
             // Picture descriptions are joined with their own two-character separator, while image
             // addresses are joined with commas.
             requestBean.imgDescs = choicePic.getPicDes().joinToString("фи")
+            requestBean.videoUrl = choicePic.getVideoData().videoUrl.orEmpty()
+            requestBean.videoImg = choicePic.getVideoData().videoImg.orEmpty()
 
             // A post needs at least one image or a video URL in addition to a title and content.
             if (requestBean.imgs.isEmpty() && requestBean.videoUrl.isEmpty()) {
