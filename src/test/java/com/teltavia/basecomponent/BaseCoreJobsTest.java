@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -186,6 +187,28 @@ public class BaseCoreJobsTest {
         assertTrue(reasons.findViewHolderForAdapterPosition(2).itemView.isSelected());
         assertTrue(!reasons.findViewHolderForAdapterPosition(3).itemView.isSelected());
         assertEquals(0, backend.data("reports").getAsJsonArray().size());
+    }
+
+    @Test
+    public void aReportThatTheServerFailsToAnswerToastsItsHttpStatus() {
+        // The report endpoint breaks, so the stand-in answers HTTP 500.
+        backend.handle(BackendStandIn.XHL, "commentReport.html", (request, b) -> {
+            throw new UnsupportedOperationException("down");
+        });
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            DialogFragment dialog = showReport(host);
+            pickReason(dialog, 0);
+            AppJobs.tap(dialog.getView().findViewById(R.id.btn_fragment_report_dialog_submit));
+            assertTrue(AppStarter.runUntil(() -> host.getString(R.string.base_report_failed)
+                    .equals(AppStarter.latestToast()), Duration.ofSeconds(5)));
+            assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                    .anyMatch(t -> ((TextView) t.getView().findViewById(android.R.id.message)).getText()
+                            .toString().startsWith("HTTP 500")));
+            assertTrue(dialog.isAdded());
+        } finally {
+            BaseCoreEndpoints.install(backend);
+        }
     }
 
     @Test
