@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.obbero.zijingcommentary.AppStarter;
 import com.teltavia.basecomponent.activity.picture.browsing.PictureBrowsingActivity;
 import com.teltavia.basecomponent.activity.welcome.WelcomeActivity;
 import com.teltavia.basecomponent.extension.ColorExtensionKtKt;
+import com.teltavia.basecomponent.extension.ViewExtensionKtKt;
 import com.teltavia.basecomponent.fragmentgenerator.BlankFragment;
 import com.teltavia.basecomponent.fragmentgenerator.GeneratorFragmentActivity;
 import com.teltavia.basecomponent.view.universal.XHLTopBar;
@@ -209,6 +211,30 @@ public class BaseCoreJobsTest {
         } finally {
             BaseCoreEndpoints.install(backend);
         }
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void aDraggableViewFollowsTheFingerAndOnlyATapClicksIt() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TextView badge = new TextView(host);
+        badge.setText("拖动");
+        host.setContentView(badge);
+        int[] clicks = {0};
+        badge.setOnClickListener(v -> clicks[0]++);
+        ViewExtensionKtKt.draggable(badge);
+        touch(badge, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(badge, MotionEvent.ACTION_MOVE, 200, 160);
+        touch(badge, MotionEvent.ACTION_UP, 200, 160);
+        assertEquals(100f, badge.getTranslationX(), 0.1f);
+        assertEquals(60f, badge.getTranslationY(), 0.1f);
+        assertEquals(0, clicks[0]);
+        touch(badge, MotionEvent.ACTION_DOWN, 300, 300);
+        touch(badge, MotionEvent.ACTION_UP, 300, 300);
+        assertEquals(1, clicks[0]);
     }
 
     @Test

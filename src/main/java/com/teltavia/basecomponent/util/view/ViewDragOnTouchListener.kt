@@ -2,7 +2,9 @@ package com.teltavia.basecomponent.util.view
 
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import kotlin.math.hypot
 
 /**
  * View拖动监听。
@@ -10,6 +12,9 @@ import android.view.ViewGroup
 class ViewDragOnTouchListener: View.OnTouchListener {
     private var mDownX = 0f
     private var mDownY = 0f
+    private var mDownRawX = 0f
+    private var mDownRawY = 0f
+    private var mDragged = false
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -18,6 +23,9 @@ class ViewDragOnTouchListener: View.OnTouchListener {
                 requestDisallowInterceptTouchEvent(v, true)
                 mDownX = event.rawX - v.translationX
                 mDownY = event.rawY - v.translationY
+                mDownRawX = event.rawX
+                mDownRawY = event.rawY
+                mDragged = false
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -26,13 +34,15 @@ class ViewDragOnTouchListener: View.OnTouchListener {
                 // translationX 0 and a move to 130 gives translationX 30.
                 v.translationX = event.rawX - mDownX
                 v.translationY = event.rawY - mDownY
+                // Moving past the touch slop from the down point makes the touch a drag.
+                mDragged = mDragged || hypot(event.rawX - mDownRawX, event.rawY - mDownRawY) >
+                        ViewConfiguration.get(v.context).scaledTouchSlop
             }
 
             MotionEvent.ACTION_UP -> {
                 requestDisallowInterceptTouchEvent(v, false)
-                // The touch is consumed, so the click is fired here on every release, even after a
-                // drag.
-                v.performClick()
+                // The touch is consumed, so the click is fired here, on the release of a tap only.
+                if (!mDragged) v.performClick()
             }
 
             MotionEvent.ACTION_CANCEL -> {
