@@ -211,6 +211,25 @@ public class GovernanceJobsTest {
         return java.nio.file.Files.readAllBytes(file.toPath());
     }
 
+    /** The user info fields that the form is opened with show as inputs, and what the user types in them goes with the question. */
+    @Test
+    public void theUserInfoTypedInTheFormsOwnFieldsIsSentWithTheQuestion() {
+        AppJobs.signIn("t-gov", "13800000012");
+        int before = backend.requests().size();
+        Router.with(main).host("governance").path("PublishGovernanceActivity").putString("PublishGovernanceActivity.CollectUserInfo",
+                "[{\"id\": \"f-1\", \"name\": \"姓名\"}, {\"id\": \"f-2\", \"name\": \"住址\"}]").forward(null);
+        PublishGovernanceActivity page = AppJobs.launch(AppJobs.started(PublishGovernanceActivity.class));
+        View screen = page.getWindow().getDecorView();
+        ((EditText) AppJobs.firstShown(screen, v -> v instanceof EditText && "请输入姓名".equals(String.valueOf(((EditText) v).getHint())))).setText("陈大文");
+        ((EditText) AppJobs.firstShown(screen, v -> v instanceof EditText && "请输入住址".equals(String.valueOf(((EditText) v).getHint())))).setText("湾仔道1号");
+        ask(page, 1, "湾仔街市天花渗水", "街市二楼天花漏水三天");
+
+        java.util.Map<String, String> sent = backend.requests().stream().skip(before)
+                .filter(r -> r.path.equals("wz/save.html")).findFirst().get().params();
+        assertEquals("f-1,f-2", sent.get("collectIds"));
+        assertEquals("陈大文,湾仔道1号", sent.get("collectValues"));
+    }
+
     @Test
     public void theAskerSendsAFollowUpToTheirQuestion() {
         AppJobs.signIn("t-other", "13800000014");

@@ -789,8 +789,9 @@ open class PublishGovernanceActivity : BaseActivity() {
                 return
             }
 
-            collectIds = ""
-            collectValues = ""
+            // Each generated row holds its label and then its input; ids and typed values go in row order.
+            collectIds = dataCollect.joinToString(",") { it.id }
+            collectValues = dataCollect.indices.joinToString(",") { ((ll_publish_governance_subUserInfo.getChildAt(it) as ViewGroup).getChildAt(1) as EditText).text.toString().trim() }
             val userManager = XHLDb.user()
             // A new entry from a user with no telephone on record and no typed contact must first
             // get a number from the contact screen. The returned "connectPhone" goes into
@@ -901,6 +902,7 @@ open class PublishGovernanceActivity : BaseActivity() {
                         // The video is sent as "url,cover", or empty when there is no video.
                         put("videoUrl", if (videoUrl.isNotEmpty()) "$videoUrl,$videoCoverUrl" else "")
                         if (concatInfo!="") put("concatInfo", concatInfo)
+                        if (collectIds!="") { put("collectIds", collectIds); put("collectValues", collectValues) }
                         put("id",   politicsHomeVo?.id ?: ""     )
                         put("regionCode",    beanSaveWZ.code)
                         put("regionName",    beanSaveWZ.name)
