@@ -228,6 +228,25 @@ public class WebVideoRadioJobsTest {
         AppJobs.started(SimpleLoginActivity.class);
     }
 
+    /** A call that a page's script queues while the next page (a link's) loads reaches that page once it has loaded. */
+    @Test
+    public void aScriptCallQueuedWhileTheNextPageLoadsWaitsForThatPage() throws Exception {
+        BackendStandIn backend = AppJobs.backend();
+        AppJobs.signIn("token-next", "13800000015");
+        XHLWebView view = openPage(AppJobs.mainFrame(), news(backend, "n-3"));
+        String next = news(backend, "n-4").getUrl();
+
+        // The user follows a link; the web view starts loading that page, and a script asks for the token meanwhile.
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, next);
+        shadowOf(view).getWebViewClient().onPageStarted(view, next, null);
+        bridge(view).getSessionToken("onToken");
+        AppJobs.idle();
+        assertEquals("the call waits while the page loads", next, shadowOf(view).getLastLoadedUrl());
+
+        shadowOf(view).getWebViewClient().onPageFinished(view, next);
+        assertTrue(String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith("javascript:onToken("));
+    }
+
     @Test
     public void theUserAgentCarriesTheTokenOnTheAppsOwnPagesButNotOnAnOutsidePageALinkLeadsTo() throws Exception {
         BackendStandIn backend = AppJobs.backend();

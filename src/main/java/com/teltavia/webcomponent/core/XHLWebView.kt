@@ -592,6 +592,8 @@ class XHLWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
+            // Script calls queued from here on wait for this page's onPageFinished.
+            mPageLoadComplete = false
             // A page reached through the history (back) gets its host's user agent too.
             if (url != null) setUserAgent(settings, url)
             if (url != null && startUrl?.let { url.contains(it) } == true) {
