@@ -60,6 +60,16 @@ public final class NewsListsMoreEndpoints {
             return classified(page(news, "columnId", request.params().getOrDefault("columnsId", ""), request.params().getOrDefault("lastId", "")));
         });
         // The hotlines of one type (all with an empty hotlineTypeId), as {dataList}.
+        // The news whose title holds the posted title, after lastId, as {dataList}.
+        backend.handle(BackendStandIn.XHL, "info/search2.html", (request, b) -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : b.data("news").getAsJsonArray()) {
+                if (text(e.getAsJsonObject(), "title").contains(request.params().getOrDefault("title", ""))) {
+                    found.add(e);
+                }
+            }
+            return dataList(page(found, null, "", request.params().getOrDefault("lastId", "")));
+        });
         backend.handle(BackendStandIn.XHL, "hotline.html", (request, b) -> {
             String type = request.params().getOrDefault("hotlineTypeId", "");
             JsonArray found = new JsonArray();

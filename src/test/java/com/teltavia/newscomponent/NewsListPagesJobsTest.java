@@ -90,6 +90,16 @@ public class NewsListPagesJobsTest {
         return page.getSupportFragmentManager().findFragmentById(com.teltavia.basecomponent.R.id.fragmentContainer);
     }
 
+    /** The snapshot stand-in lists one snapshot, s1, "随手拍1". */
+    private void listOneSnapshot() {
+        JsonArray snapshots = new JsonArray();
+        JsonObject snapshot = new JsonObject();
+        snapshot.addProperty("id", "s1");
+        snapshot.addProperty("content", "随手拍1");
+        snapshots.add(snapshot);
+        backend.setData("shootInfos", snapshots);
+    }
+
     private Map<String, String> lastPost(String path) {
         List<BackendStandIn.Request> all = backend.requests();
         List<BackendStandIn.Request> mine = all.subList(requestsBefore, all.size()).stream()
@@ -252,12 +262,7 @@ public class NewsListPagesJobsTest {
     /** A search on the WeChat snapshot page that finds nothing leaves its list empty, not showing the rows listed before. */
     @Test
     public void aSnapshotSearchThatFindsNothingEmptiesTheList() {
-        JsonArray snapshots = new JsonArray();
-        JsonObject snapshot = new JsonObject();
-        snapshot.addProperty("id", "s1");
-        snapshot.addProperty("content", "随手拍1");
-        snapshots.add(snapshot);
-        backend.setData("shootInfos", snapshots);
+        listOneSnapshot();
         Router.with(RuntimeEnvironment.getApplication()).host("news").path("ConvenientlyTakeWXActivity").navigate();
         ConvenientlyTakeWXActivity page = AppStarter.startNext(ConvenientlyTakeWXActivity.class);
         Fragment tabs = page.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
@@ -278,12 +283,7 @@ public class NewsListPagesJobsTest {
     @Test
     public void theSnapshotReleaseButtonOpensTheFormWhoseClauseBoxTicksOnATap() {
         AppJobs.signIn("tok-t", "13800138000");
-        JsonArray snapshots = new JsonArray();
-        JsonObject snapshot = new JsonObject();
-        snapshot.addProperty("id", "s1");
-        snapshot.addProperty("content", "随手拍1");
-        snapshots.add(snapshot);
-        backend.setData("shootInfos", snapshots);
+        listOneSnapshot();
         NewsComponentConfigs.INSTANCE.setIS_RELEASE_NEW_MODE(true);
         try {
             GeneratorFragmentActivity page = columnPage("FORUM_PLF", "51");
