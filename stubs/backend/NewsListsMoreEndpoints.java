@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
+import java.util.function.Predicate;
 
 public final class NewsListsMoreEndpoints {
 
@@ -51,34 +52,19 @@ public final class NewsListsMoreEndpoints {
         // {id, listViewCode, newsData: the news}.
         backend.handle(BackendStandIn.CQLIVING, "info/infoClassify/news", (request, b) -> {
             String status = request.params().getOrDefault("statusLabel", "");
-            JsonArray news = new JsonArray();
-            for (JsonElement e : b.data("news").getAsJsonArray()) {
-                if (status.isEmpty() || status.equals(text(e.getAsJsonObject(), "statusLabel"))) {
-                    news.add(e);
-                }
-            }
+            JsonArray news = where(b.data("news").getAsJsonArray(), e -> status.isEmpty() || status.equals(text(e, "statusLabel")));
             return classified(page(news, "columnId", request.params().getOrDefault("columnsId", ""), request.params().getOrDefault("lastId", "")));
         });
-        // The hotlines of one type (all with an empty hotlineTypeId), as {dataList}.
         // The news whose title holds the posted title, after lastId, as {dataList}.
         backend.handle(BackendStandIn.XHL, "info/search2.html", (request, b) -> {
-            JsonArray found = new JsonArray();
-            for (JsonElement e : b.data("news").getAsJsonArray()) {
-                if (text(e.getAsJsonObject(), "title").contains(request.params().getOrDefault("title", ""))) {
-                    found.add(e);
-                }
-            }
-            return dataList(page(found, null, "", request.params().getOrDefault("lastId", "")));
+            String title = request.params().getOrDefault("title", "");
+            return dataList(page(where(b.data("news").getAsJsonArray(), e -> text(e, "title").contains(title)),
+                    null, "", request.params().getOrDefault("lastId", "")));
         });
+        // The hotlines of one type (all with an empty hotlineTypeId), as {dataList}.
         backend.handle(BackendStandIn.XHL, "hotline.html", (request, b) -> {
             String type = request.params().getOrDefault("hotlineTypeId", "");
-            JsonArray found = new JsonArray();
-            for (JsonElement e : b.data("hotlines").getAsJsonArray()) {
-                if (type.isEmpty() || type.equals(text(e.getAsJsonObject(), "hotlineTypeId"))) {
-                    found.add(e);
-                }
-            }
-            return dataList(found);
+            return dataList(where(b.data("hotlines").getAsJsonArray(), e -> type.isEmpty() || type.equals(text(e, "hotlineTypeId"))));
         });
         // Type 1: every snapshot; type 2: those of the user whose token is posted; type 3: the one of shootInfoId; after lastId, as {dataList}.
         backend.handle(BackendStandIn.XHL, "shootInfo.html", (request, b) -> {
@@ -180,6 +166,17 @@ public final class NewsListsMoreEndpoints {
             list.add(item);
         }
         return list;
+    }
+
+    /** The items (objects) that keep holds for, in their order. */
+    private static JsonArray where(JsonArray items, Predicate<JsonObject> keep) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : items) {
+            if (keep.test(e.getAsJsonObject())) {
+                found.add(e);
+            }
+        }
+        return found;
     }
 
     /** Up to PAGE_SIZE items (whose field key equals value, when key is set) after the one with lastId. */
